@@ -1,0 +1,30 @@
+package account.profile
+
+import adapter.ItemAdapter
+import com.jakewharton.rxrelay3.Relay
+import app.profile.TrackableEventBase
+import app.profilemenu.ProfileMenuFactory
+
+object ProfileDetailsModule {
+
+    fun provideAdapter(
+        itemsFactory: ProfileMenuFactory
+    ): ItemAdapter {
+
+        return ItemAdapter(itemsFactory)
+    }
+
+    /**
+     * Returns the controller's own relay, so emitters write into the stream the screen observes.
+     */
+    fun provideItemsFactoryEmitter(controller: ProfileDetailsController): Relay<TrackableEventBase> {
+        return controller.uiEventsRelay
+    }
+
+    /**
+     * Always equals ProfileDetailsController.TAG.
+     */
+    fun provideScreenName(controller: ProfileDetailsController): String {
+        return controller.screenName
+    }
+}

@@ -1,0 +1,22 @@
+package adapter;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The two bindItem overloads differ only by a payload list, which must not be null.
+ */
+public interface ItemBinder {
+
+    void release();
+
+    void bindFromAdapter(Object item, @NotNull List<? extends Object> payloads);
+
+    void bindItem(@NotNull z3.a_2 binding, Object item);
+
+    void bindItem(@NotNull z3.a_2 binding, Object item, @NotNull List<? extends Object> payloads);
+
+    @NotNull
+    z3.a_2 getBinding();
+}

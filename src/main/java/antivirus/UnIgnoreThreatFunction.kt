@@ -1,0 +1,16 @@
+package antivirus
+
+import app.debugflags.IgnoredThreat
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
+
+internal class UnIgnoreThreatFunction(
+    val scanManager: ScanManager
+) : Function<IgnoredThreat, CompletableSource> {
+
+    override fun apply(it: IgnoredThreat): CompletableSource {
+        return scanManager.getIgnoredThreatsUseCase()
+            .unIgnoreThreat(it.threat)
+            .onErrorComplete()
+    }
+}

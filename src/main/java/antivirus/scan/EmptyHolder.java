@@ -1,0 +1,7 @@
+package antivirus.scan;
+
+/**
+ * Has no fields or methods, only the implicit no-argument constructor.
+ */
+public final class EmptyHolder {
+}

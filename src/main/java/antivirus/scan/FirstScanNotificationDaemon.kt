@@ -1,0 +1,42 @@
+package antivirus.scan
+
+import androidx.core.app.NotificationManagerCompat
+import app.features.AppInfoRepository
+import app.daemon.Daemon
+import app.rx.Schedulers
+import app.ui.filterFalse
+import app.ui.filterTrue
+import io.reactivex.rxjava3.kotlin.addTo
+import notifications.AntivirusNotificationFactory
+import repository.ScanRepository
+
+internal class FirstScanNotificationDaemon(
+    private val scanRepository: ScanRepository,
+    private val appInfoRepository: AppInfoRepository,
+    private val antivirusNotificationFactory: AntivirusNotificationFactory,
+    internal val notificationManager: NotificationManagerCompat,
+    private val appSchedulers: Schedulers
+) : Daemon() {
+
+    override val tag: String = "com.anchorfree.antivirusbackground.FirstScanNotificationDaemon"
+
+    override fun start() {
+        // Clearing first keeps a repeated start from leaving two subscriptions running.
+        compositeDisposable.clear()
+
+        appInfoRepository.observeOnboardingShown()
+            .filterTrue()
+            .switchMap {
+                scanRepository.getLastScanTime()
+            }
+            .filterFalse()
+            .take(1)
+            .subscribeOn(appSchedulers.background())
+            .observeOn(appSchedulers.main())
+            .map { lastScan ->
+                antivirusNotificationFactory.getStartScanningNotification()
+            }
+            .subscribe(StartScanNotifier(this), StartScanNotificationErrorLogger)
+            .addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,12 @@
+package api.converter;
+
+import com.anchorfree.eliteapi.exceptions.EliteException;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ByteResponseConverter {
+    /**
+     * Unlike ResponseConverter, takes no name or target type, and the result is untyped Object.
+     */
+    Object convert(@NotNull byte[] bytes) throws EliteException;
+}

@@ -1,0 +1,6 @@
+package api.converter;
+
+/**
+ * Declares no members, so it can only be referenced as a type.
+ */
+public final class EmptyPlaceholderA {}

@@ -1,0 +1,111 @@
+package api2;
+
+import api.converter.AppsFlyerInstallConverter;
+import api.converter.BNLinkRequestConverter;
+import api.converter.DependencyProvider;
+import api.converter.GoogleSigninRequestConverter;
+import api.converter.HexaLinkRequestConverter;
+import api.converter.MagicLinkRequestConverter;
+import api.converter.PurchaseRequestConverter;
+import api.converter.SigninRequestConverter;
+import api.converter.SignupRequestConverter;
+import api.converter.StatusRequestConverter;
+import api.converter.UserRemoveConverter;
+import api.converter.BelnoLorConverter;
+
+import app.domains.DomainsParser;
+import app.domains.DomainsUrlBuilder;
+import app.features.DeviceInfoRepository;
+import app.features.TokenRepository;
+
+import tracking.source.ClientDataProvider;
+
+/**
+ * Provider that assembles an EliteApiService from seventeen other providers. Each get() call
+ * builds a new service instance, so any single-instance scoping has to be applied by whoever holds
+ * this factory.
+ */
+public final class ApiServiceFactory implements fk.a_2 {
+    public final fk.a_2 domainsParserProvider;
+    public final fk.a_2 clientDataProvider;
+    public final fk.a_2 domainsUrlBuilderProvider;
+    public final fk.a_2 deviceInfoRepositoryProvider;
+    public final fk.a_2 tokenRepositoryProvider;
+    public final fk.a_2 apiSettingsProvider;
+    public final fk.a_2 statusRequestConverterProvider;
+    public final fk.a_2 purchaseRequestConverterProvider;
+    public final fk.a_2 magicLinkRequestConverterProvider;
+    public final fk.a_2 signupRequestConverterProvider;
+    public final fk.a_2 signinRequestConverterProvider;
+    public final fk.a_2 bnLinkRequestConverterProvider;
+    public final fk.a_2 appsFlyerInstallConverterProvider;
+    public final fk.a_2 googleSigninRequestConverterProvider;
+    public final fk.a_2 belnoLorConverterProvider;
+    public final fk.a_2 userRemoveConverterProvider;
+    public final fk.a_2 hexaLinkRequestConverterProvider;
+
+    /**
+     * Keep the parameter order aligned with the fields and with the EliteApiService call in get().
+     * Almost every parameter has the same declared type, so a swapped pair still compiles and only
+     * fails at the cast in get().
+     */
+    public ApiServiceFactory(fk.a_2 domainsParserProvider, fk.a_2 clientDataProvider, fk.a_2 domainsUrlBuilderProvider,
+            DependencyProvider deviceInfoRepositoryProvider, fk.a_2 tokenRepositoryProvider, fk.a_2 apiSettingsProvider,
+            fk.a_2 statusRequestConverterProvider, fk.a_2 purchaseRequestConverterProvider,
+            fk.a_2 magicLinkRequestConverterProvider, fk.a_2 signupRequestConverterProvider,
+            fk.a_2 signinRequestConverterProvider, fk.a_2 bnLinkRequestConverterProvider,
+            fk.a_2 appsFlyerInstallConverterProvider, fk.a_2 googleSigninRequestConverterProvider,
+            fk.a_2 belnoLorConverterProvider, fk.a_2 userRemoveConverterProvider,
+            fk.a_2 hexaLinkRequestConverterProvider) {
+        this.domainsParserProvider = domainsParserProvider;
+        this.clientDataProvider = clientDataProvider;
+        this.domainsUrlBuilderProvider = domainsUrlBuilderProvider;
+        this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
+        this.tokenRepositoryProvider = tokenRepositoryProvider;
+        this.apiSettingsProvider = apiSettingsProvider;
+        this.statusRequestConverterProvider = statusRequestConverterProvider;
+        this.purchaseRequestConverterProvider = purchaseRequestConverterProvider;
+        this.magicLinkRequestConverterProvider = magicLinkRequestConverterProvider;
+        this.signupRequestConverterProvider = signupRequestConverterProvider;
+        this.signinRequestConverterProvider = signinRequestConverterProvider;
+        this.bnLinkRequestConverterProvider = bnLinkRequestConverterProvider;
+        this.appsFlyerInstallConverterProvider = appsFlyerInstallConverterProvider;
+        this.googleSigninRequestConverterProvider = googleSigninRequestConverterProvider;
+        this.belnoLorConverterProvider = belnoLorConverterProvider;
+        this.userRemoveConverterProvider = userRemoveConverterProvider;
+        this.hexaLinkRequestConverterProvider = hexaLinkRequestConverterProvider;
+    }
+
+    /**
+     * Every dependency is pulled from its provider again on each call. Providers that return new
+     * objects therefore give each service its own copies.
+     */
+    @Override
+    public final Object get() {
+        // These casts are not checked at compile time. A provider bound to the wrong type fails
+        // here with ClassCastException at the first get(), not when the factory is built.
+        DomainsParser domainsParser = (DomainsParser) domainsParserProvider.get();
+        ClientDataProvider clientData = (ClientDataProvider) clientDataProvider.get();
+        DomainsUrlBuilder domainsUrlBuilder = (DomainsUrlBuilder) domainsUrlBuilderProvider.get();
+        DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) deviceInfoRepositoryProvider.get();
+        TokenRepository tokenRepository = (TokenRepository) tokenRepositoryProvider.get();
+        ApiSettings apiSettings = (ApiSettings) apiSettingsProvider.get();
+        StatusRequestConverter statusRequestConverter = (StatusRequestConverter) statusRequestConverterProvider.get();
+        PurchaseRequestConverter purchaseRequestConverter = (PurchaseRequestConverter) purchaseRequestConverterProvider.get();
+        MagicLinkRequestConverter magicLinkRequestConverter = (MagicLinkRequestConverter) magicLinkRequestConverterProvider.get();
+        SignupRequestConverter signupRequestConverter = (SignupRequestConverter) signupRequestConverterProvider.get();
+        SigninRequestConverter signinRequestConverter = (SigninRequestConverter) signinRequestConverterProvider.get();
+        BNLinkRequestConverter bnLinkRequestConverter = (BNLinkRequestConverter) bnLinkRequestConverterProvider.get();
+        AppsFlyerInstallConverter appsFlyerInstallConverter = (AppsFlyerInstallConverter) appsFlyerInstallConverterProvider.get();
+        GoogleSigninRequestConverter googleSigninRequestConverter = (GoogleSigninRequestConverter) googleSigninRequestConverterProvider.get();
+        BelnoLorConverter belnoLorConverter = (BelnoLorConverter) belnoLorConverterProvider.get();
+        UserRemoveConverter userRemoveConverter = (UserRemoveConverter) userRemoveConverterProvider.get();
+        HexaLinkRequestConverter hexaLinkRequestConverter = (HexaLinkRequestConverter) hexaLinkRequestConverterProvider.get();
+        // The positional order mirrors the field order above. Reordering either side without the
+        // other passes dependencies into the wrong constructor slots.
+        return new EliteApiService(domainsParser, clientData, domainsUrlBuilder, deviceInfoRepository, tokenRepository,
+                apiSettings, statusRequestConverter, purchaseRequestConverter, magicLinkRequestConverter,
+                signupRequestConverter, signinRequestConverter, bnLinkRequestConverter, appsFlyerInstallConverter,
+                googleSigninRequestConverter, belnoLorConverter, userRemoveConverter, hexaLinkRequestConverter);
+    }
+}

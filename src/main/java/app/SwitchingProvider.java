@@ -1,0 +1,143 @@
+package app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+
+import androidx.core.app.s3_2;
+
+import com.squareup.moshi.f1_2;
+
+import app.features.AppInfoRepository;
+import apps.InstalledAppsRepository;
+import app.freeaccess.AppStartEventFactory;
+import app.freeaccess.CommonPreferencesAppInfo;
+import di.Provider;
+import app.events.UcrEvent;
+import features.seen.SeenFeaturesRepositoryImpl;
+import antivirus.notifications.NotificationChannelFactory;
+import antivirus.notifications.NotificationChannelsSetup;
+import app.prefs2.PreferencesStorageProvider;
+import app.prefs2.StorageFactory;
+import app.product.UiModeProvider;
+import providers.ContextProvider;
+import rx.AppSchedulers;
+import settings.SettingsRepository;
+import storage.Storage;
+import app.activity.ActivityTracker;
+import ui.UiStateProvider;
+import safebrowsing2.AccessibilityPermissionChecker;
+import safebrowsing2.BlacklistFileSource;
+import safebrowsing2.UrlFraudDetector;
+import safebrowsing.UrlBlacklist;
+import safebrowsing.UrlWhitelist;
+
+/**
+ * One Provider class serves several bindings, and providerId picks which one. get() caches
+ * nothing, so each call queries both providers again and builds its result anew.
+ */
+public final class SwitchingProvider implements Provider {
+    public final int providerId;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+
+    /**
+     * The casts in get() fix what each provider must supply for a given id. A mismatched pairing
+     * compiles but fails with ClassCastException only when get() runs.
+     */
+    public SwitchingProvider(Provider firstProvider, Provider secondProvider, int providerId) {
+        this.providerId = providerId;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    /**
+     * Fixes id 6, so firstProvider must yield a Context and secondProvider an ActivityTracker.
+     */
+    public static SwitchingProvider create(ContextProvider firstProvider, Provider secondProvider) {
+        return new SwitchingProvider(firstProvider, secondProvider, 6);
+    }
+
+    // Each id builds one dependency from the values of the two providers.
+    @Override
+    public final Object get() {
+        int providerId = this.providerId;
+        Provider secondProvider = this.secondProvider;
+        Provider firstProvider = this.firstProvider;
+        // Ids 0 to 9 are explicit. Any other id, negatives included, falls to default and builds a
+        // SeenFeaturesRepositoryImpl.
+        switch (providerId) {
+            case 0:
+                {
+                    EliteUserSource userSource = (EliteUserSource) firstProvider.get();
+                    UiStateProvider uiStateProvider = (UiStateProvider) secondProvider.get();
+                    return new EliteUserRepository(userSource, uiStateProvider);
+                }
+            case 1:
+                {
+                    SharedPreferences preferences = (SharedPreferences) firstProvider.get();
+                    StorageFactory storageFactory = (StorageFactory) secondProvider.get();
+                    Storage storage = PreferencesStorageProvider.INSTANCE.storage$preferences_release(preferences, storageFactory);
+                    com.google.firebase.remoteconfig.internal.e_2.j(storage);
+                    return storage;
+                }
+            case 2:
+                {
+                    Storage storage = (Storage) firstProvider.get();
+                    Context context = (Context) secondProvider.get();
+                    return new CommonPreferencesAppInfo(storage, context);
+                }
+            case 3:
+                {
+                    // Java evaluates arguments left to right, so firstProvider is still queried
+                    // before secondProvider.
+                    UcrEvent event = AppStartEventFactory.appStartEvent((AppInfoRepository) firstProvider.get(), (UiModeProvider) secondProvider.get());
+                    com.google.firebase.remoteconfig.internal.e_2.j(event);
+                    return event;
+                }
+            case 4:
+                {
+                    AppSchedulers schedulers = (AppSchedulers) firstProvider.get();
+                    Resources resources = (Resources) secondProvider.get();
+                    return new BlacklistFileSource(schedulers, resources);
+                }
+            case 5:
+                {
+                    UrlBlacklist blacklist = (UrlBlacklist) firstProvider.get();
+                    UrlWhitelist whitelist = (UrlWhitelist) secondProvider.get();
+                    return new UrlFraudDetector(blacklist, whitelist);
+                }
+            case 6:
+                {
+                    Context context = (Context) firstProvider.get();
+                    ActivityTracker activityTracker = (ActivityTracker) secondProvider.get();
+                    return new AccessibilityPermissionChecker(context, activityTracker);
+                }
+            case 7:
+                {
+                    Storage storage = (Storage) firstProvider.get();
+                    AppSchedulers schedulers = (AppSchedulers) secondProvider.get();
+                    return new SettingsRepository(storage, schedulers);
+                }
+            case 8:
+                {
+                    Context context = (Context) firstProvider.get();
+                    PackageManager manager = (PackageManager) secondProvider.get();
+                    return new InstalledAppsRepository(context, manager);
+                }
+            case 9:
+                {
+                    s3_2 notificationManager = NotificationChannelsSetup.provideNotificationManagerWithChannels((NotificationChannelFactory) firstProvider.get(), (s3_2) secondProvider.get());
+                    com.google.firebase.remoteconfig.internal.e_2.j(notificationManager);
+                    return notificationManager;
+                }
+            default:
+                {
+                    Storage storage = (Storage) firstProvider.get();
+                    f1_2 moshi = (f1_2) secondProvider.get();
+                    return new SeenFeaturesRepositoryImpl(storage, moshi);
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.activity
+
+/**
+ * A function that always return false.
+ */
+object ConstantFalseSupplierEight: () -> Boolean {
+
+    /**
+     * Has no state, so every caller shares one instance.
+     */
+    override fun invoke(): Boolean = false
+}

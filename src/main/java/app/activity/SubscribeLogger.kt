@@ -1,0 +1,15 @@
+package app.activity
+
+import app.logging.Logger2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+
+object SubscribeLogger : Consumer<Disposable> {
+
+    /**
+     * Logs at verbose level only; the disposable is not used.
+     */
+    override fun accept(disposable: Disposable) {
+        Logger2.Forest.v("subscribed to data observable")
+    }
+}

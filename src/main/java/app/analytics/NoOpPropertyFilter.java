@@ -1,0 +1,26 @@
+package app.analytics;
+
+import com.google.firebase.analytics.connector.b_2;
+
+import java.util.Set;
+
+/**
+ * Ignores allowed-name updates and clears. EventListener with a nonzero kind reports every
+ * non-excluded event through it.
+ */
+public final class NoOpPropertyFilter implements UserPropertyFilter {
+    public b_2 connector;
+
+    @Override // app.analytics.UserPropertyFilter
+    public final void updateAllowedNames(Set<String> set) {
+    }
+
+    @Override // app.analytics.UserPropertyFilter
+    public final b_2 getConnector() {
+        return this.connector;
+    }
+
+    @Override // app.analytics.UserPropertyFilter
+    public final void clearAllowedNames() {
+    }
+}

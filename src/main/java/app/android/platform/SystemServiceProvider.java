@@ -1,0 +1,238 @@
+package app.android.platform;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.common.base.d1_2;
+
+import api2.EliteApiModule;
+import api2.EliteApiService;
+import antivirus.AntivirusScanRepository;
+import antivirus.DetectedThreatsStreamImpl;
+import antivirus.StoragePermissionChecker;
+import antivirus.ThreatDeleterImpl;
+import antivirus.ThreatIgnoreRepository;
+import app.appsflyer.AppsFlyerModule;
+import app.appsflyer.AppsFlyerTracker;
+import app.billing.BillingModule;
+import app.billing.GoogleBillingManager;
+import api.converter.AppsFlyerInstallConverter;
+import api.converter.DeviceInfoConverter;
+import app.crypto2.CryptographerProviders;
+import app.delete.DeleteRepository;
+import app.delete.FileProvider;
+import app.delete.SharedInstances;
+import app.device.DeviceInfoRepository;
+import app.features.InstalledAppUseCases;
+import app.features2.FeatureFlags;
+import app.logging.AppDebugTree;
+import app.product.AppInfo;
+import app.rx.Schedulers2;
+import app.threats.ThreatRepository;
+import tracking.source.UcrDispatcher;
+
+// Builds the dependency selected by id from a single source provider.
+public final class SystemServiceProvider implements fk.a_2 {
+    /**
+     * Selects what get() builds. Ids 0–28 are listed; any other id reaches the default, which
+     * wraps a DeviceInfoConverter in AppsFlyerInstallConverter.
+     */
+    public final int id;
+    /**
+     * Must yield the type the chosen id casts to: Context for ids 0, 2–4, 7–12 and 15, and
+     * Application for 1 and 5. A mismatch surfaces as ClassCastException from get(), not at
+     * construction.
+     */
+    public final fk.a_2 source;
+
+    public SystemServiceProvider(fk.a_2 source, int id) {
+        this.id = id;
+        this.source = source;
+    }
+
+    /**
+     * Also backs id 1. The Context comes from AndroidCoreModule and passes through e_2.j before it
+     * is returned.
+     */
+    public static Context createContext(Application application) {
+        Context context = AndroidCoreModule.INSTANCE.context(application);
+        com.google.firebase.remoteconfig.internal.e_2.j(context);
+        return context;
+    }
+
+    /**
+     * Id 14 builds ThreatDeleterImpl, so the source must yield a ThreatRepository.
+     */
+    public static SystemServiceProvider ofSource(fk.a_2 source) {
+        int id = 14;
+        return new SystemServiceProvider(source, id);
+    }
+
+    /**
+     * Id 17 builds DetectedThreatsStreamImpl, so the source must yield an AntivirusScanRepository.
+     */
+    public static SystemServiceProvider ofRemoteSource(ScanRepositoryProvider remoteSource) {
+        int id = 17;
+        return new SystemServiceProvider(remoteSource, id);
+    }
+
+    /**
+     * Id 18 builds FileProvider, so SharedInstances.INSTANCE must yield a DeleteRepository when
+     * get() runs.
+     */
+    public static SystemServiceProvider ofDefaultSource() {
+        SwitchingProvider defaultSource = SharedInstances.INSTANCE;
+        int id = 18;
+        return new SystemServiceProvider(defaultSource, id);
+    }
+
+    /**
+     * Nothing is cached. Each call resolves the source again, and cases using new construct a
+     * fresh object every time.
+     */
+    @Override
+    public final Object get() {
+        int id = this.id;
+        Object source = this.source;
+        Object value;
+        switch(id) {
+            case 0:
+                value = (Context)((fk.a_2)source).get();
+                value = AppUpdateModule.INSTANCE.provideAppUpdateManager((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 1:
+                return createContext((Application)((fk.a_2)source).get());
+            case 2:
+                value = (Context)((fk.a_2)source).get();
+                value = AndroidCoreModule.INSTANCE.packageManager((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 3:
+                value = (Context)((fk.a_2)source).get();
+                value = AndroidCoreModule.INSTANCE.packages((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 4:
+                value = (Context)((fk.a_2)source).get();
+                value = AndroidCoreModule.INSTANCE.provideAccountManager$android_core_release((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 5:
+                value = (Application)((fk.a_2)source).get();
+                value = AndroidCoreModule.INSTANCE.resources((Application)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 6:
+                value = (AndroidUiModeProvider)((fk.a_2)source).get();
+                value = AndroidCoreModule.INSTANCE.uiMode$android_core_release((AndroidUiModeProvider)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 7:
+                value = (Context)((fk.a_2)source).get();
+                value = new AppFileHelper((Context)value);
+                return value;
+            case 8:
+                value = (Context)((fk.a_2)source).get();
+                value = new PreferenceStore((Context)value);
+                return value;
+            case 9:
+                value = (Context)((fk.a_2)source).get();
+                value = SystemServices.INSTANCE.provideConnectivityManager((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 10:
+                value = (Context)((fk.a_2)source).get();
+                value = SystemServices.INSTANCE.provideNotificationManager((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 11:
+                value = (Context)((fk.a_2)source).get();
+                value = SystemServices.INSTANCE.provideUiModeManager((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 12:
+                value = (Context)((fk.a_2)source).get();
+                value = SystemServices.INSTANCE.provideWiFiManager((Context)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 13:
+                // The source must yield a SystemClock2, which provideTime$android_core_release
+                // receives as its only argument.
+                value = PartnerAdCompanion.provideTime$android_core_release((SystemClock2)((fk.a_2)source).get());
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 14:
+                value = (ThreatRepository)((fk.a_2)source).get();
+                ThreatDeleterImpl threatDeleterImpl = new ThreatDeleterImpl((ThreatRepository) value);
+                return threatDeleterImpl;
+            case 15:
+                value = (Context)((fk.a_2)source).get();
+                value = new StoragePermissionChecker((Context)value);
+                return value;
+            case 16:
+                value = (ThreatRepository)((fk.a_2)source).get();
+                value = new ThreatIgnoreRepository((ThreatRepository)value);
+                return value;
+            case 17:
+                value = (AntivirusScanRepository)((fk.a_2)source).get();
+                value = new DetectedThreatsStreamImpl((AntivirusScanRepository)value);
+                return value;
+            case 18:
+                value = (DeleteRepository)((fk.a_2)source).get();
+                value = new FileProvider((DeleteRepository)value);
+                return value;
+            case 19:
+                value = (AppsFlyerTracker)((fk.a_2)source).get();
+                value = AppsFlyerModule.INSTANCE.provideGprTracker$appsflyer_tracking_release((AppsFlyerTracker)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 20:
+                value = (Schedulers2)((fk.a_2)source).get();
+                value = new AppDebugTree((Schedulers2)value);
+                return value;
+            case 21:
+                value = (d1_2)((fk.a_2)source).get();
+                value = InstalledAppUseCases.pangoInstalledUseCase((d1_2)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 22:
+                // The source is passed unresolved, so FeatureFlags decides when and how often to
+                // call get().
+                return new FeatureFlags((fk.a_2)source);
+            case 23:
+                value = (GoogleBillingManager)((fk.a_2)source).get();
+                value = BillingModule.INSTANCE.provideBilling$billing_googleRelease((GoogleBillingManager)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 24:
+                // Ids 24 and 25 also hand over the provider itself rather than its value, so the
+                // source is not resolved here.
+                value = CryptographerProviders.INSTANCE.keyGeneratorFactory$cryptographer_release((fk.a_2)source);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 25:
+                value = CryptographerProviders.INSTANCE.provideCryptographer$cryptographer_release((fk.a_2)source);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 26:
+                value = (AppInfo)((fk.a_2)source).get();
+                value = new DeviceInfoRepository((AppInfo)value);
+                return value;
+            case 27:
+                value = (EliteApiService)((fk.a_2)source).get();
+                value = EliteApiModule.INSTANCE.eliteApi$elite_api_release((EliteApiService)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            case 28:
+                value = (UcrDispatcher)((fk.a_2)source).get();
+                value = EliteApiModule.INSTANCE.provideElitePartnerUcrAnalyticsTracker((UcrDispatcher)value);
+                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                return value;
+            default:
+                value = (DeviceInfoConverter)((fk.a_2)source).get();
+                value = new AppsFlyerInstallConverter((DeviceInfoConverter)value);
+                return value;
+        }
+    }
+}

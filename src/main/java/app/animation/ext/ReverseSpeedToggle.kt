@@ -1,0 +1,19 @@
+package app.animation.ext
+
+import com.airbnb.lottie.LottieAnimationView
+
+object ReverseSpeedToggle : (LottieAnimationView) -> Unit {
+
+    override fun invoke(view: LottieAnimationView) {
+        view.toggleSpeedReversed()
+    }
+
+    private fun LottieAnimationView.toggleSpeedReversed() {
+        i.c.toggleSpeedReversed()
+    }
+
+    private fun com.airbnb.lottie.utils.d_2.toggleSpeedReversed() {
+        // Negating twice restores the sign, so each call flips direction back.
+        e = -e
+    }
+}

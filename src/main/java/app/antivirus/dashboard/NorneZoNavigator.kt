@@ -1,0 +1,21 @@
+package app.antivirus.dashboard
+
+import app.scan.SafeBrowsingBannerClickUiEvent
+import app.nornezo.NorneZoNavigation
+import io.reactivex.rxjava3.functions.Consumer
+import navargs.NavigationArgs
+
+class NorneZoNavigator(
+    val presenter: DashboardScreen
+) : Consumer<SafeBrowsingBannerClickUiEvent> {
+    /**
+     * Forwards the click's placement and action as navigation args and routes through the
+     * presenter's router.
+     */
+    override fun accept(it: SafeBrowsingBannerClickUiEvent) {
+        NorneZoNavigation.toNorneZoScreen(
+            presenter.router,
+            NavigationArgs.create(it.placement, it.action)
+        )
+    }
+}

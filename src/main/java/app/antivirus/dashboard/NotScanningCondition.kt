@@ -1,0 +1,9 @@
+package app.antivirus.dashboard
+
+internal class NotScanningCondition(private val viewController: AntivirusDashboardViewController) : (() -> Boolean) {
+    /**
+     * Reads the flag on each invoke, so the result tracks the live scanning state.
+     */
+    override fun invoke(): Boolean =
+        !viewController.isInScanningMode
+}

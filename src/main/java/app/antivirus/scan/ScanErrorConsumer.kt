@@ -1,0 +1,21 @@
+package app.antivirus.scan
+
+import ap.Logger
+import app.scan.events.ScanEvents
+import com.anchorfree.antiviruscontract.data.AntivirusFileScanException
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.jvm.internal.Ref
+
+internal class ScanErrorConsumer(private val transformer: ScanTransformer, private val startTime: Ref.LongRef) :
+        Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        val timeDiff = transformer.time.now() - startTime.element
+        // Errors other than AntivirusFileScanException fall back to code 999; the message is
+        // always t.message, even if null.
+        val errorCode = (t as? AntivirusFileScanException)?.errorCode ?: 999
+        transformer.ucr.trackEvent(ScanEvents.buildScanEndEvent(transformer.scanId, timeDiff, errorCode, t.message))
+        Logger.d("#SCAN# failure timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
+    }
+
+}

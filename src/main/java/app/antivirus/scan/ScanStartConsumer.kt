@@ -1,0 +1,20 @@
+package app.antivirus.scan
+
+import ap.Logger
+import app.scan.events.ScanEvents
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.jvm.internal.Ref
+
+internal class ScanStartConsumer(private val transformer: ScanTransformer, private val startTime: Ref.LongRef) :
+        Consumer<Disposable> {
+
+    override fun accept(t: Disposable) {
+        // Filled here so the success, error and dispose hooks can compute elapsed time from this
+        // subscription.
+        startTime.element = transformer.time.now()
+        transformer.ucr.trackEvent(ScanEvents.buildScanStartEvent(transformer.scanId, transformer.reason))
+        Logger.d("#SCAN# started startTime = ${startTime.element}; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import io.reactivex.rxjava3.functions.Function3;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BooleanCombiner implements Function3 {
+	@NotNull
+	public static final BooleanCombiner INSTANCE = new BooleanCombiner();
+
+	@NotNull
+	public final Boolean apply(boolean isActive, boolean isLoginPending, boolean isLoggedOut) {
+		// True whenever logged out; otherwise true only when active with no login pending.
+		return (isLoggedOut || (isActive && !isLoginPending));
+	}
+
+	@Override
+	public final Object apply(Object first, Object second, Object third) {
+		// Unboxing throws NullPointerException if any argument is null.
+		return this.apply((boolean) (Boolean) first, (boolean) (Boolean) second, (boolean) (Boolean) third);
+	}
+}

@@ -1,0 +1,25 @@
+package app.billing
+
+import android.app.Activity
+import billing.BillingClient
+import billing.BillingProductDetails
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+internal class PurchaseFlow(
+    val billing: GoogleBillingManager,
+    val billingClient: BillingClient,
+    val activity: Activity,
+) : Function<BillingProductDetails, SingleSource<out PurchaseData>> {
+
+    override fun apply(productDetails: BillingProductDetails): SingleSource<out PurchaseData> {
+        val dataSource = billing.purchaseDataRelay
+        // Nothing launches until subscribed. The Single completes with the first relay value and
+        // ignores later ones.
+        val relay = dataSource
+            .firstOrError()
+            .doOnSubscribe(LaunchBillingFlow(billing, billingClient, activity, productDetails))
+
+        return relay
+    }
+}

@@ -1,0 +1,17 @@
+package app.billing
+
+import androidx.core.app.l_2
+import billing.BillingClient
+import com.android.billingclient.api.Purchase
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+internal class PurchaseQuery(val billing: GoogleBillingManager) : Function<BillingClient, SingleSource<out List<Purchase>>> {
+    /**
+     * Queries purchases from the given client, then drops pending ones through NotPendingFilter.
+     */
+    override fun apply(t: BillingClient): SingleSource<out List<Purchase>> =
+        Single.create(l_2(t, 10))
+            .map(NotPendingFilter)
+}

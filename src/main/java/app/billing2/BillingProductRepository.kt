@@ -1,0 +1,77 @@
+package app.billing2
+
+import ap.Logger2
+import app.product.TrialOfferType
+import billing.model.BillingSource
+import billing.model.ProductDetails
+import com.anchorfree.hermes.data.dto.HermesProduct
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentHashMap
+
+class BillingProductRepository(
+    private val billing: BillingSource,
+) : BillingPricer {
+
+    private val productsCache: ConcurrentHashMap<String, HermesProduct> = ConcurrentHashMap()
+
+    override fun setPricesAndOffersFromBilling(
+        products: List<HermesProduct>,
+    ): Single<List<HermesProduct>> {
+        val productSkus = products.map { it.sku }
+        return billing.getSkuDetailsByProductIds(products.map { it.sku })
+            .doOnSubscribe {
+                Logger2.v("subscribed to get product details for $productSkus")
+            }
+            .map { productDetails: List<ProductDetails> ->
+                Logger2.d("#PRICES >> Transformer >> productDetails=$productDetails")
+                products.map { hermesProduct ->
+                    val productDetail = productDetails.find {
+                        // SKU match ignores case. A product with no matching details keeps its own
+                        // price.
+                        it.productId.equals(hermesProduct.sku, true)
+                    }
+                    val price = productDetail?.maxPricing
+                    val introPrice = productDetail?.introPrice
+                    // Set from the billing details on every path, so a product with no details
+                    // ends up with an empty list.
+                    val discountOfferTypes = listOfNotNull(
+                        TrialOfferType.INTRO_PRICE.takeIf { productDetail?.isIntroPriceAvailable == true },
+                        TrialOfferType.FREE_TRIAL.takeIf { productDetail?.isTrialOfferAvailable == true }
+                    )
+                    Logger2.d("#PRICES >> Transformer >> for product ${hermesProduct.sku} price=${price?.priceAmountMicros}; introPrice=${introPrice?.priceAmountMicros}")
+                    val pricedProduct = hermesProduct
+                        .takeIf {
+                            price != null
+                        }
+                        ?.copy(
+                            amount = price!!.priceAmountMicros.div(10000).toInt(),
+                            currency = price.priceCurrencyCode
+                        ) ?: hermesProduct
+                    // Without an intro price the intro fields are cleared, not kept from the
+                    // incoming product.
+                    val updatedProduct = pricedProduct
+                        .takeIf {
+                            introPrice != null
+                        }
+                        ?.copy(
+                            amountIntro = introPrice!!.priceAmountMicros.div(10000).toInt(),
+                            introDuration = introPrice.hermesDuration ?: hermesProduct.introDuration,
+                            introDurationUnit = introPrice.hermesDurationUnit ?: hermesProduct.introDurationUnit,
+                            discountTypes = discountOfferTypes
+                        ) ?: pricedProduct.copy(
+                        amountIntro = null,
+                        introDuration = null,
+                        introDurationUnit = null,
+                        discountTypes = discountOfferTypes
+                    )
+                    // Keyed by SKU, so a later call replaces the entry for the same SKU.
+                    productsCache[updatedProduct.sku] = updatedProduct
+                    updatedProduct
+                }
+            }
+            .doOnError {
+                // Only logs; the error still goes to the subscriber and no list is emitted.
+                Logger2.w(it, "#PRICES >> Transformer >> Unable to set prices from Google Play for $productSkus")
+            }
+    }
+}

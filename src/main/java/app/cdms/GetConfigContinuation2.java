@@ -1,0 +1,31 @@
+package app.cdms;
+
+import lk.a_2;
+import nk.d_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class GetConfigContinuation2 extends d_2 {
+  public Object result;
+
+  public int labelState;
+
+  public CdmsConfigRepository configRef;
+
+  public final CdmsConfigRepository owner;
+
+  public GetConfigContinuation2(final CdmsConfigRepository owner, final a_2 completion) {
+     super(completion);
+     this.owner = owner;
+  }
+
+  @Override
+  @Nullable
+  public final Object invokeSuspend(@NotNull final Object result) {
+     this.result = result;
+     // Sets the sign bit and keeps the low bits intact, then passes this object back to getConfig.
+     this.labelState |= Integer.MIN_VALUE;
+     return this.owner.getConfig(this);
+  }
+}

@@ -1,0 +1,30 @@
+package app.cdms;
+
+import lk.a_2;
+import nk.d_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ObtainLabelsContinuation extends d_2 {
+  public Object result;
+
+  public int labelState;
+
+  public final SafeBrowsingLabelsSource owner;
+
+  public ObtainLabelsContinuation(final SafeBrowsingLabelsSource owner, final a_2 completion) {
+     super(completion);
+     this.owner = owner;
+  }
+
+  @Override
+  @Nullable
+  public final Object invokeSuspend(@NotNull final Object result) {
+     this.result = result;
+     // Sets the sign bit and keeps the low bits intact, then passes this object back to
+     // obtainLabels.
+     this.labelState |= Integer.MIN_VALUE;
+     return this.owner.obtainLabels(this);
+  }
+}

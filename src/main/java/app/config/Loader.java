@@ -1,0 +1,16 @@
+package app.config;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.flow.Flow;
+
+public interface Loader {
+    /**
+     * Gives callers the shared single-value loader through Companion.getEMPTY().
+     */
+    @NotNull
+    public static final LoaderCompanion Companion = LoaderCompanion.INSTANCE;
+
+    @NotNull
+    Flow load();
+}

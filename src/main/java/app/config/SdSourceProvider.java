@@ -1,0 +1,13 @@
+package app.config;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.flow.Flow;
+
+public interface SdSourceProvider {
+    /**
+     * Implementations must return a stream and never null.
+     */
+    @NotNull
+    Flow sdSourceStream();
+}

@@ -1,0 +1,16 @@
+package app.config;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.flow.Flow;
+
+public interface VpnProtocolsProvider {
+    /**
+     * Gives callers the shared empty default through Companion.getEMPTY().
+     */
+    @NotNull
+    public static final VpnProtocolsCompanion Companion = VpnProtocolsCompanion.INSTANCE;
+
+    @NotNull
+    Flow availableVpnProtocolsStream();
+}

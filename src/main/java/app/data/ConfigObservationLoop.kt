@@ -1,0 +1,48 @@
+package app.data
+
+import ap.Timber
+
+import com.anchorfree.hermes.data.dto.CdmsConfig
+
+import on.CoroutineScope
+import on.delay
+import on.isActive
+
+import rn.firstOrNull
+
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+
+/**
+ * Fetches config at the [CdmsConfig.getRequestInterval] delay.
+ * Works only while active
+ */
+internal class ConfigObservationLoop(
+    private val sections: Set<*>,
+    private val repository: HermesConfigRepository
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        while (scope.isActive) {
+            try {
+                // The fetch runs before the first delay, and each pass builds its own copy of the
+                // sections.
+                repository.fetchConfigWithFallback(sections.toHashSet(), repository.currentLocationCode, false)
+            } catch (e: Throwable) {
+                // Errors are logged rather than rethrown, so one failed fetch does not end the
+                // loop.
+                if (e !is CancellationException) {
+                    Timber.e(e)
+                } else {
+                    Timber.d("observation loop cancelled: ${e.message}")
+                }
+            }
+
+            // Interval is in seconds: 60 gives 60000 ms. Without a config or interval, 15 minutes
+            // (900000 ms).
+            delay(
+                repository.configFlow.firstOrNull()
+                    ?.let(CdmsConfig::getRequestInterval)
+                    ?.let(TimeUnit.SECONDS::toMillis) ?: TimeUnit.MINUTES.toMillis(15))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.data;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FilterContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+    public final NonEmptySectionsFilter filter;
+
+    public FilterContinuation(NonEmptySectionsFilter nonEmptySectionsFilter, Continuation continuation) {
+        super(continuation);
+        this.filter = nonEmptySectionsFilter;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resuming, so emit continues from label instead of
+        // starting anew.
+        this.label |= Integer.MIN_VALUE;
+        return this.filter.emit(null, this);
+    }
+}

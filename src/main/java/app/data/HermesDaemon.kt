@@ -1,0 +1,37 @@
+package app.data
+
+import app.daemon.Daemon
+import app.features.ServerLocationRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.collect
+import timber.log.Timber
+
+class HermesDaemon constructor(
+    private val hermes: SectionRepository,
+    private val currentLocationRepository: ServerLocationRepository
+) : Daemon(), CoroutineScope {
+
+    /**
+     * SupervisorJob keeps a failure in one launched loop from cancelling the other.
+     */
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
+    override val tag: String = "com.anchorfree.hermes.HermesDaemon"
+
+    override fun start() {
+        launch {
+            SectionsCollectorLambda(hermes)
+        }
+
+        launch {
+            // the first emission is the current location; only later changes restart the loop
+            currentLocationRepository.currentLocationStream().distinctUntilChanged().skip(1).collect {
+                Timber.d("updateConfig")
+                (hermes as HermesConfigRepository).restartObservationLoop()
+            }
+        }
+    }
+}

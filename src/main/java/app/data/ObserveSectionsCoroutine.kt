@@ -1,0 +1,15 @@
+package app.data
+
+import rn.FlowCollector
+
+class ObserveSectionsCoroutine(
+    private val repository : HermesConfigRepository,
+    private val sections : List<*>
+) {
+    /**
+     * The collector is never used; everything is delegated to the repository.
+     */
+    suspend operator fun invoke(collector : FlowCollector<Any?>) {
+        repository.startObservingSections(sections)
+    }
+}

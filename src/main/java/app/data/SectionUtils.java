@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * Final class with no members, so it can be neither extended nor used for state.
+ */
+public final class SectionUtils {}

@@ -1,0 +1,26 @@
+package app.database.dao;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.product.ConfigMarker;
+
+/**
+ * A stream of markers, plus whole-set operations: create-or-update, delete all and replace all.
+ */
+public interface QueryDao {
+    @NotNull
+    Observable<List<ConfigMarker>> all(@NotNull String str);
+
+    void createOrUpdate(@NotNull Collection<ConfigMarker> collection);
+
+    void createOrUpdate(@NotNull ConfigMarker configMarker);
+
+    void deleteAll();
+
+    void replaceAll(@NotNull Collection<ConfigMarker> collection);
+}

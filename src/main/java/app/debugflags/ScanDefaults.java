@@ -1,0 +1,11 @@
+package app.debugflags;
+
+public final class ScanDefaults {
+
+    public static final ScanDefaults instance = new ScanDefaults();
+
+    /**
+     * One static flag shared by every user of the class; it starts false.
+     */
+    public static boolean scanning = false;
+}

@@ -1,0 +1,11 @@
+package app.debugflags;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Singleton state; compare by identity through INSTANCE rather than creating new instances.
+ */
+public final class ScanProgressCompleted extends ScanState {
+    @NotNull
+    public static final ScanProgressCompleted INSTANCE = new ScanProgressCompleted();
+}

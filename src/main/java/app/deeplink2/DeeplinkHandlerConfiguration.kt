@@ -1,0 +1,20 @@
+package app.deeplink2
+
+import android.content.Intent
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.changehandler.f_2
+
+/**
+ * Supplies intent and placement to DeeplinkSource. Each configuration gets its own f_2 push and
+ * pop handler unless others are passed.
+ */
+data class DeeplinkHandlerConfiguration(
+  override val intent: Intent,
+  val router: Router,
+  override val placement: String,
+  val isDuringAuthorization: Boolean = false,
+  val isOptinShown: Boolean = false,
+  val pushChangeHandler: ControllerChangeHandler = f_2(),
+  val popChangeHandler: ControllerChangeHandler = f_2()
+) : DeeplinkSource()

@@ -1,0 +1,22 @@
+package app.di
+
+import app.config.VpnProtocolsProvider
+import app.features.VpnProtocolRepository
+import app.product.VpnProtocol
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.asObservable
+
+/**
+ * Adapts the flow of [VpnProtocolsProvider] to an Rx [VpnProtocolRepository].
+ */
+class AvailableVpnProtocolsRepositoryImpl(
+    private val source: VpnProtocolsProvider
+) : VpnProtocolRepository {
+
+    /**
+     * Each call converts the provider's flow anew; the resulting Observable collects it once per
+     * subscription.
+     */
+    override fun availableVpnProtocolsStream(): Observable<List<VpnProtocol>> =
+        source.availableVpnProtocolsStream().asObservable()
+}

@@ -1,0 +1,44 @@
+package app.dispatch2
+
+import clock.ClockModule
+import database.DatabaseModule
+import inject.Provider
+
+/** Returns the binding selected by [switchId]. */
+class SwitchingProvider<T>(@JvmField val switchId : Int) : Provider<T> {
+  /**
+   * Unchecked cast: the caller must request the T that matches its switchId, or a
+   * ClassCastException surfaces at the use site.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun get(): T {
+    return when (switchId) {
+      // A null from a provider method throws here instead of being handed out as T.
+      0 -> (ExecutorModule.executor()
+          ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
+      1 -> (DatabaseModule.dbName()
+          ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
+      2 -> DatabaseModule.schemaVersion() as T
+      3 -> (DatabaseModule.storeConfig()
+          ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
+      // Id 4 yields eventClock; any id outside 0..4 reaches the else branch and yields
+      // uptimeClock.
+      4 ->
+          when (switchId) {
+            4 -> ClockModule.eventClock()
+                ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            else -> ClockModule.uptimeClock()
+                ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+          } as
+              T
+      else ->
+          when (switchId) {
+            4 -> ClockModule.eventClock()
+                ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            else -> ClockModule.uptimeClock()
+                ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+          } as
+              T
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.domains
+
+import ap.Logger
+import debug.config.DebugConfigManager
+
+class UrlBuilderProvider {
+
+    fun urlBuilder(
+        eliteDomainsRepository: DomainsProvider,
+        debugPreferences: DebugConfigManager
+    ): DomainsUrlBuilder {
+
+        val debugDomain = debugPreferences.debugConfig.debugDomain
+        // A debug domain, when set, overrides everything; otherwise the rotating builder over the
+        // repository's domains is used.
+        return if (debugDomain != null) {
+            Logger.i("elite uses debug domain: $debugDomain")
+            DebugUrlBuilder(debugDomain)
+        } else {
+            RotatingUrlBuilder.create(eliteDomainsRepository.domains)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.draw
+
+import android.graphics.Shader
+import app.geometry.Size
+
+internal class BrushShaderProvider(private val state: BrushState) : () -> Shader? {
+    override fun invoke(): Shader? {
+        // No shader is made until a real, non-empty size is known. Until then this returns null.
+        return if (state.size == Size.UNSPECIFIED || state.size.isEmpty()) null else state.shaderBrush.createShader(state.size)
+    }
+}

@@ -1,0 +1,19 @@
+package app.events.core;
+
+import com.google.common.base.d1_2;
+
+import app.threat.operation.CompositeThreatOperationResult;
+
+import io.reactivex.rxjava3.functions.Function4;
+
+import java.util.List;
+
+public final class EventCombiner implements Function4 {
+
+    @Override // io.reactivex.rxjava3.functions.Function4
+    public final Object apply(Object list, Object compositeThreatOperationResult, Object compositeThreatOperationResult2, Object extra) {
+        // Arguments are cast by position, so the sources must be combined in this order or a
+        // ClassCastException follows.
+        return new IgnoredThreatsUiData((List) list, (CompositeThreatOperationResult) compositeThreatOperationResult, (CompositeThreatOperationResult) compositeThreatOperationResult2, (d1_2) extra);
+    }
+}

@@ -1,0 +1,13 @@
+package app.features;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EmptyOptionProvider {
+    /**
+     * Delegates to AutoProtectState.empty() on every call instead of keeping a field.
+     */
+    @NotNull
+    public final AutoProtectState getEMPTY() {
+        return AutoProtectState.empty();
+    }
+}

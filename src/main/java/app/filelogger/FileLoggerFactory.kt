@@ -1,0 +1,36 @@
+package app.filelogger
+
+import ek.b_2
+import ek.h_2
+import java.io.File
+
+class FileLoggerFactory {
+
+    fun getFileLogger(currentLogsFile: File): h_2 {
+        return b_2()
+            .withFileName(currentLogsFile.absolutePath)
+            .withSizeLimit(SIZE_LIMIT)
+            .withFileLimit(LIMIT)
+            .withFormatter(RegexLogFormatter())
+            .withMinPriority(MIN_PRIORITY)
+            .appendToFile(true)
+            .build()
+    }
+
+    companion object {
+        /**
+         * Size limit of 5_000_000 with one file allowed.
+         */
+        private const val SIZE_LIMIT = 5_000_000
+        private const val LIMIT = 1
+        /**
+         * 2 is Log.VERBOSE, so every level is written.
+         */
+        private const val MIN_PRIORITY = 2
+        /**
+         * Turns "/(a.B:12)#run 7 >> [Net]: up" into "/Net >> up", dropping the call site and
+         * thread id.
+         */
+        val LOG_REGEXP = Regex("/(\\(.+\\))#.+ \\d+ >> \\[(.+)\\]:")
+    }
+}

@@ -1,0 +1,35 @@
+package app.filelogger;
+
+import kotlin.Unit;
+
+import continuations.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+import flow.FlowCollector;
+
+public final class LogEmitter implements FlowCollector {
+    public final AsyncLogTree owner;
+
+    public LogEmitter(AsyncLogTree asyncLogTree) {
+        owner = asyncLogTree;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        return emit((LogEvent) value, continuation);
+    }
+
+    /**
+     * Logs synchronously and returns Unit at once, so this emit never suspends.
+     */
+    public final Object emit(@NotNull LogEvent value, @NotNull Continuation<? super Unit> continuation) {
+        AsyncLogTree.getWrapped(owner).log(
+                value.priority,
+                value.getT(),
+                value.getMessage()
+        );
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.hermes
+
+import app.features.ProductRepository
+import com.anchorfree.architecture.data.Product
+import com.google.common.base.d1_2
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Picks the entry for one sku out of each emitted product list.
+ */
+class ProductBySkuMapper(
+    private val sku: String
+): Function<List<Product>, d1_2> {
+    override fun apply(prices: List<Product>): d1_2 {
+        return ProductRepository.find(prices, sku)
+    }
+}

@@ -1,0 +1,27 @@
+package app.inject;
+
+import about.AboutController;
+import about.MembersInjector;
+import app.screen2.UcrInjector;
+
+/**
+ * Sets only Ucr on an AboutController, the same work as AboutViewControllerMembersInjector.
+ */
+public final class AboutViewControllerInjector implements MembersInjector {
+    public final AppComponent component;
+
+    public AboutViewControllerInjector(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override // about.MembersInjector
+    public final void injectMembers(Object instance) {
+        // Throws ClassCastException for any other type.
+        injectAboutViewController((AboutController) instance);
+    }
+
+    private AboutController injectAboutViewController(AboutController instance) {
+        UcrInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        return instance;
+    }
+}

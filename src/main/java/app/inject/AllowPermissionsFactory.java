@@ -1,0 +1,64 @@
+package app.inject;
+
+import injectors.Product2;
+import app.permissions2.AllowPermissionsController;
+import permissions.ControllerFactory;
+import permissions.ControllerInjector;
+
+/**
+ * providerId 0 comes from the blocked-activity constructor and yields
+ * AllowPermissionsViewControllerInjector. providerId 1 comes from the AV activity constructor and
+ * yields the Injector2 variant.
+ */
+public final class AllowPermissionsFactory extends ControllerFactory {
+   /**
+    * Not final, so changing it after construction switches the injector returned by later calls.
+    */
+   public int providerId;
+   public final AppComponent component;
+
+   public AllowPermissionsFactory(AppComponent component, AvActivityComponent activityComponent) {
+      this(component, activityComponent, 1);
+   }
+
+   public AllowPermissionsFactory(AppComponent component, BlockedActivityComponent activityComponent) {
+      this(component, activityComponent, 0);
+   }
+
+   public AllowPermissionsFactory(AppComponent component, Product2 parent, int providerId) {
+      this.providerId = providerId;
+      this.component = component;
+   }
+
+   @Override
+   public final Product2 create(Object instance) {
+      switch (this.providerId) {
+         case 0:
+            instance = (AllowPermissionsController)instance;
+            return this.createFactory((AllowPermissionsController)instance);
+         default:
+            instance = (AllowPermissionsController)instance;
+            return this.createFactory((AllowPermissionsController)instance);
+      }
+   }
+
+   public final ControllerInjector createFactory(AllowPermissionsController controller) {
+      int id = this.providerId;
+      AppComponent component = this.component;
+      switch (id) {
+         case 0:
+            // A null controller throws even though the injector never sees it.
+            if (controller == null) {
+               throw new NullPointerException();
+            }
+
+            return new AllowPermissionsViewControllerInjector(component);
+         default:
+            if (controller == null) {
+               throw new NullPointerException();
+            }
+
+            return new AllowPermissionsViewControllerInjector2(component);
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package app.inject;
+
+import androidx.core.app.s3_2;
+import antivirus.scan.AntivirusScanServiceMembersInjector;
+import antivirus.scan.ScanNotificationController;
+import app.activity.ActivityTracker;
+import app.debugflags.ScanManager;
+import app.deeplink.DeeplinkProvider;
+import app.reminder.ReminderScheduler;
+import app.rx.Schedulers2;
+import com.anchorfree.antivirusbackground.AntivirusScanService;
+import injectors.Product2;
+
+/**
+ * Injects AntivirusScanService from AppComponent alone and holds no providers of its own.
+ */
+@SuppressWarnings("all") public final class AntivirusScanServiceInjector implements Product2 {
+  public final AppComponent component;
+
+  public AntivirusScanServiceInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  private AntivirusScanService injectAntivirusScanService(AntivirusScanService instance) {
+    // createAvNotification() is called here and again for the scan use case, so the two receive
+    // the results of separate calls.
+    AntivirusScanServiceMembersInjector.injectAntivirusNotificationFactory(instance, this.component.createAvNotification());
+    AntivirusScanServiceMembersInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    AntivirusScanServiceMembersInjector.injectDeeplinkProvider(instance, (DeeplinkProvider) this.component.notificationFactory.get());
+    // A new ReminderScheduler wraps component.reminderScheduler on each injection. Each cast
+    // throws ClassCastException if its provider yields another type.
+    AntivirusScanServiceMembersInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanManagerProvider.get(), new ReminderScheduler(this.component.reminderScheduler), (s3_2) this.component.clipProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
+    return instance;
+  }
+
+  @Override
+  public void injectMembers(Object antivirusScanService) {
+    injectAntivirusScanService((AntivirusScanService) antivirusScanService);
+  }
+}

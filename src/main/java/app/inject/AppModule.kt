@@ -1,0 +1,166 @@
+package app.inject
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import app.appsflyer.AppsFlyerConfig
+import app.appsflyer.DeepLinkEventSource
+import app.appsflyer.DeepLinkListener
+import app.devicehash.DeviceHashSource
+import app.devicehash.EmptyDeviceHash
+import app.devicename.DeviceNameUtils
+import app.features.AppInfo
+import app.json.JsonSerializer
+import app.keys.ApiKeys
+import app.notification.DefaultParserConfig
+import app.prefs.UserPreferences
+import app.privacy.PrivacyPolicyVersion
+import app.product.DeviceDataInfo
+import app.product.DeviceInfo
+import app.rx.BroadcastObservable
+import app.rx.DefaultThreadSchedulers
+import app.rx.Schedulers2
+import app.ui.ByteUtils
+import app.update4.AppVersionUpgradeCheckUseCase
+import antivirus.notifications.AntivirusNotificationProvider
+import debug.config.DebugConfigManager
+import format.ByteFormatter
+import format.ContextByteFormatter
+import notifications.factory.AntivirusNotificationFactory
+import tracking.source.Tracker
+import tracking.source.UcrEventModifier
+import com.anchorfree.ultraav.R
+import com.anchorfree.ultraav.ui.AvActivity
+import com.appsflyer.AppsFlyerLib
+import java.util.Locale
+import java.util.Random
+
+object AppModule {
+
+    fun humanReadableBytes(ctx: Context): ByteFormatter = ContextByteFormatter(ctx)
+
+    fun provideGson(): JsonSerializer = JsonSerializer()
+
+    /**
+     * The key is stored encoded and is decoded on each call. Conversion listening stays off.
+     */
+    fun provideAppsFlyerConfig() = AppsFlyerConfig(
+        apiKey = ByteUtils.decodeBytemaskConfig(
+            ApiKeys.appsflyerApiKey()
+        ),
+        conversionListenerEnabled = false
+    )
+
+    fun provideAppsFlyerDeepLinkHandler(
+        context: Context,
+        appsFlyerLib: AppsFlyerLib,
+        appSchedulers: Schedulers2
+    ): DeepLinkEventSource = DeepLinkListener(
+        activityClass = AvActivity::class.java,
+        ctx = context,
+        appsFlyerLib = appsFlyerLib,
+        appSchedulers = appSchedulers
+    )
+
+    /**
+     * NEW_TASK lets a notification start the activity from a non-activity context. CLEAR_TOP
+     * reuses an existing instance and closes the activities above it.
+     */
+    fun notificationParserConfig(context: Context) =
+        DefaultParserConfig(
+            openNotificationNavigationIntent = Intent(context, AvActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        )
+
+    fun provideRandom(): Random = Random()
+
+    fun provideRxBroadcastReceiver(ctx: Context) = BroadcastObservable(ctx)
+
+    fun provideEmptyEventModifiers(): UcrEventModifier = UcrEventModifier.EMPTY
+
+    fun provideEmptyRemoteTrackers(): Tracker = Tracker.EMPTY
+
+    /**
+     * Provide reactive thread schedulers.
+     *
+     * @return a [reactive thread schedulers][Schedulers2].
+     */
+    fun appSchedulers(): Schedulers2 {
+        return DefaultThreadSchedulers()
+    }
+
+    /**
+     * Binds the stub, so the check always emits false.
+     */
+    fun appVersionUpgradeCheckUseCase(): AppVersionUpgradeCheckUseCase {
+        return NoOpUpgradeCheck()
+    }
+
+    /**
+     * Returns the same instance under the factory type, without wrapping it.
+     */
+    internal fun avNotificationFactory(avNotificationFactory: AntivirusNotificationProvider): AntivirusNotificationFactory {
+        return avNotificationFactory
+    }
+
+    /**
+     * The debug hash and the seed override come from DebugConfigManager. Blacklisted values are
+     * read from R.array.hash_blacklist.
+     */
+    fun provideDeviceHashSource(
+        context: Context,
+        storage: UserPreferences,
+        debugPreferences: DebugConfigManager
+    ): DeviceHashSource = DeviceHashSource(
+        context = context,
+        storage = storage,
+        vaultHashPostfix = "UA",
+        spinDeviceHash = null,
+        deviceHashDebug = debugPreferences.debugHash,
+        debugSeed = debugPreferences.debugConfig.debugDeviceHashSeed,
+        blackList = context.resources.getStringArray(R.array.hash_blacklist).asList(),
+        emptyDeviceHash = EmptyDeviceHash.EMPTY
+    )
+
+    /**
+     * Policy version 1 applies unless a debug override is set.
+     */
+    fun providePrivacyPolicyVersion(debugPreferences: DebugConfigManager): PrivacyPolicyVersion =
+        PrivacyPolicyVersion(debugPreferences.debugPrivacyPolicyVersion ?: 1)
+
+    fun provideDeviceInfo(
+        context: Context,
+        deviceHashSource: DeviceHashSource,
+        debugPreferences: DebugConfigManager
+    ): DeviceInfo {
+        // versionName and carrierCountry are left empty, and SSID and advertising id are null.
+        // versionCode is 999901 unless a debug value is set, matching provideAppInfo. osVendor is
+        // built from the release string, e.g. "Android 13" when Build.VERSION.RELEASE is "13".
+        return DeviceDataInfo(
+            versionName = "",
+            versionCode = debugPreferences.debugConfig.debugVersionCode ?: 999901,
+            carrierCountry = "",
+            deviceHash = deviceHashSource.deviceHash,
+            packageName = "com.ultraav.android",
+            locale = Locale.getDefault().displayLanguage,
+            ssid = null,
+            debugDeviceLocale = debugPreferences.debugConfig.debugCountryCode,
+            deviceAdvertisingId = null,
+            os = "Android",
+            osVersion = Build.VERSION.RELEASE,
+            osVendor = "Android ${Build.VERSION.RELEASE}",
+            deviceModel = Build.MODEL,
+            deviceVendor = Build.MANUFACTURER,
+            deviceName = DeviceNameUtils.getDeviceName(context)
+
+        )
+    }
+
+    fun provideAppInfo(context: Context): AppInfo {
+        // The version name and code are hard-coded here, in HermesModule and in provideDeviceInfo.
+        // Change them together.
+        return AppInfo(context.packageName, "UltraAV", "99.99.1", 999901)
+    }
+}

@@ -1,0 +1,85 @@
+package app.inject;
+
+import android.content.Context;
+import antivirus.ScanServiceFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import app.di.ProviderFactory;
+import app.features2.AppUpdateRepository;
+import app.features2.PremiumStatusRepository;
+import app.android.platform.AppUpdateModule;
+import platform.GenericFactory;
+import app.android.platform.SystemServiceProvider;
+import app.activity.ScreenInjector;
+import provision.Provider;
+import providers.DeferredProvider;
+import providers.Holder;
+import providers.OptionalValue;
+import app.rx.Schedulers2;
+import screen.BaseViewInjector;
+import app.appsflyer.ServiceProviderFactory;
+import app.injection.ThemeInjector;
+import tracking.source.UcrDispatcher;
+import app.update.AppUpdateFactoryExt;
+import app.update.AppUpdateInjector;
+import app.update.UpdateFragment;
+import app.update.ui.UpdateUiTransformer;
+
+/**
+ * Mirrors AppVersionUpdateInjector line for line. A change to either update graph should be made
+ * in both.
+ */
+public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryExt {
+   public final AppComponent component;
+   public final Provider settingsProvider;
+   public final Provider viewModelProvider;
+
+   /**
+    * Assignment order matters: viewModelProvider takes settingsProvider as an input, so
+    * settingsProvider must be set first. The scan presenter and update source providers are only
+    * needed while building these two.
+    */
+   public AppVersionUpdateDelegateInjector(AppComponent component) {
+      this.component = component;
+      DeferredProvider listenerHolder = component.listenerHolder;
+      Provider scanPresenterProvider = Holder.memoize(new ProviderFactory(listenerHolder, 7));
+      Provider scheduleProvider = component.scheduleProvider;
+      SystemServiceProvider uuidProvider = component.uuidProvider;
+      Provider reportProvider = component.reportProvider;
+      this.settingsProvider = Holder.memoize(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
+      OptionalValue fallback = FallbackProviders.fallbackScheduler;
+      Provider updateSourceProvider = Holder.memoize(new GenericFactory(component.updateSourceProvider, fallback, 11));
+      SystemServiceProvider uuidFactory = component.uuidProvider;
+      this.viewModelProvider = Holder.memoize(new ServiceProviderFactory(uuidFactory, this.settingsProvider, updateSourceProvider, 24));
+   }
+
+   private UpdateUiTransformer injectAppVersionUpdatePresenter(UpdateUiTransformer presenter) {
+      ScreenInjector.injectAppSchedulers(presenter, (Schedulers2)this.component.appSchedulersProvider.get());
+      ScreenInjector.injectUcr(presenter, (UcrDispatcher)this.component.ucrProvider.get());
+      return presenter;
+   }
+
+   /**
+    * The presenter is injected before being set on the fragment. A new AppUpdateManager is built
+    * from a fresh context on each call and injected last.
+    */
+   private UpdateFragment injectAppVersionUpdateViewController(UpdateFragment fragment) {
+      Provider premiumStatusProvider = this.component.premiumStatusProvider;
+      Provider appUpdateProvider = this.viewModelProvider;
+      // viewModelProvider supplies the AppUpdateRepository. Premium status comes straight from the
+      // component.
+      BaseViewInjector.injectPresenter(fragment, this.injectAppVersionUpdatePresenter(new UpdateUiTransformer((PremiumStatusRepository)premiumStatusProvider.get(), (AppUpdateRepository)appUpdateProvider.get())));
+      BaseViewInjector.injectAppSchedulers(fragment, (Schedulers2)this.component.appSchedulersProvider.get());
+      BaseViewInjector.injectUcr(fragment, (UcrDispatcher)this.component.ucrProvider.get());
+      ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideThemeDelegate(this.component));
+      Context context = SystemServiceProvider.createContext(this.component.contextModule);
+      AppUpdateManager appUpdateManager = AppUpdateModule.INSTANCE.provideAppUpdateManager(context);
+      com.google.firebase.remoteconfig.internal.e_2.j(appUpdateManager);
+      AppUpdateInjector.injectAppUpdateManager(fragment, appUpdateManager);
+      return fragment;
+   }
+
+   @Override
+   public final void injectMembers(Object instance) {
+      this.injectAppVersionUpdateViewController((UpdateFragment)instance);
+   }
+}

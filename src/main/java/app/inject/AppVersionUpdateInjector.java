@@ -1,0 +1,86 @@
+package app.inject;
+
+import android.content.Context;
+import antivirus.ScanServiceFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import app.di.ProviderFactory;
+import app.features2.AppUpdateRepository;
+import app.features2.PremiumStatusRepository;
+import app.android.platform.AppUpdateModule;
+import platform.GenericFactory;
+import app.android.platform.SystemServiceProvider;
+import app.activity.ScreenInjector;
+import provision.Provider;
+import providers.DeferredProvider;
+import providers.Holder;
+import providers.OptionalValue;
+import app.rx.Schedulers2;
+import screen.BaseViewInjector;
+import app.appsflyer.ServiceProviderFactory;
+import app.injection.ThemeInjector;
+import tracking.source.UcrDispatcher;
+import app.update.AppUpdateFactoryExt;
+import app.update.AppUpdateInjector;
+import app.update.UpdateFragment;
+import app.update.ui.UpdateUiTransformer;
+
+/**
+ * Wired the same way as AppVersionUpdateDelegateInjector. Keep the two graphs in step when either
+ * changes.
+ */
+public final class AppVersionUpdateInjector implements AppUpdateFactoryExt {
+   public final AppComponent component;
+   public final Provider settingsProvider;
+   public final Provider viewModelProvider;
+
+   /**
+    * settingsProvider must be assigned before viewModelProvider, which takes it as an input.
+    * scanPresenterProvider and updateSourceProvider stay local because nothing else here reads
+    * them.
+    */
+   public AppVersionUpdateInjector(AppComponent component) {
+      this.component = component;
+      DeferredProvider listenerHolder = component.listenerHolder;
+      Provider scanPresenterProvider = Holder.memoize(new ProviderFactory(listenerHolder, 7));
+      Provider scheduleProvider = component.scheduleProvider;
+      SystemServiceProvider uuidProvider = component.uuidProvider;
+      Provider reportProvider = component.reportProvider;
+      this.settingsProvider = Holder.memoize(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
+      OptionalValue fallback = FallbackProviders.fallbackScheduler;
+      Provider updateSourceProvider = Holder.memoize(new GenericFactory(component.updateSourceProvider, fallback, 11));
+      SystemServiceProvider uuidFactory = component.uuidProvider;
+      this.viewModelProvider = Holder.memoize(new ServiceProviderFactory(uuidFactory, this.settingsProvider, updateSourceProvider, 24));
+   }
+
+   private UpdateUiTransformer injectAppVersionUpdatePresenter(UpdateUiTransformer presenter) {
+      ScreenInjector.injectAppSchedulers(presenter, (Schedulers2)this.component.appSchedulersProvider.get());
+      ScreenInjector.injectUcr(presenter, (UcrDispatcher)this.component.ucrProvider.get());
+      return presenter;
+   }
+
+   /**
+    * The presenter receives schedulers and UCR before the fragment does. The AppUpdateManager is
+    * created per injection from a new context and is set last.
+    */
+   private UpdateFragment injectAppVersionUpdateViewController(UpdateFragment fragment) {
+      Provider premiumStatusProvider = this.component.premiumStatusProvider;
+      Provider appUpdateProvider = this.viewModelProvider;
+      // viewModelProvider is the source of the AppUpdateRepository. premiumStatusProvider is read
+      // straight from the component, so it is not held per injector.
+      BaseViewInjector.injectPresenter(fragment, this.injectAppVersionUpdatePresenter(new UpdateUiTransformer((PremiumStatusRepository)premiumStatusProvider.get(), (AppUpdateRepository)appUpdateProvider.get())));
+      BaseViewInjector.injectAppSchedulers(fragment, (Schedulers2)this.component.appSchedulersProvider.get());
+      BaseViewInjector.injectUcr(fragment, (UcrDispatcher)this.component.ucrProvider.get());
+      ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideThemeDelegate(this.component));
+      Context context = SystemServiceProvider.createContext(this.component.contextModule);
+      AppUpdateManager appUpdateManager = AppUpdateModule.INSTANCE.provideAppUpdateManager(context);
+      com.google.firebase.remoteconfig.internal.e_2.j(appUpdateManager);
+      AppUpdateInjector.injectAppUpdateManager(fragment, appUpdateManager);
+      return fragment;
+   }
+
+   @Override
+   public final void injectMembers(Object instance) {
+      // An instance that is not an UpdateFragment throws ClassCastException.
+      this.injectAppVersionUpdateViewController((UpdateFragment)instance);
+   }
+}

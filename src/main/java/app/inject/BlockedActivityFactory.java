@@ -1,0 +1,19 @@
+package app.inject;
+
+import com.anchorfree.ultraav.ui.BlockedActivity;
+
+public final class BlockedActivityFactory implements BlockedActivitySubcomponentFactory {
+
+    public final AppComponent component;
+
+    public BlockedActivityFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final tj.b_2 create(Object obj) {
+        BlockedActivity blockedActivity = (BlockedActivity) obj;
+        blockedActivity.getClass();
+        return new BlockedActivityComponent(this.component, blockedActivity);
+    }
+}

@@ -1,0 +1,9 @@
+package app.inject;
+
+/**
+ * Redeclares create with an untyped argument; implementations cast it themselves.
+ */
+public interface BlockedActivitySubcomponentFactory extends tj.a_2 {
+    @Override
+    tj.b_2 create(Object obj);
+}

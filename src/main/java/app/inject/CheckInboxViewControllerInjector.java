@@ -1,0 +1,45 @@
+package app.inject;
+
+import app.activity.ScreenInjector;
+import app.checkinbox.CheckInboxFragment;
+import app.checkinbox.CheckInboxMembersInjector;
+import app.checkinbox.UnimplementedTransformer;
+import app.injection.ThemeInjector;
+import app.screen.ViewInjector;
+
+/**
+ * The factory returns this for every switchId except 0. It does the same wiring as
+ * CheckInboxViewControllerMembersInjector: a new UnimplementedTransformer as presenter, then
+ * schedulers, Ucr and the theme delegate.
+ */
+public final class CheckInboxViewControllerInjector implements CheckInboxMembersInjector {
+    public final AppComponent component;
+
+    public CheckInboxViewControllerInjector(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // Throws ClassCastException if instance is not a CheckInboxFragment.
+        injectCheckInboxViewController((CheckInboxFragment) instance);
+    }
+
+    private CheckInboxFragment injectCheckInboxViewController(CheckInboxFragment instance) {
+        // The presenter gets its schedulers and Ucr before the fragment receives it.
+        ViewInjector.injectPresenter(instance, injectDummyLinkDevicePresenter(new UnimplementedTransformer()));
+        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+        return instance;
+    }
+
+    /**
+     * Returns the same instance for nesting.
+     */
+    private UnimplementedTransformer injectDummyLinkDevicePresenter(UnimplementedTransformer instance) {
+        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public final class ComponentStub {}

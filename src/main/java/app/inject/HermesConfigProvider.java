@@ -1,0 +1,46 @@
+package app.inject;
+
+import android.content.Context;
+import app.data.HermesParams;
+import app.devicehash.DeviceHashSource;
+import app.io.RawFileReader;
+import com.google.firebase.remoteconfig.internal.e_2;
+import inject.Provider;
+
+/**
+ * Kind 0 yields the raw default config read through a Context, and any other kind yields
+ * HermesParams from a DeviceHashSource.
+ */
+public final class HermesConfigProvider implements Provider {
+  public final int kind;
+
+  public final HermesModule module;
+
+  public final Provider contextProvider;
+
+  public HermesConfigProvider(HermesModule module, Provider contextProvider, int kind) {
+    this.kind = kind;
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    // contextProvider must supply the type matching kind, or the cast throws ClassCastException.
+    int kind = this.kind;
+    switch (kind) {
+      case 0:
+        {
+          RawFileReader rawConfig = module.hermesDefaultConfigRaw((Context) contextProvider.get());
+          e_2.j(rawConfig);
+          return rawConfig;
+        }
+      default:
+        {
+          HermesParams params = module.providesHermesParams((DeviceHashSource) contextProvider.get());
+          e_2.j(params);
+          return params;
+        }
+    }
+  }
+}

@@ -1,0 +1,130 @@
+package app.inject;
+
+import adapter.ItemAdapter;
+import app.activity.ScreenInjector;
+import app.antivirus.threats.DeleteThreatsHandler;
+import app.antivirus.threats.IgnoreThreatsHandler;
+import app.antivirus.threats.UnIgnoreThreatsHandler;
+import app.android.platform.NativeAdsRepositoryFactory;
+import app.android.platform.SystemServiceProvider;
+import app.debugflags.IgnoredThreatsSource;
+import app.debugflags.ThreatResolver;
+import app.delete.SwitchingProvider_Factory;
+import app.di.ProviderFactory;
+import app.events.core.IgnoredThreatsEventTransformer;
+import app.features2.NativeAdsRepository;
+import app.injection.ThemeInjector;
+import app.rx.Schedulers2;
+import app.safebrowsing.ui.IgnoredThreatsComponent;
+import app.safebrowsing.ui.IgnoredThreatsController;
+import app.safebrowsing.ui.IgnoredThreatsModule;
+import app.safebrowsing.ui.ProviderMembersInjector;
+import app.screen.ViewInjector;
+import app.threat.operation.ThreatOperations;
+import app.threats.ui.ThreatActionsListener;
+import app.threats.ui.ThreatItemsAdapter;
+import bindings.Singletons;
+import com.google.firebase.remoteconfig.internal.e_2;
+import com.squareup.moshi.f1_2;
+import format.ByteFormatter;
+import format.RelativeTimeFormatter;
+import providers.Provider;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Injects IgnoredThreatsController under a BlockedActivityComponent. List interactions come from
+ * threatsView given to the constructor, not from the injected instance.
+ */
+@SuppressWarnings("all") public final class IgnoredThreatsInjector implements IgnoredThreatsComponent {
+  public final Provider threatsPresenterFactoryProvider;
+
+  public final Provider threatsPresenterProvider;
+
+  public final Provider url_clipServiceFactoryProvider;
+
+  public final IgnoredThreatsController threatsView;
+
+  public final Provider adProviderFactoryProvider;
+
+  public final AppComponent component;
+
+  /**
+   * blockedActivityComponent is read only for its blockedActivityProvider and is not kept.
+   */
+  public IgnoredThreatsInjector(AppComponent component,
+      BlockedActivityComponent blockedActivityComponent,
+      IgnoredThreatsController threatsView) {
+    this.component = component;
+    this.threatsView = threatsView;
+    // Assigned before threatsPresenterProvider, which takes it as input.
+    this.threatsPresenterFactoryProvider = Singletons.of(SystemServiceProvider.wrap(component.storageProvider));
+    SystemServiceProvider defaultProvider = SystemServiceProvider.newInstance();
+    this.threatsPresenterProvider = Singletons.of(SwitchingProvider_Factory.create(
+        blockedActivityComponent.blockedActivityProvider,
+        component.dispatcherProvider,
+        component.databaseProvider,
+        threatsPresenterFactoryProvider,
+        defaultProvider,
+        component.appSchedulersProvider));
+    this.url_clipServiceFactoryProvider = Singletons.of(NativeAdsRepositoryFactory.create(
+        component.userRepository,
+        FallbackProviders.fallbackScheduler));
+    this.adProviderFactoryProvider = Singletons.of(new ProviderFactory(
+        component.appContextHolder,
+        19));
+  }
+
+  private IgnoredThreatsEventTransformer injectIgnoredThreatsPresenter(
+      IgnoredThreatsEventTransformer instance) {
+    ScreenInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    ScreenInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
+    return instance;
+  }
+
+  private IgnoredThreatsController injectIgnoredThreatsViewController(
+      IgnoredThreatsController instance) {
+    // The presenter is fully injected before the view gets it. Each threat handler makes its own
+    // get() calls on moshiProvider and ucrProvider.
+    ViewInjector.injectPresenter(instance, injectIgnoredThreatsPresenter(new IgnoredThreatsEventTransformer(
+        (IgnoredThreatsSource) this.component.databaseProvider.get(),
+        new ThreatOperations(
+            (ThreatResolver) threatsPresenterProvider.get(), 
+            new DeleteThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new UnIgnoreThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new IgnoreThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
+        (NativeAdsRepository) url_clipServiceFactoryProvider.get())));
+    ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    // createThreatsItemFactory runs twice, so the item factory and the adapter hold separate
+    // ThreatItemsAdapter objects, each with its own RelativeTimeFormatter.
+    ProviderMembersInjector.injectItemFactory(instance, createThreatsItemFactory());
+    ItemAdapter threatsAdapter = IgnoredThreatsModule.provideAdapter(createThreatsItemFactory());
+    e_2.j(threatsAdapter);
+    ProviderMembersInjector.injectThreatsAdapter(instance, threatsAdapter);
+    ProviderMembersInjector.injectAdProvider(instance, AppComponent.adProvider(this.component));
+    return instance;
+  }
+
+  /**
+   * Any other argument type throws ClassCastException.
+   */
+  @Override
+  public void injectMembers(Object ignoredThreatsController) {
+    injectIgnoredThreatsViewController((IgnoredThreatsController) ignoredThreatsController);
+  }
+
+  /**
+   * Returns a new ThreatItemsAdapter on each call. Its byte formatter comes from
+   * adProviderFactoryProvider, which is built once in the constructor.
+   */
+  public ThreatItemsAdapter createThreatsItemFactory() {
+    ThreatActionsListener interactions = IgnoredThreatsModule.threatResultsInteractions$ultraav_googleRelease(threatsView);
+    // interactions passes through e_2.j before the adapter receives it.
+    e_2.j(interactions);
+    return new ThreatItemsAdapter(
+        interactions,
+        (ByteFormatter) adProviderFactoryProvider.get(), 
+        new RelativeTimeFormatter(SystemServiceProvider.provideContext(this.component.appModule)));
+  }
+}

@@ -1,0 +1,89 @@
+package app.inject;
+
+import app.antivirus.dashboard.DateFormatInjector;
+import app.antivirus.dashboard.LastScanCardMembersInjector;
+import app.antivirus.dashboard.LastScanCardViewController;
+import app.antivirus.threats.DeleteThreatsHandler;
+import app.antivirus.threats.IgnoreThreatsHandler;
+import app.antivirus.threats.UnIgnoreThreatsHandler;
+import app.debugflags.LastScanRepository;
+import app.debugflags.ThreatResolver;
+import app.android.platform.SystemServiceProvider;
+import app.android.platform.SchedulerProvider;
+import app.android.platform.WifiStateProvider;
+import app.delete.SwitchingProvider;
+import app.activity.ScreenInjector;
+import app.features2.NativeAdsRepository;
+import app.injection.ThemeInjector;
+import app.scanresults.ScanTransformer;
+import app.screen.ViewInjector;
+import app.threat.operation.ThreatOperations;
+import antivirus.AntivirusScanFactory;
+import format.DayTimeFormatter;
+import provider.Provider;
+import factory.Providers;
+
+/**
+ * Builds the provider graph once, in the constructor. Every injectMembers call then draws on those
+ * same providers.
+ */
+public final class LastScanCardViewControllerMembersInjector implements LastScanCardMembersInjector {
+
+    public final AppComponent component;
+
+    public final Provider scanResultsProvider;
+
+    public final Provider scanResultsPresenterProvider;
+
+    public final Provider scanCardsProvider;
+
+    public final Provider scanStateProvider;
+
+    public final Provider scanHistoryProvider;
+
+    /**
+     * Each provider is passed into later ones, so these assignments must stay in this order.
+     * activity is used only for its VPN screen presenter provider.
+     */
+    public LastScanCardViewControllerMembersInjector(AppComponent app, BlockedActivityComponent activity) {
+        this.component = app;
+        scanResultsProvider = Providers.provide(SystemServiceProvider.ofRemoteSource(app.provideSharedPrefsWrapperProvider));
+        // Kept local, because only scanResultsPresenterProvider is read later.
+        Provider wifiStateProvider = Providers.provide(WifiStateProvider.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider));
+        scanResultsPresenterProvider = Providers.provide(AntivirusScanFactory.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider, wifiStateProvider, app.provideCurrentLocationRepositoryProvider));
+        scanCardsProvider = Providers.provide(SystemServiceProvider.ofSource(app.provideTrackingProvider));
+        // A plain object, not a provider, so scanStateProvider receives this single instance.
+        SystemServiceProvider serviceProvider = SystemServiceProvider.create();
+        scanStateProvider = Providers.provide(SwitchingProvider.create2(activity.provideVpnScreenPresenterProvider, app.providePushEventsProvider, app.provideScreenStateTransformerProvider, scanCardsProvider, serviceProvider, app.appSchedulersProvider));
+        scanHistoryProvider = Providers.provide(SchedulerProvider.create(app.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        injectLastScanCardViewController((LastScanCardViewController) instance);
+    }
+
+    private LastScanCardViewController injectLastScanCardViewController(LastScanCardViewController instance) {
+        // A new ScanTransformer and ThreatOperations are built on every injection. Each of the
+        // three threat handlers gets its own get() from the Moshi and Ucr providers. A provider
+        // yielding the wrong type throws ClassCastException here.
+        ScanTransformer scanTransformer = new ScanTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanStateProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.f1_2) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.f1_2) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.f1_2) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get())), (NativeAdsRepository) scanHistoryProvider.get());
+        // The presenter receives schedulers and Ucr before the view does.
+        ViewInjector.injectPresenter(instance, injectScanResultsPresenter(scanTransformer));
+        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+        // A new DayTimeFormatter is created for each injected instance.
+        DateFormatInjector.injectDateTimeFormatter(instance, new DayTimeFormatter(SystemServiceProvider.createContext(this.component.provideLatencyStorageProvider)));
+        return instance;
+    }
+
+    /**
+     * Returns the same object so it can be passed straight to injectPresenter.
+     */
+    private ScanTransformer injectScanResultsPresenter(ScanTransformer instance) {
+        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        return instance;
+    }
+}

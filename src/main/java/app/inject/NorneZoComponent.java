@@ -1,0 +1,96 @@
+package app.inject;
+
+import app.activity.ScreenInjector;
+import app.android.platform.SystemServiceProvider;
+import app.appsflyer.ServiceProviderFactory;
+import app.di.ProviderFactory;
+import app.injection.ThemeInjector;
+import app.permissioncheck.PermissionsProviderFactory;
+import app.prefs.SafeBrowsingSettings;
+import app.rx.Schedulers2;
+import app.safebrowsing.PermissionsProvider;
+import app.safebrowsing.WhitelistRepository;
+import app.safebrowsing2.WhitelistDaoFactory;
+import app.safebrowsing2.WhitelistDaoFactory2;
+import app.safebrowsing2.WhitelistRoomDaoFactory;
+import safebrowsing2.Factories;
+import app.safebrowsing6.NorneZoPresenter;
+import app.screen.ScreenMembersInjector;
+import app.nornezo.NorneZoBuilder;
+import app.nornezo.NorneZoInjector;
+import app.nornezo.NorneZoScreens;
+import app.nornezo.NorneZoViewController;
+import app.nornezo.WhitelistItemFactory;
+import format.DayTimeFormatter;
+import safebrowsing.SafeBrowsingToggle;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Trusted-websites injector for the AvActivity component, built by NorneZoBuilderFactory
+ * for any id other than 0. Its providers belong to this instance alone.
+ */
+public final class NorneZoComponent implements NorneZoBuilder {
+    public final AppComponent component;
+
+    public final NorneZoViewController parentComponent;
+
+    public final providers.Provider permissionsProvider;
+
+    public final providers.Provider safeBrowsingSettingsProvider;
+
+    public final providers.Provider safeBrowsingToggleProvider;
+
+    public final providers.Provider whitelistRepositoryProvider;
+
+    public NorneZoComponent(AppComponent component, NorneZoViewController parentComponent) {
+        this.component = component;
+        this.parentComponent = parentComponent;
+        // Both permissionsProvider and safeBrowsingToggleProvider are read by
+        // safeBrowsingSettingsProvider below. They must be assigned before it, or it would receive
+        // null.
+        this.permissionsProvider = scope.DoubleCheckProvider.of(PermissionsProviderFactory.create(component.appContextHolder, component.activityCallbacksProvider));
+        // The Room DAO from statusProvider feeds WhitelistDaoFactory2 with the schedulers, which
+        // feeds WhitelistDaoFactory. Each step is wrapped separately.
+        providers.Provider whitelistDaoProvider = scope.DoubleCheckProvider.of(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(scope.DoubleCheckProvider.of(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
+        this.whitelistRepositoryProvider = scope.DoubleCheckProvider.of(new ProviderFactory(whitelistDaoProvider, 14));
+        this.safeBrowsingToggleProvider = scope.DoubleCheckProvider.of(Factories.PRIMARY);
+        this.safeBrowsingSettingsProvider = scope.DoubleCheckProvider.of(ServiceProviderFactory.create(component.scheduleProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
+    }
+
+    private NorneZoPresenter injectNorneZoPresenter(NorneZoPresenter norneZoPresenter) {
+        ScreenInjector.injectAppSchedulers(norneZoPresenter, (Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(norneZoPresenter, (UcrDispatcher) this.component.firebaseProvider.get());
+        return norneZoPresenter;
+    }
+
+    private NorneZoViewController injectNorneZoViewController(NorneZoViewController norneZoController) {
+        // The dependencies are resolved in the presenter's argument order, and a new presenter is
+        // made on each injection.
+        PermissionsProvider permissionsProvider2 = (PermissionsProvider) this.permissionsProvider.get();
+        WhitelistRepository whitelistRepository = (WhitelistRepository) this.whitelistRepositoryProvider.get();
+        SafeBrowsingSettings safeBrowsingSettings = (SafeBrowsingSettings) this.safeBrowsingSettingsProvider.get();
+        SafeBrowsingToggle safeBrowsingToggle = (SafeBrowsingToggle) this.safeBrowsingToggleProvider.get();
+        NorneZoPresenter norneZoPresenter = new NorneZoPresenter(permissionsProvider2, whitelistRepository, safeBrowsingSettings, safeBrowsingToggle);
+        // The presenter is fully injected before it is handed to the controller.
+        ScreenMembersInjector.injectPresenter(norneZoController, injectNorneZoPresenter(norneZoPresenter));
+        ScreenMembersInjector.injectAppSchedulers(norneZoController, (Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenMembersInjector.injectUcr(norneZoController, (UcrDispatcher) this.component.firebaseProvider.get());
+        ThemeInjector.injectThemeDelegate(norneZoController, AppComponent.provideSchedulerInjector(this.component));
+        // The screen name comes from the controller kept at construction, which need not be the
+        // object passed to injectMembers.
+        NorneZoViewController norneZoController2 = this.parentComponent;
+        String screenName = NorneZoScreens.screenName$ultraav_googleRelease(norneZoController2);
+        com.google.firebase.remoteconfig.internal.e_2.j(screenName);
+        // A new context and formatter are created on every injection.
+        DayTimeFormatter dayTimeFormatter = new DayTimeFormatter(SystemServiceProvider.createContext(this.component.contextModule));
+        // The item factory is injected last and shares the screen name computed above.
+        NorneZoInjector.injectItemFactory(norneZoController, new WhitelistItemFactory(screenName, dayTimeFormatter));
+        return norneZoController;
+    }
+
+    @Override
+    public void injectMembers(Object obj) {
+        // ClassCastException for anything that is not a NorneZoViewController.
+        injectNorneZoViewController((NorneZoViewController) obj);
+    }
+}

@@ -1,0 +1,74 @@
+package app.inject;
+
+import account.profile.EventBinding;
+import account.profile.ItemsInjector;
+import account.profile.ProfileDetailsController;
+import account.profile.ProfileDetailsModule;
+import app.activity.ScreenInjector;
+import app.features.UserAccountRepository;
+import app.features2.PremiumStatusRepository;
+import app.injection.ThemeInjector;
+import app.profile.ProfileTransformer;
+import app.profilemenu.ProfileMenuFactory;
+import app.rx.Schedulers2;
+import app.screen.ViewInjector;
+import adapter.ItemAdapter;
+import com.google.firebase.remoteconfig.internal.e_2;
+import relay.EventRelay;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Injects a ProfileDetailsController. The screen name and items emitter come from the controller
+ * given to the constructor, not from the one passed to injectMembers.
+ */
+@SuppressWarnings("all") public final class ProfileDetailsInjector implements EventBinding {
+  public final ProfileDetailsController viewFactory;
+
+  public final AppComponent component;
+
+  public ProfileDetailsInjector(AppComponent component, ProfileDetailsController viewFactory) {
+    this.component = component;
+    this.viewFactory = viewFactory;
+  }
+
+  private ProfileDetailsController injectProfileDetailsViewController(
+      ProfileDetailsController instance) {
+    ViewInjector.injectPresenter(instance, injectUltraAvProfilePresenter(new ProfileTransformer(
+        (PremiumStatusRepository) this.component.premiumStatusProvider.get(),
+        (UserAccountRepository) this.component.accountRepositoryProvider.get())));
+    ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    // Every value from ProfileDetailsModule goes through e_2.j before it is used, and a new lookup
+    // should keep that pairing.
+    String screenName = ProfileDetailsModule.provideScreenName(viewFactory);
+    e_2.j(screenName);
+    EventRelay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
+    e_2.j(itemsFactoryEmitter);
+    ItemsInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsFactoryEmitter));
+    // The lookups are repeated here, so the adapter gets its own ProfileMenuFactory, separate from
+    // the one injected as the items factory.
+    String adapterScreenName = ProfileDetailsModule.provideScreenName(viewFactory);
+    e_2.j(adapterScreenName);
+    EventRelay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
+    e_2.j(adapterItemsFactoryEmitter);
+    ItemAdapter profileAdapter = ProfileDetailsModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsFactoryEmitter));
+    e_2.j(profileAdapter);
+    ItemsInjector.injectProfileAdapter(instance, profileAdapter);
+    return instance;
+  }
+
+  private ProfileTransformer injectUltraAvProfilePresenter(ProfileTransformer instance) {
+    ScreenInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    ScreenInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
+    return instance;
+  }
+
+  /**
+   * Any other argument type throws ClassCastException.
+   */
+  @Override
+  public void injectMembers(Object profileDetailsController) {
+    injectProfileDetailsViewController((ProfileDetailsController) profileDetailsController);
+  }
+}

@@ -1,0 +1,71 @@
+package app.inject;
+
+import adapter.ItemAdapter;
+import app.activity.ScreenInjector;
+import app.features.UserAccountRepository;
+import app.features2.PremiumStatusRepository;
+import app.injection.ThemeInjector;
+import app.profile.ProfileTransformer;
+import app.profilemenu.ProfileController;
+import app.profilemenu.ProfileInjector;
+import app.profilemenu.ProfileMembersInjector;
+import app.profilemenu.ProfileMenuFactory;
+import app.profilemenu.ProfileModule;
+import app.rx.Schedulers2;
+import app.screen.ViewInjector;
+import com.google.firebase.remoteconfig.internal.e_2;
+import relay.EventRelay;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Wires a ProfileController with its presenter, schedulers, UCR dispatcher, theme delegate, menu
+ * items factory and adapter.
+ */
+public final class ProfileViewControllerInjector implements ProfileMembersInjector {
+  public final AppComponent component;
+
+  public final ProfileController view;
+
+  public ProfileViewControllerInjector(AppComponent component, ProfileController view) {
+    this.component = component;
+    this.view = view;
+  }
+
+  @Override
+  public void injectMembers(ProfileController instance) {
+    injectProfileViewController(instance);
+  }
+
+  /**
+   * Fills the presenter's schedulers and dispatcher before it is returned, so the view only ever
+   * receives a filled presenter.
+   */
+  private ProfileTransformer injectUltraAvProfilePresenter(ProfileTransformer instance) {
+    ScreenInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
+    ScreenInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
+    return instance;
+  }
+
+  private ProfileController injectProfileViewController(ProfileController instance) {
+    ViewInjector.injectPresenter(instance, injectUltraAvProfilePresenter(new ProfileTransformer((PremiumStatusRepository) component.timerProvider.get(), (UserAccountRepository) component.counterProvider.get())));
+    ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
+    ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    // Screen name and emitter come from the view given to the constructor, not from instance.
+    String screenName = ProfileModule.provideScreenName(view);
+    e_2.j(screenName);
+    EventRelay itemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
+    e_2.j(itemsEmitter);
+    ProfileInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsEmitter));
+    // Read again from the view: the adapter gets its own ProfileMenuFactory, separate from the one
+    // injected as items factory.
+    String adapterScreenName = ProfileModule.provideScreenName(view);
+    e_2.j(adapterScreenName);
+    EventRelay adapterItemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
+    e_2.j(adapterItemsEmitter);
+    ItemAdapter adapter = ProfileModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsEmitter));
+    e_2.j(adapter);
+    ProfileInjector.injectProfileAdapter(instance, adapter);
+    return instance;
+  }
+}

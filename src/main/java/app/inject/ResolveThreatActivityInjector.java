@@ -1,0 +1,65 @@
+package app.inject;
+
+import app.antivirus.threats.DeleteThreatsHandler;
+import app.antivirus.threats.IgnoreThreatsHandler;
+import app.antivirus.threats.UnIgnoreThreatsHandler;
+import app.activity.ScreenInjector;
+import app.android.platform.SystemServiceProvider;
+import app.debugflags.ThreatResolver;
+import app.dispatch.Product2;
+import app.dispatch.ResolveThreatViewController;
+import app.injection.ThemeInjector;
+import app.resolve.ThreatResolverFactory;
+import app.rx.Schedulers2;
+import app.screen.ScreenMembersInjector;
+import app.threat.ResolveThreatPresenter;
+import app.threat.operation.ThreatOperations;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Member injector for ResolveThreatViewController under the AvActivity component. The threat
+ * resolver is built from that component's activity provider.
+ */
+public final class ResolveThreatActivityInjector implements Product2 {
+    public final providers.Provider threatControllerProvider;
+
+    public final providers.Provider threatNetworkProvider;
+
+    public final AppComponent component;
+
+    public ResolveThreatActivityInjector(AppComponent component, AvActivityComponent component2) {
+        this.component = component;
+        // This must be assigned before threatControllerProvider, which reads this field. Read
+        // earlier through this, the field would still be null.
+        this.threatNetworkProvider = scope.DoubleCheckProvider.of(SystemServiceProvider.ofSource(component.okHttpProvider));
+        this.threatControllerProvider = scope.DoubleCheckProvider.of(ThreatResolverFactory.create(component2.activityProvider, component.dispatcherProvider, component.databaseProvider, this.threatNetworkProvider, SystemServiceProvider.ofDefaultSource(), component.appSchedulersProvider));
+    }
+
+    private ResolveThreatPresenter injectResolveThreatPresenter(ResolveThreatPresenter resolveThreatPresenter) {
+        ScreenInjector.injectAppSchedulers(resolveThreatPresenter, (Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(resolveThreatPresenter, (UcrDispatcher) this.component.firebaseProvider.get());
+        return resolveThreatPresenter;
+    }
+
+    private ResolveThreatViewController injectResolveThreatViewController(ResolveThreatViewController resolveThreatController) {
+        // The resolver comes from the provider built once per injector. The three handlers and the
+        // presenter are new on every injection.
+        ThreatResolver threatResolver = (ThreatResolver) this.threatControllerProvider.get();
+        AppComponent appComponent = this.component;
+        // Each handler calls vpnProvider and firebaseProvider on its own. The handlers share
+        // instances only if those providers return the same object each time.
+        ThreatOperations threatOperations = new ThreatOperations(threatResolver, new DeleteThreatsHandler((com.squareup.moshi.f1_2) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.f1_2) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.f1_2) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()));
+        // The presenter gets its schedulers and UCR before it is set on the controller.
+        ScreenMembersInjector.injectPresenter(resolveThreatController, injectResolveThreatPresenter(new ResolveThreatPresenter(threatOperations)));
+        ScreenMembersInjector.injectAppSchedulers(resolveThreatController, (Schedulers2) appComponent.appSchedulersProvider.get());
+        ScreenMembersInjector.injectUcr(resolveThreatController, (UcrDispatcher) appComponent.firebaseProvider.get());
+        ThemeInjector.injectThemeDelegate(resolveThreatController, AppComponent.provideSchedulerInjector(appComponent));
+        return resolveThreatController;
+    }
+
+    @Override
+    public void injectMembers(Object obj) {
+        // ClassCastException for anything that is not a ResolveThreatViewController.
+        injectResolveThreatViewController((ResolveThreatViewController) obj);
+    }
+}

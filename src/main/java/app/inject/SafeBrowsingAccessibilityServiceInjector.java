@@ -1,0 +1,110 @@
+package app.inject;
+
+import antivirus.ScanServiceFactory;
+import safebrowsing.SupportedBrowsers;
+import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
+import api.converter.DependencyProvider;
+import delete.SwitchingProvider;
+import app.di.ProviderFactory;
+import injectors.Product2;
+import app.android.platform.SystemServiceProvider;
+import app.prefs.SafeBrowsingSettings;
+import provision.Provider;
+import providers.DeferredProvider;
+import providers.Holder;
+import app.rx.Schedulers2;
+import safebrowsing2.BlacklistRepositoryImpl;
+import safebrowsing2.Factories;
+import safebrowsing2.SafeBrowsingInjector;
+import safebrowsing.StaticFactory;
+import safebrowsing2.SupportedBrowserDetectorsRepositoryImpl;
+import safebrowsing.WhitelistRepository;
+import app.safebrowsing2.BlacklistDaoFactory;
+import app.safebrowsing2.BlacklistDaoFactory2;
+import app.safebrowsing2.BlacklistRoomDaoFactory;
+import app.safebrowsing2.RoomDatabaseFactory;
+import app.safebrowsing2.WhitelistDaoFactory;
+import app.safebrowsing2.WhitelistDaoFactory2;
+import app.safebrowsing2.WhitelistRoomDaoFactory;
+import app.safebrowsing.BrowserUrlProcessor;
+import app.appsflyer.ServiceProviderFactory;
+import switching.SwitchingProvider6;
+
+/**
+ * Injects the safe browsing accessibility service. All providers are created in the constructor in
+ * dependency order, and moving a line above a field it reads would pass null.
+ */
+public final class SafeBrowsingAccessibilityServiceInjector implements Product2 {
+   public final AppComponent component;
+   public final Provider browserRepositoryProvider;
+   public final Provider blacklistSourceProvider;
+   public final Provider blacklistPresenterProvider;
+   public final Provider blacklistRepositoryProvider;
+   public final Provider whitelistRepositoryProvider;
+   public final Provider supportedBrowsersProvider;
+   public final Provider featureToggleProvider;
+   public final Provider settingsStorageProvider;
+   public final Provider safeBrowsingUseCaseProvider;
+   public final Provider browsersProvider;
+
+   public SafeBrowsingAccessibilityServiceInjector(AppComponent component) {
+      this.component = component;
+      // This blacklist DAO provider and the database provider below are both built from
+      // statusProvider.
+      this.browserRepositoryProvider = Holder.memoize(BlacklistRoomDaoFactory.create(component.statusProvider));
+      Provider databaseProvider = Holder.memoize(RoomDatabaseFactory.create(component.statusProvider));
+      // Needs browserRepositoryProvider and databaseProvider from the two lines above.
+      this.blacklistSourceProvider = Holder.memoize(BlacklistDaoFactory.create(BlacklistDaoFactory2.create(this.browserRepositoryProvider, component.appSchedulersProvider, databaseProvider)));
+      Provider appSchedulersProvider = component.appSchedulersProvider;
+      SystemServiceProvider imageProvider = component.imageProvider;
+      this.blacklistPresenterProvider = Holder.memoize(new SwitchingProvider6(appSchedulersProvider, imageProvider, 4));
+      DeferredProvider receiverHolder = component.receiverHolder;
+      // There are two wrapping levels: receiverFactory sits over receiverHolder, and the memoized
+      // receiverProvider sits over receiverFactory.
+      DependencyProvider receiverFactory = new DependencyProvider(receiverHolder, 29);
+      Provider receiverProvider = Holder.memoize(new DependencyProvider(receiverFactory, 28));
+      Provider metricsProvider = component.metricsProvider;
+      // Combines the blacklist source, the blacklist presenter, the receiver and the metrics
+      // provider. All four must already exist at this point.
+      this.blacklistRepositoryProvider = Holder.memoize(new ScanServiceFactory(this.blacklistSourceProvider, this.blacklistPresenterProvider, receiverProvider, metricsProvider, 9));
+      Provider whitelistSourceProvider = Holder.memoize(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(Holder.memoize(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
+      this.whitelistRepositoryProvider = Holder.memoize(new ProviderFactory(whitelistSourceProvider, 14));
+      // Reads both the blacklist and the whitelist repository providers, so it must follow them.
+      this.supportedBrowsersProvider = Holder.memoize(new SwitchingProvider6(this.blacklistRepositoryProvider, this.whitelistRepositoryProvider, 5));
+      this.featureToggleProvider = Holder.memoize(Factories.PRIMARY);
+      Provider callbacksProvider = Holder.memoize(SwitchingProvider6.create(component.appContextHolder, component.activityCallbacksProvider));
+      // featureToggleProvider must be assigned before this line.
+      this.settingsStorageProvider = Holder.memoize(ServiceProviderFactory.create(component.scheduleProvider, this.featureToggleProvider, callbacksProvider));
+      SystemServiceProvider appContextHolder = component.appContextHolder;
+      Provider notificationFactory = component.notificationFactory;
+      Provider schedulersProvider = component.appSchedulersProvider;
+      StaticFactory defaultFactory = Factories.DEFAULT;
+      // Built last because it reads supportedBrowsersProvider and settingsStorageProvider.
+      this.safeBrowsingUseCaseProvider = Holder.memoize(new SwitchingProvider(appContextHolder, this.supportedBrowsersProvider, notificationFactory, schedulersProvider, this.settingsStorageProvider, defaultFactory, 7));
+      this.browsersProvider = Holder.memoize(Factories.SUPPORTED_BROWSERS);
+   }
+
+   /**
+    * The browser detector repository is constructed on every injection with a fresh context. The
+    * other members come from the providers shared by this injector.
+    */
+   private SafeBrowsingAccessibilityService injectSafeBrowsingAccessibilityService(SafeBrowsingAccessibilityService service) {
+      SafeBrowsingInjector.injectSafeBrowsingUseCase(service, (BrowserUrlProcessor)this.safeBrowsingUseCaseProvider.get());
+      SafeBrowsingInjector.injectSupportedBrowsersUseCase(service, new SupportedBrowserDetectorsRepositoryImpl((SupportedBrowsers)this.browsersProvider.get(), SystemServiceProvider.createContext(this.component.contextModule)));
+      SafeBrowsingInjector.injectSettingsStorage(service, (SafeBrowsingSettings)this.settingsStorageProvider.get());
+      Provider repositoryProvider = this.blacklistRepositoryProvider;
+      // The cast requires the provider to yield a BlacklistRepositoryImpl; any other type fails
+      // with ClassCastException.
+      SafeBrowsingInjector.injectBlacklistRepository(service, (BlacklistRepositoryImpl)repositoryProvider.get());
+      repositoryProvider = this.whitelistRepositoryProvider;
+      SafeBrowsingInjector.injectWhitelistRepository(service, (WhitelistRepository)repositoryProvider.get());
+      Provider schedulersProvider = this.component.appSchedulersProvider;
+      SafeBrowsingInjector.injectAppSchedulers(service, (Schedulers2)schedulersProvider.get());
+      return service;
+   }
+
+   @Override
+   public final void injectMembers(Object instance) {
+      this.injectSafeBrowsingAccessibilityService((SafeBrowsingAccessibilityService)instance);
+   }
+}

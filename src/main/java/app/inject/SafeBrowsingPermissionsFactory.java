@@ -1,0 +1,71 @@
+package app.inject;
+
+import app.safebrowsing.permissions.AbstractPermissionsFactory;
+import app.safebrowsing.permissions.PermissionsComponent;
+import app.safebrowsing.permissions.PermissionsScreen;
+import injectors.Product2;
+import java.util.Objects;
+
+/**
+ * Picks the permissions injector by kind. 0 gives SafeBrowsingPermissionsInjector, and any other
+ * value gives AvSafeBrowsingPermissionsInjector.
+ */
+@SuppressWarnings("all") public final class SafeBrowsingPermissionsFactory extends AbstractPermissionsFactory {
+  // 0 for BlockedActivityComponent, 1 for AvActivityComponent
+  public int kind;
+
+  public final AppComponent component;
+
+  public SafeBrowsingPermissionsFactory(AppComponent component,
+      BlockedActivityComponent blockedActivityComponent) {
+    this(component, blockedActivityComponent, 0);
+  }
+
+  public SafeBrowsingPermissionsFactory(AppComponent component,
+      AvActivityComponent avActivityComponent) {
+    this(component, avActivityComponent, 1);
+  }
+
+  /**
+   * activityComponent is accepted but not stored.
+   */
+  public SafeBrowsingPermissionsFactory(AppComponent component, Product2 activityComponent,
+      int kind) {
+    this.kind = kind;
+    this.component = component;
+  }
+
+  /**
+   * Each call builds a new injector, so its providers are not shared between screens. A null
+   * screen throws NullPointerException, and the screen itself is not passed on.
+   */
+  public final PermissionsComponent createInjector(PermissionsScreen screen) {
+    int kind = this.kind;
+    AppComponent component = this.component;
+    switch (kind) {
+      case 0:
+        {
+          Objects.requireNonNull(screen);
+          return new SafeBrowsingPermissionsInjector(component);
+        }
+      default:
+        {
+          Objects.requireNonNull(screen);
+          return new AvSafeBrowsingPermissionsInjector(component);
+        }
+    }
+  }
+
+  /**
+   * Both branches are the same, because createInjector makes the choice.
+   */
+  @Override
+  public final Product2 create(Object screen) {
+    switch (kind) {
+      case 0:
+        return createInjector((PermissionsScreen) screen);
+      default:
+        return createInjector((PermissionsScreen) screen);
+    }
+  }
+}

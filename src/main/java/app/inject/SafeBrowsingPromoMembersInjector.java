@@ -1,0 +1,47 @@
+package app.inject;
+
+import app.SwitchingProvider;
+import app.appsflyer.ServiceProviderFactory;
+import app.prefs.SafeBrowsingSettings;
+import app.provider.ProviderComponentAlt;
+import app.provider.SafeBrowsingInjector;
+import app.provider.SafeBrowsingPromoController;
+import app.screen2.UcrInjector;
+import safebrowsing2.Factories;
+import tracking.source.UcrDispatcher;
+import uj.e_2;
+
+/**
+ * Injects SafeBrowsingPromoController with only the dispatcher and the safe browsing settings; it
+ * gets no presenter and no schedulers.
+ */
+public final class SafeBrowsingPromoMembersInjector implements ProviderComponentAlt {
+    public final AppComponent component;
+    public final fk.a_2 safeBrowsingSettingsProvider;
+    public final fk.a_2 settingsProvider;
+
+    /**
+     * settingsProvider must be assigned before safeBrowsingSettingsProvider, which reads that
+     * field. The other order would pass null.
+     */
+    public SafeBrowsingPromoMembersInjector(AppComponent appComponent) {
+        this.component = appComponent;
+        this.settingsProvider = e_2.a(Factories.PRIMARY);
+        fk.a_2 switchingProvider = e_2.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
+        this.safeBrowsingSettingsProvider = e_2.a(ServiceProviderFactory.create(appComponent.safepairingSupportModule, this.settingsProvider, switchingProvider));
+    }
+
+    private SafeBrowsingPromoController injectSafeBrowsingPromoController(SafeBrowsingPromoController safeBrowsingPromoController) {
+        UcrInjector.injectUcr(safeBrowsingPromoController, (UcrDispatcher)this.component.firebaseProvider.get());
+        SafeBrowsingInjector.injectSafeBrowsingSettings(safeBrowsingPromoController, (SafeBrowsingSettings)this.safeBrowsingSettingsProvider.get());
+        return safeBrowsingPromoController;
+    }
+
+    /**
+     * Throws ClassCastException for any type other than SafeBrowsingPromoController.
+     */
+    @Override
+    public final void a(Object safeBrowsingPromoController) {
+        this.injectSafeBrowsingPromoController((SafeBrowsingPromoController)safeBrowsingPromoController);
+    }
+}

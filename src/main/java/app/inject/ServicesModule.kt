@@ -1,0 +1,34 @@
+package app.inject
+
+import app.fallback.ProductFallback
+import app.features.FallbackProductRepository
+import app.prefs.SafeBrowsingSettings
+import com.google.android.gms.common.d_2
+import purchase.PurchaseEventBuilder
+
+object ServicesModule {
+
+    @JvmStatic
+    fun providesPurchaseEventBuilder(): PurchaseEventBuilder =
+        PurchaseEventFactory()
+
+    @JvmStatic
+    internal fun provideGoogleApiAvailability(): d_2 {
+        return d_2.getInstance()
+    }
+
+    /**
+     * Safe browsing settings are bound to the stub, which reports them disabled.
+     */
+    internal fun providesSafeBrowsingSettingsStorage(): SafeBrowsingSettings {
+        return NoOpSafeBrowsingSettings()
+    }
+
+    /**
+     * Returns the fallback under the repository type, without wrapping it.
+     */
+    @JvmStatic
+    fun productFallbackSource(fallback: ProductFallback): FallbackProductRepository {
+        return fallback
+    }
+}

@@ -1,0 +1,108 @@
+package app.inject;
+
+import android.content.res.Resources;
+import app.access.PermissionsProviderFactory;
+import app.activity.ScreenInjector;
+import app.android.platform.AndroidCoreModule;
+import app.android.platform.ScopedProvider;
+import app.appearance.AppearanceModule;
+import app.appsflyer.ServiceProviderFactory;
+import safebrowsing.SafeBrowsingToggle;
+import app.debugflags.IgnoredThreatsSource;
+import app.di.ProviderFactory;
+import app.features.SeenFeaturesProvider;
+import app.features.SeenFeaturesRepository;
+import app.features2.RequiredStepRepository;
+import app.injection.ThemeInjector;
+import app.model2.ScreenPresenter;
+import app.model2.SettingsInjector;
+import app.model2.SettingsItemFactory;
+import app.model2.SettingsScreenController;
+import app.prefs.AppearanceProvider;
+import app.prefs.SafeBrowsingSettings;
+import app.profilemenu.AuthorizationGate;
+import app.rx.Schedulers2;
+import app.safebrowsing.PermissionsProvider;
+import app.safebrowsing.SafeBrowsingAvailability;
+import app.safebrowsing3.SafeBrowsingSettingsViewModel;
+import app.screen.ViewInjector;
+import app.nornezo.NorneZoNames;
+import com.google.firebase.remoteconfig.internal.e_2;
+import di.DoubleCheck;
+import di.InstanceFactory;
+import inject.Provider;
+import safebrowsing2.Factories;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Wires a SettingsScreenController with a safe-browsing settings presenter, schedulers,
+ * dispatcher, theme delegate, item factory and authorization gate.
+ */
+public final class SettingsViewControllerInjector implements ScreenPresenter {
+  public final AppComponent component;
+
+  public final SettingsScreenController view;
+
+  public final Provider settingsPresenterProvider;
+
+  public final Provider settingsConfigProvider;
+
+  public final Provider settingsRepositoryProvider;
+
+  public final Provider settingsThemeProvider;
+
+  public final Provider settingsDeviceProvider;
+
+  public final Provider settingsAdProvider;
+
+  public final ProviderFactory settingsAuthDirectorFactory;
+
+  /**
+   * Providers are built once per injector and reused by every injectMembers call. Order matters:
+   * settingsRepositoryProvider takes settingsConfigProvider and settingsPresenterProvider, so
+   * those must be assigned first or it would receive null.
+   */
+  public SettingsViewControllerInjector(AppComponent component, SeenFeaturesProvider seenFeaturesProvider, SettingsScreenController view) {
+    this.component = component;
+    this.view = view;
+    settingsPresenterProvider = DoubleCheck.provider(PermissionsProviderFactory.create(component.appContextHolder, component.activityCallbacksProvider));
+    settingsConfigProvider = DoubleCheck.provider(Factories.PRIMARY);
+    settingsRepositoryProvider = DoubleCheck.provider(ServiceProviderFactory.create(component.scheduleProvider, settingsConfigProvider, settingsPresenterProvider));
+    settingsThemeProvider = DoubleCheck.provider(ProviderConstants.SEVENTH_KEY);
+    settingsDeviceProvider = DoubleCheck.provider(new ScopedProvider(seenFeaturesProvider, new SwitchingProvider3(component.reportingHolder), 7));
+    settingsAdProvider = DoubleCheck.provider(ProviderFactory.create(AppearanceModule.create(component.counterProvider)));
+    // This factory is bound to the view passed to the constructor, not to the instance injected
+    // later.
+    settingsAuthDirectorFactory = new ProviderFactory(InstanceFactory.create(view), 29);
+  }
+
+  @Override
+  public void injectMembers(SettingsScreenController instance) {
+    injectSettingsViewController(instance);
+  }
+
+  private SafeBrowsingSettingsViewModel injectSettingsPresenter(SafeBrowsingSettingsViewModel instance) {
+    ScreenInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
+    ScreenInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
+    return instance;
+  }
+
+  /**
+   * The presenter is created and given schedulers and dispatcher before it is set on the view.
+   */
+  private SettingsScreenController injectSettingsViewController(SettingsScreenController instance) {
+    ViewInjector.injectPresenter(instance, injectSettingsPresenter(new SafeBrowsingSettingsViewModel((PermissionsProvider) settingsPresenterProvider.get(), (SafeBrowsingSettings) settingsRepositoryProvider.get(), (SafeBrowsingAvailability) settingsThemeProvider.get(), (SeenFeaturesRepository) settingsDeviceProvider.get(), (IgnoredThreatsSource) component.scanSettingsProvider.get(), (SafeBrowsingToggle) settingsConfigProvider.get(), (RequiredStepRepository) settingsAdProvider.get(), (AppearanceProvider) component.appearanceStorageProvider.get())));
+    ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
+    ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    // Screen name derives from the constructor's view. The authorization gate below calls
+    // siteNameFor again rather than reusing this value.
+    String screenName = NorneZoNames.siteNameFor(view);
+    // Resources come from the application context module, not from the controller.
+    Resources resources = AndroidCoreModule.INSTANCE.resources(component.applicationContextModule);
+    e_2.j(resources);
+    SettingsInjector.injectSettingsItemFactory(instance, new SettingsItemFactory(screenName, resources));
+    SettingsInjector.injectAuthDirector(instance, new AuthorizationGate(settingsAuthDirectorFactory, NorneZoNames.siteNameFor(view)));
+    return instance;
+  }
+}

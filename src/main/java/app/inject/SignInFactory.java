@@ -1,0 +1,68 @@
+package app.inject;
+
+import injectors.Product2;
+import java.util.Objects;
+import signin.AbstractSignInFactory;
+import signin.SignInController;
+import signin.SignInControllerInjector;
+
+/**
+ * Picks the sign-in injector by kind. 0 gives SignInInjector, and any other value, not only 1,
+ * gives AvSignInInjector.
+ */
+@SuppressWarnings("all") public final class SignInFactory extends AbstractSignInFactory {
+  // 0 for BlockedActivityComponent, 1 for AvActivityComponent
+  public int kind;
+
+  public final AppComponent component;
+
+  public SignInFactory(AppComponent component, BlockedActivityComponent blockedActivityComponent) {
+    this(component, blockedActivityComponent, 0);
+  }
+
+  public SignInFactory(AppComponent component, AvActivityComponent avActivityComponent) {
+    this(component, avActivityComponent, 1);
+  }
+
+  /**
+   * activityComponent is accepted but not stored.
+   */
+  public SignInFactory(AppComponent component, Product2 activityComponent, int kind) {
+    this.kind = kind;
+    this.component = component;
+  }
+
+  /**
+   * The controller is only checked for null, which throws NullPointerException, and is not passed
+   * into the injector.
+   */
+  public final SignInControllerInjector createInjector(SignInController controller) {
+    int kind = this.kind;
+    AppComponent component = this.component;
+    switch (kind) {
+      case 0:
+        {
+          Objects.requireNonNull(controller);
+          return new SignInInjector(component);
+        }
+      default:
+        {
+          Objects.requireNonNull(controller);
+          return new AvSignInInjector(component);
+        }
+    }
+  }
+
+  /**
+   * Both branches are the same, because the choice is made in createInjector.
+   */
+  @Override
+  public final Product2 create(Object controller) {
+    switch (kind) {
+      case 0:
+        return createInjector((SignInController) controller);
+      default:
+        return createInjector((SignInController) controller);
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package app.inject;
+
+import app.activity.ScreenInjector;
+import app.auth.AuthValidationUseCaseImpl;
+import app.auth.EmailValidationRule;
+import app.auth.LoginUseCaseImpl;
+import app.auth.PasswordValidationRule;
+import app.auth.rx.SignInViewModel;
+import app.features.UserAccountRepository;
+import app.injection.ThemeInjector;
+import app.rx.Schedulers2;
+import app.screen.ViewInjector;
+import auth.validation.EmailValidator;
+import auth.validation.PasswordValidator;
+import signin.SignInController;
+import signin.SignInControllerInjector;
+import tracking.source.UcrDispatcher;
+
+/**
+ * Injects SignInController from AppComponent alone and holds no providers of its own.
+ */
+@SuppressWarnings("all") public final class SignInInjector implements SignInControllerInjector {
+  public final AppComponent component;
+
+  public SignInInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  private SignInViewModel injectSignInPresenter(SignInViewModel instance) {
+    ScreenInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    ScreenInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
+    return instance;
+  }
+
+  private SignInController injectSignInViewController(SignInController instance) {
+    // Three separate AuthValidationUseCaseImpl objects are built, each with its own email and
+    // password rules: one for login and one for each validator. accountRepositoryProvider.get() is
+    // called twice, so whether both calls return one repository depends on that provider.
+    ViewInjector.injectPresenter(instance, injectSignInPresenter(new SignInViewModel(
+        (UserAccountRepository) this.component.accountRepositoryProvider.get(),
+        new LoginUseCaseImpl(
+            (UserAccountRepository) this.component.accountRepositoryProvider.get(),
+            new AuthValidationUseCaseImpl(new EmailValidationRule(), new PasswordValidationRule())),
+        AppComponent.provideUpgradeChecker(this.component),
+        new EmailValidator(new AuthValidationUseCaseImpl(new EmailValidationRule(), new PasswordValidationRule())),
+        new PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidationRule(), new PasswordValidationRule())))));
+    ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    return instance;
+  }
+
+  /**
+   * Any other argument type throws ClassCastException.
+   */
+  @Override
+  public void injectMembers(Object signInController) {
+    injectSignInViewController((SignInController) signInController);
+  }
+}

@@ -1,0 +1,54 @@
+package app.inject;
+
+import app.features2.MarketingConsentProvider;
+import app.signup.SignUpController;
+import app.signup.SignUpControllerInjectorFactory;
+import app.signup.SignUpMembersInjector;
+import injector.Product2;
+import java.util.Objects;
+
+/**
+ * 0 builds SignUpViewInjector and any other value builds AvSignUpViewInjector. Each call gets its
+ * own new MarketingConsentProvider.
+ */
+public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory {
+  // 0 when created for a HostActivityComponent, 1 for an AvActivityComponent
+  public int switchId;
+  public final AppComponent component;
+
+  public SignUpInjectorFactory(AppComponent component, AvActivityComponent parentComponent) {
+    this(component, parentComponent, 1);
+  }
+
+  public SignUpInjectorFactory(AppComponent component, HostActivityComponent parentComponent) {
+    this(component, parentComponent, 0);
+  }
+
+  public SignUpInjectorFactory(AppComponent component, Product2 parentComponent, int switchId) {
+    this.switchId = switchId;
+    this.component = component;
+  }
+
+  public final SignUpMembersInjector createInjector(SignUpController screen) {
+    switch (switchId) {
+      case 0:
+        // screen is only checked for null and is not passed to the injector.
+        Objects.requireNonNull(screen);
+        return new SignUpViewInjector(component, new MarketingConsentProvider());
+      default:
+        Objects.requireNonNull(screen);
+        return new AvSignUpViewInjector(component, new MarketingConsentProvider());
+    }
+  }
+
+  @Override
+  public final Product2 create(Object screen) {
+    // Both branches act the same; anything but a SignUpController throws ClassCastException.
+    switch (switchId) {
+      case 0:
+        return createInjector((SignUpController) screen);
+      default:
+        return createInjector((SignUpController) screen);
+    }
+  }
+}

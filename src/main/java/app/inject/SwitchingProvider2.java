@@ -1,0 +1,55 @@
+package app.inject;
+
+import app.features.ServerLocationRepository;
+import com.anchorfree.hermes.data.dto.HermesGprProviderConfig;
+import network.LoggingModule;
+import provider.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * One Provider type serves three bindings. The selector fixed at construction decides which method
+ * of delegate each get() calls.
+ */
+public final class SwitchingProvider2 implements Provider {
+
+  public final int switchId;
+
+  public final Object delegate;
+
+  /**
+   * delegate must match selector: a ConsumedUiEvent for 0 and 1, and a LoggingModule for any other
+   * value. Otherwise get() throws ClassCastException.
+   */
+  public SwitchingProvider2(Object source, int selector) {
+    switchId = selector;
+    delegate = source;
+  }
+
+  @Override
+  public final Object get() {
+    // Nothing is cached, so every get() calls the delegate method again.
+    switch (switchId) {
+      case 0:
+        {
+          ServerLocationRepository repository = ((ConsumedUiEvent) this.delegate)
+                  .provideCurrentLocationRepository();
+          com.google.firebase.remoteconfig.internal.e_2.j(repository);
+          return repository;
+        }
+      case 1:
+        {
+          HermesGprProviderConfig config = ((ConsumedUiEvent) this.delegate)
+                  .providesHermesGprConfig();
+          com.google.firebase.remoteconfig.internal.e_2.j(config);
+          return config;
+        }
+      default:
+        {
+          HttpLoggingInterceptor interceptor = ((LoggingModule) this.delegate)
+                  .provideLoggingInterceptor();
+          com.google.firebase.remoteconfig.internal.e_2.j(interceptor);
+          return interceptor;
+        }
+    }
+  }
+}

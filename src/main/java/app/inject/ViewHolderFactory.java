@@ -1,0 +1,62 @@
+package app.inject;
+
+import injectors.Product2;
+import app.profilemenu.ProfileController;
+import profilemenu.ProfileMenuFactory;
+import profilemenu.ProfileMenuInjector;
+
+/**
+ * providerId 0 comes from the blocked-activity constructor and yields
+ * ProfileViewControllerInjector. providerId 1 comes from the AV activity constructor and yields
+ * ProfileViewMembersInjector.
+ */
+public final class ViewHolderFactory extends ProfileMenuFactory {
+   public int providerId;
+   public final AppComponent component;
+
+   public ViewHolderFactory(AppComponent component, AvActivityComponent activityComponent) {
+      this(component, activityComponent, 1);
+   }
+
+   public ViewHolderFactory(AppComponent component, BlockedActivityComponent activityComponent) {
+      this(component, activityComponent, 0);
+   }
+
+   public ViewHolderFactory(AppComponent component, Product2 parent, int providerId) {
+      this.providerId = providerId;
+      this.component = component;
+   }
+
+   @Override
+   public final Product2 create(Object instance) {
+      switch (this.providerId) {
+         case 0:
+            instance = (ProfileController)instance;
+            return this.createFactory((ProfileController)instance);
+         default:
+            instance = (ProfileController)instance;
+            return this.createFactory((ProfileController)instance);
+      }
+   }
+
+   public final ProfileMenuInjector createFactory(ProfileController controller) {
+      int id = this.providerId;
+      AppComponent component = this.component;
+      switch (id) {
+         case 0:
+            // The controller is passed into the injector here, so the null check keeps a null out
+            // of it.
+            if (controller == null) {
+               throw new NullPointerException();
+            }
+
+            return new ProfileViewControllerInjector(component, controller);
+         default:
+            if (controller == null) {
+               throw new NullPointerException();
+            }
+
+            return new ProfileViewMembersInjector(component, controller);
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.inject2;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,27 @@
+package app.inject2
+
+import app.blockedurl.BlockedUrlExtras
+import app.screen.BaseView
+import com.bluelinelabs.conductor.Router
+
+/**
+ * Every screen opened here gets sourceAction "auto" and takes its placement from the blocked URL
+ * extras.
+ */
+fun Router.toSiteBlockedScreen(extras: BlockedUrlExtras) {
+    pushController(
+        BaseView.transactionWithDefaults(
+            SiteBlockedScreen(
+                SiteBlockedExtras(
+                    urlExtras = extras,
+                    sourcePlacement = extras.placement,
+                    sourceAction = "auto"
+                )
+            ),
+            null,
+            null,
+            null,
+            7
+        )
+    )
+}

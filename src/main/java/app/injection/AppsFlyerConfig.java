@@ -1,0 +1,18 @@
+package app.injection;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppsFlyerConfig {
+   @NotNull
+   public static final AppsFlyerConfig INSTANCE = new AppsFlyerConfig();
+   @NotNull
+   private static final gk.f_2 APPSFLYER_API_KEY$delegate = gk.h_2.lazy(ConstantStringSupplier.INSTANCE);
+
+   @NotNull
+   public static final String appsflyerApiKey() {
+      return (String)APPSFLYER_API_KEY$delegate.getValue();
+   }
+
+   public static void appsflyerApiKey$annotations() {
+   }
+}

@@ -1,0 +1,14 @@
+package app.injection
+
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger2.Forest
+
+class ScanErrorLogger : Consumer<Throwable> {
+
+    /**
+     * The error is only logged as a warning and is not rethrown.
+     */
+    override fun accept(throwable: Throwable) {
+        Forest.w(throwable, "Error during scan initialization")
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+import resultstate.Trackable;
+
+import resultstate.SerializableModel;
+
+import navargs.NavigationArgs;
+
+import app.appearance.AppAppearanceDelegate;
+
+public abstract class ThemeInjector {
+   public static <E extends Trackable, D extends SerializableModel, X extends NavigationArgs, VB extends z3.a_2> void injectThemeDelegate(ThemedScreen screen, AppAppearanceDelegate themeDelegate) {
+      screen.themeDelegate = themeDelegate;
+   }
+}

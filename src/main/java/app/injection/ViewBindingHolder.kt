@@ -1,0 +1,12 @@
+package app.injection
+
+import android.view.View
+import binding.ViewBinding
+
+/**
+ * Wraps an existing view as a ViewBinding, without inflating anything.
+ */
+class ViewBindingHolder(private val view: View) : ViewBinding {
+
+    override fun getRoot() = view
+}

@@ -1,0 +1,18 @@
+package app.loading;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import org.jetbrains.annotations.NotNull;
+
+import product.PaymentPopupType;
+
+public interface ResultLoader {
+   /**
+    * Static access to LoaderCompanion.INSTANCE and its shared EMPTY loader.
+    */
+   @NotNull
+   LoaderCompanion Companion = LoaderCompanion.INSTANCE;
+
+   @NotNull
+   Observable<PaymentPopupType> load();
+}

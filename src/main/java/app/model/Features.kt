@@ -1,0 +1,11 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A titled list of features; JSON keys are "title" and "features".
+ */
+data class Features(
+  @SerializedName("title") val title: String,
+  @SerializedName("features") val features: List<Feature2>
+)

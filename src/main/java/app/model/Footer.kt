@@ -1,0 +1,10 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Footer text, read from the JSON key "text".
+ */
+data class Footer(
+  @SerializedName("text") val text: String
+)

@@ -1,0 +1,14 @@
+package app.model;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * ONE_TIME is ordinal 0, matching value 1 in ProductPaymentTypeMap.
+ */
+public enum PaymentType {
+   ONE_TIME,
+   SUBSCRIPTION;
+
+   @NotNull
+   public static final PaymentTypeMapper Companion = new PaymentTypeMapper();
+}

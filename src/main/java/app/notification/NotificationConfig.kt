@@ -1,0 +1,48 @@
+package app.notification
+
+import android.content.Intent
+
+/**
+ * Everything a parser needs; progress is read only by ServiceNotificationParser, and tracking by
+ * neither parser.
+ */
+data class NotificationConfig(val notificationId: Int, val contentTitle: String, val message: String?, val iconId: Int?, val smallIconId: Int?, val colorId: Int?, val intent: Intent?, val channelId: String, val actions: List<NotificationAction>, val isOngoing: Boolean, val priority: Int, val progress: Int?, val isSilent: Boolean, val isAlertingOnUpdate: Boolean, val isAutoCancel: Boolean, val tracking: NotificationTrackingData?) {
+
+    /**
+     * contentTitle has no default and must be given. notificationId, iconId, smallIconId, priority
+     * and tracking cannot be changed here; they always come from this config.
+     */
+    fun copyPartial(
+        contentTitle: String,
+        message: String? = this.message,
+        colorId: Int? = this.colorId,
+        intent: Intent? = this.intent,
+        channelId: String = this.channelId,
+        actions: List<NotificationAction> = this.actions,
+        isOngoing: Boolean = this.isOngoing,
+        progress: Int? = this.progress,
+        isSilent: Boolean = this.isSilent,
+        isAlertingOnUpdate: Boolean = this.isAlertingOnUpdate,
+        isAutoCancel: Boolean = this.isAutoCancel
+    ): NotificationConfig {
+        return copy(
+                notificationId = this.notificationId,
+                contentTitle = contentTitle,
+                message = message,
+                iconId = this.iconId,
+                smallIconId = this.smallIconId,
+                colorId = colorId,
+                intent = intent,
+                channelId = channelId,
+                actions = actions,
+                isOngoing = isOngoing,
+                priority = this.priority,
+                progress = progress,
+                isSilent = isSilent,
+                isAlertingOnUpdate = isAlertingOnUpdate,
+                isAutoCancel = isAutoCancel,
+                tracking = this.tracking
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.prefs;
+
+import com.google.common.base.d1_2;
+
+public final class AppearanceModule {
+  // Falls back to the empty provider when no implementation is present.
+  public AppearanceProvider provideImplementation(d1_2 optional) {
+    // The cast throws ClassCastException if d returns anything but a provider.
+    return (AppearanceProvider) optional.d(AppearanceProvider.Companion.getEMPTY());
+  }
+}

@@ -1,0 +1,14 @@
+package app.prefs;
+
+import error.KProperty;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface PreferenceDelegate {
+  /**
+   * thisRef may be null, while property must never be null.
+   */
+  Object getValue(Object thisRef, @NotNull KProperty property);
+
+  void setValue(Object thisRef, @NotNull KProperty property, Object value);
+}

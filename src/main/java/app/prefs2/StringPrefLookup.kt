@@ -1,0 +1,13 @@
+package app.prefs2
+
+import io.reactivex.rxjava3.functions.Function
+
+class StringPrefLookup(
+    val prefs: SharedPrefsStorage,
+    private val defaultValue: String
+) : Function<String, String> {
+    /**
+     * Returns defaultValue when the key is absent; the result is never null.
+     */
+    override fun apply(key: String): String = this.prefs.prefs.getStringNonNull(key, this.defaultValue)
+}

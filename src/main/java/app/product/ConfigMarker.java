@@ -1,0 +1,7 @@
+package app.product;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,7 @@
+package app.product;
+
+/**
+ * Empty final class; it has no members to use.
+ */
+public final class PlaceholderHolder {
+}

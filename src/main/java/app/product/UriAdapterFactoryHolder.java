@@ -1,0 +1,15 @@
+package app.product;
+
+import com.anchorfree.architecture.data.UriAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UriAdapterFactoryHolder {
+    public UriAdapterFactoryHolder() {
+    }
+
+    @NotNull
+    public final com.squareup.moshi.d0_2 getFACTORY() {
+        return UriAdapter.getFactory();
+    }
+}

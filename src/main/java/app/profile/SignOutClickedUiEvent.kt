@@ -1,0 +1,20 @@
+package app.profile
+
+import app.events.EventBuilders
+
+/**
+ * Only placement, action and notes reach the tracked event; shouldResetAuthorization does not.
+ */
+data class SignOutClickedUiEvent(
+    private val placement: String,
+    private val action: String,
+    private val notes: String,
+    val shouldResetAuthorization: Boolean
+) : TrackableEventBase() {
+    override fun asTrackableEvent() =
+        EventBuilders.buildUiClickEventWithDefaults(
+            objectLayerSection = placement,
+            objectType = action,
+            notes = notes
+        )
+}

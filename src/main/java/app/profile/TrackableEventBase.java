@@ -1,0 +1,14 @@
+package app.profile;
+
+import app.events.UcrEvent;
+
+import resultstate.Trackable;
+import resultstate.TrackableEvents;
+
+public abstract class TrackableEventBase implements Trackable {
+    @Override // resultstate.Trackable
+    public UcrEvent asTrackableEvent() {
+        // Passes this object itself to the shared conversion helper.
+        return TrackableEvents.asTrackableEvent(this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile
+
+import com.anchorfree.kraken.client.User
+import com.google.common.base.d1_2
+import resultstate.ActionStatus
+import resultstate.SerializableModel
+
+/**
+ * State snapshot, emitted by ProfileTransformer whenever any combined input changes.
+ */
+data class UltraAvProfileUiData(
+  val isUserPremium: Boolean,
+  val user: d1_2<User>,
+  val signOutStatus: ActionStatus,
+  val shouldRedirectToSignIn: Boolean
+) : SerializableModel

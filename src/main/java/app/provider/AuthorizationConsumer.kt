@@ -1,0 +1,18 @@
+package app.provider
+
+import app.safebrowsing4.BannerClickedUiEvent
+import io.reactivex.rxjava3.functions.Consumer
+
+class AuthorizationConsumer(val controller: SafeBrowsingBannerController) : Consumer<BannerClickedUiEvent> {
+  override fun accept(it: BannerClickedUiEvent) {
+    // Runs after the OK event has been passed on; the block replaces the root router's top
+    // controller with settings.
+    controller.authDirector.whenAuthorizationRequired(
+        controller.data.requiredBeforeManipulation,
+        controller.screenName,
+        "scn_dashboard"
+    ) {
+      RouterHelper.rootRouter(controller).replaceTopController(SettingsScreen(SettingsArgs(RouterHelper.screenName(controller), "w_activation_${controller.screenName}")))
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package app.provider;
+
+public interface ProviderComponent extends tj.b_2 {
+}

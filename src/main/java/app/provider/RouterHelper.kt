@@ -1,0 +1,15 @@
+package app.provider
+
+import app.screen.RouterProvider
+import com.bluelinelabs.conductor.Router
+
+/**
+ * Static wrappers that let the consumer reach the root router and the banner's screen name.
+ */
+object RouterHelper {
+  @JvmStatic
+  internal fun rootRouter(controller: SafeBrowsingBannerController): Router = RouterProvider.getRootRouter(controller)
+
+  @JvmStatic
+  internal fun screenName(viewController: SafeBrowsingBannerController): String = viewController.screenName
+}

@@ -1,0 +1,12 @@
+package app.restore
+
+import app.logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class RestoreErrorLogger : Consumer<Throwable> {
+
+    override fun accept(it: Throwable) {
+        // Logs only; the caller decides whether the error is swallowed.
+        Logger.w(it, "error on restore purchase: $it")
+    }
+}

@@ -1,0 +1,14 @@
+package app.safebrowsing;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface PermissionsProvider {
+
+    /**
+     * An Observable, so permission state can be emitted more than once.
+     */
+    @NotNull
+    Observable<Boolean> getHasPermissionsStream();
+}

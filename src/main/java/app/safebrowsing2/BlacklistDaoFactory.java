@@ -1,0 +1,34 @@
+package app.safebrowsing2;
+
+import com.google.firebase.remoteconfig.internal.e_2;
+
+import app.filter.BlacklistStore;
+
+import inject.Provider;
+
+/**
+ * Provider that builds the blacklist store from the repository supplied by the wrapped provider.
+ */
+public final class BlacklistDaoFactory implements Provider {
+   public final Provider provider;
+
+   public BlacklistDaoFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static BlacklistDaoFactory create(Provider provider) {
+      return new BlacklistDaoFactory(provider);
+   }
+
+   public static BlacklistStore provideBlacklistDao$database_release(BlacklistRepository blacklistRepository) {
+      // The store comes from the module, and e_2.j is applied before it is returned.
+      BlacklistStore blacklistStore = SafeBrowsingDatabaseModule.INSTANCE.provideBlacklistDao$database_release(blacklistRepository);
+      e_2.j(blacklistStore);
+      return blacklistStore;
+   }
+
+   @Override
+   public final Object get() {
+      return provideBlacklistDao$database_release((BlacklistRepository)this.provider.get());
+   }
+}

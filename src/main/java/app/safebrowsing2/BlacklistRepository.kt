@@ -1,0 +1,83 @@
+package app.safebrowsing2
+
+import androidx.room.RoomDatabase
+import ap.Logger2
+import app.database.dao.beginTransactionCompat
+import app.database.dao.endTransactionCompat
+import app.database.dao.setTransactionSuccessfulCompat
+import app.filter.BlacklistStore
+import app.notifications.BlacklistEntrySource
+import app.notifications.Label
+import app.notifications.LinkGroup
+import app.rx.Schedulers2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import java.time.Duration
+import java.time.LocalDateTime
+
+class BlacklistRepository(
+    private val dao: BlacklistDao,
+    private val schedulers: Schedulers2,
+    private val roomDatabase: RoomDatabase
+) : BlacklistStore {
+
+    override fun blacklistEntryByUrl(url: String): Maybe<LinkGroup> {
+        // Uses the same single() scheduler as the update batches.
+        return dao.blackListEntryByUrl(url)
+            .map(BlacklistEntityMapper)
+            .subscribeOn(schedulers.single())
+    }
+
+    /**
+     * All batches share one transaction. The first batch opens it and clears the old entries. It
+     * commits only when the source completes.
+     */
+    override fun updateBlacklist(entrySource: Flowable<List<BlacklistEntrySource>>): Completable {
+        var startTime = LocalDateTime.now()
+        var size = 0
+        return entrySource
+            .subscribeOn(schedulers.computation())
+            .concatMapCompletable { entries ->
+                Completable.fromAction {
+                    beginTransaction()
+                    dao.insertEntries(entries)
+                    size += entries.size
+                }
+                    .subscribeOn(schedulers.single())
+            }
+            .doOnComplete { setTransactionSuccessful() }
+            .doOnError { Logger2.e(it) }
+            .doOnTerminate { endTransaction() }
+            .doOnSubscribe {
+                Logger2.d("start blacklist update")
+                startTime = LocalDateTime.now()
+            }
+            .doOnComplete {
+                Logger2.d("blacklist updated with $size entries in ${Duration.between(startTime, LocalDateTime.now()).seconds} seconds")
+            }
+    }
+
+    // Opens the update transaction once and clears the old entries before the first batch
+    private fun beginTransaction() {
+        if (!roomDatabase.inTransaction()) {
+            Logger2.v("begin update blacklist transaction")
+            roomDatabase.beginTransactionCompat()
+            dao.deleteAll()
+        }
+    }
+
+    override fun updateBlacklistLabels(labels: List<Label>): Completable = dao
+        .insertLabels(labels.map(Label::toLabelEntity))
+        .subscribeOn(schedulers.single())
+
+    private fun setTransactionSuccessful() {
+        roomDatabase.setTransactionSuccessfulCompat()
+        Logger2.d("blacklist transaction successful")
+    }
+
+    private fun endTransaction() {
+        Logger2.v("end update blacklist transaction")
+        roomDatabase.endTransactionCompat()
+    }
+}

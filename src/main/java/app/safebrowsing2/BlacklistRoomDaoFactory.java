@@ -1,0 +1,34 @@
+package app.safebrowsing2;
+
+import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
+import com.google.firebase.remoteconfig.internal.e_2;
+
+import inject.Provider;
+
+/**
+ * Provider that builds the blacklist Room DAO from the SafeBrowsingDb supplied by the wrapped
+ * provider.
+ */
+public final class BlacklistRoomDaoFactory implements Provider {
+   public final Provider provider;
+
+   public BlacklistRoomDaoFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static BlacklistRoomDaoFactory create(Provider provider) {
+      return new BlacklistRoomDaoFactory(provider);
+   }
+
+   public static BlacklistDao provideBlacklistRoomDao$database_release(SafeBrowsingDb safeBrowsingDb) {
+      // The DAO comes from the module, and e_2.j is applied before it is returned.
+      BlacklistDao blacklistDao = SafeBrowsingDatabaseModule.INSTANCE.provideBlacklistRoomDao$database_release(safeBrowsingDb);
+      e_2.j(blacklistDao);
+      return blacklistDao;
+   }
+
+   @Override
+   public final Object get() {
+      return provideBlacklistRoomDao$database_release((SafeBrowsingDb)this.provider.get());
+   }
+}

@@ -1,0 +1,36 @@
+package app.safebrowsing2;
+
+import androidx.room.RoomDatabase;
+
+import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
+import com.google.firebase.remoteconfig.internal.e_2;
+
+import inject.Provider;
+
+/**
+ * Provider that exposes the RoomDatabase behind the SafeBrowsingDb supplied by the wrapped
+ * provider.
+ */
+public final class RoomDatabaseFactory implements Provider {
+   public final Provider provider;
+
+   public RoomDatabaseFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static RoomDatabaseFactory create(Provider provider) {
+      return new RoomDatabaseFactory(provider);
+   }
+
+   public static RoomDatabase roomDatabase$database_release(SafeBrowsingDb safeBrowsingDb) {
+      // The database comes from the module, and e_2.j is applied before it is returned.
+      RoomDatabase roomDatabase = SafeBrowsingDatabaseModule.INSTANCE.roomDatabase$database_release(safeBrowsingDb);
+      e_2.j(roomDatabase);
+      return roomDatabase;
+   }
+
+   @Override
+   public final Object get() {
+      return roomDatabase$database_release((SafeBrowsingDb)this.provider.get());
+   }
+}

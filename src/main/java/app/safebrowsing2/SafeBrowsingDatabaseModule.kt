@@ -1,0 +1,42 @@
+package app.safebrowsing2
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.filter.BlacklistStore
+import app.filter.WhitelistStore
+import com.anchorfree.safebrowsing.database.SafeBrowsingDb
+import dagger.Provides
+import java.util.concurrent.Executors
+
+object SafeBrowsingDatabaseModule {
+
+    /**
+     * A schema version change wipes the database instead of migrating, so stored entries are lost.
+     * Queries and transactions each run on one dedicated thread.
+     */
+    @Provides
+    internal fun provideDb(context: Context): SafeBrowsingDb = Room.databaseBuilder(context, SafeBrowsingDb::class.java, "safe_browsing.db")
+        .fallbackToDestructiveMigration()
+        .setQueryExecutor(Executors.newSingleThreadExecutor())
+        .setTransactionExecutor(Executors.newSingleThreadExecutor())
+        .build()
+
+    @Provides
+    internal fun provideWhitelistRoomDao(db: SafeBrowsingDb): BaseWhitelistDao = db.whitelistDao()
+
+    @Provides
+    internal fun provideBlacklistRoomDao(db: SafeBrowsingDb): BlacklistDao = db.blacklistDao()
+
+    /**
+     * Exposes the repositories through the store interfaces.
+     */
+    @Provides
+    internal fun provideWhitelistDao(dao: WhitelistRepositoryImpl): WhitelistStore = dao
+
+    @Provides
+    internal fun provideBlacklistDao(dao: BlacklistRepository): BlacklistStore = dao
+
+    @Provides
+    internal fun roomDatabase(db: SafeBrowsingDb): RoomDatabase = db
+}

@@ -1,0 +1,35 @@
+package app.safebrowsing2;
+
+import android.content.Context;
+
+import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
+import com.google.firebase.remoteconfig.internal.e_2;
+
+import inject.Provider;
+
+/**
+ * Provider that builds SafeBrowsingDb from the Context supplied by the wrapped provider.
+ */
+public final class SafeBrowsingDbFactory implements Provider {
+   public final Provider provider;
+
+   public SafeBrowsingDbFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static SafeBrowsingDbFactory create(Provider provider) {
+      return new SafeBrowsingDbFactory(provider);
+   }
+
+   public static SafeBrowsingDb provideDb$database_release(Context context) {
+      // The database comes from the module, and e_2.j is applied before it is returned.
+      SafeBrowsingDb database = SafeBrowsingDatabaseModule.INSTANCE.provideDb$database_release(context);
+      e_2.j(database);
+      return database;
+   }
+
+   @Override
+   public final Object get() {
+      return provideDb$database_release((Context)this.provider.get());
+   }
+}

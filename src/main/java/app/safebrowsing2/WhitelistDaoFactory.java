@@ -1,0 +1,35 @@
+package app.safebrowsing2;
+
+import com.google.firebase.remoteconfig.internal.e_2;
+
+import app.filter.WhitelistStore;
+
+import inject.Provider;
+
+/**
+ * Provider that builds the whitelist store from the WhitelistRepositoryImpl supplied by the
+ * wrapped provider.
+ */
+public final class WhitelistDaoFactory implements Provider {
+   public final Provider provider;
+
+   public WhitelistDaoFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static WhitelistDaoFactory create(Provider provider) {
+      return new WhitelistDaoFactory(provider);
+   }
+
+   public static WhitelistStore provideWhitelistDao$database_release(WhitelistRepositoryImpl whitelistRepositoryImpl) {
+      // The store comes from the module, and e_2.j is applied before it is returned.
+      WhitelistStore whitelistStore = SafeBrowsingDatabaseModule.INSTANCE.provideWhitelistDao$database_release(whitelistRepositoryImpl);
+      e_2.j(whitelistStore);
+      return whitelistStore;
+   }
+
+   @Override
+   public final Object get() {
+      return provideWhitelistDao$database_release((WhitelistRepositoryImpl)this.provider.get());
+   }
+}

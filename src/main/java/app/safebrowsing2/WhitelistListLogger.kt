@@ -1,0 +1,18 @@
+package app.safebrowsing2
+
+import app.logging.Logger2
+import app.notifications.TimedLink
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Logs white list.
+ */
+internal object WhitelistListLogger : Consumer<List<TimedLink>> {
+
+    /**
+     * Called on every emission, logging the full list each time.
+     */
+    override fun accept(it: List<TimedLink>) {
+        Logger2.Forest.d("whitelist: $it")
+    }
+}

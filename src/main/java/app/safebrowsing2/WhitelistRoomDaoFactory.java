@@ -1,0 +1,34 @@
+package app.safebrowsing2;
+
+import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
+import com.google.firebase.remoteconfig.internal.e_2;
+
+import inject.Provider;
+
+/**
+ * Provider that builds the whitelist Room DAO from the SafeBrowsingDb supplied by the wrapped
+ * provider.
+ */
+public final class WhitelistRoomDaoFactory implements Provider {
+   public final Provider provider;
+
+   public WhitelistRoomDaoFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static WhitelistRoomDaoFactory create(Provider provider) {
+      return new WhitelistRoomDaoFactory(provider);
+   }
+
+   public static BaseWhitelistDao provideWhitelistRoomDao$database_release(SafeBrowsingDb safeBrowsingDb) {
+      // The DAO comes from the module, and e_2.j is applied before it is returned.
+      BaseWhitelistDao whitelistDao = SafeBrowsingDatabaseModule.INSTANCE.provideWhitelistRoomDao$database_release(safeBrowsingDb);
+      e_2.j(whitelistDao);
+      return whitelistDao;
+   }
+
+   @Override
+   public final Object get() {
+      return provideWhitelistRoomDao$database_release((SafeBrowsingDb)this.provider.get());
+   }
+}

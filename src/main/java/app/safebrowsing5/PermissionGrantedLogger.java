@@ -1,0 +1,15 @@
+package app.safebrowsing5;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import logging.Logger;
+
+public final class PermissionGrantedLogger implements Consumer<Boolean> {
+    public static final PermissionGrantedLogger INSTANCE = new PermissionGrantedLogger();
+
+    @Override
+    public final void accept(Boolean granted) {
+        granted.booleanValue();
+        Logger.Forest.d("Safe browsing permission granted!");
+    }
+}

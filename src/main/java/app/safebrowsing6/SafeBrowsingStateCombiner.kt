@@ -1,0 +1,24 @@
+package app.safebrowsing6
+
+import app.notifications.WhitelistEntry
+import io.reactivex.rxjava3.functions.Function4
+
+/**
+ * Argument order must match the combineLatest sources: whitelist, enabled setting, feature flag,
+ * permission-screen flag.
+ */
+object SafeBrowsingStateCombiner : Function4<List<WhitelistEntry>, Boolean, Boolean, Boolean, NorneZoUiData> {
+    override fun apply(
+        whitelistEntries: List<WhitelistEntry>,
+        isSafeBrowsingEnabled: Boolean,
+        isSafeBrowsingFeatureActive: Boolean,
+        showSafeBrowsingPermissionScreen: Boolean
+    ): NorneZoUiData {
+        return NorneZoUiData(
+            whitelistEntries,
+            isSafeBrowsingEnabled,
+            isSafeBrowsingFeatureActive,
+            showSafeBrowsingPermissionScreen
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.safebrowsing6
+
+import app.events.UcrEvent
+import app.events.buildUiClickEventWithDefaults
+
+data class SafeBrowsingToggledUiEvent(
+    private val placement: String,
+    val isSafeBrowsingEnabled: Boolean,
+) : NorneZoEvent() {
+    /**
+     * Target records the new state, e.g. "new mode: true" when enabling.
+     */
+    override fun asTrackableEvent(): UcrEvent {
+        return buildUiClickEventWithDefaults(
+            placement = placement,
+            element = "btn_safebrowsing",
+            target = "new mode: $isSafeBrowsingEnabled"
+        )
+    }
+}

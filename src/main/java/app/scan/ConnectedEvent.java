@@ -1,0 +1,11 @@
+package app.scan;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ConnectedEvent extends TrackableEvent {
+  /**
+   * Shared instance; equality is by reference, as nothing in the class chain overrides equals.
+   */
+  @NotNull
+  public static final ConnectedEvent INSTANCE = new ConnectedEvent();
+}

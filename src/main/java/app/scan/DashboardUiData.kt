@@ -1,0 +1,25 @@
+package app.scan
+
+import app.debugflags.ScanState
+import app.features2.AuthStep
+import app.product.SupportTag
+import com.google.common.base.Optional
+import common.UiData
+import util.ToStringHelper
+
+data class DashboardUiData(
+    val requiredBeforeManipulation: AuthStep,
+    val askForPermissions: Boolean,
+    val isLastScanAvailable: Boolean,
+    val scanState: ScanState,
+    val isSafeBrowsingActive: Boolean,
+    val nativeAdViewHolderOptional: Optional<*>,
+) : UiData {
+    val nativeAdData: SupportTag? = null
+
+    init {
+        // Hands the ad view holder, or null when the Optional is absent, to ToStringHelper.consume
+        // at construction.
+        ToStringHelper.consume(nativeAdViewHolderOptional.orNull())
+    }
+}

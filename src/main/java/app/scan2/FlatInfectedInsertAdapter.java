@@ -1,0 +1,86 @@
+package app.scan2;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.scan3.FlatInfectedEntity;
+import app.scan3.ScannableItemEntity;
+
+/**
+ * Flattens a FlatInfectedEntity and its embedded scannable item into one row, replacing any row
+ * with the same key.
+ */
+public final class FlatInfectedInsertAdapter extends EntityInsertionAdapter<FlatInfectedEntity> {
+  public final FlatInfectedDaoImpl dao;
+
+  public FlatInfectedInsertAdapter(FlatInfectedDaoImpl dao, RoomDatabase database) {
+    super(database);
+    this.dao = dao;
+  }
+
+  @Override
+  public final String createQuery() {
+    // nullif sends an id of 0 as NULL so a new key is generated. The ten placeholders must stay in
+    // the order bind() fills them.
+    return "INSERT OR REPLACE INTO `FlatInfectedEntity` (`id`,`scan_result_id`,`first_detection_scan_id`,`is_ignored`,`ignored_time`,`file_path`,`name`,`size`,`icon`,`package_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public void bind(SupportSQLiteStatement statement, FlatInfectedEntity entity) {
+    statement.bindLong(1, entity.getInternalId());
+    if (entity.getScanResultId() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getScanResultId());
+    }
+    if (entity.getFirstDetectionScanId() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, entity.getFirstDetectionScanId());
+    }
+    // SQLite has no boolean type, so the flag is stored as 1 or 0.
+    final long _tmp = entity.isIgnored() ? 1L : 0L;
+    statement.bindLong(4, _tmp);
+    // The ignored time is stored as text through the converter. A null result is written as NULL.
+    final String _tmp_1 = this.dao.helper.dateTimeToString(entity.getIgnoredTime());
+    if (_tmp_1 == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(5, _tmp_1);
+    }
+    // Without an embedded item, parameters 6 to 10 are all NULL, including size. With an item
+    // present, size is always a number, so a NULL size marks a missing item.
+    final ScannableItemEntity _tmpScannableItem = entity.getScannableItem();
+    if (_tmpScannableItem != null) {
+      if (_tmpScannableItem.getPath() == null) {
+        statement.bindNull(6);
+      } else {
+        statement.bindString(6, _tmpScannableItem.getPath());
+      }
+      if (_tmpScannableItem.getTitle() == null) {
+        statement.bindNull(7);
+      } else {
+        statement.bindString(7, _tmpScannableItem.getTitle());
+      }
+      statement.bindLong(8, _tmpScannableItem.getSize());
+      final String _tmp_2 = this.dao.helper.uriToString(_tmpScannableItem.getIconUri());
+      if (_tmp_2 == null) {
+        statement.bindNull(9);
+      } else {
+        statement.bindString(9, _tmp_2);
+      }
+      if (_tmpScannableItem.getPackageName() == null) {
+        statement.bindNull(10);
+      } else {
+        statement.bindString(10, _tmpScannableItem.getPackageName());
+      }
+    } else {
+      statement.bindNull(6);
+      statement.bindNull(7);
+      statement.bindNull(8);
+      statement.bindNull(9);
+      statement.bindNull(10);
+    }
+  }
+}

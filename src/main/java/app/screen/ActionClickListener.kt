@@ -1,0 +1,53 @@
+package app.screen
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import app.model2.SettingSwitchItem
+import com.google.android.material.textfield.c_2
+import com.google.android.material.textfield.i_2
+import com.google.android.material.textfield.v_2
+
+/**
+ * One listener class serves several click targets; target must match kind or the cast throws
+ * ClassCastException.
+ */
+internal class ActionClickListener(
+    private val target: Any,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(view: View) {
+        // 0 runs a (View) -> Unit, 1 goes back on a ComponentActivity, 2 clicks a
+        // SettingSwitchItem; any kind outside 0..4 goes to v_2.
+        when (kind) {
+            0 -> {
+                val function = target as ((View) -> Unit)
+                function(view)
+            }
+
+            1 -> {
+                val activity = target as ComponentActivity
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+
+            2 -> {
+                val item = target as SettingSwitchItem
+                item.onItemClick()
+            }
+
+            3 -> {
+                c_2.m(target as c_2)
+            }
+
+            4 -> {
+                val item = target as i_2
+                item.p()
+            }
+
+            else -> {
+                v_2.m(target as v_2)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.signup
+
+import adapter.ItemBinder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.v2_2
+import app.ui.binding.ValidationRuleBinding
+
+/**
+ * Shows one password rule as a checkbox.
+ */
+class ValidationRuleViewHolder(
+    override val binding: ValidationRuleBinding
+) : v2_2(binding.root), ItemBinder<ValidationRuleBinding, ValidationRuleItem> {
+
+    constructor(inflater: LayoutInflater, container: ViewGroup) : this(
+        ValidationRuleBinding.inflate(inflater, container, false)
+    )
+
+    /**
+     * The checkbox state follows item.value and its label is the rule title, so a rebind replaces
+     * both.
+     */
+    override fun bindItem(binding: ValidationRuleBinding, item: ValidationRuleItem) {
+        binding.validationRuleCheckBox.isChecked = item.value
+        binding.validationRuleCheckBox.text = item.title
+    }
+}

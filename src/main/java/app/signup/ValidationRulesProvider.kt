@@ -1,0 +1,11 @@
+package app.signup
+
+import adapter.ItemAdapter
+
+private class ValidationRulesProvider(private val fragment: SignUpController) :
+    () -> ItemAdapter {
+    override fun invoke(): ItemAdapter {
+        // Each call builds a new adapter over the fragment's shared factory.
+        return ItemAdapter(fragment.validationRulesFactory)
+    }
+}

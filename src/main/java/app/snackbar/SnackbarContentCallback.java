@@ -1,0 +1,7 @@
+package app.snackbar;
+
+/**
+ * A marker interface with no methods, implemented by SnackbarListener.
+ */
+public interface SnackbarContentCallback {
+}

@@ -1,0 +1,253 @@
+package app.tasks
+
+import android.app.job.JobParameters
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Handler
+import android.util.Log
+import android.util.LongSparseArray
+import android.view.View
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.fragment.app.strictmode.Violation
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.room.r2_2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.animation.ext.ActionAnimatorListener
+import app.rx.BroadcastObservable
+import app.ui.binding.NorneZoBinding
+import app.util3.FileEnumerator
+import callbacks.CallbackRegistry
+import callbacks.PendingResults
+import com.obvivik.scan.db.QuarantineItem
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.common.base.h2_2
+import com.google.common.collect.f2_2
+import debug.config.DebugConfigManager
+import fonts.FontCallback
+import items.ItemRegistry
+import java.io.File
+import main.MainActivity
+import results.ResultCallback
+import scanner.ScanActionTask
+import scanner.ScanManager
+import scanner.ScanScheduleTask
+import scanner.StorageUtils
+import scanner.ThreatListTask
+import scanner.VirusScanner
+import threats.ScanResult
+import threats.ThreatInfo
+import viewtags.ViewTagConfig
+import work.tracking.WorkTimeLimiter
+
+// Runs one of several deferred actions, selected by [kind], on [target] and [argument].
+class TaskRunnable(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+) : Runnable {
+
+    /**
+     * This form always uses kind 9, so the executor's a() runs after the command, even if the
+     * command throws.
+     */
+    constructor(command: Runnable, executor: r2_2) : this(9, executor, command)
+
+    /**
+     * Each branch casts target and argument to what its kind expects. A mismatched pair fails with
+     * ClassCastException in run(), not at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Kind 4 has no branch. It, negative kinds and anything above 28 fall to the else branch.
+        when (kind) {
+            0 -> {
+                val sequentialRunner = target as SequentialRunner
+                val runnable = argument as Runnable
+                try {
+                    runnable.run()
+                } finally {
+                    sequentialRunner.completeTask()
+                }
+            }
+            1 -> {
+                val delegate = target as AndroidComposeViewAccessibilityDelegateCompat
+                val longSparseArray = argument as LongSparseArray<*>
+                androidx.compose.ui.platform.b1_2.a(delegate, longSparseArray)
+            }
+            2 -> {
+                val viewTagConfig = target as ViewTagConfig
+                val viewArr = argument as Array<View>
+                // A key of -1 skips that pass. Stamping runs before clearing, so if both keys are
+                // equal the tag ends up null.
+                if (viewTagConfig.timestampTagKey != -1) {
+                    for (view in viewArr) {
+                        // Each view gets its own nanoTime reading, so stamps differ slightly
+                        // across the array.
+                        view.setTag(viewTagConfig.timestampTagKey, System.nanoTime())
+                    }
+                }
+                if (viewTagConfig.clearTagKey != -1) {
+                    for (view2 in viewArr) {
+                        view2.setTag(viewTagConfig.clearTagKey, null)
+                    }
+                }
+            }
+            3 -> (target as FontCallback).onFontRetrieved(argument as Typeface)
+            5 -> {
+                val str = target as String
+                val violation = argument as Violation
+                // Logs with the fragment name first, then rethrows; this branch never returns
+                // normally.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $str", violation)
+                throw violation
+            }
+            6 -> androidx.lifecycle.g_2.a(target as androidx.lifecycle.g_2, argument as Runnable)
+            7 -> (target as ProfileInstallerInitializer).installAfterDelay(argument as Context)
+            8 -> {
+                val database = target as androidx.room.f1_2
+                val tables = argument as Array<String>
+                // The array is spread into varargs; an empty array passes no table names.
+                database.invalidationTracker.notifyObserversByTableNames(*tables)
+            }
+            9 -> {
+                val executor = target as r2_2
+                val runnable2 = argument as Runnable
+                try {
+                    runnable2.run()
+                } finally {
+                    executor.a()
+                }
+            }
+            10 -> androidx.work.impl.g1_2.a(
+                target as androidx.work.impl.g1_2,
+                argument as com.google.common.util.concurrent.o1_2
+            )
+            11 -> WorkTimeLimiter.stopTracked(target as WorkTimeLimiter, argument as androidx.work.impl.z_2)
+            12 -> ItemRegistry.register(target as List<*>, argument as ItemRegistry)
+            13 -> {
+                val runner = target as androidx.work.impl.utils.n0_2
+                val future = argument as androidx.work.impl.utils.futures.l_2
+                // If runner.b is already cancelled, the future is cancelled instead of being
+                // chained to getForegroundInfoAsync.
+                if (!runner.b.isCancelled) {
+                    future.setFuture(runner.e.getForegroundInfoAsync())
+                } else {
+                    future.cancel(true)
+                }
+            }
+            14 -> ConstraintTrackingWorker.b(
+                target as ConstraintTrackingWorker,
+                argument as com.google.common.util.concurrent.o1_2
+            )
+            15 -> (target as com.airbnb.lottie.k_2).removeAnimatorListener(argument as ActionAnimatorListener)
+            16 -> BroadcastObservable.unregisterReceiver(target as BroadcastObservable, argument as BroadcastReceiver)
+            17 -> {
+                DebugConfigManager.startComponent(target as ComponentName, argument as DebugConfigManager)
+                throw NullPointerException()
+            }
+            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the title keeps its space when the
+            // list is empty.
+            18 -> (target as NorneZoBinding).norneZoListTitle.visibility =
+                if ((argument as List<*>).isEmpty()) 4 else 0
+            19 -> {
+                val scanManager = target as ScanManager
+                val handler = argument as Handler
+                // count is zeroed, then set to installed apps plus files found. For example, 40
+                // apps and 1,200 files give 1,240.
+                scanManager.count = 0
+                scanManager.ignoredThreats = scanManager.context.packageManager.getInstalledApplications(0)
+                Log.v("app size--", "" + scanManager.ignoredThreats.size)
+                val filesInDirectory = FileEnumerator.getFilesInDirectory(File("/storage/emulated/0/"))
+                Log.v("file count--", "" + filesInDirectory.size)
+                scanManager.recoverThreats = filesInDirectory
+                Log.v("app rest size--", "" + scanManager.recoverThreats.size)
+                scanManager.count = scanManager.recoverThreats.size + scanManager.ignoredThreats.size
+                // The follow-up ScanActionTask with code 5 is posted one second later on the given
+                // handler.
+                handler.postDelayed(ScanActionTask(scanManager, 5), 1000L)
+            }
+            20 -> {
+                val threatListTask = target as ThreatListTask
+                val arrayList = argument as ArrayList<ThreatInfo>
+                val scanManager2 = threatListTask.scanManager
+                // The listener must be a MainActivity, or the cast throws after scanRunning is
+                // already cleared.
+                scanManager2.scanRunning = false
+                (scanManager2.listener as MainActivity).showMessage("Scan Stopped")
+                val scanResult = ScanResult()
+                // true marks a stopped scan; kind 22 builds the same result with false.
+                scanResult.setStopFullScan(true)
+                scanResult.setTotalScannedFile(scanManager2.scanState)
+                scanResult.setDetectedThreatsArrayList(arrayList)
+                (scanManager2.listener as MainActivity).onScanCancel(scanResult)
+            }
+            21 -> {
+                val scanScheduleTask = target as ScanScheduleTask
+                val handler2 = argument as Handler
+                val scanManager3 = scanScheduleTask.scanManager
+                // Read once and reused for the note, the quarantine pass and the kind 22 report,
+                // so all three see the same list.
+                val uniqueThreatList = scanManager3.database.getUniqueThreatList("0")
+                val summary = "Total file scan :" + scanManager3.count + " Threat Found :" + uniqueThreatList.size
+                StorageUtils.generateNoteOnSD(scanManager3.context, "", summary, 1)
+                if (scanManager3.enableAutoQuarantine) {
+                    for (threat in uniqueThreatList) {
+                        val threatInfo = threat as ThreatInfo
+                        // Type "1" entries are only logged; every other entry is quarantined with
+                        // true as the second argument.
+                        if ("1" == threatInfo.type) {
+                            Log.d("Scanner", "skip app threat auto quarantine " + threatInfo.name)
+                        } else {
+                            scanManager3.quarantineSingleThreat(threatInfo, true)
+                            Log.d("Scanner", "auto quarantined " + threatInfo.name)
+                        }
+                    }
+                }
+                // The report is posted as kind 22 after the quarantine loop, and the next scan is
+                // scheduled right after posting.
+                handler2.postDelayed(TaskRunnable(22, scanScheduleTask, uniqueThreatList), 1L)
+                ScanManager.scheduleDelayedScan(scanManager3)
+            }
+            22 -> {
+                val scanScheduleTask2 = target as ScanScheduleTask
+                val arrayList2 = argument as ArrayList<ThreatInfo>
+                val scanManager4 = scanScheduleTask2.scanManager
+                (scanManager4.listener as MainActivity).showMessage("Scan finished")
+                val scanResult2 = ScanResult()
+                scanResult2.setStopFullScan(false)
+                scanResult2.setTotalScannedFile(scanManager4.scanState)
+                scanResult2.setDetectedThreatsArrayList(arrayList2)
+                (scanManager4.listener as MainActivity).onScanComplete(scanResult2)
+            }
+            23 -> (target as VirusScanner).scanDatabase.insertInToQuarantine(argument as QuarantineItem)
+            // false tells JobScheduler not to reschedule this job.
+            24 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
+            25 -> com.google.android.material.datepicker.h_2.b(
+                target as com.google.android.material.datepicker.h_2,
+                argument as String
+            )
+            26 -> com.google.common.util.concurrent.w_2.s(
+                target as com.google.common.util.concurrent.w_2,
+                argument as f2_2
+            )
+            27 -> com.google.common.util.concurrent.e0_2.a(argument as Runnable, target as h2_2)
+            28 -> (target as CallbackRegistry).register(argument as ResultCallback)
+            else -> {
+                val pendingResults = target as PendingResults
+                val resultCallback = argument as ResultCallback
+                // The null check and the add happen under the same lock on pendingResults.
+                synchronized(pendingResults) {
+                    // While results is null the callback is queued; otherwise its get() value is
+                    // added directly.
+                    if (pendingResults.results == null) {
+                        pendingResults.queued.add(resultCallback)
+                    } else {
+                        pendingResults.results.add(resultCallback.get())
+                    }
+                }
+            }
+        }
+    }
+}

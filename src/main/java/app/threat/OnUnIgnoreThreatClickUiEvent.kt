@@ -1,0 +1,21 @@
+package app.threat
+
+import app.events.UcrEvent
+import app.events.buildUiClickEventWithDefaults
+import app.scan4.Threat
+
+data class OnUnIgnoreThreatClickUiEvent(
+    override val sourcePlacement: String,
+    override val sourceAction: String,
+    val threat: Threat
+) : ResolveThreatEvent() {
+
+    override fun asTrackableEvent(): UcrEvent {
+        // Reports the threat's malware name as the tracked object name for this unignore click.
+        return buildUiClickEventWithDefaults(
+            sourcePlacement = sourcePlacement,
+            sourceAction = sourceAction,
+            objectName = threat.malwareName
+        )
+    }
+}

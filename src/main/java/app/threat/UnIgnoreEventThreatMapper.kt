@@ -1,0 +1,11 @@
+package app.threat
+
+import app.scan4.Threat
+import io.reactivex.rxjava3.functions.Function
+
+object UnIgnoreEventThreatMapper : Function<OnUnIgnoreThreatClickUiEvent, Threat> {
+    override fun apply(it: OnUnIgnoreThreatClickUiEvent): Threat {
+        // Keeps only the threat; placement and action fields are dropped here.
+        return it.threat
+    }
+}

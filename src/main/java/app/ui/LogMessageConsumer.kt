@@ -1,0 +1,17 @@
+package app.ui
+
+import ap.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+
+class LogMessageConsumer(
+    private val messageSupplier: () -> String,
+) : Consumer<Disposable> {
+
+    /**
+     * Runs on subscribe; the message is built only here, and the disposable is ignored.
+     */
+    override fun accept(it: Disposable) {
+        e_2.Forest.v(messageSupplier())
+    }
+}

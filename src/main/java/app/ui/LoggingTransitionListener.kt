@@ -1,0 +1,35 @@
+package app.ui
+
+import ap.Logger2
+import androidx.transition.Transition
+
+/**
+ * Logs each transition callback under logTag. onEnd runs on both cancel and end, so callers are
+ * told however the transition finishes.
+ */
+class LoggingTransitionListener(private val logTag: String?,  private val onEnd: (transition: Transition) -> Unit) : Transition.TransitionListener {
+   override fun onTransitionCancel(transition: Transition) {
+       Logger2.Forest.v("#ANIMATION >> onTransitionCancel() >> tag=$logTag transaction $transition")
+       onEnd(transition)
+   }
+
+   override fun onTransitionEnd(transition: Transition) {
+       Logger2.Forest.v("#ANIMATION >> onTransitionEnd() >> tag=$logTag transaction $transition")
+       onEnd(transition)
+   }
+
+   /**
+    * Pause and resume are only logged and never call onEnd.
+    */
+   override fun onTransitionPause(transition: Transition) {
+       Logger2.Forest.v("#ANIMATION >> onTransitionPause() >> tag=$logTag transaction $transition")
+   }
+
+   override fun onTransitionResume(transition: Transition) {
+       Logger2.Forest.v("#ANIMATION >> onTransitionResume() >> tag=$logTag transaction $transition")
+   }
+
+   override fun onTransitionStart(transition: Transition) {
+       Logger2.Forest.v("#ANIMATION >> onTransitionStart() >> tag=$logTag transaction $transition")
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import androidx.transition.Transition
+
+internal data class TransitionExecutor(
+    val transition: Transition,
+    val backwardTransition: Transition,
+    val shouldLaunchPrepare: Boolean,
+    val setUp: (backward: Boolean) -> Unit,
+    val onTransitionFinished: (backward: Boolean) -> Unit,
+    val logTag: String?
+) {
+
+    var ready = true
+        private set
+
+    /**
+     * Built with this, so only properties declared above are initialized when the listener
+     * receives it. Being outside the constructor, it is not part of equals.
+     */
+    internal val listener = LoggingTransitionListener(
+        tag = logTag,
+        delegate = TransitionFinishedListener(this)
+    )
+}

@@ -1,0 +1,50 @@
+package app.update4
+
+import app.features2.AppUpdateRepository
+import app.features2.ToggleSource
+import app.product.AppUpdateInfo
+import app.update2.VersionEnforcer
+import com.google.android.play.core.appupdate.AppUpdateManager
+import io.reactivex.rxjava3.core.Observable
+
+class AppUpdateStreamProvider(
+    val appUpdateManager: AppUpdateManager,
+    val versionEnforcer: VersionEnforcer,
+    private val appUpdateRestrictionsUseCase: ToggleSource
+) : AppUpdateRepository {
+
+    override fun appUpdateInfoStream(onUpdateDialogShownStream: Observable<Unit>): Observable<AppUpdateInfo> {
+        // startWithItem(false) lets the downstream switchMaps run before any dialog is shown.
+        val onUpdateDialogShown = onUpdateDialogShownStream
+            .doOnNext(UpdateShownMarker(this@AppUpdateStreamProvider))
+            .map(AlwaysTrueMapper)
+            .startWithItem(false)
+
+        // Success emits a placeholder object and failure emits the throwable, so either outcome
+        // becomes one item.
+        val requiredOrFailure = versionEnforcer.checkUpdateRequired()
+            .andThen(Observable.just(Any()))
+            .onErrorReturn(ErrorIdentityMapper)
+
+        val updateRequiredStream = requiredOrFailure
+            .map(UpdateRequiredFilter)
+            .startWithItem(false)
+            .switchMap(AppOrderer(onUpdateDialogShown))
+
+        val updateAvailableStream = versionEnforcer.checkUpdateAvailable()
+            .startWithItem(false)
+            .switchMap(AdapterItem(onUpdateDialogShown))
+
+        // flatMapSingle resolves each dialog type concurrently, so results may arrive out of
+        // order.
+        return Observable.combineLatest(updateRequiredStream, updateAvailableStream, DialogVisibilityCombiner)
+            .doOnNext(DialogTypeLogger)
+            .flatMapSingle(DialogStateResolver(this@AppUpdateStreamProvider))
+            .mergeWith(onUpdateDialogShownStream.map(NoneDialogStateMapper))
+            .distinctUntilChanged()
+    }
+
+    fun completeUpdate() {
+        appUpdateManager.completeUpdate()
+    }
+}

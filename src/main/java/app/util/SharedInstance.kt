@@ -1,0 +1,7 @@
+package app.util
+
+/**
+ * Empty singleton with no state or behaviour.
+ */
+object SharedInstance {
+}

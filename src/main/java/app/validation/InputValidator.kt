@@ -1,0 +1,6 @@
+package app.validation
+
+interface InputValidator {
+
+    fun validate(value: String): ValidationResult
+}

@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a class with the function that builds its instance from extras.
+ */
+class ViewModelInitializer(
+    internal val clazz: Class<ViewModel>,
+    internal val initializer: (extras: CreationExtras)-> ViewModel
+)

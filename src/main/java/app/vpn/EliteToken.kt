@@ -1,0 +1,6 @@
+package app.vpn
+
+/**
+ * Authentication token
+ */
+ data class EliteToken(override val token: String) : AuthToken

@@ -1,0 +1,54 @@
+package app.work.rx;
+
+import androidx.work.impl.utils.futures.l_2;
+import androidx.work.rxjava3.RxWorker;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Bridges one Single result into a future. Success or error completes the future, and cancelling
+ * the future disposes the upstream subscription.
+ */
+public final class SingleToFutureObserver implements SingleObserver, Runnable {
+    public final l_2 future = new l_2();
+    private Disposable mDisposable;
+
+    public SingleToFutureObserver() {
+        future.addListener(this, RxWorker.d);
+    }
+
+    /**
+     * Does nothing when called before onSubscribe, because no disposable is stored yet. A cancel
+     * that early leaves the upstream running.
+     */
+    public final void cancelUpstream() {
+        Disposable disposable = mDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        future.setException(t);
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        mDisposable = disposable;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        future.set(value);
+    }
+
+    // Disposes the subscription once the future has been cancelled.
+    @Override
+    public void run() {
+        if (future.isCancelled()) {
+            cancelUpstream();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.workers;
+
+public final class PlaceholderHolder {}

@@ -1,0 +1,6 @@
+package billing;
+
+/**
+ * Empty marker interface; implementing it adds no members or behavior.
+ */
+public interface BillingConfigMarker {}

@@ -1,0 +1,8 @@
+package billing;
+
+/**
+ * Error callback with no arguments, so no error details reach the implementer.
+ */
+public interface PurchaseErrorListener {
+    void onError();
+}

@@ -1,0 +1,122 @@
+package com.anchorfree.architecture.data
+
+import android.os.Parcelable
+import app.product.BillingPeriod
+import app.product.PaymentStore
+import app.product.ProductTier
+import app.product.PurchaseType
+import app.product.TrialOfferType
+import com.squareup.moshi.JsonClass
+import json.EntitlementKey
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class Product(
+    @EntitlementKey("id") val id: String,
+    @EntitlementKey("title") val title: String? = null,
+    @EntitlementKey("description") val description: String? = null,
+
+    @EntitlementKey("currency") val currency: String? = null,
+
+    @EntitlementKey("priceTotal") val priceTotal: String? = null,
+    @EntitlementKey("priceTotalRaw") val priceTotalRaw: Double? = null,
+
+    @EntitlementKey("pricePerMonth") val pricePerMonth: String? = null,
+    @EntitlementKey("pricePerMonthRaw") val pricePerMonthRaw: Double? = null,
+    @EntitlementKey("discountPercent") val discountPercent: String? = null,
+    @EntitlementKey("savePercent") val savePercent: String? = null,
+    @EntitlementKey("screens") val screens: List<String> = emptyList(),
+    @EntitlementKey("order") val order: Int = 0,
+    @EntitlementKey("batchId") val batchId: Int = 0,
+    @EntitlementKey("vendorId") val vendorId: PaymentStore = PaymentStore.UNDEFINED,
+
+    @EntitlementKey("vendorPlanId") val vendorPlanId: Int = 0,
+
+    @EntitlementKey("type") val type: ProductTier = ProductTier.ELITE,
+    @EntitlementKey("paymentType") val paymentType: PurchaseType = PurchaseType.SUBSCRIPTION,
+    @EntitlementKey("durationUnit") val durationUnit: BillingPeriod?,
+
+    @EntitlementKey("durationUnitsNum") val durationUnitsNum: Int,
+    @EntitlementKey("isMostPopular") val isMostPopular: Boolean = false,
+    @EntitlementKey("isBestPrice") val isBestPrice: Boolean = false,
+    @EntitlementKey("isOptinTrial") val isOptinTrial: Boolean = false,
+    @EntitlementKey("optinTrialDurationUnit") val optinTrialDurationUnit: BillingPeriod? = null,
+
+    @EntitlementKey("optinTrialDurationUnitsNum") val optinTrialDurationUnitsNum: Int = 0,
+    @EntitlementKey("introPrice") val introPrice: String? = null,
+    @EntitlementKey("introDurationUnit") val introDurationUnit: BillingPeriod? = null,
+    @EntitlementKey("introDurationUnitNum") val introDurationUnitNum: Int? = 0,
+    @EntitlementKey("offerToken") val offerToken: String,
+    @EntitlementKey("productSequenceType") val productSequenceType: String = "",
+    @EntitlementKey("availableOffers") val availableOffers: List<TrialOfferType> = emptyList(),
+) : Parcelable {
+
+    companion object {
+        /**
+         * Placeholder product: with a null duration unit it is neither monthly nor yearly, so
+         * getPricePerDuration returns null for it.
+         */
+        val EMPTY_PRODUCT: Product = Product(
+            id = "empty_id",
+            title = "empty",
+            vendorId = PaymentStore.UNDEFINED,
+            durationUnit = null,
+            durationUnitsNum = 0,
+            offerToken = "",
+        )
+    }
+
+    // Price and currency are joined with no separator, e.g. "sku=59.99USD"; a missing value prints
+    // as "null".
+    fun getShortLog() = "${getSku()}=$priceTotalRaw$currency"
+
+    fun getSku(): String = id
+
+    fun getPricePerDuration(): Double? {
+        return when {
+            // Yearly is checked first, so a 12-month monthly plan gets the year figure: 4.99 per
+            // month gives 59.88.
+            isYearly() -> pricePerMonthRaw?.times(12)
+            isMonthly() -> pricePerMonthRaw
+            else -> null
+        }
+    }
+
+    fun isMonthlyOptinTrial(): Boolean {
+        return isOptinTrial && isMonthly() && durationUnitsNum == 1
+    }
+
+    fun isAnnualOptinTrial(): Boolean {
+        // The year branch ignores paymentType, but the 12-month branch needs a SUBSCRIPTION.
+        return isOptinTrial && (isYearly() && durationUnitsNum == 1 || isMonthSubscription(12))
+    }
+
+    // A monthly plan whose length is a whole number of years also counts as yearly
+    fun isYearly(): Boolean {
+        // A MONTH plan with 0 units also passes, since 0 % 12 == 0.
+        return durationUnit == BillingPeriod.YEAR || isMonthly() && durationUnitsNum % 12 == 0
+    }
+
+    fun isMonthly(): Boolean {
+        return durationUnit == BillingPeriod.MONTH
+    }
+
+    // yearCount 2 matches YEAR with 2 units or MONTH with 24.
+    fun isYearSubscription(yearCount: Int): Boolean = paymentType == PurchaseType.SUBSCRIPTION &&
+        (isYearly() && durationUnitsNum == yearCount || isMonthSubscription(yearCount * 12))
+
+    fun isMonthSubscription(monthCount: Int): Boolean = paymentType == PurchaseType.SUBSCRIPTION &&
+        isMonthly() && durationUnitsNum == monthCount
+
+    // For yearly plans the stored total is returned as is, whatever the number of years.
+    fun getTotalYearPrice(): Double? {
+        return if (isYearly()) {
+            priceTotalRaw
+        } else {
+            // This covers any plan that is not yearly, and gives null when pricePerMonthRaw is
+            // missing.
+            pricePerMonthRaw?.let { it * 12 }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.anchorfree.architecture.data.exception
+
+/**
+ * The message is prefixed, so "x" becomes "Prepare ad exception x".
+ */
+class PrepareAdException(massage: String) : AdException("Prepare ad exception $massage")

@@ -1,0 +1,14 @@
+@file:JvmName("EntitlementsKt")
+
+package com.anchorfree.cerberus.data
+
+import app.product.FeatureType
+
+fun Set<Features>.toDomain(): Set<FeatureType> {
+    return map {
+        // This when is exhaustive, so a new Features constant won't compile until it is mapped.
+        when (it) {
+            Features.SAFE_BROWSING -> FeatureType.SAFE_BROWSING
+        }
+    }.toSet()
+}

@@ -1,0 +1,10 @@
+package com.anchorfree.cerberus.dws
+
+import com.squareup.moshi.Json
+
+/**
+ * Serialized as a JSON object with the single field "email".
+ */
+internal data class DWScanRequest(
+    @Json(name = "email") val email: String
+)

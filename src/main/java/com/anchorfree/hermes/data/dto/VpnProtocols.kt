@@ -1,0 +1,16 @@
+package com.anchorfree.hermes.data.dto
+
+import json.EntitlementKey
+
+data class VpnProtocols(
+    @field:EntitlementKey("protocol_list")
+    val protocols: List<VpnProtocolConfig>
+) {
+
+    /**
+     * First exact name match wins; later duplicates are ignored; no match returns null.
+     */
+    fun protocolByName(protocolName: String): VpnProtocolConfig? {
+        return protocols.firstOrNull { it.name == protocolName }
+    }
+}

@@ -1,0 +1,29 @@
+package com.anchorfree.updatereceiver
+
+import logging.Logger
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import ui.joinToString
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+class UpdateReceiver : BroadcastReceiver() {
+
+    companion object {
+
+        /**
+         * Late subscribers still receive the most recent update intent.
+         */
+        val updateRelay: BehaviorSubject<Intent> = BehaviorSubject.create()
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        Logger.d("Package updated; intent = $intent")
+        if (intent == null) return
+        Logger.d("Extras: ${intent.extras?.joinToString()}")
+        // Other actions are logged above and then ignored.
+        when (intent.action) {
+            Intent.ACTION_MY_PACKAGE_REPLACED -> updateRelay.onNext(intent)
+        }
+    }
+}

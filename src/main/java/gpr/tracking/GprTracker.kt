@@ -1,0 +1,143 @@
+package gpr.tracking
+
+import tracking.source.ClientDataProvider
+import tracking.source.UserTypeProvider
+import com.mixpanel.android.mpmetrics.MPConfig
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.mixpanel.android.mpmetrics.b_2
+import app.events.UcrEvent
+import app.features.AppInfo
+import app.features.AutoProtectRepository
+import app.features.DeviceInfoSource
+import app.features.ServerLocationRepository
+import app.features.TokenRepository
+import features.UserAccountRepository
+import io.reactivex.rxjava3.core.Completable
+import logging.Logger
+import org.json.JSONObject
+import permissions.AndroidPermissions
+import app.product.UiModeProvider
+import app.rx.Schedulers2
+import app.di2.TrackingManager
+import tracking.toTrackingProperties
+
+/**
+ * Runs each event through the TrackingManager pipeline, then also sends it to Mixpanel with the
+ * current dynamic properties added.
+ */
+class GprTracker(
+    private val mixpanelTracker: MixpanelAPI,
+    private val appSchedulers: Schedulers2,
+    mpConfig: MPConfig,
+    gprEndpointDataSource: GprEndpointDataSource,
+    uiMode: UiModeProvider,
+    appInfo: AppInfo,
+    deviceInfoSource: DeviceInfoSource,
+    clientDataProvider: ClientDataProvider,
+    tokenStorage: TokenRepository,
+    androidPermissions: AndroidPermissions,
+    userAccountRepository: UserAccountRepository,
+    userTypeProvider: UserTypeProvider,
+    autoProtectRepository: AutoProtectRepository,
+    locationRepository: ServerLocationRepository,
+) : TrackingManager(
+    mpConfig,
+    gprEndpointDataSource,
+    uiMode,
+    appInfo,
+    deviceInfoSource,
+    clientDataProvider,
+    tokenStorage,
+    androidPermissions,
+    userAccountRepository,
+    appSchedulers,
+    userTypeProvider,
+    autoProtectRepository,
+    locationRepository,
+) {
+
+    override fun initMixpanel() {
+        mixpanelTracker.b.g(b_2(mixpanelTracker.d, true))
+    }
+
+    override fun start() {
+        super.start()
+        // Registration runs on the computation scheduler and start() returns without waiting.
+        // Events tracked right after start may reach Mixpanel before the super properties are set.
+        Completable.fromAction {
+            registerSuperProperties(this)
+        }.subscribeOn(appSchedulers.computation())
+            .subscribe()
+    }
+
+    /**
+     * Mixpanel is called only after super.trackEvent completes. If it fails, the error is logged,
+     * nothing goes to Mixpanel, and the error still propagates.
+     */
+    override fun trackEvent(ucrEvent: UcrEvent): Completable =
+        super.trackEvent(ucrEvent)
+            .doOnComplete { trackEventWithProperties(this, ucrEvent) }
+            .doOnError(TrackingErrorLogger())
+            .subscribeOn(appSchedulers.io())
+
+    companion object {
+
+        @JvmStatic
+        private fun trackEventWithProperties(
+            tracker: GprTracker,
+            ucrEvent: UcrEvent
+        ) {
+
+            val dynamicProperties =
+                tracker.dynamicProperties.toTrackingProperties()
+            Logger.v("dynamic properties: $dynamicProperties")
+            // This mutates ucrEvent, so the added parameters appear in the log line below and in
+            // the params read after it.
+            dynamicProperties.forEach { (name, value) ->
+                ucrEvent.addParam(name, value, true)
+            }
+            Logger.i("track event: $ucrEvent")
+            with(tracker.mixpanelTracker) {
+                val eventName = ucrEvent.eventName
+                val params = ucrEvent.params
+                // With no params, the event is sent without properties.
+                if (params == null) {
+                    e(eventName, null as JSONObject?)
+                } else {
+                    // JSONObject(Map) throws NullPointerException on a null key. The event is then
+                    // dropped with a logged message instead of failing the stream.
+                    try {
+                        e(eventName, JSONObject(params))
+                    } catch (exception: NullPointerException) {
+                        com.bumptech.glide.f_2.k(
+                            "MixpanelAPI.API",
+                            "Can't have null keys in the properties of trackMap!"
+                        )
+                    }
+                }
+            }
+        }
+        private fun registerSuperProperties(tracker: GprTracker) {
+            val properties = tracker.staticProperties.toTrackingProperties()
+            with(tracker.mixpanelTracker) {
+                if (properties == null) {
+                    com.bumptech.glide.f_2.c(
+                        "MixpanelAPI.API",
+                        "registerSuperPropertiesMap does not accept null properties"
+                    )
+                } else {
+                    // On a null key, registration is skipped entirely and only a message is
+                    // logged.
+                    try {
+                        d(JSONObject(properties))
+                    } catch (exception: NullPointerException) {
+                        com.bumptech.glide.f_2.k(
+                            "MixpanelAPI.API",
+                            "Can't have null keys in the properties of registerSuperPropertiesMap"
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package gpr.tracking
+
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
+
+/**
+ * Logs tracking failures as warnings. Used through doOnError, so the error still reaches the
+ * subscriber.
+ */
+class TrackingErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger.w(t, "error on gpr track event")
+    }
+}

@@ -1,0 +1,51 @@
+package purchase
+
+import app.vpn.ApiWrapper
+import com.google.common.base.d1_2
+import app.events.UcrEvent
+import app.features.PurchaseRepository
+import features.UserAccountRepository
+import io.reactivex.rxjava3.core.Completable
+import logging.Logger
+import product.Purchase
+import rx.Schedulers
+import tracking.source.UcrDispatcher
+
+/**
+ * Uses the same id, sku and order id as the request event, so the two can be paired.
+ */
+fun PurchaseRepositoryImpl.trackPurchaseResponse(purchase: Purchase) {
+    trackPurchaseEvent(
+        eventPurchaseProvider.createPurchaseResponseEvent(
+            purchase
+        )
+    )
+}
+
+class PurchaseRepositoryImpl(
+    private val clientApi: ApiWrapper,
+    internal val userAccountRepository: UserAccountRepository,
+    internal val apiErrorEventFactory: d1_2,
+    private val appSchedulers: Schedulers,
+    private val ucr: UcrDispatcher,
+    internal val eventPurchaseProvider: PurchaseEventProvider
+) : PurchaseRepository {
+    fun trackPurchaseEvent(event: UcrEvent) {
+        ucr.trackEvent(event)
+        Logger.d("Tracked :: ${event}")
+    }
+
+    /**
+     * Cold: nothing is sent until subscribed, and each subscription sends the purchase again. The
+     * mapped user is dropped, so callers see only completion or the error.
+     */
+    override fun purchase(purchase: Purchase): Completable {
+        return clientApi.purchase(purchase.data, purchase.signature, purchase.type)
+            .map(UserMapper.INSTANCE)
+            .doOnSuccess(UserStatusUpdater(purchase, this))
+            .doOnError(PurchaseErrorHandler(purchase, this))
+            .doOnSubscribe(PurchaseSubscribeHandler(purchase, this))
+            .subscribeOn(appSchedulers.io())
+            .ignoreElement()
+    }
+}

@@ -1,0 +1,9 @@
+package resultstate;
+
+import java.io.Serializable;
+
+/**
+ * Marker interface for models that must pass through Java serialization.
+ */
+public interface SerializableModel extends Serializable {
+}

@@ -1,0 +1,15 @@
+package safebrowsing;
+
+import io.reactivex.rxjava3.core.Maybe;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.notifications.LinkGroup;
+
+public interface UrlBlacklist {
+    /**
+     * Emits the matching group, or completes without a value when there is none.
+     */
+    @NotNull
+    Maybe<LinkGroup> isUrlInBlacklist(@NotNull String url);
+}

@@ -1,0 +1,34 @@
+package scanner;
+
+import java.io.File;
+
+/**
+ * Records a scanned, clean file in the local database so later scans skip it. Action 0 stores it
+ * with the app hash in workTag. Other actions store it with the file hash in lastVersion.
+ */
+public final class InsertFileTask implements Runnable {
+
+    public final int action;
+    public final FileScanThread scanThread;
+    public final File file;
+
+    public InsertFileTask(FileScanThread fileScanThread, File file, int action) {
+        this.action = action;
+        this.scanThread = fileScanThread;
+        this.file = file;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                ScanManager scanManager = this.scanThread.scanner;
+                scanManager.database.insertInToLocalDb(scanManager.workTag, file.getAbsolutePath());
+                break;
+            default:
+                ScanManager scanManager2 = this.scanThread.scanner;
+                scanManager2.database.insertInToLocalDb(scanManager2.lastVersion, file.getAbsolutePath());
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package scanner;
+
+public enum ScanType {
+    SCAN,
+    DB_UPDATE;
+}

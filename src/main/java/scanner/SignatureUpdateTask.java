@@ -1,0 +1,135 @@
+package scanner;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+
+import com.obvivik.scan.db.KeyValueEntry;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+
+import app.dispatch2.EventCallback;
+import app.dispatch2.SchedulableEvent;
+import functions.EntryEmitter;
+import persistence.EventDao;
+import persistence.SqliteConfig;
+import persistence.WorkSchedulerContext;
+import scheduling.EventStoreHolder;
+import scheduling.JobScheduler;
+import store.SchedulerStore;
+import time.Clock2;
+
+import java.util.Objects;
+
+/**
+ * Two unrelated jobs share this class. Modes 0 and 1 apply a signature update on a ScanManager.
+ * Mode 2 handles or reschedules a scheduled event.
+ */
+public final class SignatureUpdateTask implements Runnable {
+
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final int attempt;
+    public final Object third;
+
+    /**
+     * This constructor always selects mode 2.
+     */
+    public SignatureUpdateTask(EventStoreHolder eventStoreHolder, EventCallback eventCallback, int attempt, Runnable runnable) {
+        this.mode = 2;
+        this.first = eventStoreHolder;
+        this.second = eventCallback;
+        this.attempt = attempt;
+        this.third = runnable;
+    }
+
+    /**
+     * For modes 0 and 1, first is the ScanManager, second the ScanType and third the stored
+     * version entry. attempt carries the remote version passed on from DatabaseCheckTask.
+     */
+    public SignatureUpdateTask(ScanManager scanManager, ScanType scanType, KeyValueEntry keyValueEntry, int attempt, int mode) {
+        this.mode = mode;
+        this.first = scanManager;
+        this.second = scanType;
+        this.third = keyValueEntry;
+        this.attempt = attempt;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                ((ScanManager) first).updateSignature((ScanType) second, (KeyValueEntry) third, attempt);
+                break;
+            case 1:
+                ScanManager scanManager = (ScanManager) first;
+                ScanType scanType = (ScanType) second;
+                KeyValueEntry keyValueEntry = (KeyValueEntry) third;
+                // Only mode 1 clears downloadState before updating. Mode 0 leaves it as it is.
+                scanManager.downloadState = 0;
+                scanManager.updateSignature(scanType, keyValueEntry, attempt);
+                break;
+            default:
+                EventStoreHolder eventStoreHolder = (EventStoreHolder) first;
+                SchedulableEvent schedulableEvent = (SchedulableEvent) second;
+                Runnable runnable = (Runnable) third;
+                JobScheduler jobScheduler = eventStoreHolder.jobScheduler;
+                SchedulerStore schedulerStore = eventStoreHolder.schedulerStore;
+                try {
+                    WorkSchedulerContext workSchedulerContext = eventStoreHolder.schedulerContext;
+                    Objects.requireNonNull(workSchedulerContext);
+                    androidx.core.app.l_2 lVar = new androidx.core.app.l_2(workSchedulerContext, 20);
+                    EventDao eventDao = (EventDao) schedulerStore;
+                    eventDao.runGuarded(lVar);
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventStoreHolder.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    // When a network is connected, the event is handled now with the current
+                    // attempt count.
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                        eventStoreHolder.logAndUpdateState(schedulableEvent, attempt);
+                    } else {
+                        // Offline: reschedule the next attempt inside a transaction, retrying while the database is locked
+                        SQLiteDatabase db = eventDao.getDb();
+                        EntryEmitter entryEmitter = new EntryEmitter(15);
+                        Clock2 clock2 = (Clock2) eventDao.clock;
+                        long startTime = clock2.getTime();
+                        while (true) {
+                            try {
+                                db.beginTransaction();
+                            } catch (SQLiteDatabaseLockedException e) {
+                                // A locked database is retried every 50 ms until lockTimeoutMs has
+                                // passed since the first try. For example, a 1000 ms limit allows
+                                // about 20 tries. After that the exception goes to entryEmitter.
+                                if (clock2.getTime() < ((SqliteConfig) eventDao.config).lockTimeoutMs + startTime) {
+                                    SystemClock.sleep(50L);
+                                    continue;
+                                }
+                                entryEmitter.apply(e);
+                            }
+                            try {
+                                // Each reschedule counts one more attempt. The transaction is
+                                // committed only if scheduling did not throw.
+                                jobScheduler.schedule(schedulableEvent, attempt + 1);
+                                db.setTransactionSuccessful();
+                            } finally {
+                                db.endTransaction();
+                            }
+                            // The loop repeats only for the lock retry. One pass through
+                            // scheduling always leaves it.
+                            return;
+                        }
+                    }
+                } catch (SynchronizationException e) {
+                    // A synchronization failure also reschedules with attempt + 1, outside any
+                    // transaction.
+                    jobScheduler.schedule(schedulableEvent, attempt + 1);
+                } finally {
+                    // The runnable runs in every case, whether the event was handled, rescheduled
+                    // or failed.
+                    runnable.run();
+                }
+                break;
+        }
+    }
+}

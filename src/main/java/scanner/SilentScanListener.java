@@ -1,0 +1,10 @@
+package scanner;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+public final class SilentScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+    }
+}

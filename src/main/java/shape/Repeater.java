@@ -1,0 +1,56 @@
+package shape;
+
+import animatable.ColorValue;
+import animatable.IntegerValue;
+import animatable.ScalarValue;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
+import content.Content;
+import content.StrokeContent;
+
+import java.util.List;
+
+/**
+ * Every field is final and set once in the constructor, so an instance never changes after it is
+ * built.
+ */
+public final class Repeater implements ContentModel {
+   private final ScalarValue offset;
+   public final ScalarValue transform;
+   public final ColorValue copies;
+   public final IntegerValue opacityDelta;
+   public final boolean hidden;
+   public final String name;
+   public final LineCapType cap;
+   public final LineJoinType join;
+   public final float width;
+   public final List transforms;
+
+   public Repeater(String name, ScalarValue offset, List<ScalarValue> transforms, ColorValue copies, IntegerValue opacityDelta, ScalarValue transform, LineCapType cap, LineJoinType join, float width, boolean hidden) {
+      this.name = name;
+      this.offset = offset;
+      this.transforms = transforms;
+      this.copies = copies;
+      this.opacityDelta = opacityDelta;
+      this.transform = transform;
+      this.cap = cap;
+      this.join = join;
+      this.width = width;
+      this.hidden = hidden;
+   }
+
+   /**
+    * Offset is the only private field, so this getter is the only way to read it.
+    */
+   public ScalarValue getOffset() {
+      return this.offset;
+   }
+
+   @Override
+   public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+      return new StrokeContent(drawable, layer, this);
+   }
+}

@@ -1,0 +1,23 @@
+package shape;
+
+import com.google.android.gms.measurement.internal.i0_2;
+
+public enum TrimPathType {
+   SIMULTANEOUSLY,
+   INDIVIDUALLY;
+
+   /**
+    * Maps a numeric id to a type: 1 is SIMULTANEOUSLY, 2 is INDIVIDUALLY.
+    */
+   public static TrimPathType forId(int id) {
+      switch(id) {
+      case 1:
+         return SIMULTANEOUSLY;
+      case 2:
+         return INDIVIDUALLY;
+      // Any other id, including 0, throws instead of picking a fallback.
+      default:
+         throw new IllegalArgumentException(i0_2.o("Unknown trim path type ", id));
+      }
+   }
+}

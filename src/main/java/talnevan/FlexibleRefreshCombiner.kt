@@ -1,0 +1,42 @@
+package talnevan
+
+import com.bumptech.glide.g_2
+import com.google.common.base.d1_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import logging.Logger2
+
+class FlexibleRefreshCombiner(
+    private val talnevan: DataRefresher<*>,
+    private val dataStream: Observable<Any>,
+    private val forceRefresh: Boolean,
+) : BiFunction<d1_2<out Any>, Unit, Observable<Any>> {
+    override fun apply(data: d1_2<out Any>, unit: Unit): Observable<Any> {
+        var refreshChain: Observable<Any>
+
+        // A forced refresh runs first only when g_2.l(data) is false and no refresh mark is
+        // stored.
+        if (!g_2.l(data) && !(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark) {
+            Logger2.Forest.d("#TALNEVAN [${talnevan.tag}] >> start refresh because data is empty")
+            // dataStream is subscribed only after refreshData(true) completes.
+            refreshChain = talnevan.refreshData(true)
+                .andThen(dataStream)
+                .doOnError(LoadErrorLogger(talnevan))
+        } else {
+            Logger2.Forest.d(
+                "#TALNEVAN [${talnevan.tag}] >> flexible refresh >> data not empty = ${g_2.l(data)} or has refreshed = ${(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark}"
+            )
+
+            // Stream and refresh run together; mergeDelayError holds an error from either until
+            // the other ends.
+            refreshChain = Observable.mergeDelayError(
+                if (data.b()) dataStream.startWithItem(data.a()) else dataStream,
+                talnevan.refreshData(forceRefresh).toObservable()
+            )
+                .doOnError(RefreshErrorLogger(talnevan))
+        }
+
+        return refreshChain
+    }
+
+}

@@ -1,0 +1,11 @@
+package ui.semantics
+
+import a1.SemanticsNode
+
+/**
+ * True only when collapsed semantics exist and merge descendants; a null gives false.
+ */
+internal object CollapsedSemanticsFilter : (SemanticsNode) -> Boolean {
+    override fun invoke(node: SemanticsNode): Boolean =
+        node.collapsedSemantics?.isMergingSemanticsOfDescendants ?: false
+}

@@ -1,0 +1,11 @@
+package ui.semantics
+
+import a1.SemanticsNode
+
+/**
+ * Same test as CollapsedSemanticsFilter: a node without collapsed semantics yields false.
+ */
+internal object MergedSemanticsFilter : (SemanticsNode) -> Boolean {
+    override fun invoke(node: SemanticsNode): Boolean =
+        node.collapsedSemantics?.isMergingSemanticsOfDescendants ?: false
+}

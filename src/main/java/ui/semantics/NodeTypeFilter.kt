@@ -1,0 +1,11 @@
+package ui.semantics
+
+import a1.SemanticsNode
+
+/**
+ * Passes only the nodes for which nodes.has(8) is true.
+ */
+internal object NodeTypeFilter : (SemanticsNode) -> Boolean {
+    override fun invoke(node: SemanticsNode): Boolean =
+        node.nodes.has(8)
+}

@@ -1,0 +1,11 @@
+package workmanager
+
+import android.content.Context
+import work.WorkManager
+
+object WorkManagerModule {
+    /**
+     * Delegates to WorkManager.getInstance for the given context.
+     */
+    internal fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+}
