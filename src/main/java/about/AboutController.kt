@@ -15,8 +15,8 @@ import ui.enableBackButton
 import ui.getStatusBarHeight
 import ui.setPaddingRelativeCompat
 import com.anchorfree.ultraav.R
-import relay.EventRelay
-import relay.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import ui.fragment.BindingFragment
 
 class AboutController(bundle: Bundle) : BindingFragment<AboutScreenBinding>(bundle) {
@@ -35,7 +35,7 @@ class AboutController(bundle: Bundle) : BindingFragment<AboutScreenBinding>(bund
      * Menu items from itemsFactory publish their clicks here, and afterViewCreated listens for
      * them.
      */
-    private val uiEventsRelay: EventRelay<ProfileMenuUiEvent> = PublishRelay.create()
+    private val uiEventsRelay: Relay<ProfileMenuUiEvent> = PublishRelay.create()
     private val itemsFactory: ProfileMenuFactory = ProfileMenuFactory(screenName, uiEventsRelay)
     private val profileAdapter = ItemAdapter(itemsFactory)
 

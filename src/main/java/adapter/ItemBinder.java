@@ -13,10 +13,10 @@ public interface ItemBinder {
 
     void bindFromAdapter(Object item, @NotNull List<? extends Object> payloads);
 
-    void bindItem(@NotNull z3.a_2 binding, Object item);
+    void bindItem(@NotNull androidx.viewbinding.ViewBinding binding, Object item);
 
-    void bindItem(@NotNull z3.a_2 binding, Object item, @NotNull List<? extends Object> payloads);
+    void bindItem(@NotNull androidx.viewbinding.ViewBinding binding, Object item, @NotNull List<? extends Object> payloads);
 
     @NotNull
-    z3.a_2 getBinding();
+    androidx.viewbinding.ViewBinding getBinding();
 }

@@ -3,13 +3,13 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import relay.EventRelay
-import relay.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import kotlin.reflect.KClass
 
 abstract class ItemFactory(
     private val itemTypeToVHCreatorMap: Map<KClass<out Any>, (LayoutInflater, ViewGroup) -> RecyclerView.ViewHolder>,
-    val eventRelay: EventRelay = PublishRelay.create()
+    val eventRelay: Relay = PublishRelay.create()
 ) {
 
     private val viewTypeToItemClassMap: MutableMap<Int, KClass<out Any>>

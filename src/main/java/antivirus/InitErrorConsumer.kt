@@ -1,12 +1,12 @@
 package antivirus
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 internal class InitErrorConsumer(private val owner: AntivirusScannerImpl) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        Logger2.Forest.e(throwable, "Antivirus SDK is not initialized")
+        Timber.Forest.e(throwable, "Antivirus SDK is not initialized")
         // Logs first, then publishes false so observers see that initialization failed.
         owner.initializeObserver.accept(false)
     }

@@ -1,11 +1,11 @@
 package antivirus
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 class ScanErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Logged at warning level only. The error is not rethrown here.
-        Logger2.Forest.w(throwable, "scan error")
+        Timber.Forest.w(throwable, "scan error")
     }
 }

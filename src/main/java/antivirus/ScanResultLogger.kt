@@ -2,11 +2,11 @@ package antivirus
 
 import app.scan4.ScanResult
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 class ScanResultLogger : Consumer<ScanResult> {
     override fun accept(result: ScanResult) {
-        Logger2.Forest.d("scanMalware result: $result")
+        Timber.Forest.d("scanMalware result: $result")
     }
 
     companion object {

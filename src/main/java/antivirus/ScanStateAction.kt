@@ -2,7 +2,7 @@ package antivirus
 
 import com.anchorfree.errors.PermissionNotGrantedException
 import io.reactivex.rxjava3.functions.Action
-import logging.Logger2
+import timber.log.Timber
 
 // Runs one of the scanner's state actions, selected by branch.
 internal class ScanStateAction(
@@ -23,7 +23,7 @@ internal class ScanStateAction(
                 // NotScanningPredicate rejects later states until ScanStartConsumer clears this
                 // flag on the next subscription.
                 owner.scanDisposed = true
-                Logger2.Forest.d("scan disposed")
+                Timber.Forest.d("scan disposed")
             }
             else -> owner.onNewScanState2(app.debugflags.ScanProgressFailed)
         }

@@ -8,7 +8,7 @@ import com.anchorfree.eliteapi.exceptions.HttpException
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.UnknownHostException
-import logging.Logger
+import timber.log.Timber
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,7 +31,7 @@ class ApiClient(
     ): Response = run {
         // toHttpUrl throws IllegalArgumentException for a malformed base; this is outside the try,
         // so it is neither wrapped nor tracked.
-        Logger.d("URL: $baseUrl, API: $apiMethod")
+        Timber.d("URL: $baseUrl, API: $apiMethod")
         val url = baseUrl
             .toHttpUrl().newBuilder(apiMethod)
             ?.build() ?: throw MalformedURLException("URL: $baseUrl, API: $apiMethod")

@@ -1,6 +1,6 @@
 package api2
 
-import ap.Logger2
+import timber.log.Timber
 import api.converter.ByteResponseConverter
 import api.converter.EmptyResponseConverter
 import api.converter.ResponseConverter
@@ -95,7 +95,7 @@ internal class ApiClient(
         val body = byteArray.toOkHttpBody()
 
         // Only the request type is logged, the body may hold credentials or card data
-        Logger2.tag(logTag).v("REQUEST \n URL $url \n METHOD: $method \n BODY: ${request.javaClass.simpleName}")
+        Timber.tag(logTag).v("REQUEST \n URL $url \n METHOD: $method \n BODY: ${request.javaClass.simpleName}")
 
         return networkLayer.postRequest(url, method, body, attemptId, baseUrl)
     }

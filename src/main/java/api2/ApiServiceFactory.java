@@ -25,38 +25,38 @@ import tracking.source.ClientDataProvider;
  * builds a new service instance, so any single-instance scoping has to be applied by whoever holds
  * this factory.
  */
-public final class ApiServiceFactory implements fk.a_2 {
-    public final fk.a_2 domainsParserProvider;
-    public final fk.a_2 clientDataProvider;
-    public final fk.a_2 domainsUrlBuilderProvider;
-    public final fk.a_2 deviceInfoRepositoryProvider;
-    public final fk.a_2 tokenRepositoryProvider;
-    public final fk.a_2 apiSettingsProvider;
-    public final fk.a_2 statusRequestConverterProvider;
-    public final fk.a_2 purchaseRequestConverterProvider;
-    public final fk.a_2 magicLinkRequestConverterProvider;
-    public final fk.a_2 signupRequestConverterProvider;
-    public final fk.a_2 signinRequestConverterProvider;
-    public final fk.a_2 bnLinkRequestConverterProvider;
-    public final fk.a_2 appsFlyerInstallConverterProvider;
-    public final fk.a_2 googleSigninRequestConverterProvider;
-    public final fk.a_2 belnoLorConverterProvider;
-    public final fk.a_2 userRemoveConverterProvider;
-    public final fk.a_2 hexaLinkRequestConverterProvider;
+public final class ApiServiceFactory implements javax.inject.Provider {
+    public final javax.inject.Provider domainsParserProvider;
+    public final javax.inject.Provider clientDataProvider;
+    public final javax.inject.Provider domainsUrlBuilderProvider;
+    public final javax.inject.Provider deviceInfoRepositoryProvider;
+    public final javax.inject.Provider tokenRepositoryProvider;
+    public final javax.inject.Provider apiSettingsProvider;
+    public final javax.inject.Provider statusRequestConverterProvider;
+    public final javax.inject.Provider purchaseRequestConverterProvider;
+    public final javax.inject.Provider magicLinkRequestConverterProvider;
+    public final javax.inject.Provider signupRequestConverterProvider;
+    public final javax.inject.Provider signinRequestConverterProvider;
+    public final javax.inject.Provider bnLinkRequestConverterProvider;
+    public final javax.inject.Provider appsFlyerInstallConverterProvider;
+    public final javax.inject.Provider googleSigninRequestConverterProvider;
+    public final javax.inject.Provider belnoLorConverterProvider;
+    public final javax.inject.Provider userRemoveConverterProvider;
+    public final javax.inject.Provider hexaLinkRequestConverterProvider;
 
     /**
      * Keep the parameter order aligned with the fields and with the EliteApiService call in get().
      * Almost every parameter has the same declared type, so a swapped pair still compiles and only
      * fails at the cast in get().
      */
-    public ApiServiceFactory(fk.a_2 domainsParserProvider, fk.a_2 clientDataProvider, fk.a_2 domainsUrlBuilderProvider,
-            DependencyProvider deviceInfoRepositoryProvider, fk.a_2 tokenRepositoryProvider, fk.a_2 apiSettingsProvider,
-            fk.a_2 statusRequestConverterProvider, fk.a_2 purchaseRequestConverterProvider,
-            fk.a_2 magicLinkRequestConverterProvider, fk.a_2 signupRequestConverterProvider,
-            fk.a_2 signinRequestConverterProvider, fk.a_2 bnLinkRequestConverterProvider,
-            fk.a_2 appsFlyerInstallConverterProvider, fk.a_2 googleSigninRequestConverterProvider,
-            fk.a_2 belnoLorConverterProvider, fk.a_2 userRemoveConverterProvider,
-            fk.a_2 hexaLinkRequestConverterProvider) {
+    public ApiServiceFactory(javax.inject.Provider domainsParserProvider, javax.inject.Provider clientDataProvider, javax.inject.Provider domainsUrlBuilderProvider,
+            DependencyProvider deviceInfoRepositoryProvider, javax.inject.Provider tokenRepositoryProvider, javax.inject.Provider apiSettingsProvider,
+            javax.inject.Provider statusRequestConverterProvider, javax.inject.Provider purchaseRequestConverterProvider,
+            javax.inject.Provider magicLinkRequestConverterProvider, javax.inject.Provider signupRequestConverterProvider,
+            javax.inject.Provider signinRequestConverterProvider, javax.inject.Provider bnLinkRequestConverterProvider,
+            javax.inject.Provider appsFlyerInstallConverterProvider, javax.inject.Provider googleSigninRequestConverterProvider,
+            javax.inject.Provider belnoLorConverterProvider, javax.inject.Provider userRemoveConverterProvider,
+            javax.inject.Provider hexaLinkRequestConverterProvider) {
         this.domainsParserProvider = domainsParserProvider;
         this.clientDataProvider = clientDataProvider;
         this.domainsUrlBuilderProvider = domainsUrlBuilderProvider;

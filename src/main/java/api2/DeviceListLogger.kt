@@ -1,12 +1,12 @@
 package api2
 
-import app.logging.Logger2
+import timber.log.Timber
 import app.model.DeviceItem
 import io.reactivex.rxjava3.functions.Consumer
 
 internal object DeviceListLogger : Consumer<List<DeviceItem>> {
     override fun accept(it: List<DeviceItem>) {
         // Logs the whole list at debug level through its string form.
-        Logger2.Forest.d("fetched user devices = $it")
+        Timber.Forest.d("fetched user devices = $it")
     }
 }

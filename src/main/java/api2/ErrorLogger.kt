@@ -1,6 +1,6 @@
 package api2
 
-import ap.Logger2
+import timber.log.Timber
 import com.google.protobuf.MessageLite
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -15,6 +15,6 @@ internal class ErrorLogger(
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Only the request type is logged, the request itself may hold credentials or card data
-        Logger2.tag(client.getLogTag()).w(it, "ERROR. Method = $method, Request = ${request.javaClass.simpleName}")
+        Timber.tag(client.getLogTag()).w(it, "ERROR. Method = $method, Request = ${request.javaClass.simpleName}")
     }
 }

@@ -8,7 +8,7 @@ import api.converter.GsonResponseConverter
 
 import app.ui.getInterfaceGenericType
 
-import ap.Timber
+import timber.log.Timber
 
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,6 +1,6 @@
 package api2
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 object ThrowableLogger : Consumer<Throwable> {
@@ -8,6 +8,6 @@ object ThrowableLogger : Consumer<Throwable> {
      * Only logs the error. Under doOnError, the error still reaches downstream subscribers.
      */
     override fun accept(it: Throwable) {
-        Logger2.Forest.e(it)
+        Timber.Forest.e(it)
     }
 }

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
-import androidx.core.app.s3_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import com.squareup.moshi.f1_2;
+import com.squareup.moshi.Moshi;
 
 import app.features.AppInfoRepository;
 import apps.InstalledAppsRepository;
 import app.freeaccess.AppStartEventFactory;
 import app.freeaccess.CommonPreferencesAppInfo;
-import di.Provider;
+import javax.inject.Provider;
 import app.events.UcrEvent;
 import features.seen.SeenFeaturesRepositoryImpl;
 import antivirus.notifications.NotificationChannelFactory;
@@ -79,7 +79,7 @@ public final class SwitchingProvider implements Provider {
                     SharedPreferences preferences = (SharedPreferences) firstProvider.get();
                     StorageFactory storageFactory = (StorageFactory) secondProvider.get();
                     Storage storage = PreferencesStorageProvider.INSTANCE.storage$preferences_release(preferences, storageFactory);
-                    com.google.firebase.remoteconfig.internal.e_2.j(storage);
+                    dagger.internal.Preconditions.j(storage);
                     return storage;
                 }
             case 2:
@@ -93,7 +93,7 @@ public final class SwitchingProvider implements Provider {
                     // Java evaluates arguments left to right, so firstProvider is still queried
                     // before secondProvider.
                     UcrEvent event = AppStartEventFactory.appStartEvent((AppInfoRepository) firstProvider.get(), (UiModeProvider) secondProvider.get());
-                    com.google.firebase.remoteconfig.internal.e_2.j(event);
+                    dagger.internal.Preconditions.j(event);
                     return event;
                 }
             case 4:
@@ -128,14 +128,14 @@ public final class SwitchingProvider implements Provider {
                 }
             case 9:
                 {
-                    s3_2 notificationManager = NotificationChannelsSetup.provideNotificationManagerWithChannels((NotificationChannelFactory) firstProvider.get(), (s3_2) secondProvider.get());
-                    com.google.firebase.remoteconfig.internal.e_2.j(notificationManager);
+                    NotificationManagerCompat notificationManager = NotificationChannelsSetup.provideNotificationManagerWithChannels((NotificationChannelFactory) firstProvider.get(), (NotificationManagerCompat) secondProvider.get());
+                    dagger.internal.Preconditions.j(notificationManager);
                     return notificationManager;
                 }
             default:
                 {
                     Storage storage = (Storage) firstProvider.get();
-                    f1_2 moshi = (f1_2) secondProvider.get();
+                    Moshi moshi = (Moshi) secondProvider.get();
                     return new SeenFeaturesRepositoryImpl(storage, moshi);
                 }
         }

@@ -4,26 +4,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.a5_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.internal.play_billing.u3_2;
 import com.google.android.gms.internal.play_billing.w_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.internal.j0_2;
-import com.google.android.material.internal.k0_2;
-import com.google.android.material.internal.l0_2;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+import com.google.android.material.internal.ViewUtils;
 
-import callbacks.EntryEmitter;
-import events.EventCategory;
-import events.EventData;
-import events.LoggerClient;
-import app.dispatch2.LoggingService;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Holds a target object and a flag. Logs billing entries through a logger target,
  * or applies window insets to a view for a {@link BottomSheetBehavior} target.
  */
-public final class BottomSheetInsetsListener implements j0_2 {
+public final class BottomSheetInsetsListener implements OnApplyWindowInsetsListener {
   // The target object associated with this listener.
   public Object target;
   // Set when initialization failed; for insets, requests the bottom gesture inset.
@@ -49,20 +49,20 @@ public final class BottomSheetInsetsListener implements j0_2 {
       return;
     }
 
-    // Any failure, including a ClassCastException when the target is not a LoggingService, is
+    // Any failure, including a ClassCastException when the target is not a TransportFactory, is
     // caught and only logged, so callers never see it.
     try {
-      // Cast target to LoggerClient
-      LoggerClient logger = (LoggerClient) target;
+      // Cast target to Transport
+      Transport logger = (Transport) target;
 
       // Create event data with the result
-      EventData eventData = new EventData(
+      Event eventData = new Event(
               null,
               result,
-              EventCategory.DEFAULT
+              Priority.DEFAULT
       );
 
-      ((LoggingService) logger).send(eventData, new EntryEmitter(11));
+      ((TransportFactory) logger).send(eventData, new TransportScheduleCallback(11));
     } catch (Throwable t) {
       w_2.g("BillingLogger", "logging failed.");
     }
@@ -73,14 +73,14 @@ public final class BottomSheetInsetsListener implements j0_2 {
    */
   @NonNull
   @Override
-  public a5_2 onApplyWindowInsets(
+  public WindowInsetsCompat onApplyWindowInsets(
           @NonNull View view,
-          @NonNull a5_2 insets,
-          @NonNull k0_2 initialPadding) {
+          @NonNull WindowInsetsCompat insets,
+          @NonNull RelativePadding initialPadding) {
     // Get system bar insets
-    h2.h_2 systemBarsInsets = insets.getInsets(7);
+    androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(7);
     // Get mandatory system gesture insets
-    h2.h_2 initialInsets = insets.getInsets(32);
+    androidx.core.graphics.Insets initialInsets = insets.getInsets(32);
 
     // Create reference to target as BottomSheetBehavior
     BottomSheetBehavior behavior = (BottomSheetBehavior) target;
@@ -88,7 +88,7 @@ public final class BottomSheetInsetsListener implements j0_2 {
     behavior.v = systemBarsInsets.b;
 
     // Get the layout direction (RTL or LTR)
-    boolean isRtl = l0_2.a(view);
+    boolean isRtl = ViewUtils.a(view);
     // Get the initial paddings
     int initialPaddingBottom = view.getPaddingBottom();
     int initialPaddingStart = view.getPaddingLeft();

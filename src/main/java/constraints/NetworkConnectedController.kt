@@ -1,17 +1,17 @@
 package constraints
 
-import app.constraints.ConstraintState
-import model.WorkSpec
-import trackers.ConstraintTracker
-import work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.NetworkType
 
 class NetworkConnectedController(
-    tracker: ConstraintTracker<ConstraintState>,
-) : ConstraintController<ConstraintState>(tracker) {
+    tracker: ConstraintTracker<NetworkState>,
+) : ConstraintController<NetworkState>(tracker) {
 
     override val constraintId: Int = 7
 
-    override fun isSatisfiedBy(value: ConstraintState): Boolean = isConstrained(value)
+    override fun isSatisfiedBy(value: NetworkState): Boolean = isConstrained(value)
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean =
         workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
@@ -19,6 +19,6 @@ class NetworkConnectedController(
     /**
      * True when disconnected or not validated; false needs both connected and validated.
      */
-    fun isConstrained(value: ConstraintState): Boolean =
+    fun isConstrained(value: NetworkState): Boolean =
         !value.isConnected || !value.isValidated
 }

@@ -1,18 +1,18 @@
 package constraints
 
 import android.os.Build
-import app.constraints.ConstraintState
-import model.WorkSpec
-import trackers.ConstraintTracker
-import work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.NetworkType
 
 class NetworkUnmeteredController(
-    tracker: ConstraintTracker<ConstraintState>,
-) : ConstraintController<ConstraintState>(tracker) {
+    tracker: ConstraintTracker<NetworkState>,
+) : ConstraintController<NetworkState>(tracker) {
 
     override val constraintId = 7
 
-    override fun isSatisfiedBy(value: ConstraintState): Boolean = isConstrained(value)
+    override fun isSatisfiedBy(value: NetworkState): Boolean = isConstrained(value)
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
         val networkType = workSpec.constraints.requiredNetworkType
@@ -25,6 +25,6 @@ class NetworkUnmeteredController(
     /**
      * True when disconnected or unmetered; only a connected metered network yields false.
      */
-    fun isConstrained(value: ConstraintState): Boolean =
+    fun isConstrained(value: NetworkState): Boolean =
         !value.isConnected || value.isUnmetered
 }

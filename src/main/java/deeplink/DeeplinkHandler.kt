@@ -13,7 +13,7 @@ import app.antivirus.dashboard.ScanMode
 import links.DeepLinks
 import links.DeepLinks.hasDeeplinkHost
 import links.DeepLinks.withoutParameters
-import logging.Logger
+import timber.log.Timber
 import navargs.NavigationArgs
 import app.deeplink2.DeeplinkConfiguration
 
@@ -42,7 +42,7 @@ class DeeplinkHandler(
             isDeeplink(it)
         } ?: return false
 
-        Logger.i("handle deeplink $uri")
+        Timber.i("handle deeplink $uri")
 
         // Routing ignores query parameters, which arrive separately in params, so links differing
         // only in parameters go to the same screen.
@@ -64,7 +64,7 @@ class DeeplinkHandler(
                 true
             }
             else -> {
-                Logger.w("deeplink $uri is not handled!")
+                Timber.w("deeplink $uri is not handled!")
                 false
             }
         }

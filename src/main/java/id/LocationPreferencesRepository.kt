@@ -3,7 +3,7 @@ package id
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import ap.Logger2
+import timber.log.Timber
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class LocationPreferencesRepository(
             } else {
                 storage.lastKnownIpCountry
             }
-            Logger2.d("getIpCountry() = $ipCountry")
+            Timber.d("getIpCountry() = $ipCountry")
             return ipCountry
         }
 
@@ -85,7 +85,7 @@ class LocationPreferencesRepository(
             // logged.
             eliteIpApi.getLocationData()
                 .subscribeOn(appSchedulers.io())
-                .subscribe(LocationSaverConsumer(this)) { Logger2.e(it) }
+                .subscribe(LocationSaverConsumer(this)) { Timber.e(it) }
         }
     }
 

@@ -1,14 +1,14 @@
 package playservices
 
 import android.content.Context
-import ap.Logger2
-import com.google.android.gms.common.d_2
+import timber.log.Timber
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Turns the availability check into a text label. A failing check produces a label instead of
  * throwing.
  */
-fun d_2.getGooglePlayServicesAvailabilityString(context: Context): String = try {
+fun GoogleApiAvailability.getGooglePlayServicesAvailabilityString(context: Context): String = try {
     when (val status = isGooglePlayServicesAvailable(context)) {
         0 -> "available"
         1 -> "missing"
@@ -24,6 +24,6 @@ fun d_2.getGooglePlayServicesAvailabilityString(context: Context): String = try 
     "not included"
 } catch (e: Throwable) {
     // Reached only for throwables that are neither RuntimeException nor NoClassDefFoundError.
-    Logger2.e(e.message, e)
+    Timber.e(e.message, e)
     "exception"
 }

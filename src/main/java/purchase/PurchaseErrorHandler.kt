@@ -1,8 +1,8 @@
 package purchase
 
-import com.google.common.base.e1_2
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 import product.Purchase
 import util.HashUtils
 
@@ -14,8 +14,8 @@ class PurchaseErrorHandler(purchase: Purchase,
      * subscriber.
      */
     override fun accept(it: Throwable) {
-        Logger.w(it, "Purchase failed :: ${it.message}")
-        val value = e1_2.getValue(purchaseRepository.apiErrorEventFactory)
+        Timber.w(it, "Purchase failed :: ${it.message}")
+        val value = Optional.getValue(purchaseRepository.apiErrorEventFactory)
         // A present value is treated as an invalid state.
         if (value != null) {
             HashUtils.castValue(value)

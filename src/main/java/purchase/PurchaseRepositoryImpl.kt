@@ -1,12 +1,12 @@
 package purchase
 
 import app.vpn.ApiWrapper
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import app.events.UcrEvent
 import app.features.PurchaseRepository
 import features.UserAccountRepository
 import io.reactivex.rxjava3.core.Completable
-import logging.Logger
+import timber.log.Timber
 import product.Purchase
 import rx.Schedulers
 import tracking.source.UcrDispatcher
@@ -25,14 +25,14 @@ fun PurchaseRepositoryImpl.trackPurchaseResponse(purchase: Purchase) {
 class PurchaseRepositoryImpl(
     private val clientApi: ApiWrapper,
     internal val userAccountRepository: UserAccountRepository,
-    internal val apiErrorEventFactory: d1_2,
+    internal val apiErrorEventFactory: Optional,
     private val appSchedulers: Schedulers,
     private val ucr: UcrDispatcher,
     internal val eventPurchaseProvider: PurchaseEventProvider
 ) : PurchaseRepository {
     fun trackPurchaseEvent(event: UcrEvent) {
         ucr.trackEvent(event)
-        Logger.d("Tracked :: ${event}")
+        Timber.d("Tracked :: ${event}")
     }
 
     /**

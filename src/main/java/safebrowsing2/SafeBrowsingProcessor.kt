@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import timber.log.Timber
 
 internal class SafeBrowsingProcessor(
     private val context: Context,
@@ -51,7 +51,7 @@ internal class SafeBrowsingProcessor(
                     }
             }
             .map { (event, linkGroup) ->
-                Logger2.i("detected fraud url: ${event.url}!")
+                Timber.i("detected fraud url: ${event.url}!")
 
                 // Only URLs that the checker reports as fraud reach here; an empty Maybe drops the
                 // event.
@@ -66,13 +66,13 @@ internal class SafeBrowsingProcessor(
                 val intent = safeBrowsingDeeplinkProvider.blockedUrlScreenIntent(
                     blockedUrlExtras = it
                 )
-                Logger2.v("open blocked url activity")
+                Timber.v("open blocked url activity")
 
                 // Runs on the main scheduler; any error is logged and retry resubscribes the whole
                 // chain, so processing continues.
                 context.startActivity(intent)
             }
-            .doOnError(Logger2::e)
+            .doOnError(Timber::e)
             .retry()
             .ignoreElements()
     }

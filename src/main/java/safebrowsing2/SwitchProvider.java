@@ -1,6 +1,6 @@
 package safebrowsing2;
 
-public final class SwitchProvider implements fk.a_2 {
+public final class SwitchProvider implements javax.inject.Provider {
    public final int index;
 
    public SwitchProvider(int index) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.net.URL
-import logging.Logger2
+import timber.log.Timber
 import safebrowsing.UrlWhitelist
 
 internal class WhitelistRepositoryImpl(
@@ -37,7 +37,7 @@ internal class WhitelistRepositoryImpl(
     override fun addToWhiteList(url: URL): Completable {
         return addEntryToWhitelist(url.toWhitelistEntry())
             .doOnComplete {
-                Logger2.d("$url is added to whitelist")
+                Timber.d("$url is added to whitelist")
             }
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Supplier
 import java.io.BufferedReader
 import java.io.IOException
-import logging.Logger2
+import timber.log.Timber
 import safebrowsing.BlacklistMetadata
 
 internal abstract class ZipFileSource(
@@ -29,7 +29,7 @@ internal abstract class ZipFileSource(
                 // The version is the second ';'-separated field of the first line, so "a;42" gives
                 // 42; an empty file or a missing field fails the Single.
                 val version = it.first().split(";")[1].toLong()
-                Logger2.i("$filename version is $version")
+                Timber.i("$filename version is $version")
                 version
             }
         }
@@ -75,7 +75,7 @@ internal abstract class ZipFileSource(
 
     @Throws(IOException::class)
     private fun openReader(): BufferedReader {
-        Logger2.d("start emission of $filename elements")
+        Timber.d("start emission of $filename elements")
         return resources.rawSingleFileZipReader(resourceId, filename)
     }
 

@@ -3,7 +3,7 @@ package scanner;
 import java.io.File;
 
 import vd.ThreatInfo;
-import vo.MimeUtils;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * taskType 0 checks the encrypted copy of the threat's file, and if the check passes, deletes the
@@ -54,7 +54,7 @@ public final class QuarantineTask2 implements Runnable {
 
     // Directory part of the path after its prefix (drive, UNC host or ~user); null when the path or prefix is invalid
     private String getNativePath(String path) {
-        char separator = MimeUtils.separatorChar;
+        char separator = FilenameUtils.separatorChar;
         String directory = null;
         if (path != null) {
             int length = path.length();
@@ -81,7 +81,7 @@ public final class QuarantineTask2 implements Runnable {
                             if (second == ':') {
                                 char drive = Character.toUpperCase(first);
                                 if (drive >= 'A' && drive <= 'Z') {
-                                    if (length != 2 && MimeUtils.isSeparator(path.charAt(2))) {
+                                    if (length != 2 && FilenameUtils.isSeparator(path.charAt(2))) {
                                         prefixLength = 3;
                                     } else {
                                         prefixLength = 2;
@@ -91,8 +91,8 @@ public final class QuarantineTask2 implements Runnable {
                                     // null is returned.
                                     prefixLength = -1;
                                 }
-                            } else if (!MimeUtils.isSeparator(first) || !MimeUtils.isSeparator(second)) {
-                                prefixLength = MimeUtils.isSeparator(first) ? 1 : 0;
+                            } else if (!FilenameUtils.isSeparator(first) || !FilenameUtils.isSeparator(second)) {
+                                prefixLength = FilenameUtils.isSeparator(first) ? 1 : 0;
                             } else {
                                 int slash = path.indexOf('/', 2);
                                 int backslash = path.indexOf('\\', 2);
@@ -111,7 +111,7 @@ public final class QuarantineTask2 implements Runnable {
                             }
                         }
                     } else if (first != '~') {
-                        prefixLength = MimeUtils.isSeparator(first) ? 1 : 0;
+                        prefixLength = FilenameUtils.isSeparator(first) ? 1 : 0;
                     } else {
                         prefixLength = 2;
                     }

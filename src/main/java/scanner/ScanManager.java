@@ -25,11 +25,11 @@ import app.tasks.TaskRunnable;
 import app.util3.CryptoUtils;
 import app.util3.FileUtils;
 
-import d4.ConsumedUiEvent;
-import d4.Hermes;
-import d4.ProductConverterWhenMappings;
-import d4.SignInUiEvent;
-import d4.WorkTask;
+import androidx.work.Data.Builder;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Data;
+import androidx.work.WorkRequest;
 import d4.WorkTaskBuilder;
 
 import vd.ScanCallback;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 /**
  * Coordinates signature version checks, database downloads, scans and quarantine actions. Results
- * go to scanListener. Work runs on new single-thread executors, workers enqueued through Hermes,
+ * go to scanListener. Work runs on new single-thread executors, workers enqueued through WorkManager,
  * or the main-thread Handler.
  */
 public final class ScanManager {
@@ -673,14 +673,14 @@ public final class ScanManager {
         // NumberFormatException is thrown.
         long newVersion = oldVersion + Math.min(5L, Long.parseLong(currentVersion) - oldVersion);
 
-        SignInUiEvent inputData = new ConsumedUiEvent()
+        Data inputData = new Builder()
                 .putLong("OLD", oldVersion)
                 .putLong("NEW", newVersion)
                 .build();
 
-        Hermes workManager = Hermes.getInstance();
+        WorkManager workManager = WorkManager.getInstance();
 
-        WorkTask workRequest = ((ProductConverterWhenMappings)
+        WorkRequest workRequest = ((OneTimeWorkRequest)
                 ((WorkTaskBuilder) ((WorkTaskBuilder) ((WorkTaskBuilder) new WorkTaskBuilder(DownloadWorker.class)
                         .setInputData(inputData))
                         .addTag("WORKER"))
@@ -718,7 +718,7 @@ public final class ScanManager {
         mainHandler.post(new ScanActionTask(this, 0));
 
         // Prepare input data and worker request
-        SignInUiEvent inputData = new ConsumedUiEvent()
+        Data inputData = new Builder()
                 .putString("downloadUrl", downloadUrl)
                 .putString("password", "<zip-password>")
                 .build();
@@ -727,10 +727,10 @@ public final class ScanManager {
                 .setInputData(inputData))
                 .addTag(dbUpdateTag);
 
-        WorkTask workRequest = ((ProductConverterWhenMappings) workRequestBuilder.build());
+        WorkRequest workRequest = ((OneTimeWorkRequest) workRequestBuilder.build());
         String tempInfo = "ZipDownloading given to Worker Thread ";
         Log.d("zipDownloadUpdate",tempInfo);
-        Hermes workManager = Hermes.getInstance();
+        WorkManager workManager = WorkManager.getInstance();
 
         workManager.enqueue(workRequest);
 

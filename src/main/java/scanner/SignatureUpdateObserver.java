@@ -12,9 +12,9 @@ import app.workers.ScanListener;
 import model.ScanCallback;
 import model.ScanProgress2;
 
-import work.WorkScheduler;
-import work.WorkState;
-import work.WorkStatus;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo.State;
+import androidx.work.WorkInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,13 +27,13 @@ import java.util.Locale;
 public final class SignatureUpdateObserver implements Observer {
 
     public final ScanManager scanner;
-    public final WorkScheduler manager;
+    public final WorkManager manager;
     public final KeyValueEntry databaseVersion;
     public final long targetVersion;
     public final String dbTag;
     public final ScanType scanMode;
 
-    public SignatureUpdateObserver(ScanManager scanManager, WorkScheduler workScheduler, KeyValueEntry keyValueEntry, long targetVersion, String dbTag, ScanType scanType) {
+    public SignatureUpdateObserver(ScanManager scanManager, WorkManager workScheduler, KeyValueEntry keyValueEntry, long targetVersion, String dbTag, ScanType scanType) {
         this.scanner = scanManager;
         this.manager = workScheduler;
         this.databaseVersion = keyValueEntry;
@@ -42,7 +42,7 @@ public final class SignatureUpdateObserver implements Observer {
         this.scanMode = scanType;
     }
 
-    public void onChanged(WorkStatus workStatus) {
+    public void onChanged(WorkInfo workStatus) {
         // A stopped scan cancels the remaining dbUpdateWork before any status is read, even a null
         // one.
         if (ScanManager.scanStopped) {
@@ -50,8 +50,8 @@ public final class SignatureUpdateObserver implements Observer {
             return;
         }
         if (workStatus != null) {
-            WorkState state = workStatus.getState();
-            WorkState succeeded = WorkState.SUCCEEDED;
+            State state = workStatus.getState();
+            State succeeded = State.SUCCEEDED;
             ScanType scanType = this.scanMode;
             ScanManager scanner = this.scanner;
             if (state == succeeded) {
@@ -72,7 +72,7 @@ public final class SignatureUpdateObserver implements Observer {
                 if (nextId < target) {
                     if (ScanManager.scanStopped) {
                         // Here all work is cancelled, not only work tagged dbUpdateWork.
-                        WorkScheduler.getInstance(scanner.context).cancelAllWork();
+                        WorkManager.getInstance(scanner.context).cancelAllWork();
                         return;
                     } else {
                         ScanManager.startSignatureDownload(scanner, databaseVersionEntry, this.dbTag, scanType);
@@ -103,7 +103,7 @@ public final class SignatureUpdateObserver implements Observer {
                         this.scanner.startScan();
                     }
                 }
-            } else if (state == WorkState.FAILED) {
+            } else if (state == State.FAILED) {
                 // On failure, a SCAN posts a runnable after 3 seconds. Other modes show the
                 // failure text and clear the in-progress flag.
                 this.scanner.updateState = 0;
@@ -120,11 +120,11 @@ public final class SignatureUpdateObserver implements Observer {
     }
 
     /**
-     * The untyped callback delegates to the typed overload. A value that is not a WorkStatus
+     * The untyped callback delegates to the typed overload. A value that is not a WorkInfo
      * throws ClassCastException.
      */
     @Override
     public void onChanged(Object obj) {
-        onChanged((WorkStatus) obj);
+        onChanged((WorkInfo) obj);
     }
 }

@@ -9,16 +9,16 @@ import android.os.SystemClock;
 import com.obvivik.scan.db.KeyValueEntry;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import app.dispatch2.EventCallback;
-import app.dispatch2.SchedulableEvent;
-import functions.EntryEmitter;
-import persistence.EventDao;
-import persistence.SqliteConfig;
-import persistence.WorkSchedulerContext;
-import scheduling.EventStoreHolder;
-import scheduling.JobScheduler;
-import store.SchedulerStore;
-import time.Clock2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class SignatureUpdateTask implements Runnable {
     /**
      * This constructor always selects mode 2.
      */
-    public SignatureUpdateTask(EventStoreHolder eventStoreHolder, EventCallback eventCallback, int attempt, Runnable runnable) {
+    public SignatureUpdateTask(EventStore eventStoreHolder, Uploader eventCallback, int attempt, Runnable runnable) {
         this.mode = 2;
         this.first = eventStoreHolder;
         this.second = eventCallback;
@@ -72,16 +72,16 @@ public final class SignatureUpdateTask implements Runnable {
                 scanManager.updateSignature(scanType, keyValueEntry, attempt);
                 break;
             default:
-                EventStoreHolder eventStoreHolder = (EventStoreHolder) first;
-                SchedulableEvent schedulableEvent = (SchedulableEvent) second;
+                EventStore eventStoreHolder = (EventStore) first;
+                EventInternal schedulableEvent = (EventInternal) second;
                 Runnable runnable = (Runnable) third;
-                JobScheduler jobScheduler = eventStoreHolder.jobScheduler;
-                SchedulerStore schedulerStore = eventStoreHolder.schedulerStore;
+                WorkScheduler jobScheduler = eventStoreHolder.jobScheduler;
+                ClientHealthMetricsStore schedulerStore = eventStoreHolder.schedulerStore;
                 try {
-                    WorkSchedulerContext workSchedulerContext = eventStoreHolder.schedulerContext;
+                    SchedulerConfig workSchedulerContext = eventStoreHolder.schedulerContext;
                     Objects.requireNonNull(workSchedulerContext);
                     androidx.core.app.l_2 lVar = new androidx.core.app.l_2(workSchedulerContext, 20);
-                    EventDao eventDao = (EventDao) schedulerStore;
+                    SQLiteEventStore eventDao = (SQLiteEventStore) schedulerStore;
                     eventDao.runGuarded(lVar);
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventStoreHolder.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // When a network is connected, the event is handled now with the current
@@ -91,8 +91,8 @@ public final class SignatureUpdateTask implements Runnable {
                     } else {
                         // Offline: reschedule the next attempt inside a transaction, retrying while the database is locked
                         SQLiteDatabase db = eventDao.getDb();
-                        EntryEmitter entryEmitter = new EntryEmitter(15);
-                        Clock2 clock2 = (Clock2) eventDao.clock;
+                        CriticalSection entryEmitter = new CriticalSection(15);
+                        Clock clock2 = (Clock) eventDao.clock;
                         long startTime = clock2.getTime();
                         while (true) {
                             try {
@@ -101,7 +101,7 @@ public final class SignatureUpdateTask implements Runnable {
                                 // A locked database is retried every 50 ms until lockTimeoutMs has
                                 // passed since the first try. For example, a 1000 ms limit allows
                                 // about 20 tries. After that the exception goes to entryEmitter.
-                                if (clock2.getTime() < ((SqliteConfig) eventDao.config).lockTimeoutMs + startTime) {
+                                if (clock2.getTime() < ((EventStoreConfig) eventDao.config).lockTimeoutMs + startTime) {
                                     SystemClock.sleep(50L);
                                     continue;
                                 }

@@ -10,8 +10,8 @@ import com.obvivik.scan.db.ScanRepository;
 
 import app.workers.ScanListener;
 
-import work.WorkState;
-import work.WorkStatus;
+import androidx.work.WorkInfo.State;
+import androidx.work.WorkInfo;
 
 import java.util.concurrent.Executors;
 
@@ -35,17 +35,17 @@ public final class SignatureWorkObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        WorkStatus workStatus = (WorkStatus) obj;
+        WorkInfo workStatus = (WorkInfo) obj;
         ScanManager scanManager = this.scanner;
         if (workStatus != null) {
-            WorkState state = workStatus.getState();
+            State state = workStatus.getState();
             // A progress of -1 means the status carries no progress value, so no progress is
             // reported for it.
             double progress = workStatus.getProgress().getDouble("progress", -1.0d);
             if (progress >= 0.0d) {
                 ((ScanListener) scanManager.scanListener).onSignatureZipDownloadProgress(progress);
             }
-            if (state == WorkState.SUCCEEDED) {
+            if (state == State.SUCCEEDED) {
                 Log.d("zipDownloadUpdate", "ZipDownloading Work Completed Successfully ");
                 ((ScanListener) scanManager.scanListener).onSignatureZipDownload(DownloadState.DOWNLOAD_COMPLETE);
                 if (this.checkSignatures) {
@@ -60,7 +60,7 @@ public final class SignatureWorkObserver implements Observer {
                 scanManager.downloadState = 0;
                 return;
             }
-            if (state == WorkState.FAILED) {
+            if (state == State.FAILED) {
                 Log.d("zipDownloadUpdate", "ZipDownloading Work Failed ");
                 scanManager.downloadState = 0;
                 // Code 6 is not a named ScanActionTask action, so it reaches the default branch

@@ -42,7 +42,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import files.ExternalFile;
 import text.StringBuilders;
 
@@ -414,7 +414,7 @@ public abstract class StorageUtils {
     }
 
     public static String getExternalFilePathName(Context context) {
-        File[] externalFilesDirs = PermissionCompat.getExternalFilesDirs(context, null);
+        File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
         int length = externalFilesDirs.length;
         String path = "";
         if (length > 1) {

@@ -1,15 +1,15 @@
 package shape;
 
-import animatable.ColorValue;
-import animatable.IntegerValue;
-import animatable.ScalarValue;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import content.Content;
-import content.StrokeContent;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.StrokeContent;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ import java.util.List;
  * built.
  */
 public final class Repeater implements ContentModel {
-   private final ScalarValue offset;
-   public final ScalarValue transform;
-   public final ColorValue copies;
-   public final IntegerValue opacityDelta;
+   private final AnimatableFloatValue offset;
+   public final AnimatableFloatValue transform;
+   public final AnimatableColorValue copies;
+   public final AnimatableIntegerValue opacityDelta;
    public final boolean hidden;
    public final String name;
    public final LineCapType cap;
@@ -29,7 +29,7 @@ public final class Repeater implements ContentModel {
    public final float width;
    public final List transforms;
 
-   public Repeater(String name, ScalarValue offset, List<ScalarValue> transforms, ColorValue copies, IntegerValue opacityDelta, ScalarValue transform, LineCapType cap, LineJoinType join, float width, boolean hidden) {
+   public Repeater(String name, AnimatableFloatValue offset, List<AnimatableFloatValue> transforms, AnimatableColorValue copies, AnimatableIntegerValue opacityDelta, AnimatableFloatValue transform, LineCapType cap, LineJoinType join, float width, boolean hidden) {
       this.name = name;
       this.offset = offset;
       this.transforms = transforms;
@@ -45,7 +45,7 @@ public final class Repeater implements ContentModel {
    /**
     * Offset is the only private field, so this getter is the only way to read it.
     */
-   public ScalarValue getOffset() {
+   public AnimatableFloatValue getOffset() {
       return this.offset;
    }
 

@@ -1,13 +1,13 @@
 package shape;
 
-import animatable.ShapeValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import content.Content;
-import content.ShapeContent;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeContent;
 
 /**
  * Immutable model of one path shape; any of its fields may be read directly by the content it
@@ -17,9 +17,9 @@ public final class ShapePath implements ContentModel {
    public final int index;
    public final boolean hidden;
    public final String name;
-   public final ShapeValue shape;
+   public final AnimatableShapeValue shape;
 
-   public ShapePath(String name, int index, ShapeValue shape, boolean hidden) {
+   public ShapePath(String name, int index, AnimatableShapeValue shape, boolean hidden) {
       this.name = name;
       this.index = index;
       this.shape = shape;

@@ -1,25 +1,25 @@
 package shape;
 
-import animatable.ScalarValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import content.Content;
-import content.TrimPathContent;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 /**
  * Immutable trim settings; the name argument is accepted by the constructor but never stored.
  */
 public final class TrimPath implements ContentModel {
-   public final ScalarValue offset;
+   public final AnimatableFloatValue offset;
    public final TrimPathType type;
-   public final ScalarValue start;
-   public final ScalarValue end;
+   public final AnimatableFloatValue start;
+   public final AnimatableFloatValue end;
    public final boolean hidden;
 
-   public TrimPath(String name, TrimPathType type, ScalarValue start, ScalarValue end, ScalarValue offset, boolean hidden) {
+   public TrimPath(String name, TrimPathType type, AnimatableFloatValue start, AnimatableFloatValue end, AnimatableFloatValue offset, boolean hidden) {
       this.type = type;
       this.start = start;
       this.end = end;

@@ -19,8 +19,8 @@ import app.ui.binding.SignInBinding
 import app.emailinput.EmailInputValidator
 import io.reactivex.rxjava3.core.Observable
 import app.screen.RouterProvider
-import relay.EventRelay
-import relay.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import resultstate.ResultState
 import timber.log.Timber
 import app.ui.EditorActionHandler
@@ -62,7 +62,7 @@ class SignInController(bundle: Bundle) :
    * Carries events raised by the controller itself, such as AuthFlowShownEvent, into the event
    * stream.
    */
-  private val uiEventsRelay: EventRelay<TrackableEventBase> = PublishRelay.create()
+  private val uiEventsRelay: Relay<TrackableEventBase> = PublishRelay.create()
 
   override fun SignInBinding.afterViewCreated() {
     signInToolbar.enableBackButton()

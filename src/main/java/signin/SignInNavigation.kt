@@ -1,7 +1,7 @@
 package signin
 
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.changehandler.d_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.screen.BaseView
 import routing.hasControllerWithTag
 
@@ -34,8 +34,8 @@ fun Router.openSignInScreen(
       ))
       this@openSignInScreen.pushController(BaseView.transactionWithDefaults(
           screen,
-          d_2(),
-          d_2()
+          FadeChangeHandler(),
+          FadeChangeHandler()
       ))
     }
   }

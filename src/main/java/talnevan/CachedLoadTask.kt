@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.SingleSubject
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.Logger2
+import timber.log.Timber
 
 class CachedLoadTask(private val schedulers: Schedulers2, private val tag: String, loadTask: ()-> Single<Any>) : DataLoader {
     lateinit var subject: SingleSubject<Any>
@@ -24,7 +24,7 @@ class CachedLoadTask(private val schedulers: Schedulers2, private val tag: Strin
             // Callers arriving while a load is pending share its subject; a finished or failed one
             // is replaced.
             if (!::subject.isInitialized || subject.hasValue() || subject.hasThrowable()) {
-                Logger2.Forest.d("starting new load task: $tag")
+                Timber.Forest.d("starting new load task: $tag")
                 subject = SingleSubject.create<Any>()
                 loadTaskObservable
                     .flatMap(SingleIdentity)
@@ -32,7 +32,7 @@ class CachedLoadTask(private val schedulers: Schedulers2, private val tag: Strin
                     .subscribeOn(schedulers.io())
                     .subscribe(subject)
             } else {
-                Logger2.Forest.d("return current load task: $tag")
+                Timber.Forest.d("return current load task: $tag")
             }
             // Results are delivered on io, not on the thread that completed the load.
             return subject.observeOn(schedulers.io())
@@ -40,6 +40,6 @@ class CachedLoadTask(private val schedulers: Schedulers2, private val tag: Strin
     }
 
     private fun logTaskCompleted() {
-        Logger2.Forest.d("load task completed: $tag")
+        Timber.Forest.d("load task completed: $tag")
     }
 }

@@ -2,13 +2,13 @@ package talnevan
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Fires when the data consumer is subscribed, before it completes and marks refreshed.
  */
 class ConsumeDataLogger(private val talnevan: DataRefresher<*>) : Consumer<Disposable> {
     override fun accept(it: Disposable) {
-        Logger2.Forest.v("#TALNEVAN [${talnevan.tag}] >> consume data of ${talnevan.tag}")
+        Timber.Forest.v("#TALNEVAN [${talnevan.tag}] >> consume data of ${talnevan.tag}")
     }
 }

@@ -2,14 +2,14 @@ package talnevan
 
 import app.rx.Schedulers2
 import io.reactivex.rxjava3.core.Observable
-import relay.BehaviorSubject2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import java.util.concurrent.TimeUnit
 
 class DataTalnevan(internal val timeTable: TimeTable, val refreshInterval: Long, internal val appSchedulers: Schedulers2) : RefreshSchedule {
     /**
      * Starts holding Unit, so refreshNeededStream schedules a timer as soon as it is subscribed.
      */
-    private val onTimeTableUpdatedSubject = BehaviorSubject2.createDefault(Unit)
+    private val onTimeTableUpdatedSubject = BehaviorRelay.createDefault(Unit)
 
     val hasRefreshMark: Boolean
         get() = (timeTable as TrackedTimeTable).hasRefreshMark()

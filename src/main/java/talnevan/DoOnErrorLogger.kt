@@ -1,13 +1,13 @@
 package talnevan
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Only logs the throwable under the doOnError label; it neither handles nor rethrows it.
  */
 class DoOnErrorLogger(private val talnevan: DataRefresher<*>) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Logger2.Forest.e(it, "#TALNEVAN [${talnevan.tag}] >> doOnError")
+        Timber.Forest.e(it, "#TALNEVAN [${talnevan.tag}] >> doOnError")
     }
 }

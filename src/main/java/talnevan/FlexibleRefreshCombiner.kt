@@ -1,29 +1,29 @@
 package talnevan
 
 import com.bumptech.glide.g_2
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
-import logging.Logger2
+import timber.log.Timber
 
 class FlexibleRefreshCombiner(
     private val talnevan: DataRefresher<*>,
     private val dataStream: Observable<Any>,
     private val forceRefresh: Boolean,
-) : BiFunction<d1_2<out Any>, Unit, Observable<Any>> {
-    override fun apply(data: d1_2<out Any>, unit: Unit): Observable<Any> {
+) : BiFunction<Optional<out Any>, Unit, Observable<Any>> {
+    override fun apply(data: Optional<out Any>, unit: Unit): Observable<Any> {
         var refreshChain: Observable<Any>
 
         // A forced refresh runs first only when g_2.l(data) is false and no refresh mark is
         // stored.
         if (!g_2.l(data) && !(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark) {
-            Logger2.Forest.d("#TALNEVAN [${talnevan.tag}] >> start refresh because data is empty")
+            Timber.Forest.d("#TALNEVAN [${talnevan.tag}] >> start refresh because data is empty")
             // dataStream is subscribed only after refreshData(true) completes.
             refreshChain = talnevan.refreshData(true)
                 .andThen(dataStream)
                 .doOnError(LoadErrorLogger(talnevan))
         } else {
-            Logger2.Forest.d(
+            Timber.Forest.d(
                 "#TALNEVAN [${talnevan.tag}] >> flexible refresh >> data not empty = ${g_2.l(data)} or has refreshed = ${(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark}"
             )
 

@@ -1,13 +1,13 @@
 package talnevan
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Logs errors from the forced-load chain; neither handles nor rethrows them.
  */
 class LoadErrorLogger(private val talnevan: DataRefresher<*>) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Logger2.Forest.e(it, "#TALNEVAN [${talnevan.tag}] >> error")
+        Timber.Forest.e(it, "#TALNEVAN [${talnevan.tag}] >> error")
     }
 }

@@ -1,11 +1,11 @@
 package talnevan
 
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Wraps every value with d1_2.c so it matches d1_2<Any> consumers.
+ * Wraps every value with Optional.c so it matches Optional<Any> consumers.
  */
-object OptionalWrapper : Function<Any, d1_2<Any>> {
-    override fun apply(it: Any): d1_2<Any> = d1_2.c(it)
+object OptionalWrapper : Function<Any, Optional<Any>> {
+    override fun apply(it: Any): Optional<Any> = Optional.c(it)
 }

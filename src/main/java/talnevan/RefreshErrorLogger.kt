@@ -1,13 +1,13 @@
 package talnevan
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Only logs the throwable; with doOnError the error still reaches subscribers.
  */
 class RefreshErrorLogger(private val talnevan: DataRefresher<*>) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Logger2.Forest.e(it, "#TALNEVAN [${talnevan.tag}] >> error")
+        Timber.Forest.e(it, "#TALNEVAN [${talnevan.tag}] >> error")
     }
 }

@@ -1,7 +1,7 @@
 package talnevan
 
 import io.reactivex.rxjava3.functions.Action
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Stages 0 and 1 only log; any other stage also marks the owner's schedule refreshed.
@@ -12,7 +12,7 @@ class TalnevanAction(private val owner: DataRefresher<*>, private val stage: Int
             0 -> logUnsubscribed(owner)
             1 -> logComplete(owner)
             else -> {
-                Logger2.Forest.i("#TALNEVAN [${owner.tag}] >> refresh completed for: ${owner.tag}")
+                Timber.Forest.i("#TALNEVAN [${owner.tag}] >> refresh completed for: ${owner.tag}")
                 (owner.refreshSchedule as DataTalnevan).markRefreshed()
             }
         }

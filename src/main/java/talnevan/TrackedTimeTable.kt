@@ -2,7 +2,7 @@ package talnevan
 
 import app.prefs.UserPreferences
 import clock.Clock
-import logging.Logger2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class TrackedTimeTable(storage: UserPreferences, private val time: Clock, private val tag: String) : TimeTable {
@@ -20,7 +20,7 @@ class TrackedTimeTable(storage: UserPreferences, private val time: Clock, privat
 
     fun hasRefreshMark(): Boolean {
         val hasMark = NO_VALUE != trackedTime
-        Logger2.Forest.v("#TALNEVAN [$tag] >> hasRefreshMark = $hasMark")
+        Timber.Forest.v("#TALNEVAN [$tag] >> hasRefreshMark = $hasMark")
 
         return hasMark
     }
@@ -28,7 +28,7 @@ class TrackedTimeTable(storage: UserPreferences, private val time: Clock, privat
     fun isExpired(): Boolean {
         // With no mark, trackedTime is Long.MIN_VALUE, so this is always true.
         val truth = time.currentTimeMillis() >= trackedTime
-        Logger2.Forest.v("#TALNEVAN [$tag] >> isExpired = $truth; timeDiff=${time.currentTimeMillis() - trackedTime}")
+        Timber.Forest.v("#TALNEVAN [$tag] >> isExpired = $truth; timeDiff=${time.currentTimeMillis() - trackedTime}")
 
         return truth
     }
@@ -36,7 +36,7 @@ class TrackedTimeTable(storage: UserPreferences, private val time: Clock, privat
     fun getMillisecondsToExpiration(): Long {
         // min value is 0 because time diff can be less than 0 if refresh time exceeded
         val truth = (trackedTime - time.currentTimeMillis()).coerceAtLeast(0)
-        Logger2.Forest.v("#TALNEVAN [$tag] >> millisecondsToExpiration = $truth")
+        Timber.Forest.v("#TALNEVAN [$tag] >> millisecondsToExpiration = $truth")
 
         return truth
     }
@@ -44,12 +44,12 @@ class TrackedTimeTable(storage: UserPreferences, private val time: Clock, privat
     override fun put(duration: Long, timeUnit: TimeUnit) {
         // Stores the expiration moment, e.g. now=1000, put(5, SECONDS) gives trackedTime=6000.
         trackedTime = time.currentTimeMillis() + TimeUnit.MILLISECONDS.convert(duration, timeUnit)
-        Logger2.Forest.v("#TALNEVAN [$tag] >> put($duration, $timeUnit) >> trackedTime=$trackedTime")
+        Timber.Forest.v("#TALNEVAN [$tag] >> put($duration, $timeUnit) >> trackedTime=$trackedTime")
     }
 
     override fun reset() {
         // After reset, hasRefreshMark() is false and isExpired() is true.
         trackedTime = NO_VALUE
-        Logger2.Forest.v("#TALNEVAN [$tag] >> reset()")
+        Timber.Forest.v("#TALNEVAN [$tag] >> reset()")
     }
 }

@@ -1,7 +1,7 @@
 package workmanager
 
 import android.content.Context
-import work.WorkManager
+import androidx.work.WorkManager
 
 object WorkManagerModule {
     /**

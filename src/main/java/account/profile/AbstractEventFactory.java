@@ -1,12 +1,12 @@
 package account.profile;
 
-import injection.Factory;
-import injection.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 /**
  * Redeclares create(Object) as abstract, so subclasses must implement it.
  */
 public abstract class AbstractEventFactory implements Factory {
     @Override
-    public abstract Product2 create(Object obj);
+    public abstract AndroidInjector create(Object obj);
 }

@@ -1,9 +1,9 @@
 package account.profile;
 
-import injection.Product2;
+import dagger.android.AndroidInjector;
 
 /**
- * Adds no members to Product2.
+ * Adds no members to AndroidInjector.
  */
-public interface EventBinding extends Product2 {
+public interface EventBinding extends AndroidInjector {
 }

@@ -12,7 +12,7 @@ import com.anchorfree.ultraav.R
 import com.bumptech.glide.g_2
 import com.jakewharton.rxrelay3.Relay
 import app.dialog.ControllerCtaListener
-import gj.d_2
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
 import app.profile.DefaultEvent
@@ -50,7 +50,7 @@ class ProfileDetailsController(bundle: Bundle) : BaseAvActivity<ProfileDetailsBi
      * ProfileDetailsModule hands out this same relay. Dialog callbacks and error handling also
      * push events into it.
      */
-    internal val uiEventsRelay: Relay<TrackableEventBase> = d_2.create()
+    internal val uiEventsRelay: Relay<TrackableEventBase> = PublishRelay.create()
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 

@@ -1,13 +1,13 @@
 package antivirus.scan;
 
-import factory.Factory;
-import factory.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 public interface AntivirusWorkerFactory extends Factory {
 
     /**
-     * Narrows the return type to Product2, so Factory.create must declare a supertype of it.
+     * Narrows the return type to AndroidInjector, so Factory.create must declare a supertype of it.
      */
     @Override
-    Product2 create(Object obj);
+    AndroidInjector create(Object obj);
 }

@@ -6,7 +6,7 @@ import app.activity.ActivityTracker
 import app.debugflags.InProgress
 import app.debugflags.ScanLauncher
 import app.debugflags.ScanManager
-import app.logging.Logger2
+import timber.log.Timber
 import app.rx.Schedulers2
 import app.scan.events.ScanReason
 import io.reactivex.rxjava3.core.Completable
@@ -41,7 +41,7 @@ class ScanNotificationController(
     internal var notificationDisposable: Disposable? = null
 
     private fun scheduleWeeklyReminder() {
-        Logger2.Forest.v("schedule reminder")
+        Timber.Forest.v("schedule reminder")
         reminderScheduler.schedulePeriodicReminder(
                 "reminder_weekly_scan",
                 WEEKLY_SCAN_REMINDER_DURATION,
@@ -92,7 +92,7 @@ class ScanNotificationController(
     }
 
     internal fun showScanCompletedNotification(threatCount: Int) {
-        Logger2.Forest.i("show complete notification")
+        Timber.Forest.i("show complete notification")
         // The notification is built now but handed to ScanNotificationConsumer 3 seconds later on
         // the background scheduler.
         notificationDisposable = notificationFactory.createScanCompletedNotification(threatCount)
@@ -103,7 +103,7 @@ class ScanNotificationController(
     }
 
     internal fun showScanFailedNotification(error: Throwable) {
-        Logger2.Forest.i("show scan failed notification")
+        Timber.Forest.i("show scan failed notification")
         // The failure notification goes through the same 3-second delay as the completed one.
         notificationDisposable = notificationFactory.createFailureNotification(error)
                 .let { notification ->

@@ -34,12 +34,12 @@ import talnevan.StorageTimetableFactory;
 import talnevan.TimeTableFactory;
 import graceperiod.GracePeriodStore;
 import safebrowsing.LabelProvider;
-import ui.p_2;
+import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
 // Builds the dependency selected by index from the value of the wrapped provider.
-public final class DependencyProvider implements fk.a_2 {
+public final class DependencyProvider implements javax.inject.Provider {
    /**
     * Fixed at construction and selects the branch get builds; only 0 to 28 have their own branch.
     */
@@ -48,9 +48,9 @@ public final class DependencyProvider implements fk.a_2 {
     * Supplies the single input each branch needs. Its value is cast to that branch's expected
     * type, so pairing an index with a provider of another type throws ClassCastException.
     */
-   public final fk.a_2 factory;
+   public final javax.inject.Provider factory;
 
-   public DependencyProvider(fk.a_2 factory, int index) {
+   public DependencyProvider(javax.inject.Provider factory, int index) {
       this.index = index;
       this.factory = factory;
    }
@@ -69,7 +69,7 @@ public final class DependencyProvider implements fk.a_2 {
          return new CreditCardConverter(creditCardAddressConverter);
       }
       case 2: {
-         p_2 gson = (p_2)this.factory.get();
+         Gson gson = (Gson)this.factory.get();
          return new GsonResponseConverter(gson);
       }
       case 3: {
@@ -113,7 +113,7 @@ public final class DependencyProvider implements fk.a_2 {
          return new EliteTokenStore(context);
       }
       case 13: {
-         p_2 gson = (p_2)this.factory.get();
+         Gson gson = (Gson)this.factory.get();
          return new DomainsParser(gson);
       }
       case 14: {
@@ -129,7 +129,7 @@ public final class DependencyProvider implements fk.a_2 {
          // Module branches (16, 19 to 22 and 26 to 28) delegate construction and pass the result
          // to e_2.j before returning it.
          UserStorage userStorage = UserStorageAccess.INSTANCE.userStorage$elite_auth_release(dataSource);
-         com.google.firebase.remoteconfig.internal.e_2.j(userStorage);
+         dagger.internal.Preconditions.j(userStorage);
          return userStorage;
       }
       case 17: {
@@ -145,7 +145,7 @@ public final class DependencyProvider implements fk.a_2 {
       case 19: {
          OkHttpClient okHttpClient = (OkHttpClient)this.factory.get();
          IpInfoApi ipInfoApi = ApiModule.INSTANCE.eliteIpApiService$eliteiplocation_release(okHttpClient);
-         com.google.firebase.remoteconfig.internal.e_2.j(ipInfoApi);
+         dagger.internal.Preconditions.j(ipInfoApi);
          return ipInfoApi;
       }
       case 20: {
@@ -153,19 +153,19 @@ public final class DependencyProvider implements fk.a_2 {
          // class, not just a related interface.
          IpInfoRepositoryImpl ipInfoRepository = (IpInfoRepositoryImpl)this.factory.get();
          IpLocationService ipLocationService = ApiModule.INSTANCE.provideEliteIpApiWrapper$eliteiplocation_release(ipInfoRepository);
-         com.google.firebase.remoteconfig.internal.e_2.j(ipLocationService);
+         dagger.internal.Preconditions.j(ipLocationService);
          return ipLocationService;
       }
       case 21: {
          Context context = (Context)this.factory.get();
          SharedPreferences preferences = TalnevanModule.INSTANCE.prefs$talnevan_release(context);
-         com.google.firebase.remoteconfig.internal.e_2.j(preferences);
+         dagger.internal.Preconditions.j(preferences);
          return preferences;
       }
       case 22: {
          StorageTimetableFactory storageTimetableFactory = (StorageTimetableFactory)this.factory.get();
          TimeTableFactory timeTableFactory = TalnevanModule.INSTANCE.provideTimeTableFactory$talnevan_release(storageTimetableFactory);
-         com.google.firebase.remoteconfig.internal.e_2.j(timeTableFactory);
+         dagger.internal.Preconditions.j(timeTableFactory);
          return timeTableFactory;
       }
       case 23: {
@@ -184,20 +184,20 @@ public final class DependencyProvider implements fk.a_2 {
          HermesConfigRepository hermesConfigRepository = (HermesConfigRepository)this.factory.get();
          // Builds the SectionRepository type that the default branch takes as input.
          SectionRepository sectionRepository = HermesModule.INSTANCE.provideHermes$hermes_release(hermesConfigRepository);
-         com.google.firebase.remoteconfig.internal.e_2.j(sectionRepository);
+         dagger.internal.Preconditions.j(sectionRepository);
          return sectionRepository;
       }
       case 27: {
          HermesParams hermesParams = (HermesParams)this.factory.get();
          UrlSwitcher urlSwitcher = HermesModule.INSTANCE.provideUrlSwitcher$hermes_release(hermesParams);
-         com.google.firebase.remoteconfig.internal.e_2.j(urlSwitcher);
+         dagger.internal.Preconditions.j(urlSwitcher);
          return urlSwitcher;
       }
       case 28: {
          SafeBrowsingLabelsSource remoteLabelsSource = (SafeBrowsingLabelsSource)this.factory.get();
          // Takes the SafeBrowsingLabelsSource type that the default branch builds.
          LabelProvider labelProvider = BlacklistModule.INSTANCE.provideBlacklistLabelsDataSource(remoteLabelsSource);
-         com.google.firebase.remoteconfig.internal.e_2.j(labelProvider);
+         dagger.internal.Preconditions.j(labelProvider);
          return labelProvider;
       }
       default: {

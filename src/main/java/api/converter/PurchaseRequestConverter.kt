@@ -5,7 +5,7 @@ import app.model.CardPurchaseRequest
 import app.model.GooglePlayPurchaseRequest
 import app.model.PaypalPurchaseRequest
 import proto.api.request.PurchaseOuterClass
-import ui.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * There is one overload per payment channel, and each one tags the request with its own purchase
@@ -14,7 +14,7 @@ import ui.JsonSerializer
 internal class PurchaseRequestConverter(
     private val creditCardConverter: CreditCardConverter,
     private val deviceInfoConverter: DeviceInfoConverter,
-    private val gson: JsonSerializer
+    private val gson: Gson
 ) {
     fun convert(purchaseRequest: CardPurchaseRequest): PurchaseOuterClass.Purchase {
         val deviceInfo = deviceInfoConverter.convert(purchaseRequest.deviceInfo)

@@ -4,7 +4,7 @@ import app.elite2.EliteStatusChecker.STATUS
 import app.model.PurchaseResult
 import app.model.PurchaseStatus
 import app.model.User2
-import ap.Logger2
+import timber.log.Timber
 import com.anchorfree.eliteapi.data.UserStatus
 import com.anchorfree.eliteapi.exceptions.EliteException
 import com.google.protobuf.InvalidProtocolBufferException
@@ -24,7 +24,7 @@ internal class PurchaseResponseParser2 : ByteResponseConverter<PurchaseResult> {
         // An error status throws before the user status is converted or logged.
         STATUS.throwIfHasError(purchase.responseStatus)
         val status: UserStatus = userStatusConverter.convert(purchase.userStatus)
-        Logger2.v("elite user status = ${purchase.userStatus}")
+        Timber.v("elite user status = ${purchase.userStatus}")
         return PurchaseResult(
             User2(
                 status = status,

@@ -1,10 +1,10 @@
 package app.activity;
 
-import app.util.FailureResult;
-import app.util.LazyKt;
-import app.util.LazyValue;
-import app.util.ResultKt;
-import app.util.ResultWrapper;
+import kotlin.Result.Failure;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,21 +17,21 @@ public final class BuildFlags {
      * Each flag is computed once, on first read, by its supplier.
      */
     @NotNull
-    private static final LazyValue IS_TESTING = LazyKt.lazy(ConstantFalseSupplierFive.INSTANCE);
+    private static final Lazy IS_TESTING = LazyKt.lazy(ConstantFalseSupplierFive.INSTANCE);
     @NotNull
-    private static final LazyValue IS_HSS = LazyKt.lazy(ConstantFalseSupplierFour.INSTANCE);
+    private static final Lazy IS_HSS = LazyKt.lazy(ConstantFalseSupplierFour.INSTANCE);
     @NotNull
-    private static final LazyValue IS_BETTERNET = LazyKt.lazy(ConstantFalseSupplierTwo.INSTANCE);
+    private static final Lazy IS_BETTERNET = LazyKt.lazy(ConstantFalseSupplierTwo.INSTANCE);
     @NotNull
-    private static final LazyValue IS_VPN360 = LazyKt.lazy(ConstantFalseSupplierSeven.INSTANCE);
+    private static final Lazy IS_VPN360 = LazyKt.lazy(ConstantFalseSupplierSeven.INSTANCE);
     @NotNull
-    private static final LazyValue IS_HEXATECH = LazyKt.lazy(ConstantFalseSupplierThree.INSTANCE);
+    private static final Lazy IS_HEXATECH = LazyKt.lazy(ConstantFalseSupplierThree.INSTANCE);
     @NotNull
-    private static final LazyValue IS_AURA_AV = LazyKt.lazy(ConstantFalseSupplierOne.INSTANCE);
+    private static final Lazy IS_AURA_AV = LazyKt.lazy(ConstantFalseSupplierOne.INSTANCE);
     @NotNull
-    private static final LazyValue IS_TOUCHVPN = LazyKt.lazy(ConstantFalseSupplierSix.INSTANCE);
+    private static final Lazy IS_TOUCHVPN = LazyKt.lazy(ConstantFalseSupplierSix.INSTANCE);
     @NotNull
-    private static final LazyValue IS_VPNINTOUCH = LazyKt.lazy(ConstantFalseSupplierEight.INSTANCE);
+    private static final Lazy IS_VPNINTOUCH = LazyKt.lazy(ConstantFalseSupplierEight.INSTANCE);
 
     public static boolean isTesting() {
         // The cast and unboxing throw if the lazy value is null or not a Boolean.
@@ -44,14 +44,14 @@ public final class BuildFlags {
         // Class.forName also runs the class's static initializer, so a class that fails to
         // initialize counts as not loadable.
         try {
-            ResultWrapper.Companion companion = ResultWrapper.Companion;
-            result = ResultWrapper.constructor_impl(Class.forName(className));
+            Result.Companion companion = Result.Companion;
+            result = Result.constructor_impl(Class.forName(className));
         } catch (Throwable error) {
-            ResultWrapper.Companion companion = ResultWrapper.Companion;
-            result = ResultWrapper.constructor_impl(ResultKt.createFailure(error));
+            Result.Companion companion = Result.Companion;
+            result = Result.constructor_impl(ResultKt.createFailure(error));
         }
 
         // Only a failure result means false; any loaded Class gives true.
-        return !(result instanceof FailureResult);
+        return !(result instanceof Failure);
     }
 }

@@ -1,6 +1,6 @@
 package app.activity
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 import resultstate.SerializableModel
 
@@ -9,6 +9,6 @@ object IncomingEventLogger : Consumer<SerializableModel> {
      * The arrow marks models coming out of processing, at debug level.
      */
     override fun accept(event: SerializableModel) {
-        Logger2.Forest.d("<-----: $event")
+        Timber.Forest.d("<-----: $event")
     }
 }

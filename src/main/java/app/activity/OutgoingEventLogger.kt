@@ -1,6 +1,6 @@
 package app.activity
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 import resultstate.Trackable
 
@@ -9,6 +9,6 @@ object OutgoingEventLogger : Consumer<Trackable> {
      * The arrow marks events going into processing, at debug level.
      */
     override fun accept(action: Trackable) {
-        Logger2.Forest.d("----->: $action")
+        Timber.Forest.d("----->: $action")
     }
 }

@@ -1,6 +1,6 @@
 package app.activity
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,6 +10,6 @@ object SubscribeLogger : Consumer<Disposable> {
      * Logs at verbose level only; the disposable is not used.
      */
     override fun accept(disposable: Disposable) {
-        Logger2.Forest.v("subscribed to data observable")
+        Timber.Forest.v("subscribed to data observable")
     }
 }

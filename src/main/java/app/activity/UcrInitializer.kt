@@ -1,9 +1,9 @@
 package app.activity
 
-import app.di.Provider
+import javax.inject.Provider
 import app.events.UcrEvent
 import app.features.ExperimentSource
-import app.logging.Logger2
+import timber.log.Timber
 import app.process.ProcessHelper
 import tracking.source.Tracker
 import tracking.source.UcrDispatcher
@@ -48,7 +48,7 @@ class UcrInitializer constructor(
             ucr.initTrackers(remoteTrackers.get())
         }
 
-        Logger2.Forest.i("All trackers are initialized, start modifiers")
+        Timber.Forest.i("All trackers are initialized, start modifiers")
 
         // Get flush crash handler and set it as the default handler for all threads
         val flushCrashHandler = ucrFlushCrashHandler.get()
@@ -58,7 +58,7 @@ class UcrInitializer constructor(
 
         // Track app start event
         appStartEvent.get().also {
-            Logger2.Forest.v("Tracking `app_start`...")
+            Timber.Forest.v("Tracking `app_start`...")
             // Tracked last, so the event passes through the modifiers and trackers set up above.
             ucr.trackEvent(it)
         }

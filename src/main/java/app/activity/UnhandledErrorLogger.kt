@@ -1,6 +1,6 @@
 package app.activity
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 object UnhandledErrorLogger : Consumer<Throwable> {
@@ -9,6 +9,6 @@ object UnhandledErrorLogger : Consumer<Throwable> {
      * Only logs; the error still travels on to the subscriber.
      */
     override fun accept(throwable: Throwable) {
-        Logger2.Forest.e(throwable, "Unhandled error")
+        Timber.Forest.e(throwable, "Unhandled error")
     }
 }

@@ -2,7 +2,7 @@ package app.ads
 
 import ads.AdPlacement
 import ads.AdRequest
-import ap.e_2
+import timber.log.Timber
 import app.product.AnalyticsEventType
 import debug.config.DebugConfigManager
 
@@ -37,6 +37,6 @@ internal class DebugAdUnitProvider(
      */
     private fun logRealAdUsage(adUnitId: String) {
         debugPreferences.debugConfig
-        e_2.Forest.i("real ad used ($adUnitId)")
+        Timber.Forest.i("real ad used ($adUnitId)")
     }
 }

@@ -3,8 +3,8 @@ package app.analytics;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.play_billing.v0_2;
 import com.google.android.gms.measurement.internal.z2_2;
-import com.google.common.collect.a4_2;
-import com.google.firebase.analytics.connector.b_2;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +13,7 @@ import java.util.Set;
  * Holds at most 50 accepted names, stored in mapped form where a mapping exists.
  */
 public final class AllowedUserPropertyFilter implements UserPropertyFilter {
-    public b_2 connector;
+    public AnalyticsConnectorListener connector;
     public HashSet<String> allowedNames;
 
     @Override // app.analytics.UserPropertyFilter
@@ -29,7 +29,7 @@ public final class AllowedUserPropertyFilter implements UserPropertyFilter {
             if (validNames.size() >= 50) {
                 break;
             }
-            a4_2 excludedEvents = ExcludedEvents.NAMES;
+            ImmutableSet excludedEvents = ExcludedEvents.NAMES;
             // First check: starts with a letter or '_', rest letters, digits or '_'.
             if (str == null || str.length() == 0) {
                 continue;
@@ -79,7 +79,7 @@ public final class AllowedUserPropertyFilter implements UserPropertyFilter {
     }
 
     @Override // app.analytics.UserPropertyFilter
-    public final b_2 getConnector() {
+    public final AnalyticsConnectorListener getConnector() {
         return this.connector;
     }
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.google.android.play.core.appupdate.v_2;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import components.BlacklistManager;
@@ -10,8 +10,8 @@ import components.BlacklistManager;
  * builds.
  */
 public final class ComponentFactory implements BlacklistManager {
-    @Override // components.BlacklistManager
-    public final Object create(v_2 container) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public final Object create(ComponentContainer container) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 }

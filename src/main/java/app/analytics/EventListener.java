@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.play_billing.v0_2;
 import com.google.android.gms.measurement.internal.z2_2;
-import com.google.common.collect.a4_2;
-import com.google.firebase.crashlytics.c_2;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
-import events.EventCallback;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * kind must match the filter's class. 0 needs an AllowedUserPropertyFilter and any other value a
  * NoOpPropertyFilter, or the cast in onEvent throws ClassCastException.
  */
-public final class EventListener implements EventCallback {
+public final class EventListener implements ComponentFactory {
     public final int kind;
     public final UserPropertyFilter filter;
 
@@ -22,9 +22,9 @@ public final class EventListener implements EventCallback {
         this.filter = filter;
     }
 
-    @Override // events.EventCallback
+    @Override // com.google.firebase.components.ComponentFactory
     public final void onEvent(String origin, String name, Bundle params, long timestampMillis) {
-        a4_2 excludedEvents;
+        ImmutableSet excludedEvents;
         int kind = this.kind;
         UserPropertyFilter filter = this.filter;
         switch (kind) {
@@ -42,7 +42,7 @@ public final class EventListener implements EventCallback {
                         mappedName = name;
                     }
                     bundle2.putString("events", mappedName);
-                    c_2 listener = (c_2) allowedUserPropertyFilter.connector;
+                    AnalyticsConnectorListener listener = (AnalyticsConnectorListener) allowedUserPropertyFilter.connector;
                     listener.onMessageTriggered(2, bundle2);
                     break;
                 }
@@ -54,7 +54,7 @@ public final class EventListener implements EventCallback {
                     bundle3.putString("name", name);
                     bundle3.putLong("timestampInMillis", timestampMillis);
                     bundle3.putBundle("params", params);
-                    c_2 listener2 = (c_2) ((NoOpPropertyFilter) filter).connector;
+                    AnalyticsConnectorListener listener2 = (AnalyticsConnectorListener) ((NoOpPropertyFilter) filter).connector;
                     listener2.onMessageTriggered(3, bundle3);
                     break;
                 }

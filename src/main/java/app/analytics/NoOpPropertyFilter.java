@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.google.firebase.analytics.connector.b_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.Set;
 
@@ -9,14 +9,14 @@ import java.util.Set;
  * non-excluded event through it.
  */
 public final class NoOpPropertyFilter implements UserPropertyFilter {
-    public b_2 connector;
+    public AnalyticsConnectorListener connector;
 
     @Override // app.analytics.UserPropertyFilter
     public final void updateAllowedNames(Set<String> set) {
     }
 
     @Override // app.analytics.UserPropertyFilter
-    public final b_2 getConnector() {
+    public final AnalyticsConnectorListener getConnector() {
         return this.connector;
     }
 

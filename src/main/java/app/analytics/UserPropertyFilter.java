@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.google.firebase.analytics.connector.b_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import java.util.Set;
 public interface UserPropertyFilter {
     void updateAllowedNames(Set<String> set);
 
-    b_2 getConnector();
+    AnalyticsConnectorListener getConnector();
 
     void clearAllowedNames();
 }

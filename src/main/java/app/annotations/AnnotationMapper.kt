@@ -1,8 +1,8 @@
 package app.annotations
 
-import descriptors.AnnotationDescriptor
-import mapping.JavaAnnotationMapper
-import structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
 
 class AnnotationMapper(val resolver: BindingContextAnnotationResolver)
   : (JavaAnnotation) -> AnnotationDescriptor {

@@ -1,10 +1,10 @@
 package app.annotations
 
-import descriptors.Annotations
-import structure.AnnotationsOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 
 /** Creates the [Annotations] of [annotationsOwner], resolved in this context. */
-fun BindingContext.resolveAnnotations(annotationsOwner: AnnotationsOwner): Annotations {
+fun BindingContext.resolveAnnotations(annotationsOwner: JavaAnnotationOwner): Annotations {
   // Every call builds a new resolver; nothing is cached here.
   return BindingContextAnnotationResolver(this, annotationsOwner, false)
 }

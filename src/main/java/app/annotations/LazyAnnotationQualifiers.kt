@@ -1,7 +1,7 @@
 package app.annotations
 
-import descriptors.Annotations
-import qualifiers.JavaDefaultQualifiers
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
 
 class LazyAnnotationQualifiers(
   val context: BindingContext,

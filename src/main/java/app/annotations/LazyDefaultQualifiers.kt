@@ -1,11 +1,11 @@
 package app.annotations
 
-import elements.PredicateAdapter
-import qualifiers.JavaDefaultQualifiers
+import kotlin.jvm.functions.Function1
+import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
 
 class LazyDefaultQualifiers(
   val context: BindingContext,
-  val method: PredicateAdapter,
+  val method: Function1,
 ) : () -> JavaDefaultQualifiers? {
   /**
    * Recomputed from the method's annotations on every call; nothing is cached.

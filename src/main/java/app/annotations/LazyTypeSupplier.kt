@@ -1,17 +1,17 @@
 package app.annotations
 
-import structure.TypeAnnotationsOwner
-import types.LazyTypeResult
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class LazyTypeSupplier(
   val resolver: PredicateAnnotations,
-  val annotationsOwner: TypeAnnotationsOwner
-) : () -> LazyTypeResult {
+  val annotationsOwner: JavaAnnotationOwner
+) : () -> KotlinType {
   /**
-   * Every call builds a new LazyTypeResult from the resolver's type context.
+   * Every call builds a new KotlinType from the resolver's type context.
    */
-  override fun invoke(): LazyTypeResult {
-    return LazyTypeResult(
+  override fun invoke(): KotlinType {
+    return KotlinType(
       resolver.typeContext,
       annotationsOwner
     )

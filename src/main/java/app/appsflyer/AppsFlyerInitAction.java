@@ -1,24 +1,24 @@
 package app.appsflyer;
 
-import ap.e_2;
+import timber.log.Timber;
 
-import app.util.n_2;
-import app.util.r_2;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
 
-import hk.a2_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lk.a_2;
+import kotlin.coroutines.Continuation;
 
-import on.b1_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
-import mk.k_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import nk.m_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import push.OneSignalDataProvider;
 
@@ -30,7 +30,7 @@ import text.StringConcat;
  * - Set OneSignal customer id as additional data when it is known.
  * - Initialize and start AppsFlyer's SDK.
  */
-public final class AppsFlyerInitAction extends m_2 implements Function2 {
+public final class AppsFlyerInitAction extends SuspendLambda implements Function2 {
 
     /**
      * Every dependency below is read from this instance through static accessors each time it is
@@ -38,19 +38,19 @@ public final class AppsFlyerInitAction extends m_2 implements Function2 {
      */
     public final AppsFlyerInitializer tracker;
 
-    public AppsFlyerInitAction(AppsFlyerInitializer appsFlyerInitializer, a_2 continuation) {
+    public AppsFlyerInitAction(AppsFlyerInitializer appsFlyerInitializer, Continuation continuation) {
         super(2, continuation);
         this.tracker = appsFlyerInitializer;
     }
 
     @NotNull
     @Override
-    public final a_2<Unit> create(Object obj, @NotNull a_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, @NotNull Continuation<?> continuation) {
         // Only tracker is carried over; the obj argument is ignored.
         return new AppsFlyerInitAction(this.tracker, continuation);
     }
 
-    public final Object invoke(@NotNull b1_2 coroutineScope, a_2<? super Unit> continuation) {
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // Each call builds a new instance through create, so no state is shared between runs.
         return ((AppsFlyerInitAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -58,23 +58,23 @@ public final class AppsFlyerInitAction extends m_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The casts are unchecked, so wrong argument types throw ClassCastException.
-        return invoke((b1_2) obj, (a_2) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
         // The suspension marker is fetched but not used, because this block never suspends and
         // always returns Unit.
-        k_2.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the block was resumed with a failure result, before any SDK call is made.
-        n_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppsFlyerInitializer appsFlyerInitializer = this.tracker;
         String externalId = ((OneSignalDataProvider) AppsFlyerInitializer.getOneSignalDataProvider(appsFlyerInitializer)).getOneSignalExternalId();
         // A null ID would throw here. An empty ID skips the additional data, so only a non-empty
         // ID is logged and sent.
         if (externalId.length() != 0) {
-            e_2.Forest.d(StringConcat.concat("#AppsFlyerTracker Set onesignalCustomerId = ", externalId, " (external ID)"));
-            AppsFlyerInitializer.getAppsFlyer(appsFlyerInitializer).setAdditionalData(a2_2.mapOf(r_2.to("onesignalCustomerId", externalId)));
+            Timber.Forest.d(StringConcat.concat("#AppsFlyerTracker Set onesignalCustomerId = ", externalId, " (external ID)"));
+            AppsFlyerInitializer.getAppsFlyer(appsFlyerInitializer).setAdditionalData(MapsKt.mapOf(TuplesKt.to("onesignalCustomerId", externalId)));
         }
         ((DeepLinkHandler) AppsFlyerInitializer.getDeepLinkHandler(appsFlyerInitializer)).initialize();
         // The deep link handler, initialized just above, is ready before the SDK is initialized
@@ -83,7 +83,7 @@ public final class AppsFlyerInitAction extends m_2 implements Function2 {
         // Debug logging is set between init and start, and start is always the last SDK call.
         AppsFlyerInitializer.getAppsFlyer(appsFlyerInitializer).setDebugLog(AppsFlyerInitializer.getConfig(appsFlyerInitializer).debugLog);
         AppsFlyerInitializer.getAppsFlyer(appsFlyerInitializer).start(AppsFlyerInitializer.getContext(appsFlyerInitializer));
-        e_2.Forest.i("#AppsFlyerTracker started");
+        Timber.Forest.i("#AppsFlyerTracker started");
         return Unit.INSTANCE;
     }
 }

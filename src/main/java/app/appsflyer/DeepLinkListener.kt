@@ -9,7 +9,7 @@ import app.rx.Schedulers2
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
-import gj.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -21,7 +21,7 @@ internal class DeepLinkListener internal constructor(
     private val appSchedulers: Schedulers2
 ) : DeepLinkEventSource {
 
-    private val eventRelay = b_2.create<Boolean>()
+    private val eventRelay = BehaviorRelay.create<Boolean>()
 
     /**
      * Every status emits at least one value on eventRelay, so once AppsFlyer calls back,

@@ -17,7 +17,7 @@ import app.cdms.EmbeddedConfigSource;
 import com.anchorfree.hermes.data.service.HermesApiService;
 import com.anchorfree.hermes.data.service.HermesApiServiceV2;
 import com.appsflyer.AppsFlyerLib;
-import com.squareup.moshi.f1_2;
+import com.squareup.moshi.Moshi;
 
 import config.ConfigRepository;
 
@@ -114,7 +114,7 @@ import app.update2.VersionEnforcer;
  * Switching provider: {@code id} selects which dependency {@link #get()} builds
  * from the three wrapped providers.
  */
-public final class ServiceProviderFactory implements fk.a_2 {
+public final class ServiceProviderFactory implements javax.inject.Provider {
 
     /**
      * Selects the branch in get(). Values 0 to 23 match a case, and every other value, negative
@@ -125,15 +125,15 @@ public final class ServiceProviderFactory implements fk.a_2 {
      * The three providers are used by position. The type each one must supply depends on id, so
      * the same field holds different types across instances.
      */
-    public final fk.a_2 first;
-    public final fk.a_2 second;
-    public final fk.a_2 third;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
 
     /**
      * Nothing is checked here. A wrong id or mismatched providers fail only later, when get()
      * casts a provider's result.
      */
-    public ServiceProviderFactory(fk.a_2 first, fk.a_2 second, fk.a_2 third, int id) {
+    public ServiceProviderFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int id) {
         this.id = id;
         this.first = first;
         this.second = second;
@@ -143,7 +143,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
     /**
      * Creates the provider with id 16.
      */
-    public static ServiceProviderFactory create(fk.a_2 first, fk.a_2 second, fk.a_2 third) {
+    public static ServiceProviderFactory create(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third) {
         // Fixed id 16, so get() builds SafeBrowsingSettingsStorage and expects storage, settings
         // and availability providers in that order.
         return new ServiceProviderFactory(first, second, third, 16);
@@ -156,9 +156,9 @@ public final class ServiceProviderFactory implements fk.a_2 {
     @Override
     public final Object get() {
         int id = this.id;
-        fk.a_2 third = this.third;
-        fk.a_2 second = this.second;
-        fk.a_2 first = this.first;
+        javax.inject.Provider third = this.third;
+        javax.inject.Provider second = this.second;
+        javax.inject.Provider first = this.first;
         switch (id) {
             case 0:
                 {
@@ -187,7 +187,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
             case 3:
                 {
                     Storage storage = (Storage) first.get();
-                    f1_2 moshi = (f1_2) second.get();
+                    Moshi moshi = (Moshi) second.get();
                     // Needs an AsymmetricEncryptor, the type that case 2 builds.
                     AsymmetricEncryptor encryptor = (AsymmetricEncryptor) third.get();
                     return new EncryptedConfigCache(storage, moshi, encryptor);
@@ -200,7 +200,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     OkHttpClient eliteClient = EliteModule.INSTANCE.eliteOkHttp$elite_api_release(client, interceptor, httpConfig);
                     // The built client goes through e_2.j before it is returned. Cases 10, 11, 18,
                     // 19, 20 and 21 do the same with their results.
-                    com.google.firebase.remoteconfig.internal.e_2.j(eliteClient);
+                    dagger.internal.Preconditions.j(eliteClient);
                     return eliteClient;
                 }
             case 5:
@@ -250,7 +250,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     AppSchedulers schedulers = (AppSchedulers) second.get();
                     HermesEndpoints endpoints = (HermesEndpoints) third.get();
                     HermesApiService service = HermesModule.INSTANCE.provideHermesApiService$hermes_release(client, schedulers, endpoints);
-                    com.google.firebase.remoteconfig.internal.e_2.j(service);
+                    dagger.internal.Preconditions.j(service);
                     return service;
                 }
             case 11:
@@ -259,7 +259,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     AppSchedulers schedulers = (AppSchedulers) second.get();
                     HermesEndpoints endpoints = (HermesEndpoints) third.get();
                     HermesApiServiceV2 serviceV2 = HermesModule.INSTANCE.provideHermesApiServiceV2$hermes_release(client, schedulers, endpoints);
-                    com.google.firebase.remoteconfig.internal.e_2.j(serviceV2);
+                    dagger.internal.Preconditions.j(serviceV2);
                     return serviceV2;
                 }
             case 12:
@@ -313,7 +313,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     // The module's result is typed only as DeepLinkEventSource, so callers receive
                     // just that interface.
                     DeepLinkEventSource deepLinkEventSource = AppModule.INSTANCE.provideAppsFlyerDeepLinkHandler(context, lib, schedulers);
-                    com.google.firebase.remoteconfig.internal.e_2.j(deepLinkEventSource);
+                    dagger.internal.Preconditions.j(deepLinkEventSource);
                     return deepLinkEventSource;
                 }
             case 19:
@@ -322,7 +322,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     Storage storage = (Storage) second.get();
                     AppInfo appInfo = (AppInfo) third.get();
                     DeviceHashSource deviceHashSource = AppModule.INSTANCE.provideDeviceHashSource(context, storage, appInfo);
-                    com.google.firebase.remoteconfig.internal.e_2.j(deviceHashSource);
+                    dagger.internal.Preconditions.j(deviceHashSource);
                     return deviceHashSource;
                 }
             case 20:
@@ -332,7 +332,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     AppInfo appInfo = (AppInfo) third.get();
                     // Needs a DeviceHashSource, the type that case 19 builds.
                     DeviceInfo deviceInfo = AppModule.INSTANCE.provideDeviceInfo(context, deviceHashSource, appInfo);
-                    com.google.firebase.remoteconfig.internal.e_2.j(deviceInfo);
+                    dagger.internal.Preconditions.j(deviceInfo);
                     return deviceInfo;
                 }
             case 21:
@@ -341,7 +341,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
                     HermesExperimentsRepository hermesExperiments = (HermesExperimentsRepository) second.get();
                     DebugExperimentsRepository debugExperiments = (DebugExperimentsRepository) third.get();
                     List<ExperimentsRepository> list = ExperimentsModule.INSTANCE.compositeExperimentsRepository$ultraav_googleRelease(localExperiments, hermesExperiments, debugExperiments);
-                    com.google.firebase.remoteconfig.internal.e_2.j(list);
+                    dagger.internal.Preconditions.j(list);
                     return list;
                 }
             case 22:
@@ -366,7 +366,7 @@ public final class ServiceProviderFactory implements fk.a_2 {
             default:
                 {
                     // The first provider must yield the b_2 type from the Play app update package.
-                    com.google.android.play.core.appupdate.b_2 updateManager = (com.google.android.play.core.appupdate.b_2) first.get();
+                    com.google.android.play.core.appupdate.AppUpdateManager updateManager = (com.google.android.play.core.appupdate.AppUpdateManager) first.get();
                     VersionEnforcer versionEnforcer = (VersionEnforcer) second.get();
                     UpdateStateStorage updateStateStorage = (UpdateStateStorage) third.get();
                     return new AppUpdateStreamProvider(updateManager, versionEnforcer, updateStateStorage);

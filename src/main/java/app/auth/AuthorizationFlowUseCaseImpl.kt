@@ -3,7 +3,7 @@ package app.auth
 import app.features.AppInfoRepository
 import app.features.UserAccountRepository
 import app.features2.AuthorizationRepository
-import app.logging.Logger2
+import timber.log.Timber
 import app.update4.AppVersionUpgradeCheckUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -18,7 +18,7 @@ class AuthorizationFlowUseCaseImpl(
      * fromAction defers the write, so the flag is set only when the Completable is subscribed.
      */
     override fun setAuthorizationFlowShown(): Completable = Completable.fromAction {
-        Logger2.Forest.v("authorization is shown")
+        Timber.Forest.v("authorization is shown")
         appInfoRepository.authorizationShown = true
     }
 

@@ -1,11 +1,11 @@
 package app.auth
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 class PasswordValidationErrorLogger : Consumer<Throwable> {
     /**
      * Only logs. Under doOnError the error still reaches downstream subscribers.
      */
-    override fun accept(t: Throwable) = Logger2.Forest.w(t, "password validation failed")
+    override fun accept(t: Throwable) = Timber.Forest.w(t, "password validation failed")
 }

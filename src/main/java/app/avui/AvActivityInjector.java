@@ -6,9 +6,9 @@ import app.deeplink2.DeeplinkHandler;
 
 import deeplink.DeeplinkIntentFactory;
 
-import injection.Provider;
+import javax.inject.Provider;
 
-import injector.DispatchingInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Each setter writes straight into an AvActivity field in another package, so those fields must be
@@ -40,7 +40,7 @@ public abstract class AvActivityInjector {
 
 	public static void injectDispatchingAndroidInjector(
 			AvActivity avActivity,
-			DispatchingInjector dispatchingAndroidInjector
+			DispatchingAndroidInjector dispatchingAndroidInjector
 	) {
 		avActivity.dispatchingAndroidInjector = dispatchingAndroidInjector;
 	}

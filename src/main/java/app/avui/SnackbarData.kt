@@ -1,8 +1,8 @@
 package app.avui
 
-import app.snackbar.Snackbar
+import com.androidadvance.topsnackbar.TSnackbar
 
 /**
  * isError lets dismissErrors pick out only the error snackbars.
  */
-data class SnackbarData(val snackbar: Snackbar, val isError: Boolean, val text: String)
+data class SnackbarData(val snackbar: TSnackbar, val isError: Boolean, val text: String)

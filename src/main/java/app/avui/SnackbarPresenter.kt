@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.snackbar.Snackbar
+import com.androidadvance.topsnackbar.TSnackbar
 import app.snackbar.SnackbarManager
 import app.snackbar.SnackbarRecord
 import app.ui.dpToPx
@@ -70,7 +70,7 @@ class SnackbarPresenter : MessageDisplay {
         anchor: View?
     ) {
         // 0: long duration, -2: indefinite duration
-        Snackbar.make(container, message, if (doLong) 0 else -2)
+        TSnackbar.make(container, message, if (doLong) 0 else -2)
             .apply {
                 setActionTextColor(Color.WHITE)
                 config.duration = 3000

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.jakewharton.rxrelay3.BehaviorRelay

@@ -1,12 +1,12 @@
 package app.billing
 
 import android.app.Activity
-import ap.Logger
+import timber.log.Timber
 import app.ui.nullIfEmpty
-import billing.BillingClient
-import billing.BillingFlowParams
-import billing.BillingProductDetails
-import billing.ProductDetailsParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -18,7 +18,7 @@ internal class LaunchBillingFlow(
     val billing: GoogleBillingManager,
     val billingClient: BillingClient,
     val activity: Activity,
-    val productDetails: BillingProductDetails
+    val productDetails: ProductDetails
 ) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
         // A null offer list throws IllegalArgumentException here. An empty list throws at
@@ -28,7 +28,7 @@ internal class LaunchBillingFlow(
         val selectedOfferIndex = 0
         val selectedOffer = offers[selectedOfferIndex]
 
-        Logger.d("""
+        Timber.d("""
             launchSubscriptionPurchaseFlow: 
             selected productId = ${productDetails.productId},
             name = ${productDetails.name}

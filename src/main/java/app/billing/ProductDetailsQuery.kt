@@ -1,8 +1,8 @@
 package app.billing
 
 import app.concurrent.TaskDispatcher
-import billing.BillingClient
-import billing.BillingProductDetails
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Function
 internal class ProductDetailsQuery(
     val billing: GoogleBillingManager,
     val productIds: List<String>
-) : Function<BillingClient, SingleSource<out List<BillingProductDetails>>> {
+) : Function<BillingClient, SingleSource<out List<ProductDetails>>> {
     /**
      * Requests details for every id in productIds from the given client, wrapped as a Single.
      */
-    override fun apply(t: BillingClient): SingleSource<out List<BillingProductDetails>> =
-        Single.create<List<BillingProductDetails>>(TaskDispatcher(5, productIds, t))
+    override fun apply(t: BillingClient): SingleSource<out List<ProductDetails>> =
+        Single.create<List<ProductDetails>>(TaskDispatcher(5, productIds, t))
 
 }

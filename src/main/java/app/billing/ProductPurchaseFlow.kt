@@ -2,7 +2,7 @@ package app.billing
 
 import android.app.Activity
 import app.concurrent.TaskDispatcher
-import billing.BillingClient
+import com.android.billingclient.api.BillingClient
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function

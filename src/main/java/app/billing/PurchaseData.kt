@@ -1,6 +1,6 @@
 package app.billing
 
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**

@@ -1,11 +1,11 @@
 package app.billing
 
-import ap.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class PurchaseErrorLogger : Consumer<Throwable> {
     /**
      * Logs purchase failures as warnings and does not rethrow them.
      */
-    override fun accept(t: Throwable) = Logger.w(t, "purchase error")
+    override fun accept(t: Throwable) = Timber.w(t, "purchase error")
 }

@@ -1,8 +1,8 @@
 package app.billing
 
 import android.app.Activity
-import billing.BillingClient
-import billing.BillingProductDetails
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
@@ -10,9 +10,9 @@ internal class PurchaseFlow(
     val billing: GoogleBillingManager,
     val billingClient: BillingClient,
     val activity: Activity,
-) : Function<BillingProductDetails, SingleSource<out PurchaseData>> {
+) : Function<ProductDetails, SingleSource<out PurchaseData>> {
 
-    override fun apply(productDetails: BillingProductDetails): SingleSource<out PurchaseData> {
+    override fun apply(productDetails: ProductDetails): SingleSource<out PurchaseData> {
         val dataSource = billing.purchaseDataRelay
         // Nothing launches until subscribed. The Single completes with the first relay value and
         // ignores later ones.

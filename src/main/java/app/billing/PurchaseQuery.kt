@@ -1,7 +1,7 @@
 package app.billing
 
 import androidx.core.app.l_2
-import billing.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource

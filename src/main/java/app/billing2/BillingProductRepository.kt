@@ -1,6 +1,6 @@
 package app.billing2
 
-import ap.Logger2
+import timber.log.Timber
 import app.product.TrialOfferType
 import billing.model.BillingSource
 import billing.model.ProductDetails
@@ -20,10 +20,10 @@ class BillingProductRepository(
         val productSkus = products.map { it.sku }
         return billing.getSkuDetailsByProductIds(products.map { it.sku })
             .doOnSubscribe {
-                Logger2.v("subscribed to get product details for $productSkus")
+                Timber.v("subscribed to get product details for $productSkus")
             }
             .map { productDetails: List<ProductDetails> ->
-                Logger2.d("#PRICES >> Transformer >> productDetails=$productDetails")
+                Timber.d("#PRICES >> Transformer >> productDetails=$productDetails")
                 products.map { hermesProduct ->
                     val productDetail = productDetails.find {
                         // SKU match ignores case. A product with no matching details keeps its own
@@ -38,7 +38,7 @@ class BillingProductRepository(
                         TrialOfferType.INTRO_PRICE.takeIf { productDetail?.isIntroPriceAvailable == true },
                         TrialOfferType.FREE_TRIAL.takeIf { productDetail?.isTrialOfferAvailable == true }
                     )
-                    Logger2.d("#PRICES >> Transformer >> for product ${hermesProduct.sku} price=${price?.priceAmountMicros}; introPrice=${introPrice?.priceAmountMicros}")
+                    Timber.d("#PRICES >> Transformer >> for product ${hermesProduct.sku} price=${price?.priceAmountMicros}; introPrice=${introPrice?.priceAmountMicros}")
                     val pricedProduct = hermesProduct
                         .takeIf {
                             price != null
@@ -71,7 +71,7 @@ class BillingProductRepository(
             }
             .doOnError {
                 // Only logs; the error still goes to the subscriber and no list is emitted.
-                Logger2.w(it, "#PRICES >> Transformer >> Unable to set prices from Google Play for $productSkus")
+                Timber.w(it, "#PRICES >> Transformer >> Unable to set prices from Google Play for $productSkus")
             }
     }
 }

@@ -4,7 +4,7 @@ import app.features.GooglePlayServicesRepository
 import app.features.ProductRepository
 import app.features2.PurchaseAvailability
 import app.features2.PurchaseRepository
-import app.inject.Provider
+import javax.inject.Provider
 import app.product.EnabledProductIds
 import com.anchorfree.architecture.data.Product
 import io.reactivex.rxjava3.core.Completable

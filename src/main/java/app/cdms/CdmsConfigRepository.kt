@@ -1,6 +1,6 @@
 package app.cdms
 
-import ap.e_2
+import timber.log.Timber
 import com.anchorfree.hermes.data.dto.CdmsConfig
 import debug.config.DebugConfigManager
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class CdmsConfigRepository(
 
     override fun observeConfig(): Flow<CdmsConfig> = cachedSource.observeConfig()
         .onStart { emit(getConfig()) }
-        .onEach { e_2.d("cdms config updated") }
+        .onEach { Timber.d("cdms config updated") }
 
     override suspend fun storeConfig(config: CdmsConfig) {
         // The cache is written first, so if that write throws, the local source is left unchanged.

@@ -4,8 +4,8 @@ import com.anchorfree.hermes.data.dto.CdmsConfig;
 
 import kotlin.Unit;
 
-import lk.a_2;
-import rn.o_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,11 +18,11 @@ public interface ConfigSource {
   ConfigSourceCompanion Companion = ConfigSourceCompanion.INSTANCE;
 
   @NotNull
-  o_2 observeConfig();
+  Flow observeConfig();
 
   @Nullable
-  Object getConfig(@NotNull final a_2<? super CdmsConfig> completion);
+  Object getConfig(@NotNull final Continuation<? super CdmsConfig> completion);
 
   @Nullable
-  Object storeConfig(@NotNull final CdmsConfig config, @NotNull final a_2<? super Unit> completion);
+  Object storeConfig(@NotNull final CdmsConfig config, @NotNull final Continuation<? super Unit> completion);
 }

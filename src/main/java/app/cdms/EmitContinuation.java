@@ -1,19 +1,19 @@
 package app.cdms;
 
-import lk.a_2;
-import nk.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class EmitContinuation extends d_2 {
+public final class EmitContinuation extends ContinuationImpl {
   public Object result;
 
   public int labelState;
 
   public final FeatureToggleCollector owner;
 
-  public EmitContinuation(final FeatureToggleCollector owner, final a_2 completion) {
+  public EmitContinuation(final FeatureToggleCollector owner, final Continuation completion) {
      super(completion);
      this.owner = owner;
   }

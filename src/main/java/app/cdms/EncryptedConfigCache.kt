@@ -2,11 +2,11 @@ package app.cdms
 
 import android.content.Context
 import android.util.Base64
-import ap.e_2
+import timber.log.Timber
 import app.product.AppInfo
 import com.anchorfree.hermes.data.dto.CdmsConfig
 import crypto.KeyCipher
-import fk.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
-import ui.p_2
+import com.google.gson.Gson
 import app.data.HermesLogger
 
 class EncryptedConfigCache(
-    deviceData: a_2<AppInfo>,
+    deviceData: Provider<AppInfo>,
     private val context: Context,
     private val cryptographer: KeyCipher,
-    private val gson: p_2,
+    private val gson: Gson,
     private val logger: HermesLogger,
 ) : ConfigSource {
 
@@ -48,7 +48,7 @@ class EncryptedConfigCache(
             // cacheFile() is also synchronized on this instance; the monitor is reentrant, so
             // calling it here is fine.
             synchronized(this) {
-                e_2.d("enter")
+                Timber.d("enter")
                 logger.log("started cached config loading")
                 val cacheFile = cacheFile()
                 if (!cacheFile.exists()) {
@@ -77,7 +77,7 @@ class EncryptedConfigCache(
             cacheFile.delete()
             logger.log("cache cleared")
         } catch (ex: Exception) {
-            e_2.w(ex, "Failed to delete file " + cacheFile.absolutePath + " :: " + ex.message)
+            Timber.w(ex, "Failed to delete file " + cacheFile.absolutePath + " :: " + ex.message)
         }
     }
 
@@ -98,7 +98,7 @@ class EncryptedConfigCache(
     override fun observeConfig(): Flow<CdmsConfig> = cdmsConfigFlow
 
     override suspend fun storeConfig(config: CdmsConfig) {
-        e_2.d("store cdms config")
+        Timber.d("store cdms config")
         val json = gson.d(config)
         val encryptedConfig = cryptographer.encrypt(keyAlias, json.toByteArray())
         cacheFile().writeBytes(encryptedConfig)

@@ -1,19 +1,19 @@
 package app.cdms;
 
-import lk.a_2;
-import nk.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FallbackEndpointsContinuation extends d_2 {
+public final class FallbackEndpointsContinuation extends ContinuationImpl {
   public Object result;
 
   public int labelState;
 
   public final GprEndpointProvider owner;
 
-  public FallbackEndpointsContinuation(final GprEndpointProvider owner, final a_2 completion) {
+  public FallbackEndpointsContinuation(final GprEndpointProvider owner, final Continuation completion) {
      super(completion);
      this.owner = owner;
   }

@@ -1,7 +1,7 @@
 package app.cdms
 
 import app.config.FeatureToggleProvider
-import fk.a_2
+import javax.inject.Provider
 
 object FeatureToggleModule {
 
@@ -9,8 +9,8 @@ object FeatureToggleModule {
      * Always returns the provider from dataSource, whichever debug provider is passed.
      */
     fun provideFeatureToggleDataSource(
-        debugDataSource: a_2<FeatureToggleProvider>,
-        dataSource: a_2<FeatureToggleProvider>,
+        debugDataSource: Provider<FeatureToggleProvider>,
+        dataSource: Provider<FeatureToggleProvider>,
     ): FeatureToggleProvider {
         return dataSource.get()
     }

@@ -1,6 +1,6 @@
 package app.cdms
 
-import ap.e_2
+import timber.log.Timber
 import app.config.FeatureToggleProvider
 import app.data.FeatureToggleSection
 import app.data.SectionRepository
@@ -36,7 +36,7 @@ class FeatureToggleRepository(
             featureToggleConfig.copy(isDebugLogAvailable = isDebugLogAvailable)
         }
         .distinctUntilChanged()
-        .onEach { e_2.d("feature toggle config updated") }
+        .onEach { Timber.d("feature toggle config updated") }
         .shareIn(GlobalScope, SharingStarted.WhileSubscribed(), replay = 0)
 
     companion object {

@@ -1,12 +1,12 @@
 package app.cdms;
 
-import lk.a_2;
-import nk.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GetConfigContinuation2 extends d_2 {
+public final class GetConfigContinuation2 extends ContinuationImpl {
   public Object result;
 
   public int labelState;
@@ -15,7 +15,7 @@ public final class GetConfigContinuation2 extends d_2 {
 
   public final CdmsConfigRepository owner;
 
-  public GetConfigContinuation2(final CdmsConfigRepository owner, final a_2 completion) {
+  public GetConfigContinuation2(final CdmsConfigRepository owner, final Continuation completion) {
      super(completion);
      this.owner = owner;
   }

@@ -1,12 +1,12 @@
 package app.cdms;
 
-import lk.a_2;
-import nk.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GetConfigFromSourceContinuation extends d_2 {
+public final class GetConfigFromSourceContinuation extends ContinuationImpl {
   public Object result;
 
   public int labelState;
@@ -15,7 +15,7 @@ public final class GetConfigFromSourceContinuation extends d_2 {
 
   public final EmbeddedConfigSource owner;
 
-  public GetConfigFromSourceContinuation(final EmbeddedConfigSource owner, final a_2 completion) {
+  public GetConfigFromSourceContinuation(final EmbeddedConfigSource owner, final Continuation completion) {
      super(completion);
      this.owner = owner;
   }

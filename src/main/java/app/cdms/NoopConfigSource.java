@@ -4,8 +4,8 @@ import com.anchorfree.hermes.data.dto.CdmsConfig;
 
 import kotlin.Unit;
 
-import lk.a_2;
-import rn.o_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,21 +16,21 @@ import org.jetbrains.annotations.Nullable;
 public final class NoopConfigSource implements ConfigSource {
   @Override
   @NotNull
-  public o_2 observeConfig() {
+  public Flow observeConfig() {
      // Falls back to the shared defaults, which ignore the source passed in.
      return ConfigSourceDefaults.observeConfig((ConfigSource)this);
   }
 
   @Override
   @Nullable
-  public Object getConfig(@NotNull final a_2<? super CdmsConfig> completion) {
+  public Object getConfig(@NotNull final Continuation<? super CdmsConfig> completion) {
      // Always yields null without touching completion.
      return null;
   }
 
   @Override
   @Nullable
-  public Object storeConfig(@NotNull final CdmsConfig config, @NotNull final a_2<? super Unit> completion) {
+  public Object storeConfig(@NotNull final CdmsConfig config, @NotNull final Continuation<? super Unit> completion) {
      return ConfigSourceDefaults.storeConfig((ConfigSource)this, config, completion);
   }
 }

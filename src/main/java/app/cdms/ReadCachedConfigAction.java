@@ -5,46 +5,46 @@ import com.anchorfree.hermes.data.dto.CdmsConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.util.n_2;
-import lk.a_2;
-import mk.k_2;
-import nk.m_2;
-import on.b1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ReadCachedConfigAction extends m_2 implements Function2 {
+public final class ReadCachedConfigAction extends SuspendLambda implements Function2 {
   public final EncryptedConfigCache cache;
 
   @Override
   public final Object invoke(final Object scope, final Object completion) {
-     return this.invoke((b1_2)scope, (a_2)completion);
+     return this.invoke((CoroutineScope)scope, (Continuation)completion);
   }
 
   @Nullable
-  public final Object invoke(@NotNull final b1_2 scope, @Nullable final a_2<? super CdmsConfig> completion) {
+  public final Object invoke(@NotNull final CoroutineScope scope, @Nullable final Continuation<? super CdmsConfig> completion) {
      // Each call builds a fresh action through create, so no state is shared between calls.
      return ((ReadCachedConfigAction)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public ReadCachedConfigAction(final EncryptedConfigCache cache, final a_2 completion) {
+  public ReadCachedConfigAction(final EncryptedConfigCache cache, final Continuation completion) {
      super(2, completion);
      this.cache = cache;
   }
 
   @Override
   @NotNull
-  public final a_2<Unit> create(@Nullable final Object value, @NotNull final a_2<?> completion) {
+  public final Continuation<Unit> create(@Nullable final Object value, @NotNull final Continuation<?> completion) {
      // The value argument is ignored; only the cache reference carries over to the new action.
-     return (a_2)(new ReadCachedConfigAction(this.cache, completion));
+     return (Continuation)(new ReadCachedConfigAction(this.cache, completion));
   }
 
   @Override
   @Nullable
   public final Object invokeSuspend(@NotNull final Object result) {
-     k_2.getCOROUTINE_SUSPENDED();
-     n_2.throwOnFailure(result);
+     IntrinsicsKt.getCOROUTINE_SUSPENDED();
+     ResultKt.throwOnFailure(result);
      String stored = EncryptedConfigCache.loadCachedConfig(this.cache);
      // A missing cache entry fails with IllegalStateException instead of yielding a null config.
      if (stored == null) {

@@ -2,13 +2,13 @@ package app.cdms;
 
 import com.anchorfree.hermes.data.dto.CdmsConfig;
 
-import lk.a_2;
-import nk.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class StoreConfigAlias extends d_2 {
+public final class StoreConfigAlias extends ContinuationImpl {
   public Object result;
 
   public int labelState;
@@ -19,7 +19,7 @@ public final class StoreConfigAlias extends d_2 {
 
   public final DebugConfigSource owner;
 
-  public StoreConfigAlias(final DebugConfigSource owner, final a_2 completion) {
+  public StoreConfigAlias(final DebugConfigSource owner, final Continuation completion) {
      super(completion);
      this.owner = owner;
   }

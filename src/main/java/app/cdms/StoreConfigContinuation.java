@@ -2,13 +2,13 @@ package app.cdms;
 
 import com.anchorfree.hermes.data.dto.CdmsConfig;
 
-import lk.a_2;
-import nk.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class StoreConfigContinuation extends d_2 {
+public final class StoreConfigContinuation extends ContinuationImpl {
   public Object result;
 
   public int labelState;
@@ -19,7 +19,7 @@ public final class StoreConfigContinuation extends d_2 {
 
   public final CdmsConfigRepository owner;
 
-  public StoreConfigContinuation(final CdmsConfigRepository owner, final a_2 completion) {
+  public StoreConfigContinuation(final CdmsConfigRepository owner, final Continuation completion) {
      super(completion);
      this.owner = owner;
   }

@@ -4,19 +4,19 @@ import com.anchorfree.hermes.data.dto.FeatureToggleConfig;
 
 import kotlin.Unit;
 
-import app.util.n_2;
-import lk.a_2;
-import mk.k_2;
-import nk.m_2;
-import vk.l_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ToggleCombiner extends m_2 implements l_2 {
+public final class ToggleCombiner extends SuspendLambda implements Function3 {
   public FeatureToggleConfig toggleConfig;
 
-  public final Object invoke(@NotNull final FeatureToggleConfig config, @NotNull final Unit unit, @Nullable final a_2<? super FeatureToggleConfig> completion) {
+  public final Object invoke(@NotNull final FeatureToggleConfig config, @NotNull final Unit unit, @Nullable final Continuation<? super FeatureToggleConfig> completion) {
      // A new instance per call, so concurrent calls never share toggleConfig; arity 3 matches the
      // three-argument invoke.
      ToggleCombiner combiner = new ToggleCombiner(3, completion);
@@ -28,19 +28,19 @@ public final class ToggleCombiner extends m_2 implements l_2 {
   public final Object invoke(final Object config, final Object unit, final Object completion) {
      // Throws ClassCastException if either argument has the wrong type, even though the Unit is
      // never used.
-     return this.invoke((FeatureToggleConfig)config, (Unit)unit, (a_2)completion);
+     return this.invoke((FeatureToggleConfig)config, (Unit)unit, (Continuation)completion);
   }
 
   @Override
   @Nullable
   public final Object invokeSuspend(@NotNull final Object result) {
-     k_2.getCOROUTINE_SUSPENDED();
-     n_2.throwOnFailure(result);
+     IntrinsicsKt.getCOROUTINE_SUSPENDED();
+     ResultKt.throwOnFailure(result);
      // Returns the incoming config unchanged; the Unit argument plays no part in the result.
      return this.toggleConfig;
   }
 
-  public ToggleCombiner(final int arity, final a_2 completion) {
+  public ToggleCombiner(final int arity, final Continuation completion) {
      super(arity, completion);
   }
 }

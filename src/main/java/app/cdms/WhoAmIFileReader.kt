@@ -1,6 +1,6 @@
 package app.cdms
 
-import ap.e_2
+import timber.log.Timber
 import fileutils.TextFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,12 +14,12 @@ class WhoAmIFileReader(
     suspend operator fun invoke(): String? = withContext(Dispatchers.IO) {
         try {
             storage.fileInDebugDir("whoami.json")
-                .also { e_2.d("whoami file location >>> ${it.absolutePath}; isExists=${it.exists()}") }
+                .also { Timber.d("whoami file location >>> ${it.absolutePath}; isExists=${it.exists()}") }
                 .takeIf { it.exists() }
                 ?.let { TextFileUtils.readTextFile(it) }
-                ?.also { e_2.d("whoami file contains: $it") }
+                ?.also { Timber.d("whoami file contains: $it") }
         } catch (e: Exception) {
-            e_2.e(e, "Cannot parse whoami file")
+            Timber.e(e, "Cannot parse whoami file")
             throw e
         }
     }

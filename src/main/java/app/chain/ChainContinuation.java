@@ -2,11 +2,11 @@ package app.chain;
 
 import org.jetbrains.annotations.NotNull;
 
-import lk.a_2;
+import kotlin.coroutines.Continuation;
 
-import nk.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChainContinuation extends d_2 {
+public final class ChainContinuation extends ContinuationImpl {
 
     public final InterceptorChainImpl chain;
     public InterceptorChainImpl delegate;
@@ -16,7 +16,7 @@ public final class ChainContinuation extends d_2 {
      */
     public int label;
 
-    public ChainContinuation(InterceptorChainImpl interceptorChain, a_2 continuation) {
+    public ChainContinuation(InterceptorChainImpl interceptorChain, Continuation continuation) {
         super(continuation);
         this.chain = interceptorChain;
     }

@@ -1,13 +1,13 @@
 package app.chain;
 
-import app.ui.layout.h_2;
+import coil.size.Size;
 
-import lk.a_2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import z4.e_2;
-import z4.f_2;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 
 /**
  * Gives an interceptor the current request and size, and a way to continue.
@@ -15,17 +15,17 @@ import z4.f_2;
 public interface InterceptorChain {
 
     @NotNull
-    e_2 getRequest();
+    ImageRequest getRequest();
 
     @NotNull
-    h_2 getSize();
+    Size getSize();
 
     /**
      * Returns a chain, so use the result; the size is changed only there.
      */
     @NotNull
-    InterceptorChain withSize(@NotNull h_2 size);
+    InterceptorChain withSize(@NotNull Size size);
 
-    Object proceed(@NotNull e_2 request, @NotNull a_2<? super f_2> continuation);
+    Object proceed(@NotNull ImageRequest request, @NotNull Continuation<? super ImageResult> continuation);
 
 }

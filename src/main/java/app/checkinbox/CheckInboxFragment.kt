@@ -16,12 +16,12 @@ import app.ui.getThemeColorOrThrow
 import app.ui.makeUnderlinesClickable
 import app.ui.makeUnderlinesWebLinks
 import app.ui.smartClicks
-import ap.Logger2
+import timber.log.Timber
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.ultraav.R
 import com.bumptech.glide.showMessageResource
-import gj.EventRelay
-import gj.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import resultstate.ResultState
 
@@ -38,7 +38,7 @@ class CheckInboxFragment(bundle: Bundle) :
     /**
      * The only source of UI events for this screen; createEventObservable returns it as is.
      */
-    internal val uiEventsRelay: EventRelay<UiEvent> = PublishRelay.create()
+    internal val uiEventsRelay: Relay<UiEvent> = PublishRelay.create()
 
     /**
      * Packs the extras into a bundle so the screen is always built through the bundle constructor.
@@ -85,7 +85,7 @@ class CheckInboxFragment(bundle: Bundle) :
                  ResultState.ERROR ->  {
                      val linkDeviceStatus = newData.linkDeviceResult
                      binding.checkInboxOpenEmailCta.hideProgress()
-                     Logger2.Forest.w(linkDeviceStatus.t, linkDeviceStatus.t?.message)
+                     Timber.Forest.w(linkDeviceStatus.t, linkDeviceStatus.t?.message)
                      // Only a missing connection gets its own message; every other error shows the
                      // generic text.
                      val errorMsgId: Int = if (linkDeviceStatus.t is NoInternetConnectionException)

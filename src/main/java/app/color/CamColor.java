@@ -1,6 +1,6 @@
 package app.color;
 
-import com.google.android.play.core.appupdate.f_2;
+import com.google.android.material.color.utilities.MathUtils;
 
 public final class CamColor {
     public double chroma, hue, lightness;
@@ -77,7 +77,7 @@ public final class CamColor {
         linearRgb[0] = ColorMath.linearize((argb >> 16) & 0xFF);
         linearRgb[1] = ColorMath.linearize((argb >> 8) & 0xFF);
         linearRgb[2] = ColorMath.linearize(argb & 0xFF);
-        double[] xyz = f_2.M(linearRgb, ColorMath.srgbToXyz);
+        double[] xyz = MathUtils.M(linearRgb, ColorMath.srgbToXyz);
 
         // Lightness is CIE L* from Y, independent of j; e.g. Y/100 of 0.5 gives about 76.07.
         double value = xyz[1] / 100.0;

@@ -1,14 +1,14 @@
 package app.concurrent
 
-import androidx.concurrent.futures.n_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import com.google.common.util.concurrent.o1_2
+import com.google.common.util.concurrent.ListenableFuture
 
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Deferred
 
 /**
  * Kind 0 sends this job to attachCompleter, which returns tag.
  */
-fun <T> CoroutineJob.asListenableFuture(tag: Any?): o1_2<T> = n_2.getFuture(
+fun <T> Deferred.asListenableFuture(tag: Any?): ListenableFuture<T> = CallbackToFutureAdapter.getFuture(
     TaskDispatcher(0, this, tag)
 )

@@ -5,10 +5,10 @@ import android.net.NetworkRequest
 import android.net.Uri
 import android.content.IntentFilter
 
-import androidx.concurrent.futures.k_2
-import androidx.room.z1_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import androidx.room.RoomDatabase
 import androidx.work.multiprocess.RemoteWorkManagerClient
-import androidx.work.multiprocess.s_2
+import androidx.work.multiprocess.RemoteDispatcher
 
 import app.auth2.UniversalLinkResolver
 import app.debugflags.IgnoredThreat
@@ -18,26 +18,24 @@ import app.rx.BroadcastObservable
 import app.scan4.ScanResult
 import app.ui.nullIfDisposed
 
-import billing.DetectionDaoImpl
-import billing.ProductQuery
-import billing.ResponseListener
-import billing.ResponseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams.Product
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
 
-import collections.CollectionStrings
+import kotlin.collections.CollectionsKt
 
-import com.google.firebase.remoteconfig.internal.n_2
-import com.google.firebase.remoteconfig.internal.t_2
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 
-import coroutines.ConsumedUiEvent
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineJob
-import coroutines.GlobalLaunchScope
-import coroutines.LaunchMode
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineStart
 
-import events.EventStoreHolder
-import events.InvalidPayloadWrite
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
-import handlers.EventHandler
 import handlers.HandledEvent
 
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -50,20 +48,19 @@ import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.CoroutineContext
 
-import logging.Logger2
-import metrics.PayloadStatus
+import timber.log.Timber
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
 import network.NetworkCallbackEmitter
 import network.NetworkMonitor
-import billing.v_2
-import r3.f_2
-import rn.o_2
-import rxbridge.CancelOnDisposeHandle
-import rxbridge.LaunchCoroutineBlock
-import storage.EventDao
-import sync.GuardedBlock
-import tasks.TaskContinuation
-import tasks.TaskResult
-import work.WorkPayload
+import com.android.billingclient.api.BillingResult
+import androidx.room.rxjava3.RxRoom
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.RxCancellable
+import kotlinx.coroutines.rx3.RxConvertKt
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import androidx.work.multiprocess.parcelable.ParcelableWorkRequests
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the operation
@@ -73,25 +70,25 @@ class TaskDispatcher(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : k_2, ObservableOnSubscribe<Any?>, s_2,
-    SingleOnSubscribe<Any?>, ResponseListener,
-    GuardedBlock, EventHandler, TaskContinuation {
+) : Resolver, ObservableOnSubscribe<Any?>, RemoteDispatcher,
+    SingleOnSubscribe<Any?>, ProductDetailsResponseListener,
+    CriticalSection, SQLiteEventStore, Continuation {
 
     override fun execute(): Any? {
-        // Kinds 9 and every other value reach this method; both cast first to EventStoreHolder, so
+        // Kinds 9 and every other value reach this method; both cast first to SQLiteEventStore, so
         // a wrong holder fails before any work.
-        val target = first as EventStoreHolder
+        val target = first as SQLiteEventStore
         val data = second
         when (kind) {
             9 -> {
                 val events = data as Iterable<*>
-                val eventDao = target.eventStore as EventDao
+                val eventDao = target.eventStore as SQLiteEventStore
                 val iterator = events.iterator()
                 // An empty list compiles no statement, which keeps an empty "in" clause out of the
                 // SQL.
                 if (iterator.hasNext()) {
                     val query = StringBuilder("DELETE FROM events WHERE _id in ")
-                    query.append(EventDao.toInClause(events))
+                    query.append(SQLiteEventStore.toInClause(events))
                     eventDao.db.compileStatement(query.toString()).execute()
                 }
                 return null
@@ -103,10 +100,10 @@ class TaskDispatcher(
                 val invalid = data as Map<*, *>
                 for ((key, value) in invalid.entries) {
                     val utcTimestampSeconds = (value as Int).toLong()
-                    val status = PayloadStatus.INVALID_PAYLOD
+                    val status = Reason.INVALID_PAYLOD
                     val payload = key as String
-                    val eventDao2 = target.metricsStore as EventDao
-                    eventDao2.inTransaction(InvalidPayloadWrite(payload, utcTimestampSeconds, status))
+                    val eventDao2 = target.metricsStore as SQLiteEventStore
+                    eventDao2.inTransaction(SQLiteEventStore(payload, utcTimestampSeconds, status))
                 }
                 return null
             }
@@ -117,7 +114,7 @@ class TaskDispatcher(
         val first = first
         val second = second
         when (kind) {
-            1 -> f_2.d(first as Array<String>, second as z1_2, emitter)
+            1 -> RxRoom.d(first as Array<String>, second as RoomDatabase, emitter)
             3 -> {
                 val list = first as List<IgnoredThreat>
                 val res = second as ScanResult
@@ -143,12 +140,12 @@ class TaskDispatcher(
             }
 
             else -> {
-                emitter.setCancellable(CancelOnDisposeHandle(
-                    ConsumedUiEvent.launch(
-                        GlobalLaunchScope,
-                        CoroutineDispatchers.unconfined.plus(first as CoroutineContext),
-                        LaunchMode.ATOMIC,
-                        LaunchCoroutineBlock(second as o_2, emitter, null)
+                emitter.setCancellable(RxCancellable(
+                    BuildersKt.launch(
+                        GlobalScope,
+                        Dispatchers.unconfined.plus(first as CoroutineContext),
+                        CoroutineStart.ATOMIC,
+                        RxConvertKt(second as Flow, emitter, null)
                     )
                 ))
             }
@@ -158,10 +155,10 @@ class TaskDispatcher(
     /**
      * This ignores kind: first and second go straight to the client call.
      */
-    override fun execute(request: Any?, callback: androidx.work.multiprocess.i_2) {
+    override fun execute(request: Any?, callback: androidx.work.multiprocess.IWorkManagerImplCallback) {
         RemoteWorkManagerClient.a(
-            first as WorkPayload, second as String,
-            request as androidx.work.multiprocess.f_2, callback
+            first as ParcelableWorkRequests, second as String,
+            request as androidx.work.multiprocess.IWorkManagerImpl, callback
         )
     }
 
@@ -169,9 +166,9 @@ class TaskDispatcher(
         when (kind) {
             5 -> {
                 val productIds = first as List<String>
-                (second as DetectionDaoImpl).queryProductDetailsAsync(
-                    ResponseParams.newBuilder().setProductList(productIds.map {
-                        ProductQuery.newBuilder().setProductId(
+                (second as BillingClient).queryProductDetailsAsync(
+                    QueryProductDetailsParams.newBuilder().setProductList(productIds.map {
+                        Product.newBuilder().setProductId(
                             it
                         ).setProductType("subs").build()
                     }).build(), TaskDispatcher(6, emitter, productIds)
@@ -189,10 +186,10 @@ class TaskDispatcher(
     /**
      * This ignores kind, so kind 0 lands here too; second is returned unchanged.
      */
-    override fun attachCompleter(completer: androidx.concurrent.futures.j_2): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer): Any? {
         val data = second
 
-        (first as CoroutineJob).invokeOnCompletion { cause ->
+        (first as Deferred).invokeOnCompletion { cause ->
             if (cause != null) {
                 // Cancellation cancels the future instead of failing it; any other cause becomes
                 // its exception.
@@ -209,7 +206,7 @@ class TaskDispatcher(
                     completer.setException(cause)
                 }
             } else {
-                val result = (first as CoroutineJob).getCompleted()
+                val result = (first as Deferred).getCompleted()
                 completer.d = true
                 val futureToo = completer.b
                 if (futureToo != null && futureToo.c.set(result)) {
@@ -228,19 +225,19 @@ class TaskDispatcher(
      * first runs before second; if first throws, second is skipped.
      */
     override fun handle(event: HandledEvent) {
-        (first as EventHandler).handle(event)
-        (second as EventHandler).handle(event)
+        (first as SQLiteEventStore).handle(event)
+        (second as SQLiteEventStore).handle(event)
     }
 
-    override fun onProductDetailsResponse(billingResult: v_2, productDetailsList: List<*>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<*>) {
         val products = second as List<*>
         // Zero resolves the single with the list; any other code logs the ids and fails it.
         if (billingResult.a == 0) {
             (first as SingleEmitter<Any?>).nullIfDisposed()?.onSuccess(productDetailsList)
         } else {
             // 63: every optional argument takes its default value
-            Logger2.Forest.w(
-                "Google queryProductDetailsAsync callback for ${CollectionStrings.joinItems(products, null, null, null, null, 63)} BillingResult=$billingResult"
+            Timber.Forest.w(
+                "Google queryProductDetailsAsync callback for ${CollectionsKt.joinItems(products, null, null, null, null, 63)} BillingResult=$billingResult"
             )
             (first as SingleEmitter<Any?>).nullIfDisposed()?.onError(
                 BillingResultException(billingResult.a, billingResult)
@@ -248,25 +245,25 @@ class TaskDispatcher(
         }
     }
 
-    override fun then(task: TaskResult): Any? {
-        // Kinds 12 and 13 pass a Date and a Map; every other kind chains on the TaskResult in
+    override fun then(task: Task): Any? {
+        // Kinds 12 and 13 pass a Date and a Map; every other kind chains on the Task in
         // second.
         return when (kind) {
-            12 -> n_2.c(
-                first as n_2,
+            12 -> ConfigFetchHandler.c(
+                first as ConfigFetchHandler,
                 second as Date,
                 task
             )
 
-            13 -> n_2.d(
-                first as n_2,
+            13 -> ConfigFetchHandler.d(
+                first as ConfigFetchHandler,
                 second as Map<*, *>,
                 task
             )
 
-            else -> t_2.a(
-                first as t_2,
-                second as TaskResult, task
+            else -> ConfigCacheClient.a(
+                first as ConfigCacheClient,
+                second as Task, task
             )
         }
     }

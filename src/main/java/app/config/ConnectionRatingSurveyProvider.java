@@ -11,5 +11,5 @@ public interface ConnectionRatingSurveyProvider {
     @NotNull
     public static final ConnectionRatingSurveyCompanion Companion = ConnectionRatingSurveyCompanion.INSTANCE;
 
-    Object obtainConnectionRatingSurvey(@NotNull app.coroutines.Continuation<? super ConnectionRatingSurvey> continuation);
+    Object obtainConnectionRatingSurvey(@NotNull kotlin.coroutines.Continuation<? super ConnectionRatingSurvey> continuation);
 }

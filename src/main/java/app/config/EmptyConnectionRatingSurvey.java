@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class EmptyConnectionRatingSurvey implements ConnectionRatingSurveyProvider {
     @Override // app.config.ConnectionRatingSurveyProvider
-    public Object obtainConnectionRatingSurvey(@NotNull app.coroutines.Continuation<? super ConnectionRatingSurvey> continuation) {
+    public Object obtainConnectionRatingSurvey(@NotNull kotlin.coroutines.Continuation<? super ConnectionRatingSurvey> continuation) {
         // Returns the empty survey at once; the continuation is never used.
         return ConnectionRatingSurvey.Companion.getEMPTY();
     }

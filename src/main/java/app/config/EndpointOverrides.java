@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface EndpointOverrides extends EndpointSource {
     @Override
-    Object getFallbackEndpoints(@NotNull app.coroutines.Continuation continuation);
+    Object getFallbackEndpoints(@NotNull kotlin.coroutines.Continuation continuation);
 
     @Override
-    Object getMainEndpoint(@NotNull app.coroutines.Continuation continuation);
+    Object getMainEndpoint(@NotNull kotlin.coroutines.Continuation continuation);
 }

@@ -8,7 +8,7 @@ public interface EndpointSource {
     /**
      * The fallback list and the main endpoint are fetched through separate calls.
      */
-    Object getFallbackEndpoints(@NotNull app.coroutines.Continuation<? super List<String>> continuation);
+    Object getFallbackEndpoints(@NotNull kotlin.coroutines.Continuation<? super List<String>> continuation);
 
-    Object getMainEndpoint(@NotNull app.coroutines.Continuation<? super String> continuation);
+    Object getMainEndpoint(@NotNull kotlin.coroutines.Continuation<? super String> continuation);
 }

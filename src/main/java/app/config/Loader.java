@@ -2,7 +2,7 @@ package app.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Loader {
     /**

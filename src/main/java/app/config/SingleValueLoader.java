@@ -2,8 +2,8 @@ package app.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.flow.Flow;
-import app.flow.RxFlowBuilder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.product.NoneParcelable;
 
@@ -12,6 +12,6 @@ public final class SingleValueLoader implements Loader {
     @NotNull
     public Flow load() {
         // Built from the single NoneParcelable value, unlike the empty-flow defaults.
-        return RxFlowBuilder.flowOf(NoneParcelable.INSTANCE);
+        return FlowKt.flowOf(NoneParcelable.INSTANCE);
     }
 }

@@ -4,13 +4,13 @@ import constraints.BatteryChargingController
 import constraints.BatteryNotLowController
 import constraints.ConstraintController
 import constraints.NetworkConnectedController
-import app.controllers.NetworkMeteredController
-import app.controllers.NetworkRoamingController
+import androidx.work.impl.constraints.controllers.NetworkMeteredController
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
 import constraints.NetworkUnmeteredController
 import constraints.StorageNotLowController
-import app.model.WorkSpec
-import app.trackers.ConstraintTrackers
-import app.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -23,13 +23,13 @@ class WorkConstraintsController(
   private val controllers: List<ConstraintController>
 ) {
 
-  constructor(trackers: ConstraintTrackers) : this(listOf(
+  constructor(trackers: Trackers) : this(listOf(
     BatteryNotLowController(trackers.batteryChargingTracker),
     BatteryChargingController(trackers.batteryNotLowTracker),
     StorageNotLowController(trackers.storageNotLowTracker),
     NetworkConnectedController(trackers.networkStateTracker),
     NetworkUnmeteredController(trackers.networkStateTracker),
-    NetworkRoamingController(trackers.networkStateTracker),
+    NetworkNotRoamingController(trackers.networkStateTracker),
     NetworkMeteredController(trackers.networkStateTracker)
   ))
 

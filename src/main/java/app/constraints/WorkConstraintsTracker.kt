@@ -1,7 +1,7 @@
 package app.constraints
 
-import app.model.WorkSpec
-import app.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package app.crashlytics
 
-import ap.e_2
+import timber.log.Timber
 import android.os.Build
 import app.android.platform.ProcessDispatcher
 import app.daemon.Daemon
@@ -39,7 +39,7 @@ internal class CrashlyticsLogger(
         // The default separator gives, for example, "arm64-v8a, armeabi-v7a".
         crashlytics.setCustomKey("CPU_ABI", Build.SUPPORTED_ABIS.toList().joinToString())
 
-        e_2.d("set user id = ${deviceData.hash} and key:process = $process to crashlytics")
+        Timber.d("set user id = ${deviceData.hash} and key:process = $process to crashlytics")
 
         // An error completes the stream quietly, so start() never fails, but later country updates
         // stop.

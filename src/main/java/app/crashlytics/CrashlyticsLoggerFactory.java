@@ -11,8 +11,7 @@ import app.process.ProcessHelper;
 import app.product.AppInfo;
 import app.product.CoroutineSettings;
 import app.rx.Schedulers2;
-import inject.Provider;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CrashlyticsLogger on every get() call and resolves each dependency at that moment,
@@ -33,7 +32,7 @@ public final class CrashlyticsLoggerFactory implements Provider<CrashlyticsLogge
      * The argument order must match the order in which get() passes the providers into the
      * CrashlyticsLogger constructor.
      */
-    public CrashlyticsLoggerFactory(Provider<FirebaseCrashlytics> provider, Provider<CountryIsoSource> provider2, InstanceProvider<ExperimentSource> provider3, Provider<FeatureToggleStream> provider4, Provider<Schedulers2> provider5, Provider<AppInfo> provider6, Provider<ProcessHelper> provider7) {
+    public CrashlyticsLoggerFactory(Provider<FirebaseCrashlytics> provider, Provider<CountryIsoSource> provider2, Provider<ExperimentSource> provider3, Provider<FeatureToggleStream> provider4, Provider<Schedulers2> provider5, Provider<AppInfo> provider6, Provider<ProcessHelper> provider7) {
         // The coroutine settings always come from the shared factory instance, and callers cannot
         // substitute them.
         this.coroutineSettingsProvider = CoroutineSettingsFactory.INSTANCE;

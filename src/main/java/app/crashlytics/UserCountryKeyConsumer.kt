@@ -1,12 +1,12 @@
 package app.crashlytics
 
-import ap.e_2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class UserCountryKeyConsumer(val daemon: CrashlyticsLogger) : Consumer<String> {
     override fun accept(it: String) {
         // Each new country overwrites the previous user_country value.
         daemon.crashlytics.setCustomKey("user_country", it)
-        e_2.d("set key:user_country = $it to crashlytics")
+        Timber.d("set key:user_country = $it to crashlytics")
     }
 }

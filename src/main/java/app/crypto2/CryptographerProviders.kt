@@ -3,7 +3,7 @@ package app.crypto2
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
-import app.di.InstanceProvider
+import javax.inject.Provider
 import crypto.Encryptor
 import crypto.KeyCipher
 import java.security.KeyStore
@@ -14,8 +14,8 @@ internal object CryptographerProviders {
 
     @SuppressLint("ObsoleteSdkInt")
     internal fun provideKeyStorage(
-        localKeyStorage: InstanceProvider<LocalKeyStorage>,
-        migrationStorage: InstanceProvider<MigratingKeyStorage>
+        localKeyStorage: Provider<LocalKeyStorage>,
+        migrationStorage: Provider<MigratingKeyStorage>
     ): KeyStorage {
         // Below API 23 (M), keys live only in local preferences. From M on, reads migrate local
         // keys into the keystore.
@@ -34,11 +34,11 @@ internal object CryptographerProviders {
         }
     }
 
-    internal fun provideCryptographer(symmetricCryptographer: InstanceProvider<out KeyCipher>): KeyCipher {
+    internal fun provideCryptographer(symmetricCryptographer: Provider<out KeyCipher>): KeyCipher {
         return symmetricCryptographer.get()
     }
 
-    internal fun keyGeneratorFactory(api23factory: InstanceProvider<out KeyGeneratorFactory>): KeyGeneratorFactory {
+    internal fun keyGeneratorFactory(api23factory: Provider<out KeyGeneratorFactory>): KeyGeneratorFactory {
         return api23factory.get()
     }
 

@@ -1,12 +1,12 @@
 package app.daemon
 
 import app.process.ProcessHelper
-import fk.a_2
+import javax.inject.Provider
 import timber.log.Timber
 
 class DaemonInitializer(
         private val processInfo: ProcessHelper,
-        private val daemons: a_2<List<Daemon>>
+        private val daemons: Provider<List<Daemon>>
 ) {
 
     fun startAll() {

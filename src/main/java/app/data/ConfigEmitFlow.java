@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
-import rn.f8_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Each collect call wraps the downstream collector in a new ConfigSourceCollector before
@@ -18,7 +18,7 @@ import rn.f8_2;
 public final class ConfigEmitFlow implements Flow {
     public final Flow upstream;
 
-    public ConfigEmitFlow(f8_2 upstream) {
+    public ConfigEmitFlow(SharedFlow upstream) {
         this.upstream = upstream;
     }
 

@@ -2,8 +2,8 @@ package app.data
 
 import com.anchorfree.hermes.data.dto.CdmsConfigResponse
 import com.anchorfree.hermes.data.service.HermesApiWrapper
-import ap.Timber
-import ui.JsonObject
+import timber.log.Timber
+import com.google.gson.JsonObject
 import java.util.concurrent.CancellationException
 
 class ConfigFetcher(

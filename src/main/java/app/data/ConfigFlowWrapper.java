@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
-import rn.f8_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Routes each upstream emission through a SectionListEmitter before the downstream collector sees
@@ -17,7 +17,7 @@ import rn.f8_2;
 public final class ConfigFlowWrapper implements Flow {
     public final Flow upstream;
 
-    public ConfigFlowWrapper(f8_2 upstream) {
+    public ConfigFlowWrapper(SharedFlow upstream) {
         this.upstream = upstream;
     }
 

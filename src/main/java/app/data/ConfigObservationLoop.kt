@@ -1,14 +1,14 @@
 package app.data
 
-import ap.Timber
+import timber.log.Timber
 
 import com.anchorfree.hermes.data.dto.CdmsConfig
 
-import on.CoroutineScope
-import on.delay
-import on.isActive
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
-import rn.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit

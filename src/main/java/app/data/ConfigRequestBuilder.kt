@@ -5,9 +5,9 @@ import app.settings.UserPremiumSource
 
 import com.anchorfree.hermes.data.service.HermesApiWrapper
 
-import rn.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
-import ui.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Builds HermesApiWrapper.ConfigurationsRequestHolder

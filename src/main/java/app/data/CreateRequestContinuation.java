@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * must survive a suspension point.
  */
 public final class CreateRequestContinuation extends ContinuationImpl {
-    public ui.w_2 L$0;
+    public com.google.gson.JsonObject L$0;
     public String L$1;
     public String L$2;
     public String L$3;

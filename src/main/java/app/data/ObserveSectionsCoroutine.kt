@@ -1,6 +1,6 @@
 package app.data
 
-import rn.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveSectionsCoroutine(
     private val repository : HermesConfigRepository,

@@ -2,7 +2,7 @@ package app.data
 
 import com.anchorfree.hermes.data.dto.CdmsConfig
 
-import rn.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
 internal class SectionFilter(

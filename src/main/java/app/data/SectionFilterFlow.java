@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
-import rn.f8_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Each collect call gets a fresh SectionFilter over the same sections list, so collectors never
@@ -21,7 +21,7 @@ public final class SectionFilterFlow implements Flow {
     public final Flow upstream;
     public final List sections;
 
-    public SectionFilterFlow(f8_2 upstream, List sections) {
+    public SectionFilterFlow(SharedFlow upstream, List sections) {
         this.upstream = upstream;
         this.sections = sections;
     }

@@ -2,11 +2,11 @@ package app.data
 
 import com.anchorfree.hermes.data.dto.CdmsConfigResponse
 import com.anchorfree.hermes.data.dto.Experiment
-import ui.Gson
-import vi.SerializedName
-import ui.JsonElement
-import ui.JsonObject
-import ap.Timber
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import timber.log.Timber
 
 data class SectionList(
     @SerializedName("sections_map")

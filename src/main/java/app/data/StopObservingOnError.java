@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Three-argument suspend lambda taking a collector, a throwable and a continuation. When run, it
  * stops observing the sections it captured.
  */
-public final class StopObservingOnError extends SuspendLambda implements vk.l_2 {
+public final class StopObservingOnError extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final HermesConfigRepository repository;
     public final List sections;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.datastore.ProduceNewDataCorruptionHandler
-import app.datastore3.DataStoreFactory
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ internal class PreferencesDataStoreDelegate(
             if (instance == null) {
                 // The application context keeps the long-lived store from holding an Activity.
                 val applicationContext = thisRef.applicationContext
-                instance = DataStoreFactory.create(
+                instance = PreferenceDataStoreFactory.create(
                         corruptionHandler = corruptionHandler,
                         migrations = produceMigrations(applicationContext),
                         scope = scope

@@ -1,6 +1,6 @@
 package app.datastore3;
 
-import hk.b2_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -20,12 +20,12 @@ public abstract class Preferences {
      */
     @NotNull
     public final MutablePreferences toMutablePreferences() {
-        return new MutablePreferences(b2_2.toMutableMap(asMap()), false);
+        return new MutablePreferences(MapsKt.toMutableMap(asMap()), false);
     }
 
     // Returns a read-only copy of the current entries.
     @NotNull
     public final Preferences toPreferences() {
-        return new MutablePreferences(b2_2.toMutableMap(asMap()), true);
+        return new MutablePreferences(MapsKt.toMutableMap(asMap()), true);
     }
 }

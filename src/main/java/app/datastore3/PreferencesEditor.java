@@ -10,7 +10,7 @@ public abstract class PreferencesEditor {
      * Wraps function2 in a PreferencesEditAction and hands it to dataStore.updateData together
      * with the caller's continuation.
      */
-    public static final Object edit(@NotNull v2.i_2 dataStore, @NotNull Function2<? super MutablePreferences, ? super lk.a_2<? super Unit>, ? extends Object> function2, @NotNull lk.a_2<? super Preferences> continuation) {
+    public static final Object edit(@NotNull androidx.datastore.core.DataStore dataStore, @NotNull Function2<? super MutablePreferences, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> function2, @NotNull kotlin.coroutines.Continuation<? super Preferences> continuation) {
         return dataStore.updateData(new PreferencesEditAction(function2, null), continuation);
     }
 }

@@ -1,12 +1,12 @@
 package app.debug;
 
-import factory.Factory;
-import factory.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 public abstract class FactoryBase implements Factory {
     /**
      * Redeclared abstract so every subclass must supply create itself.
      */
-    @Override // factory.Factory
-    public abstract Product2 create(Object obj);
+    @Override // dagger.android.AndroidInjector.Factory
+    public abstract AndroidInjector create(Object obj);
 }

@@ -1,9 +1,9 @@
 package app.debug;
 
-import factory.Product2;
+import dagger.android.AndroidInjector;
 
 /**
- * Marker type that adds no members beyond Product2.
+ * Marker type that adds no members beyond AndroidInjector.
  */
-public interface ProductContract extends Product2 {
+public interface ProductContract extends AndroidInjector {
 }

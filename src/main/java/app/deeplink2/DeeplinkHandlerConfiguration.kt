@@ -3,10 +3,10 @@ package app.deeplink2
 import android.content.Intent
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.changehandler.f_2
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 
 /**
- * Supplies intent and placement to DeeplinkSource. Each configuration gets its own f_2 push and
+ * Supplies intent and placement to DeeplinkSource. Each configuration gets its own VerticalChangeHandler push and
  * pop handler unless others are passed.
  */
 data class DeeplinkHandlerConfiguration(
@@ -15,6 +15,6 @@ data class DeeplinkHandlerConfiguration(
   override val placement: String,
   val isDuringAuthorization: Boolean = false,
   val isOptinShown: Boolean = false,
-  val pushChangeHandler: ControllerChangeHandler = f_2(),
-  val popChangeHandler: ControllerChangeHandler = f_2()
+  val pushChangeHandler: ControllerChangeHandler = VerticalChangeHandler(),
+  val popChangeHandler: ControllerChangeHandler = VerticalChangeHandler()
 ) : DeeplinkSource()

@@ -3,7 +3,7 @@ package app.deeplink2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import ap.Logger2
+import timber.log.Timber
 import app.ui.isLaunchedFromHistory
 
 abstract class DeeplinkSource {
@@ -31,7 +31,7 @@ abstract class DeeplinkSource {
       ?: extras.getString("source")
       ?: placement
     val deeplinkData = Deeplink(castDeeplink, extras, source, deeplink.toString(), originalUri)
-    Logger2.i("handle deeplink = $deeplink; extras = $extras, deeplink = $deeplinkData")
+    Timber.i("handle deeplink = $deeplink; extras = $extras, deeplink = $deeplinkData")
     return deeplinkData
   }
 }

@@ -3,7 +3,7 @@ package app.delete;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.s3_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.activity.ActivityResultObserver;
 import app.android.platform.AppFileHelper;
@@ -38,12 +38,12 @@ import app.vpn.ApiWrapper;
 
 import antivirus.scan.FirstScanNotificationDaemon;
 
-import com.google.common.base.d1_2;
-import com.squareup.moshi.f1_2;
+import com.google.common.base.Optional;
+import com.squareup.moshi.Moshi;
 
 import debug.config.DebugConfigManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import talnevan.TalnevanFactory;
 
@@ -123,7 +123,7 @@ public final class SwitchingProvider implements Provider {
 					(ScanRepository) firstProvider.get(),
 					(AppInfoRepository) secondProvider.get(),
 					(AntivirusNotificationFactory) thirdProvider.get(),
-					(s3_2) fourthProvider.get(),
+					(NotificationManagerCompat) fourthProvider.get(),
 					(Schedulers2) fifthProvider.get());
 				// The coroutine settings are set after construction, so the daemon is returned
 				// only once this field is filled.
@@ -157,7 +157,7 @@ public final class SwitchingProvider implements Provider {
 					(BillingPricer) thirdProvider.get(),
 					(UserPreferences) fourthProvider.get(),
 					(Schedulers2) fifthProvider.get(),
-					(f1_2) sixthProvider.get());
+					(Moshi) sixthProvider.get());
 
 			case 5: // app.install.InstalledAppsRepository
 				 return new InstalledAppsRepository(
@@ -172,7 +172,7 @@ public final class SwitchingProvider implements Provider {
 				 return new PurchaseRepositoryImpl(
 					(ApiWrapper) firstProvider.get(),
 					(UserAccountRepository) secondProvider.get(),
-					(d1_2) thirdProvider.get(),
+					(Optional) thirdProvider.get(),
 					(Schedulers2) fourthProvider.get(),
 					(UcrDispatcher) fifthProvider.get(),
 					(EventPurchaseProvider) sixthProvider.get());

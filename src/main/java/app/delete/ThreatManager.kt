@@ -7,7 +7,7 @@ import app.activity.ActivityResultObserver
 import app.debugflags.IgnoredThreatsSource
 import app.debugflags.ThreatRemover
 import app.debugflags.ThreatResolver
-import app.log.Logger2
+import timber.log.Timber
 import app.rx.Schedulers2
 import app.scan4.Threat
 import app.ui.isPackageInstalled
@@ -35,7 +35,7 @@ class ThreatManager(
                 // The activity result is ignored. Whether the package is still installed decides
                 // success, so a cancelled uninstall becomes DeleteAppException.
                 val packageInstalled = isPackageInstalled(packageManager, packageName)
-                Logger2.Forest.d("isPackageInstalled $packageName = $packageInstalled")
+                Timber.Forest.d("isPackageInstalled $packageName = $packageInstalled")
                 if (packageInstalled) {
                     Completable.error(DeleteAppException)
                 } else {
@@ -46,7 +46,7 @@ class ThreatManager(
         ?: rxDelete(fileProvider.createFile(threat.filePath))
         )
             .andThen(deleteThreatUseCase.deleteThreat(threat)
-                .doOnError{Logger2.Forest.e(it)}
+                .doOnError{Timber.Forest.e(it)}
                 .onErrorComplete())
             .subscribeOn(appSchedulers.io())
 

@@ -8,7 +8,7 @@ import app.prefs.VpnToggleProvider
 import app.ui.getTelephonyCountry
 import com.google.android.gms.common.GoogleApiAvailability
 import debug.config.DebugConfigManager
-import di.Provider
+import javax.inject.Provider
 import io.reactivex.rxjava3.core.Observable
 import playservices.PlayServicesUtils
 import tracking.source.ClientDataProvider

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 import permissions.AndroidPermissions;
 
 /**
@@ -36,12 +36,12 @@ public final class ModuleProvider implements Provider {
             case 0:
                 {
                     AndroidPermissions permissions = this.module.provideAndroidPermissions((Application) this.delegate.get());
-                    com.google.firebase.remoteconfig.internal.e_2.j(permissions);
+                    dagger.internal.Preconditions.j(permissions);
                     return permissions;
                 }
             default:{
                 OkHttpClient client = this.module.provideTrackerOkHttp((OkHttpClient) this.delegate.get());
-                com.google.firebase.remoteconfig.internal.e_2.j(client);
+                dagger.internal.Preconditions.j(client);
                 return client;
             }
         }

@@ -1,6 +1,6 @@
 package app.di2
 
-import ap.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class TrackerErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Logger2.w(it, "unexpected tracker error")
+        Timber.w(it, "unexpected tracker error")
     }
 }

@@ -15,7 +15,7 @@ import com.anchorfree.ultraav.R
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.c_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import timber.log.Timber
 import ui.fragment.BindingFragment
 
@@ -46,8 +46,8 @@ class DialogController(bundle: Bundle) : BindingFragment<DialogViewBinding>(bund
          */
         fun createDefaultTransaction(dialog: DialogController): RouterTransaction {
             return dialog.transaction(
-                c_2(100, false),
-                c_2(100, false)
+                FadeChangeHandler(100, false),
+                FadeChangeHandler(100, false)
             )
         }
     }

@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import factory.Factory;
-import factory.Product;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 public abstract class BaseFactory implements Factory {
     @Override
-    public abstract Product create(Object tags);
+    public abstract AndroidInjector create(Object tags);
 }

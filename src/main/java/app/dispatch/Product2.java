@@ -1,5 +1,5 @@
 package app.dispatch;
 
-import factory.Product;
+import dagger.android.AndroidInjector;
 
-public interface Product2 extends Product {}
+public interface Product2 extends AndroidInjector {}

@@ -19,8 +19,8 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.rxjava3.core.Observable
-import relay.EventRelay
-import relay.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import resultstate.ResultState
 
 class ResolveThreatController(
@@ -32,7 +32,7 @@ class ResolveThreatController(
         ) : this(extras.toBundle(null))
 
         override fun shouldFitSystemWindows(): Boolean = false
-        private val eventRelay: EventRelay<ResolveThreatEvent> = PublishRelay.create()
+        private val eventRelay: Relay<ResolveThreatEvent> = PublishRelay.create()
         /**
          * Read once at construction; the cast fails if the Bundle holds other extras.
          */

@@ -1,8 +1,8 @@
 package app.dispatch2
 
-import clock.ClockModule
-import database.DatabaseModule
-import inject.Provider
+import com.google.android.datatransport.runtime.time.TimeModule
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule
+import javax.inject.Provider
 
 /** Returns the binding selected by [switchId]. */
 class SwitchingProvider<T>(@JvmField val switchId : Int) : Provider<T> {
@@ -16,26 +16,26 @@ class SwitchingProvider<T>(@JvmField val switchId : Int) : Provider<T> {
       // A null from a provider method throws here instead of being handed out as T.
       0 -> (ExecutorModule.executor()
           ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
-      1 -> (DatabaseModule.dbName()
+      1 -> (EventStoreModule.dbName()
           ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
-      2 -> DatabaseModule.schemaVersion() as T
-      3 -> (DatabaseModule.storeConfig()
+      2 -> EventStoreModule.schemaVersion() as T
+      3 -> (EventStoreModule.storeConfig()
           ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
       // Id 4 yields eventClock; any id outside 0..4 reaches the else branch and yields
       // uptimeClock.
       4 ->
           when (switchId) {
-            4 -> ClockModule.eventClock()
+            4 -> TimeModule.eventClock()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-            else -> ClockModule.uptimeClock()
+            else -> TimeModule.uptimeClock()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
           } as
               T
       else ->
           when (switchId) {
-            4 -> ClockModule.eventClock()
+            4 -> TimeModule.eventClock()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-            else -> ClockModule.uptimeClock()
+            else -> TimeModule.uptimeClock()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
           } as
               T

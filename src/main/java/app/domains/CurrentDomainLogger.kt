@@ -1,6 +1,6 @@
 package app.domains
 
-import ap.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 object CurrentDomainLogger : Consumer<String> {
@@ -9,6 +9,6 @@ object CurrentDomainLogger : Consumer<String> {
      * Logs each emitted current domain at info level without changing the value.
      */
     override fun accept(it: String) {
-        Logger.i("Current domain is $it")
+        Timber.i("Current domain is $it")
     }
 }

@@ -3,7 +3,7 @@ package app.domains
 import com.anchorfree.eliteapi.urlbuilder.Domains
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import ap.Logger
+import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -24,7 +24,7 @@ class DomainPool {
         domainsList.addAll(domains.dom)
         planBList.addAll(domains.planB)
         fallbackDomains = createFallbackDomains(domainsSingle).doOnSuccess(FallbackDomainsAlternateLogger)
-        Logger.i("domain pool is initialized: $this")
+        Timber.i("domain pool is initialized: $this")
     }
 
     /**
@@ -80,7 +80,7 @@ class DomainPool {
             planBList.addAll(domains.planB)
             // Reset because the old index has no meaning in the new, reshuffled order.
             currentIndex = 0
-            Logger.i("domain pool is updated: $this")
+            Timber.i("domain pool is updated: $this")
         }
     }
 
@@ -142,7 +142,7 @@ class DomainPool {
          */
         private fun createFallbackDomains(domainsSingle: Single<Domains>): Single<List<String>> {
             return domainsSingle.map<List<String>> { domains ->
-                Logger.i("elite uses domains: $domains")
+                Timber.i("elite uses domains: $domains")
                 interleaveDomains(domains.dom, domains.planB)
             }
                 .doOnError(CreateFallbackErrorLogger())

@@ -1,7 +1,7 @@
 package app.domains
 
 import com.anchorfree.eliteapi.urlbuilder.Domains
-import ui.Gson
+import com.google.gson.Gson
 
 class DomainsParser(
     private val gson: Gson

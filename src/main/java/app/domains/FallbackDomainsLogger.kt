@@ -1,6 +1,6 @@
 package app.domains
 
-import ap.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 object FallbackDomainsLogger : Consumer<List<String>> {
     override fun accept(it: List<String>) {
-        Logger.w("fallback domains are used $it")
+        Timber.w("fallback domains are used $it")
     }
 }

@@ -1,6 +1,6 @@
 package app.domains
 
-import ap.Logger2
+import timber.log.Timber
 import com.anchorfree.eliteapi.urlbuilder.Domains
 import io.reactivex.rxjava3.core.Single
 import java.net.URL
@@ -19,11 +19,11 @@ internal class RotatingUrlBuilder(private val domainPool: DomainPool) : DomainsU
         // URL(url) throws on a malformed string, so failures are logged here and never reach the
         // caller.
         runCatching {
-            Logger2.w("$url domain is unreachable")
+            Timber.w("$url domain is unreachable")
             // Only the host part goes to the pool.
             domainPool.setDomainUnreachable(URL(url).host)
         }.onFailure { exception ->
-            Logger2.e(exception.message, exception)
+            Timber.e(exception.message, exception)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.domains
 
-import ap.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 object SetUnreachableErrorRethrower : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Logger.e("error on setDomainUnreachable: it")
+        Timber.e("error on setDomainUnreachable: it")
         // Rethrown from onError, so RxJava hands it to its global error handler.
         throw it
     }

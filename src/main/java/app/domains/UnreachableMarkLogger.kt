@@ -1,6 +1,6 @@
 package app.domains
 
-import ap.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,6 +9,6 @@ class UnreachableMarkLogger(private val domain: String) : Consumer<Disposable> {
      * Runs on subscription, before the domain list is known or compared.
      */
     override fun accept(it: Disposable) {
-        Logger.w("mark domain $domain as unreachable")
+        Timber.w("mark domain $domain as unreachable")
     }
 }

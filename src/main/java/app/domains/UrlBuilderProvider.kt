@@ -1,6 +1,6 @@
 package app.domains
 
-import ap.Logger
+import timber.log.Timber
 import debug.config.DebugConfigManager
 
 class UrlBuilderProvider {
@@ -14,7 +14,7 @@ class UrlBuilderProvider {
         // A debug domain, when set, overrides everything; otherwise the rotating builder over the
         // repository's domains is used.
         return if (debugDomain != null) {
-            Logger.i("elite uses debug domain: $debugDomain")
+            Timber.i("elite uses debug domain: $debugDomain")
             DebugUrlBuilder(debugDomain)
         } else {
             RotatingUrlBuilder.create(eliteDomainsRepository.domains)

@@ -1,7 +1,7 @@
 package app.draw
 
 import android.graphics.Shader
-import app.geometry.Size
+import androidx.compose.ui.geometry.Size
 
 internal class BrushShaderProvider(private val state: BrushState) : () -> Shader? {
     override fun invoke(): Shader? {

@@ -4,17 +4,17 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.drawstyle.DrawStyle
-import app.drawstyle.FillDrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 
 class DrawStyleSpan(val drawStyle: DrawStyle) : CharacterStyle(),
     UpdateAppearance {
     /**
-     * Only FillDrawStyle changes the paint. Any other style, or a null paint, leaves the paint
+     * Only Fill changes the paint. Any other style, or a null paint, leaves the paint
      * unchanged.
      */
     override fun updateDrawState(paint: TextPaint?) {
-        if (paint != null && drawStyle == FillDrawStyle) {
+        if (paint != null && drawStyle == Fill) {
             paint.style = Paint.Style.FILL
         }
     }

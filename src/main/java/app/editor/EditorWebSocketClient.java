@@ -2,25 +2,25 @@ package app.editor;
 
 import android.os.Message;
 
-import androidx.recyclerview.widget.g1_2;
+import com.mixpanel.android.viewcrawler.ViewCrawler;
 
-import com.bumptech.glide.f_2;
+import com.mixpanel.android.util.MPLog;
 import com.google.android.gms.measurement.internal.i0_2;
 import com.mixpanel.android.java_websocket.exceptions.InvalidDataException;
 import com.mixpanel.android.java_websocket.exceptions.InvalidHandshakeException;
 
 import util.ToStringHelper;
 
-import drafts.Draft;
-import framing.DataFrame;
-import framing.Frame;
-import framing.Opcode;
-import handshake.ClientHandshake;
-import tasks.SocketWriter;
-import websocket.Connection;
-import websocket.ConnectionAdapter;
-import websocket.ConnectionImpl;
-import websocket.ReadyState;
+import com.mixpanel.android.java_websocket.drafts.Draft;
+import com.mixpanel.android.java_websocket.framing.FramedataImpl1;
+import com.mixpanel.android.java_websocket.framing.Framedata;
+import com.mixpanel.android.java_websocket.framing.Framedata.Opcode;
+import com.mixpanel.android.java_websocket.handshake.HandshakeImpl1Client;
+import com.mixpanel.android.java_websocket.client.WebSocketClient.WebsocketWriteThread;
+import com.mixpanel.android.java_websocket.WebSocket;
+import com.mixpanel.android.java_websocket.WebSocketAdapter;
+import com.mixpanel.android.java_websocket.WebSocketImpl;
+import com.mixpanel.android.java_websocket.WebSocket.READYSTATE;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,19 +39,18 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import editor.ConsumedUiEvent;
-import editor.Dispatcher;
-import editor.EditorClient;
+import com.mixpanel.android.viewcrawler.EditorConnection;
+import com.mixpanel.android.viewcrawler.EditorConnection.Editor;
 
 /**
- * The read loop runs on its own thread and a SocketWriter on another. Subclasses must be
- * EditorClient, because onClose and handleEditorMessage cast this to it.
+ * The read loop runs on its own thread and a WebsocketWriteThread on another. Subclasses must be
+ * Editor, because onClose and handleEditorMessage cast this to it.
  */
-public abstract class EditorWebSocketClient extends ConnectionAdapter implements Runnable, Connection {
+public abstract class EditorWebSocketClient extends WebSocketAdapter implements Runnable, WebSocket {
     public Map<String, String> headers;
     public CountDownLatch closeLatch;
     public int connectTimeout;
-    public ConnectionImpl engine;
+    public WebSocketImpl engine;
     public InputStream input;
     public CountDownLatch openLatch;
     public OutputStream output;
@@ -91,7 +90,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
         // The port is appended unless it is 80. Port 8080 gives "host:8080", and wss without a
         // port still gives "host:443".
         String str = uri.getHost() + (defaultPort != 80 ? i0_2.o(":", defaultPort) : "");
-        ClientHandshake handshake = new ClientHandshake();
+        HandshakeImpl1Client handshake = new HandshakeImpl1Client();
         handshake.setResourceDescriptor(resource);
         handshake.put("Host", str);
         Map<String, String> headers = this.headers;
@@ -104,7 +103,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
     }
 
     @Override
-    public final void writeFrame(Frame frame) {
+    public final void writeFrame(Framedata frame) {
         this.engine.writeFrame(frame);
     }
 
@@ -136,7 +135,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
         // onClose also releases openLatch, so a failed connect returns false here instead of
         // hanging.
         this.openLatch.await();
-        return this.engine.readyState == ReadyState.OPEN;
+        return this.engine.readyState == READYSTATE.OPEN;
     }
 
     public abstract void onError(Exception exc);
@@ -148,7 +147,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
         this.closeLatch.countDown();
         Thread thread = this.thread;
         if (thread != null) {
-            // Once run has started the writer, thread refers to the SocketWriter thread, so this
+            // Once run has started the writer, thread refers to the WebsocketWriteThread thread, so this
             // interrupts the writer.
             thread.interrupt();
         }
@@ -162,9 +161,9 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
             // being notified.
             onError(e);
         }
-        ConsumedUiEvent consumedUiEvent = ((EditorClient) this).editorConnection;
-        f_2.i("MixpanelAPI.EditorCnctn", "WebSocket closed. Code: " + code + ", reason: " + reason + "\nURI: " + consumedUiEvent.uri);
-        Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+        EditorConnection consumedUiEvent = ((Editor) this).editorConnection;
+        MPLog.i("MixpanelAPI.EditorCnctn", "WebSocket closed. Code: " + code + ", reason: " + reason + "\nURI: " + consumedUiEvent.uri);
+        ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
         Message message = dispatcher.handler.obtainMessage(8);
         dispatcher.handler.sendMessage(message);
     }
@@ -175,50 +174,50 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
      * or a missing "type" is logged and dropped.
      */
     public final void handleEditorMessage(String str) {
-        EditorClient editorClient = (EditorClient) this;
-        f_2.i("MixpanelAPI.EditorCnctn", "Received message from editor:\n" + str);
+        Editor editorClient = (Editor) this;
+        MPLog.i("MixpanelAPI.EditorCnctn", "Received message from editor:\n" + str);
         try {
             JSONObject json = new JSONObject(str);
             String type = json.getString("type");
-            ConsumedUiEvent consumedUiEvent = editorClient.editorConnection;
+            EditorConnection consumedUiEvent = editorClient.editorConnection;
             if (type.equals("device_info_request")) {
-                Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+                ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
                 Message message = dispatcher.handler.obtainMessage(4);
                 dispatcher.handler.sendMessage(message);
                 return;
             }
             if (type.equals("snapshot_request")) {
-                Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+                ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
                 Message message = dispatcher.handler.obtainMessage(2);
                 message.obj = json;
                 dispatcher.handler.sendMessage(message);
                 return;
             }
             if (type.equals("change_request")) {
-                Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+                ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
                 Message message = dispatcher.handler.obtainMessage(3);
                 message.obj = json;
                 dispatcher.handler.sendMessage(message);
                 return;
             }
             if (type.equals("event_binding_request")) {
-                Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+                ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
                 Message message = dispatcher.handler.obtainMessage(6);
                 message.obj = json;
                 dispatcher.handler.sendMessage(message);
             } else if (type.equals("clear_request")) {
-                Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+                ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
                 Message message = dispatcher.handler.obtainMessage(10);
                 message.obj = json;
                 dispatcher.handler.sendMessage(message);
             } else if (type.equals("tweak_request")) {
-                Dispatcher dispatcher = (Dispatcher) ((g1_2) consumedUiEvent.callback).a;
+                ViewCrawler dispatcher = (ViewCrawler) ((ViewCrawler) consumedUiEvent.callback).a;
                 Message message = dispatcher.handler.obtainMessage(11);
                 message.obj = json;
                 dispatcher.handler.sendMessage(message);
             }
         } catch (JSONException e) {
-            f_2.d("MixpanelAPI.EditorCnctn", "Bad JSON received:" + str, e);
+            MPLog.d("MixpanelAPI.EditorCnctn", "Bad JSON received:" + str, e);
         }
     }
 
@@ -228,7 +227,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
      * sent as TEXT, CONTINUOUS, CONTINUOUS, and the last one resets the state to null.
      */
     public final void sendFrame(Opcode opcode, ByteBuffer byteBuffer, boolean fin) {
-        ConnectionImpl engine = this.engine;
+        WebSocketImpl engine = this.engine;
         Draft draft = engine.draft;
         if (opcode != Opcode.BINARY) {
             Opcode text = Opcode.TEXT;
@@ -242,7 +241,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
         } else {
             draft.continuousOpcode = opcode;
         }
-        DataFrame frame = new DataFrame(draft.continuousOpcode);
+        FramedataImpl1 frame = new FramedataImpl1(draft.continuousOpcode);
         try {
             frame.setPayload(byteBuffer);
         } catch (InvalidDataException e) {
@@ -260,7 +259,7 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
 
     @Override // java.lang.Runnable
     public final void run() {
-        ConnectionImpl engine = this.engine;
+        WebSocketImpl engine = this.engine;
         try {
             Socket socket = this.socket;
             if (socket == null) {
@@ -283,18 +282,18 @@ public abstract class EditorWebSocketClient extends ConnectionAdapter implements
             engine.closeConnection(-1, e.getMessage(), false);
             return;
         }
-        Thread thread = new Thread(new SocketWriter(this));
+        Thread thread = new Thread(new WebsocketWriteThread(this));
         // Replaces the reference set in connectBlocking, so later interrupts reach the writer
         // instead.
         this.thread = thread;
         thread.start();
-        ArrayList defaultDrafts = ConnectionImpl.DEFAULT_DRAFTS;
+        ArrayList defaultDrafts = WebSocketImpl.DEFAULT_DRAFTS;
         // The same 16384-byte array is reused on every read. wrap does not copy it, so the engine
         // must consume the bytes within decode.
         byte[] buffer = new byte[16384];
         // Feed incoming bytes to the engine until the connection is closed or the stream ends.
         try {
-            while (this.engine.readyState != ReadyState.CLOSED) {
+            while (this.engine.readyState != READYSTATE.CLOSED) {
                 int read = this.input.read(buffer);
                 if (read == -1) {
                     break;

@@ -3,7 +3,7 @@ package app.executor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import callbacks.RequestErrorCode;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
 public final class ExecutorThread extends Thread {
     public final NamedThreadFactory threadFactory;
@@ -27,7 +27,7 @@ public final class ExecutorThread extends Thread {
             super.run();
         } catch (Throwable throwable) {
             // 12 ignores the throwable, 13 logs it, anything else rethrows it
-            switch (((RequestErrorCode) threadFactory.uncaughtThrowableStrategy).code) {
+            switch (((UncaughtThrowableStrategy) threadFactory.uncaughtThrowableStrategy).code) {
                 case 12:
                     break;
                 case 13:

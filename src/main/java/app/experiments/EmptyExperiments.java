@@ -4,7 +4,7 @@ import app.features.ExperimentSource;
 import app.features.ExperimentsHelper;
 import app.ui.state.ProgressState;
 
-import hk.b2_2;
+import kotlin.collections.MapsKt;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -28,7 +28,7 @@ public final class EmptyExperiments implements ExperimentSource {
     @Override
     @NotNull
     public Map<String, ProgressState> getExperiments() {
-        return b2_2.emptyMap();
+        return MapsKt.emptyMap();
     }
 
     @Override

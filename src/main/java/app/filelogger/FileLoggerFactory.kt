@@ -1,13 +1,13 @@
 package app.filelogger
 
-import ek.b_2
-import ek.h_2
+import fr.bipi.tressence.file.FileLoggerTree.Builder
+import fr.bipi.tressence.file.FileLoggerTree
 import java.io.File
 
 class FileLoggerFactory {
 
-    fun getFileLogger(currentLogsFile: File): h_2 {
-        return b_2()
+    fun getFileLogger(currentLogsFile: File): FileLoggerTree {
+        return Builder()
             .withFileName(currentLogsFile.absolutePath)
             .withSizeLimit(SIZE_LIMIT)
             .withFileLimit(LIMIT)

@@ -4,13 +4,13 @@ import app.daemon.Daemon
 import app.features2.FeatureToggleStream
 import app.rx.Schedulers2
 import app.ui.retryForever
-import fk.a_2
+import javax.inject.Provider
 import timber.log.Timber
 
 internal class FileLogsDaemon(
     private val appSchedulers: Schedulers2,
     private val featureToggleUseCase: FeatureToggleStream,
-    private val userLogsTree: a_2<Timber.Tree>
+    private val userLogsTree: Provider<Timber.Tree>
 ) : Daemon() {
 
     /**

@@ -2,11 +2,11 @@ package app.filelogger;
 
 import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class LogEmitter implements FlowCollector {
     public final AsyncLogTree owner;

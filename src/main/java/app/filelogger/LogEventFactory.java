@@ -1,12 +1,12 @@
 package app.filelogger;
 
-import injection.Factory;
-import injection.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 /**
  * Redeclares create(Object) from Factory without narrowing its types.
  */
 public interface LogEventFactory extends Factory {
     @Override
-    Product2 create(Object obj);
+    AndroidInjector create(Object obj);
 }

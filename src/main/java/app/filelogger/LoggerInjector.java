@@ -2,7 +2,7 @@ package app.filelogger;
 
 import com.anchorfree.filelogger.LoggerContentProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public abstract class LoggerInjector {
     /**

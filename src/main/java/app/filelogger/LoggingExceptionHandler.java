@@ -3,17 +3,17 @@ package app.filelogger;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineExceptionHandler;
-import coroutines.CoroutineExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler.Key;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final AsyncLogTree owner;
 
-    public LoggingExceptionHandler(CoroutineExceptionHandlerKey key, AsyncLogTree owner) {
+    public LoggingExceptionHandler(Key key, AsyncLogTree owner) {
         super(key);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
                              + "\nCoroutineContext: " + context;
 
         // The exception is only logged here and never rethrown.
-        Logger2.Forest.e(exception, message);
+        Timber.Forest.e(exception, message);
     }
 }

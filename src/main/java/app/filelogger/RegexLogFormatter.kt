@@ -1,11 +1,11 @@
 package app.filelogger
 
-import bk.a_2
+import fr.bipi.tressence.common.formatter.Formatter
 
 /**
  * Priority and tag are ignored; only the message is rewritten.
  */
-internal class RegexLogFormatter : a_2 {
+internal class RegexLogFormatter : Formatter {
 
     override fun format(priority: Int, tag: String?, message: String): String {
         return FileLoggerFactory.LOG_REGEXP

@@ -6,14 +6,14 @@ import android.util.Log.ERROR
 import android.util.Log.INFO
 import android.util.Log.VERBOSE
 import android.util.Log.WARN
-import bk.a_2
+import fr.bipi.tressence.common.formatter.Formatter
 
 /**
  * Builds lines like "<time> D/(Class:line)#method <threadId> >> msg". Native calls show "NATIVE"
  * in place of the call site.
  */
-class TimestampLogFormatter : a_2 {
-    private val timeStamper: dk.a_2 = dk.a_2("MM-dd HH:mm:ss:SSS")
+class TimestampLogFormatter : Formatter {
+    private val timeStamper: fr.bipi.tressence.common.time.TimeStamper = fr.bipi.tressence.common.time.TimeStamper("MM-dd HH:mm:ss:SSS")
     private val priorities = mapOf(
         VERBOSE to "V",
         DEBUG to "D",

@@ -10,11 +10,11 @@ import app.rx.Schedulers2
 import app.sections.SectionRepository
 import app.ui.retryForever
 import com.anchorfree.architecture.data.Product
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import fk.Provider
-import gj.PublishRelay
+import javax.inject.Provider
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
@@ -35,7 +35,7 @@ class HermesProductRepository (
     /**
      * Lookups that give the same result are not re-emitted when other products change.
      */
-    override fun productBySkuStream(sku: String): Observable<d1_2> =
+    override fun productBySkuStream(sku: String): Observable<Optional> =
         productListStream()
             .map(ProductBySkuMapper(sku))
             .distinctUntilChanged()

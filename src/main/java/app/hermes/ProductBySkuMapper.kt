@@ -2,7 +2,7 @@ package app.hermes
 
 import app.features.ProductRepository
 import com.anchorfree.architecture.data.Product
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ProductBySkuMapper(
     private val sku: String
-): Function<List<Product>, d1_2> {
-    override fun apply(prices: List<Product>): d1_2 {
+): Function<List<Product>, Optional> {
+    override fun apply(prices: List<Product>): Optional {
         return ProductRepository.find(prices, sku)
     }
 }

@@ -1,6 +1,6 @@
 package app.infection;
 
-import com.google.common.base.d1_2;
+import com.google.common.base.Optional;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -17,7 +17,7 @@ public interface ScanResultRepository {
      */
     @NotNull Completable storeScanResult(Object scanResult);
 
-    @NotNull Observable<d1_2> lastScanResult();
+    @NotNull Observable<Optional> lastScanResult();
 
-    @NotNull Observable<d1_2> secondLastScanResult();
+    @NotNull Observable<Optional> secondLastScanResult();
 }

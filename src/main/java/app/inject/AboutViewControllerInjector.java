@@ -1,7 +1,7 @@
 package app.inject;
 
 import about.AboutController;
-import about.MembersInjector;
+import dagger.MembersInjector;
 import app.screen2.UcrInjector;
 
 /**
@@ -14,7 +14,7 @@ public final class AboutViewControllerInjector implements MembersInjector {
         this.component = component;
     }
 
-    @Override // about.MembersInjector
+    @Override // dagger.MembersInjector
     public final void injectMembers(Object instance) {
         // Throws ClassCastException for any other type.
         injectAboutViewController((AboutController) instance);

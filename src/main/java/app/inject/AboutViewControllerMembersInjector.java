@@ -1,7 +1,7 @@
 package app.inject;
 
 import about.AboutController;
-import about.MembersInjector;
+import dagger.MembersInjector;
 import app.screen2.UcrInjector;
 
 /**

@@ -3,7 +3,7 @@ package app.inject;
 import about.AboutController;
 import about.AboutFactory;
 import about.AboutMembersInjector;
-import product.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds an About injector whose type depends on mode. The activity component sets mode 1 and the
@@ -22,13 +22,13 @@ public final class ActionScreenFactory extends AboutFactory {
     this(component, blockedActivityComponent, 0);
   }
 
-  public ActionScreenFactory(AppComponent component, Product2 productImpl, int mode) {
+  public ActionScreenFactory(AppComponent component, AndroidInjector productImpl, int mode) {
     this.component = component;
     this.mode = mode;
   }
 
   @Override
-  public final Product2 create(Object instance) {
+  public final AndroidInjector create(Object instance) {
     switch (mode) {
       case 0:
         return newScreen((AboutController) instance);

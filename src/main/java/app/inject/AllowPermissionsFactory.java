@@ -1,6 +1,6 @@
 package app.inject;
 
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import app.permissions2.AllowPermissionsController;
 import permissions.ControllerFactory;
 import permissions.ControllerInjector;
@@ -25,13 +25,13 @@ public final class AllowPermissionsFactory extends ControllerFactory {
       this(component, activityComponent, 0);
    }
 
-   public AllowPermissionsFactory(AppComponent component, Product2 parent, int providerId) {
+   public AllowPermissionsFactory(AppComponent component, AndroidInjector parent, int providerId) {
       this.providerId = providerId;
       this.component = component;
    }
 
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       switch (this.providerId) {
          case 0:
             instance = (AllowPermissionsController)instance;

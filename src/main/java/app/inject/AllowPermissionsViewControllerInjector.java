@@ -5,7 +5,7 @@ import app.permissions2.AllowPermissionsController;
 import permissions.ControllerInjector;
 import app.permissions.PermissionsUiTransformer;
 import app.activity.ScreenInjector;
-import provision.Provider;
+import javax.inject.Provider;
 import app.rx.Schedulers2;
 import screen.BaseViewInjector;
 import app.injection.ThemeInjector;

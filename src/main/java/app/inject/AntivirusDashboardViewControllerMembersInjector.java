@@ -24,9 +24,9 @@ import app.scan.ScanStateTransformer;
 import app.screen.ViewInjector;
 import antivirus.AntivirusScanFactory;
 import android.os.Handler;
-import provider.Provider;
-import factory.Holder;
-import factory.Providers;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Bound to the DashboardScreen given at construction. That controller, not the one passed to
@@ -60,18 +60,18 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
     public AntivirusDashboardViewControllerMembersInjector(AppComponent component, DashboardScreen viewController) {
         this.component = component;
         this.viewController = viewController;
-        connectivityProvider = Providers.provide(SystemServiceProvider.ofRemoteSource(component.provideSharedPrefsWrapperProvider));
+        connectivityProvider = DoubleCheck.provide(SystemServiceProvider.ofRemoteSource(component.provideSharedPrefsWrapperProvider));
         // Local only; it is reached through lastScanRepositoryProvider.
-        Provider wifiStateProvider = Providers.provide(WifiStateProvider.create(component.provideVpnScreenStateTransformerProvider, connectivityProvider));
-        lastScanRepositoryProvider = Providers.provide(AntivirusScanFactory.create(component.provideVpnScreenStateTransformerProvider, connectivityProvider, wifiStateProvider, component.provideCurrentLocationRepositoryProvider));
-        Provider sSingleSchedulerOneProvider = Providers.provide(new SchedulerProvider(component.provideSharedPrefsModuleProvider, FallbackProviders.fallbackScheduler, 14));
-        scanProgressProvider = Providers.provide(new WifiStateProvider(component.provideCurrentLocationRepositoryProvider, sSingleSchedulerOneProvider, 1));
-        nativeAdsProvider = Providers.provide(SchedulerProvider.create(component.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
-        requiredStepProvider = Providers.provide(ProviderFactory.create(AppearanceModule.provideAppearance(component.provideViewModuleProvider)));
-        safeBrowsingSettingsProvider = Providers.provide(ProviderConstants.FIFTH_KEY);
+        Provider wifiStateProvider = DoubleCheck.provide(WifiStateProvider.create(component.provideVpnScreenStateTransformerProvider, connectivityProvider));
+        lastScanRepositoryProvider = DoubleCheck.provide(AntivirusScanFactory.create(component.provideVpnScreenStateTransformerProvider, connectivityProvider, wifiStateProvider, component.provideCurrentLocationRepositoryProvider));
+        Provider sSingleSchedulerOneProvider = DoubleCheck.provide(new SchedulerProvider(component.provideSharedPrefsModuleProvider, FallbackProviders.fallbackScheduler, 14));
+        scanProgressProvider = DoubleCheck.provide(new WifiStateProvider(component.provideCurrentLocationRepositoryProvider, sSingleSchedulerOneProvider, 1));
+        nativeAdsProvider = DoubleCheck.provide(SchedulerProvider.create(component.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
+        requiredStepProvider = DoubleCheck.provide(ProviderFactory.create(AppearanceModule.provideAppearance(component.provideViewModuleProvider)));
+        safeBrowsingSettingsProvider = DoubleCheck.provide(ProviderConstants.FIFTH_KEY);
         // Wraps the constructor's viewController. A screen injected later still routes through
         // this one.
-        authorizationRouterProvider = new ProviderFactory(Holder.of(viewController), 26);
+        authorizationRouterProvider = new ProviderFactory(InstanceFactory.of(viewController), 26);
     }
 
     @Override
@@ -89,14 +89,14 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         ViewInjector.injectUcr(instance, component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
         Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
-        com.google.firebase.remoteconfig.internal.e_2.j(handler);
+        dagger.internal.Preconditions.j(handler);
         DashboardViewInjector.injectHandler(instance, handler);
         // A new transition factory is created for each injection.
         DashboardViewInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
         // Derived from the constructor's viewController, not from instance. Both should be the
         // same screen.
         String screenName = DashboardHelper.screenName$ultraav_googleRelease(viewController);
-        com.google.firebase.remoteconfig.internal.e_2.j(screenName);
+        dagger.internal.Preconditions.j(screenName);
         DashboardViewInjector.injectAuthDirector(instance, new AuthorizationGate(authorizationRouterProvider, screenName));
         DashboardViewInjector.injectAdPlacementIdProvider(instance, AppComponent.provideAppCallbacks(component));
         return instance;

@@ -25,10 +25,10 @@ import app.profilemenu.AuthorizationGate;
 import app.rx.Schedulers2;
 import app.scan.ScanStateTransformer;
 import app.screen.ViewInjector;
-import com.google.firebase.remoteconfig.internal.e_2;
-import di.DoubleCheck;
-import di.InstanceFactory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -89,14 +89,14 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
     ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
     // The handler is taken from the shared AndroidCoreModule instance, not created per screen.
     Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
-    e_2.j(handler);
+    Preconditions.j(handler);
     DashboardInjector.injectHandler(instance, handler);
     // A new transition factory is created on every injection.
     DashboardInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
     // Screen name is derived from the constructor's view and is used only for the authorization
     // gate.
     String screenName = DashboardHelper.screenName$ultraav_googleRelease(view);
-    e_2.j(screenName);
+    Preconditions.j(screenName);
     DashboardInjector.injectAuthDirector(instance, new AuthorizationGate(dashboardAuthDirectorFactory, screenName));
     DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.appCallbacks(component));
     return instance;

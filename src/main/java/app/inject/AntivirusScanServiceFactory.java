@@ -2,7 +2,7 @@ package app.inject;
 
 import antivirus.scan.AntivirusWorkerFactory;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 @SuppressWarnings("all") public final class AntivirusScanServiceFactory implements AntivirusWorkerFactory {
@@ -17,7 +17,7 @@ import java.util.Objects;
    * service itself is not passed to the injector.
    */
   @Override
-  public final Product2 create(Object executorToRun) {
+  public final AndroidInjector create(Object executorToRun) {
     Objects.requireNonNull((AntivirusScanService) executorToRun);
     return new AntivirusScanServiceInjector(component);
   }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import androidx.core.app.s3_2;
+import androidx.core.app.NotificationManagerCompat;
 import antivirus.scan.AntivirusScanServiceMembersInjector;
 import antivirus.scan.ScanNotificationController;
 import app.activity.ActivityTracker;
@@ -9,12 +9,12 @@ import app.deeplink.DeeplinkProvider;
 import app.reminder.ReminderScheduler;
 import app.rx.Schedulers2;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects AntivirusScanService from AppComponent alone and holds no providers of its own.
  */
-@SuppressWarnings("all") public final class AntivirusScanServiceInjector implements Product2 {
+@SuppressWarnings("all") public final class AntivirusScanServiceInjector implements AndroidInjector {
   public final AppComponent component;
 
   public AntivirusScanServiceInjector(AppComponent component) {
@@ -29,7 +29,7 @@ import injectors.Product2;
     AntivirusScanServiceMembersInjector.injectDeeplinkProvider(instance, (DeeplinkProvider) this.component.notificationFactory.get());
     // A new ReminderScheduler wraps component.reminderScheduler on each injection. Each cast
     // throws ClassCastException if its provider yields another type.
-    AntivirusScanServiceMembersInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanManagerProvider.get(), new ReminderScheduler(this.component.reminderScheduler), (s3_2) this.component.clipProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
+    AntivirusScanServiceMembersInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanManagerProvider.get(), new ReminderScheduler(this.component.reminderScheduler), (NotificationManagerCompat) this.component.clipProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
     return instance;
   }
 

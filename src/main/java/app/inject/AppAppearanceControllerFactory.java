@@ -2,8 +2,8 @@ package app.inject;
 
 import app.appearance.AppAppearanceController;
 import app.appearance.AppearanceFactoryBase;
-import app.appearance.MembersInjector;
-import injector.Product2;
+import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Picks the injector for an AppAppearanceController. The BlockedActivityComponent constructor
@@ -26,7 +26,7 @@ public final class AppAppearanceControllerFactory extends AppearanceFactoryBase 
     /**
      * creator is dropped here. Neither injector needs it, so only switchId matters.
      */
-    public AppAppearanceControllerFactory(AppComponent component, Product2 creator, int switchId) {
+    public AppAppearanceControllerFactory(AppComponent component, AndroidInjector creator, int switchId) {
         this.switchId = switchId;
         this.component = component;
     }
@@ -42,7 +42,7 @@ public final class AppAppearanceControllerFactory extends AppearanceFactoryBase 
     }
 
     @Override
-    public final Product2 create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // Throws ClassCastException if instance is not an AppAppearanceController.
         return createInjector((AppAppearanceController) instance);
     }

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.appearance.AppAppearanceController;
 import app.appearance.AppearanceInjector;
-import app.appearance.MembersInjector;
+import dagger.MembersInjector;
 import app.screen2.UcrInjector;
 
 /**

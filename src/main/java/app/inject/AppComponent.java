@@ -45,11 +45,11 @@ import device.DeviceInfo;
 import domain.DomainFactory;
 import domain.StorageUseCase;
 import events.EventBusFactory;
-import factories.CachedProvider;
-import factories.DelegatingProvider;
-import factories.InstanceProvider;
-import factories.LazyProvider;
-import factories.SetProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.DelegateFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
+import dagger.internal.SetFactory;
 import features.AppVersionStorage;
 import features.ClientModule;
 import features.ConfigModule;
@@ -59,7 +59,7 @@ import features.SessionModule;
 import features.UserModule;
 import filelogging.FileLoggerModule;
 import firebase.FirebaseModule;
-import injection.InjectorDispatcher;
+import dagger.android.DispatchingAndroidInjector;
 import logger.LoggerInitializer;
 import members.AvAppMembersInjector;
 import messaging.MessagingFactory;
@@ -69,7 +69,7 @@ import notification.AvNotificationBuilder;
 import parsing.ParserDefaults;
 import permissions.PermissionDefaults;
 import presentation.DevicePresenter;
-import provision.DependencyProvider;
+import javax.inject.Provider;
 import purchase.PurchaseDefaults;
 import records.ScanRecordRepositoryFactory;
 import records.ThreatRecordRepositoryFactory;
@@ -120,7 +120,7 @@ import com.anchorfree.ultraav.AvApp;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
 import com.appsflyer.AppsFlyerLib;
-import com.google.common.collect.ga_2;
+import com.google.common.collect.RegularImmutableMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,39 +147,39 @@ public final class AppComponent implements AvAppComponent {
     public final SwitchingProvider antivirusScanServiceInjectorProvider;
     public final SwitchingProvider loggerContentProviderInjectorProvider;
     public final SwitchingProvider safeBrowsingServiceInjectorProvider;
-    public final InstanceProvider applicationProvider;
+    public final InstanceFactory applicationProvider;
     public final SingleFactory contextFactory;
-    public final DependencyProvider scanEngineProvider;
-    public final DependencyProvider schedulersProvider;
+    public final Provider scanEngineProvider;
+    public final Provider schedulersProvider;
     public final SingleFactory packageInfoFactory;
     public final SingleFactory deviceStateFactory;
-    public final DependencyProvider connectivityProvider;
+    public final Provider connectivityProvider;
     public final SingleFactory timeSourceFactory;
-    public final DependencyProvider scanRunnerProvider;
-    public final DependencyProvider databaseProvider;
+    public final Provider scanRunnerProvider;
+    public final Provider databaseProvider;
     public final ScanRecordSourceFactory scanRecordSourceFactory;
-    public final DependencyProvider threatRecordRepositoryProvider;
-    public final DependencyProvider threatListProvider;
-    public final DependencyProvider scanHistoryProvider;
-    public final DependencyProvider eventBusProvider;
-    public final DependencyProvider ucrProvider;
-    public final DependencyProvider scanUseCaseProvider;
-    public final DependencyProvider firebaseAppProvider;
-    public final DependencyProvider firebaseCrashlyticsProvider;
-    public final InstanceProvider sharedInstanceFactory;
+    public final Provider threatRecordRepositoryProvider;
+    public final Provider threatListProvider;
+    public final Provider scanHistoryProvider;
+    public final Provider eventBusProvider;
+    public final Provider ucrProvider;
+    public final Provider scanUseCaseProvider;
+    public final Provider firebaseAppProvider;
+    public final Provider firebaseCrashlyticsProvider;
+    public final InstanceFactory sharedInstanceFactory;
     public final ModuleFactory preferencesFileFactory;
-    public final DependencyProvider preferencesProvider;
-    public final DependencyProvider sharedPreferencesProvider;
+    public final Provider preferencesProvider;
+    public final Provider sharedPreferencesProvider;
     public final DataFactory storageSchedulerFactory;
-    public final DependencyProvider keyValueStorageProvider;
-    public final DependencyProvider userStorageProvider;
+    public final Provider keyValueStorageProvider;
+    public final Provider userStorageProvider;
     public final DomainFactory userStateFactory;
-    public final DependencyProvider networkStateProvider;
-    public final DependencyProvider deviceInfoProvider;
+    public final Provider networkStateProvider;
+    public final Provider deviceInfoProvider;
     public final TripleDependencyFactory userSessionFactory;
-    public final DependencyProvider userSessionProvider;
-    public final DependencyProvider appInstallInfoProvider;
-    public final DependencyProvider installSourceProvider;
+    public final Provider userSessionProvider;
+    public final Provider appInstallInfoProvider;
+    public final Provider installSourceProvider;
     public final SingleFactory productMapperFactory;
     public final TripleDependencyFactory productRepositoryFactory;
     public final TripleDependencyFactory productStorageFactory;
@@ -188,50 +188,50 @@ public final class AppComponent implements AvAppComponent {
     public final PairFactory purchaseRepositoryFactory;
     public final PairFactory purchaseCheckerFactory;
     public final SingleFactory purchaseStateFactory;
-    public final DependencyProvider billingClientProvider;
-    public final DependencyProvider billingRepositoryProvider;
+    public final Provider billingClientProvider;
+    public final Provider billingRepositoryProvider;
     public final AppModuleFactory billingConfigFactory;
     public final TripleDependencyFactory billingConnectionFactory;
     public final RepositoryFactory featureFlagsFactory;
-    public final DependencyProvider featureTogglesProvider;
+    public final Provider featureTogglesProvider;
     public final ScannerFactory onboardingStateFactory;
-    public final DependencyProvider onboardingStateProvider;
+    public final Provider onboardingStateProvider;
     public final SingleFactory installSourceFactory;
-    public final DependencyProvider installSourceInfoProvider;
-    public final DependencyProvider storageModuleProvider;
+    public final Provider installSourceInfoProvider;
+    public final Provider storageModuleProvider;
     public final SingleFactory notificationManagerFactory;
     public final ContextBoundFactory powerManagerFactory;
     public final SingleFactory alarmManagerFactory;
     public final DomainFactory alarmSchedulerFactory;
-    public final DependencyProvider systemServicesProvider;
-    public final DelegatingProvider remoteConfigDelegate;
-    public final DependencyProvider workManagerProvider;
-    public final DependencyProvider jsonAdaptersProvider;
-    public final DelegatingProvider hermesDelegate;
-    public final DependencyProvider hermesSectionsProvider;
+    public final Provider systemServicesProvider;
+    public final DelegateFactory remoteConfigDelegate;
+    public final Provider workManagerProvider;
+    public final Provider jsonAdaptersProvider;
+    public final DelegateFactory hermesDelegate;
+    public final Provider hermesSectionsProvider;
     public final ConfigRepositoryFactory configRepositoryFactory;
-    public final DependencyProvider configRepositoryProvider;
+    public final Provider configRepositoryProvider;
     public final ScannerFactory scannerEngineFactory;
     public final SwitchingProvider scannerEngineWrapper;
-    public final DependencyProvider sessionProvider;
-    public final DependencyProvider appStateProvider;
+    public final Provider sessionProvider;
+    public final Provider appStateProvider;
     public final ScannerFactory appStateFactory;
-    public final DelegatingProvider hermesConfigDelegate;
-    public final DelegatingProvider billingDelegate;
+    public final DelegateFactory hermesConfigDelegate;
+    public final DelegateFactory billingDelegate;
     public final PairFactory billingStateFactory;
     public final PairFactory purchaseConfigFactory;
-    public final DependencyProvider subscriptionProvider;
-    public final DependencyProvider httpClientProvider;
-    public final DependencyProvider deviceHeadersProvider;
+    public final Provider subscriptionProvider;
+    public final Provider httpClientProvider;
+    public final Provider deviceHeadersProvider;
     public final DataFactory systemInfoFactory;
     public final DomainFactory systemInfoInterceptorFactory;
-    public final DependencyProvider retrofitProvider;
-    public final DependencyProvider apiServiceProvider;
-    public final DependencyProvider threatCacheProvider;
-    public final DependencyProvider ucrTrackerProvider;
-    public final DependencyProvider analyticsProvider;
+    public final Provider retrofitProvider;
+    public final Provider apiServiceProvider;
+    public final Provider threatCacheProvider;
+    public final Provider ucrTrackerProvider;
+    public final Provider analyticsProvider;
     public final TripleDependencyFactory threatReportFactory;
-    public final DependencyProvider threatReportingProvider;
+    public final Provider threatReportingProvider;
     public final ScannerFactory deleteActionFactory;
     public final ScannerFactory ignoreActionFactory;
     public final ScannerFactory quarantineActionFactory;
@@ -244,126 +244,126 @@ public final class AppComponent implements AvAppComponent {
     public final ScannerFactory allowActionFactory;
     public final SingleFactory settingsActionFactory;
     public final ThreatActionsFactory threatActionsFactory;
-    public final DependencyProvider threatActionsProvider;
+    public final Provider threatActionsProvider;
     public final RepositoryFactory threatPolicyFactory;
-    public final DependencyProvider threatHandlerProvider;
+    public final Provider threatHandlerProvider;
     public final ScannerFactory scanApiFactory;
     public final ScannerFactory fileSystemFactory;
     public final PairFactory fileScannerFactory;
     public final PairFactory fileWatcherFactory;
     public final TripleDependencyFactory realtimeProtectionFactory;
-    public final DependencyProvider realtimeProtectionProvider;
-    public final DependencyProvider protectionStatusProvider;
+    public final Provider realtimeProtectionProvider;
+    public final Provider protectionStatusProvider;
     public final SingleFactory protectionStatusFactory;
-    public final DependencyProvider protectionStateProvider;
+    public final Provider protectionStateProvider;
     public final DataFactory protectionStateFactory;
     public final UseCaseFactory purchaseUseCaseFactory;
     public final TripleDependencyFactory billingSyncFactory;
     public final PairFactory hermesTrackingFactory;
-    public final DependencyProvider hermesApiProvider;
-    public final DependencyProvider hermesBackupApiProvider;
-    public final DependencyProvider hermesApiWrapperProvider;
-    public final DependencyProvider hermesConfigProvider;
-    public final DependencyProvider hermesDefaultsProvider;
+    public final Provider hermesApiProvider;
+    public final Provider hermesBackupApiProvider;
+    public final Provider hermesApiWrapperProvider;
+    public final Provider hermesConfigProvider;
+    public final Provider hermesDefaultsProvider;
     public final DataFactory hermesDefaultsFactory;
     public final TripleDependencyFactory hermesRequestFactory;
-    public final DependencyProvider hermesCacheProvider;
-    public final DependencyProvider hermesRepositoryProvider;
-    public final DependencyProvider hermesProvider;
-    public final DependencyProvider remoteConfigStorageProvider;
+    public final Provider hermesCacheProvider;
+    public final Provider hermesRepositoryProvider;
+    public final Provider hermesProvider;
+    public final Provider remoteConfigStorageProvider;
     public final MultiFactory remoteConfigSourceFactory;
     public final TripleDependencyFactory remoteConfigParserFactory;
-    public final DependencyProvider remoteConfigFetcherProvider;
+    public final Provider remoteConfigFetcherProvider;
     public final DataFactory userSessionStateFactory;
     public final PairFactory userSegmentFactory;
     public final PairFactory userSegmentStorageFactory;
-    public final DependencyProvider userSegmentProvider;
-    public final DependencyProvider experimentsProvider;
+    public final Provider userSegmentProvider;
+    public final Provider experimentsProvider;
     public final SingleFactory crashlyticsKeysFactory;
     public final CrashlyticsDaemonFactory crashlyticsDaemonFactory;
-    public final DependencyProvider crashlyticsDaemonProvider;
-    public final DependencyProvider appLifecycleProvider;
+    public final Provider crashlyticsDaemonProvider;
+    public final Provider appLifecycleProvider;
     public final ScanFactory experimentsDaemonFactory;
-    public final DependencyProvider experimentsDaemonProvider;
+    public final Provider experimentsDaemonProvider;
     public final PairFactory scanRecordCleanupFactory;
-    public final DependencyProvider scanRecordCleanupProvider;
-    public final DependencyProvider appVersionStorageProvider;
-    public final DependencyProvider notificationChannelsProvider;
+    public final Provider scanRecordCleanupProvider;
+    public final Provider appVersionStorageProvider;
+    public final Provider notificationChannelsProvider;
     public final DataFactory channelGroupFactory;
     public final DataFactory channelFactory;
     public final TripleDependencyFactory notificationChannelsInitFactory;
-    public final DependencyProvider notificationResourcesProvider;
+    public final Provider notificationResourcesProvider;
     public final TripleDependencyFactory notificationBuilderFactory;
     public final DataFactory avNotificationSourceFactory;
     public final SingleFactory appPackageFactory;
     public final DataFactory appVersionFactory;
     public final SingleFactory appUpdateFactory;
-    public final DependencyProvider appUpdateProvider;
+    public final Provider appUpdateProvider;
     public final UseCaseFactory appUpdateDaemonFactory;
     public final TripleDependencyFactory hermesDaemonFactory;
     public final PairFactory referrerClientFactory;
-    public final DependencyProvider installReferrerRepositoryProvider;
+    public final Provider installReferrerRepositoryProvider;
     public final PairFactory installReferrerTrackingFactory;
     public final PairFactory installReferrerDaemonFactory;
-    public final DependencyProvider installReferrerDaemonProvider;
+    public final Provider installReferrerDaemonProvider;
     public final ScannerFactory safeBrowsingRepositoryFactory;
-    public final DependencyProvider safeBrowsingRepositoryProvider;
+    public final Provider safeBrowsingRepositoryProvider;
     public final UseCaseFactory safeBrowsingDaemonFactory;
-    public final DependencyProvider safeBrowsingDaemonProvider;
-    public final InstanceProvider connectionInstanceFactory;
-    public final DependencyProvider connectionProvider;
+    public final Provider safeBrowsingDaemonProvider;
+    public final InstanceFactory connectionInstanceFactory;
+    public final Provider connectionProvider;
     public final ScanFactory connectionDaemonFactory;
-    public final DependencyProvider connectionDaemonProvider;
-    public final DependencyProvider daemonsProvider;
-    public final DependencyProvider activityLifecycleCallbacksProvider;
+    public final Provider connectionDaemonProvider;
+    public final Provider daemonsProvider;
+    public final Provider activityLifecycleCallbacksProvider;
     public final DataFactory ucrTrackerFactory;
     public final SingleFactory appsFlyerTrackerFactory;
     public final TrackingModuleFactory trackingContextFactory;
     public final MultiFactory trackingEndpointFactory;
-    public final DependencyProvider hermesTrackingProvider;
+    public final Provider hermesTrackingProvider;
     public final SingleFactory logDirectoryFactory;
     public final SingleFactory fileLoggerFactory;
-    public final DependencyProvider deviceIdProvider;
-    public final DependencyProvider messagingProvider;
-    public final DependencyProvider protectionTrackingProvider;
-    public final DependencyProvider configModuleProvider;
-    public final DependencyProvider trackingHubProvider;
+    public final Provider deviceIdProvider;
+    public final Provider messagingProvider;
+    public final Provider protectionTrackingProvider;
+    public final Provider configModuleProvider;
+    public final Provider trackingHubProvider;
     public final TrackingModuleFactory trackingHubFactory;
-    public final SetProvider trackersSetFactory;
-    public final SetProvider eventFiltersSetFactory;
-    public final SetProvider eventMappersSetFactory;
-    public final SetProvider eventInterceptorsSetFactory;
+    public final SetFactory trackersSetFactory;
+    public final SetFactory eventFiltersSetFactory;
+    public final SetFactory eventMappersSetFactory;
+    public final SetFactory eventInterceptorsSetFactory;
     public final RepositoryFactory trackerConfigFactory;
-    public final DependencyProvider appsFlyerEventSourceProvider;
-    public final DependencyProvider appsFlyerSettingsProvider;
-    public final DependencyProvider attributionDataProvider;
+    public final Provider appsFlyerEventSourceProvider;
+    public final Provider appsFlyerSettingsProvider;
+    public final Provider attributionDataProvider;
     public final SingleFactory debugTreeFactory;
     public final MultiFactory debugLoginBroadcastReceiverFactory;
     public final PairFactory crashlyticsTreeFactory;
-    public final InstanceProvider fileLoggerInstanceFactory;
-    public final DependencyProvider fileLoggerTreeProvider;
+    public final InstanceFactory fileLoggerInstanceFactory;
+    public final Provider fileLoggerTreeProvider;
     public final SwitchingProvider appAppearanceSourceWrapper;
-    public final DependencyProvider appAppearanceStorageProvider;
-    public final DependencyProvider appearanceProvider;
-    public final DependencyProvider browsingCheckerProvider;
+    public final Provider appAppearanceStorageProvider;
+    public final Provider appearanceProvider;
+    public final Provider browsingCheckerProvider;
     public final RepositoryFactory scanScheduleFactory;
-    public final DependencyProvider scanScheduleProvider;
+    public final Provider scanScheduleProvider;
     public final SingleFactory contextWrapperFactory;
     public final PairFactory scanWorkerFactory;
-    public final DependencyProvider scanWorkerProvider;
-    public final DependencyProvider notificationStateProvider;
-    public final InstanceProvider protectionInstanceFactory;
-    public final DependencyProvider protectionControllerProvider;
-    public final InstanceProvider userInstanceFactory;
-    public final DependencyProvider userModuleProvider;
-    public final InstanceProvider settingsStateInstanceFactory;
-    public final DependencyProvider settingsStateProvider;
-    public final DependencyProvider dashboardStateProvider;
+    public final Provider scanWorkerProvider;
+    public final Provider notificationStateProvider;
+    public final InstanceFactory protectionInstanceFactory;
+    public final Provider protectionControllerProvider;
+    public final InstanceFactory userInstanceFactory;
+    public final Provider userModuleProvider;
+    public final InstanceFactory settingsStateInstanceFactory;
+    public final Provider settingsStateProvider;
+    public final Provider dashboardStateProvider;
     public final SingleFactory dashboardStateFactory;
-    public final DependencyProvider dashboardProvider;
-    public final DependencyProvider homeStateProvider;
-    public final DependencyProvider shortcutsProvider;
-    public final DependencyProvider permissionsProvider;
+    public final Provider dashboardProvider;
+    public final Provider homeStateProvider;
+    public final Provider shortcutsProvider;
+    public final Provider permissionsProvider;
 
     /**
      * Wires the whole graph without building any object in it. No line of this constructor calls
@@ -396,55 +396,55 @@ public final class AppComponent implements AvAppComponent {
         safeBrowsingServiceInjectorProvider = new SwitchingProvider(this, 4);
         // Root of every context chain. contextFactory and appPackageFactory are both built from
         // the Application passed to the constructor.
-        applicationProvider = InstanceProvider.create(application);
+        applicationProvider = InstanceFactory.create(application);
         contextFactory = new SingleFactory(applicationProvider, 1);
-        scanEngineProvider = LazyProvider.provider(new SingleFactory(contextFactory, 15));
+        scanEngineProvider = SingleCheck.provider(new SingleFactory(contextFactory, 15));
         // Shared by nearly every provider below. It must be assigned before any factory that lists
         // it.
-        schedulersProvider = LazyProvider.provider(StaticFactories.appSchedulers);
+        schedulersProvider = SingleCheck.provider(StaticFactories.appSchedulers);
         SingleFactory contextSource = contextFactory;
         packageInfoFactory = new SingleFactory(contextSource, 2);
         deviceStateFactory = new SingleFactory(contextSource, 3);
-        connectivityProvider = LazyProvider.provider(new DataFactory(contextSource, 22));
+        connectivityProvider = SingleCheck.provider(new DataFactory(contextSource, 22));
         ConstantFactory timingDefaults = TimingDefaults.instance;
         // Kept only as a local. Its sole reader is scanRunnerProvider on the next lines.
-        DependencyProvider scanSettingsProvider = LazyProvider.provider(new UseCaseFactory(packageInfoFactory, contextFactory, schedulersProvider, deviceStateFactory, timingDefaults, connectivityProvider, 5));
+        Provider scanSettingsProvider = SingleCheck.provider(new UseCaseFactory(packageInfoFactory, contextFactory, schedulersProvider, deviceStateFactory, timingDefaults, connectivityProvider, 5));
         ConstantFactory timeSource = ConstantFactories.timeSource;
         timeSourceFactory = new SingleFactory(timeSource, 13);
         ConstantFactory systemDefaults = SystemDefaults.instance;
-        scanRunnerProvider = CachedProvider.provider(new MultiFactory(contextFactory, systemDefaults, schedulersProvider, scanSettingsProvider, timeSourceFactory, 7));
-        databaseProvider = CachedProvider.provider(AppDatabaseFactory.create(contextFactory));
+        scanRunnerProvider = DoubleCheck.provider(new MultiFactory(contextFactory, systemDefaults, schedulersProvider, scanSettingsProvider, timeSourceFactory, 7));
+        databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(contextFactory));
         // Both record sources are built on the same databaseProvider, so scan and threat records
         // come from one database provider.
         scanRecordSourceFactory = ScanRecordSourceFactory.create(ScanRecordRepositoryFactory.create(ScanDaoFactory.create(databaseProvider)));
         ThreatRecordSourceFactory threatRecordSourceFactory = ThreatRecordSourceFactory.create(ThreatRecordRepositoryFactory.create(ThreatDaoFactory.create(databaseProvider)));
-        threatRecordRepositoryProvider = LazyProvider.provider(new PairFactory(threatRecordSourceFactory, schedulersProvider, 2));
-        threatListProvider = LazyProvider.provider(new SingleFactory(threatRecordRepositoryProvider, 16));
-        scanHistoryProvider = LazyProvider.provider(new PairFactory(scanRecordSourceFactory, threatListProvider, 5));
-        eventBusProvider = CachedProvider.provider(EventBusFactory.instance);
-        ucrProvider = CachedProvider.provider(UcrFactory.instance);
-        scanUseCaseProvider = CachedProvider.provider(new ScanUseCaseFactory(scanEngineProvider, scanRunnerProvider, scanHistoryProvider, eventBusProvider, timeSourceFactory, schedulersProvider, ucrProvider));
-        firebaseAppProvider = CachedProvider.provider(new ModuleFactory(firebaseModule, contextFactory, 20));
-        firebaseCrashlyticsProvider = LazyProvider.provider(new ModuleFactory(crashlyticsModule, firebaseAppProvider, 19));
+        threatRecordRepositoryProvider = SingleCheck.provider(new PairFactory(threatRecordSourceFactory, schedulersProvider, 2));
+        threatListProvider = SingleCheck.provider(new SingleFactory(threatRecordRepositoryProvider, 16));
+        scanHistoryProvider = SingleCheck.provider(new PairFactory(scanRecordSourceFactory, threatListProvider, 5));
+        eventBusProvider = DoubleCheck.provider(EventBusFactory.instance);
+        ucrProvider = DoubleCheck.provider(UcrFactory.instance);
+        scanUseCaseProvider = DoubleCheck.provider(new ScanUseCaseFactory(scanEngineProvider, scanRunnerProvider, scanHistoryProvider, eventBusProvider, timeSourceFactory, schedulersProvider, ucrProvider));
+        firebaseAppProvider = DoubleCheck.provider(new ModuleFactory(firebaseModule, contextFactory, 20));
+        firebaseCrashlyticsProvider = SingleCheck.provider(new ModuleFactory(crashlyticsModule, firebaseAppProvider, 19));
         // sharedInstanceFactory is the same object that is later stored in
         // connectionInstanceFactory, fileLoggerInstanceFactory, protectionInstanceFactory,
         // userInstanceFactory and settingsStateInstanceFactory. Every module factory that takes
         // one of those fields gets this one instance.
         sharedInstanceFactory = SharedInstances.instance;
         preferencesFileFactory = new ModuleFactory(preferencesModule, contextFactory, 0);
-        preferencesProvider = LazyProvider.provider(new ModulePairFactory(preferencesModule, sharedInstanceFactory, preferencesFileFactory, 0));
-        sharedPreferencesProvider = LazyProvider.provider(new PairFactory(contextFactory, preferencesProvider, 0));
+        preferencesProvider = SingleCheck.provider(new ModulePairFactory(preferencesModule, sharedInstanceFactory, preferencesFileFactory, 0));
+        sharedPreferencesProvider = SingleCheck.provider(new PairFactory(contextFactory, preferencesProvider, 0));
         storageSchedulerFactory = new DataFactory(schedulersProvider, 13);
-        keyValueStorageProvider = CachedProvider.provider(new RepositoryFactory(sharedPreferencesProvider, storageSchedulerFactory, 1));
-        userStorageProvider = CachedProvider.provider(new DomainFactory(keyValueStorageProvider, 4));
+        keyValueStorageProvider = DoubleCheck.provider(new RepositoryFactory(sharedPreferencesProvider, storageSchedulerFactory, 1));
+        userStorageProvider = DoubleCheck.provider(new DomainFactory(keyValueStorageProvider, 4));
         userStateFactory = new DomainFactory(userStorageProvider, 3);
-        networkStateProvider = LazyProvider.provider(new SingleFactory(contextFactory, 7));
+        networkStateProvider = SingleCheck.provider(new SingleFactory(contextFactory, 7));
         ConstantFactory deviceDefaults = ConstantFactories.deviceDefaults;
-        deviceInfoProvider = CachedProvider.provider(new MultiFactory(contextFactory, keyValueStorageProvider, deviceDefaults, eventBusProvider, networkStateProvider, 3));
+        deviceInfoProvider = DoubleCheck.provider(new MultiFactory(contextFactory, keyValueStorageProvider, deviceDefaults, eventBusProvider, networkStateProvider, 3));
         userSessionFactory = new TripleDependencyFactory(userStateFactory, contextFactory, deviceInfoProvider, 23);
-        userSessionProvider = LazyProvider.provider(userSessionFactory);
-        appInstallInfoProvider = CachedProvider.provider(new TripleDependencyFactory(contextFactory, keyValueStorageProvider, deviceInfoProvider, 19));
-        installSourceProvider = CachedProvider.provider(new TripleDependencyFactory(contextFactory, appInstallInfoProvider, deviceInfoProvider, 20));
+        userSessionProvider = SingleCheck.provider(userSessionFactory);
+        appInstallInfoProvider = DoubleCheck.provider(new TripleDependencyFactory(contextFactory, keyValueStorageProvider, deviceInfoProvider, 19));
+        installSourceProvider = DoubleCheck.provider(new TripleDependencyFactory(contextFactory, appInstallInfoProvider, deviceInfoProvider, 20));
         ConstantFactory productMapper = PurchaseDefaults.productMapper;
         productMapperFactory = new SingleFactory(productMapper, 24);
         ConstantFactory priceFormatter = PurchaseDefaults.priceFormatter;
@@ -456,74 +456,74 @@ public final class AppComponent implements AvAppComponent {
         purchaseRepositoryFactory = new PairFactory(productStorageFactory, offerRepositoryFactory, 11);
         purchaseCheckerFactory = new PairFactory(purchaseRepositoryFactory, offerDefaults, 8);
         purchaseStateFactory = new SingleFactory(purchaseCheckerFactory, 25);
-        billingClientProvider = CachedProvider.provider(BillingDefaults.billingClient);
+        billingClientProvider = DoubleCheck.provider(BillingDefaults.billingClient);
         ConstantFactory billingConfig = BillingDefaults.billingConfig;
-        billingRepositoryProvider = CachedProvider.provider(new MultiFactory(installSourceProvider, contextFactory, purchaseStateFactory, billingClientProvider, billingConfig, 5));
+        billingRepositoryProvider = DoubleCheck.provider(new MultiFactory(installSourceProvider, contextFactory, purchaseStateFactory, billingClientProvider, billingConfig, 5));
         billingConfigFactory = new AppModuleFactory(appModule, contextFactory, 0);
         billingConnectionFactory = new TripleDependencyFactory(billingConfigFactory, billingClientProvider, billingConfig, 13);
         featureFlagsFactory = new RepositoryFactory(keyValueStorageProvider, eventBusProvider, 10);
-        DependencyProvider featureFlagsProvider = CachedProvider.provider(new DomainFactory(featureFlagsFactory, 5));
-        featureTogglesProvider = LazyProvider.provider(new ScannerFactory(featureFlagsProvider, 16));
+        Provider featureFlagsProvider = DoubleCheck.provider(new DomainFactory(featureFlagsFactory, 5));
+        featureTogglesProvider = SingleCheck.provider(new ScannerFactory(featureFlagsProvider, 16));
         onboardingStateFactory = new ScannerFactory(keyValueStorageProvider, 17);
-        onboardingStateProvider = LazyProvider.provider(onboardingStateFactory);
+        onboardingStateProvider = SingleCheck.provider(onboardingStateFactory);
         installSourceFactory = new SingleFactory(installSourceProvider, 26);
-        installSourceInfoProvider = CachedProvider.provider(installSourceFactory);
-        storageModuleProvider = LazyProvider.provider(new ModuleFactory(storageModule, sharedInstanceFactory, 10));
+        installSourceInfoProvider = DoubleCheck.provider(installSourceFactory);
+        storageModuleProvider = SingleCheck.provider(new ModuleFactory(storageModule, sharedInstanceFactory, 10));
         notificationManagerFactory = new SingleFactory(contextFactory, 9);
         powerManagerFactory = new ContextBoundFactory(contextFactory);
         alarmManagerFactory = new SingleFactory(contextFactory, 12);
         alarmSchedulerFactory = new DomainFactory(alarmManagerFactory, 6);
         // Also read through the local systemServices further down. analyticsConfigFactory passes
         // it in two argument slots.
-        this.systemServicesProvider = CachedProvider.provider(new MultiFactory(contextFactory, notificationManagerFactory, powerManagerFactory, alarmSchedulerFactory, schedulersProvider, 8));
+        this.systemServicesProvider = DoubleCheck.provider(new MultiFactory(contextFactory, notificationManagerFactory, powerManagerFactory, alarmSchedulerFactory, schedulersProvider, 8));
         // Delegates break dependency cycles; each one is bound further down once its target exists.
-        remoteConfigDelegate = new DelegatingProvider();
-        workManagerProvider = CachedProvider.provider(new ScannerFactory(contextFactory, 23));
-        jsonAdaptersProvider = LazyProvider.provider(StaticFactories.jsonAdapters);
+        remoteConfigDelegate = new DelegateFactory();
+        workManagerProvider = DoubleCheck.provider(new ScannerFactory(contextFactory, 23));
+        jsonAdaptersProvider = SingleCheck.provider(StaticFactories.jsonAdapters);
         // Left unbound on purpose until the hermes graph is built. hermesSectionsProvider, and
         // through it configRepositoryFactory, capture this empty delegate on the very next lines.
-        hermesDelegate = new DelegatingProvider();
-        hermesSectionsProvider = LazyProvider.provider(new DataFactory(hermesDelegate, 4));
+        hermesDelegate = new DelegateFactory();
+        hermesSectionsProvider = SingleCheck.provider(new DataFactory(hermesDelegate, 4));
         // Receives remoteConfigDelegate and hermesSectionsProvider before either delegate is
         // bound. The delegates get their targets further down in this constructor.
         configRepositoryFactory = new ConfigRepositoryFactory(contextFactory, storageModuleProvider, appInstallInfoProvider, this.systemServicesProvider, remoteConfigDelegate, workManagerProvider, deviceInfoProvider, jsonAdaptersProvider, hermesSectionsProvider);
-        configRepositoryProvider = CachedProvider.provider(configRepositoryFactory);
+        configRepositoryProvider = DoubleCheck.provider(configRepositoryFactory);
         scannerEngineFactory = new ScannerFactory(contextFactory, 12);
-        DependencyProvider scannerEngineProvider = CachedProvider.provider(scannerEngineFactory);
+        Provider scannerEngineProvider = DoubleCheck.provider(scannerEngineFactory);
         // Unlike the injector providers above, this SwitchingProvider wraps an existing provider
         // and does not take the component.
         scannerEngineWrapper = new SwitchingProvider(scannerEngineProvider);
-        sessionProvider = LazyProvider.provider(new ModuleFactory(sessionModule, scannerEngineWrapper, 8));
-        appStateProvider = CachedProvider.provider(StaticFactories.appState);
+        sessionProvider = SingleCheck.provider(new ModuleFactory(sessionModule, scannerEngineWrapper, 8));
+        appStateProvider = DoubleCheck.provider(StaticFactories.appState);
         appStateFactory = new ScannerFactory(appStateProvider, 13);
         // Bound from hermesDelegate once that delegate has a target. purchaseConfigFactory
         // captures it empty.
-        hermesConfigDelegate = new DelegatingProvider();
+        hermesConfigDelegate = new DelegateFactory();
         // Bound once purchaseUseCaseFactory exists. billingStateFactory captures it empty on the
         // next line.
-        billingDelegate = new DelegatingProvider();
+        billingDelegate = new DelegateFactory();
         billingStateFactory = new PairFactory(billingDelegate, billingConfig, 25);
         purchaseConfigFactory = new PairFactory(hermesConfigDelegate, billingStateFactory, 24);
-        DependencyProvider purchaseConfigProvider = LazyProvider.provider(purchaseConfigFactory);
-        subscriptionProvider = CachedProvider.provider(new ModulePairFactory(subscriptionModule, purchaseConfigProvider, deviceInfoProvider, 1));
-        httpClientProvider = CachedProvider.provider(new ModuleInstanceFactory(networkModule, 2));
-        deviceHeadersProvider = CachedProvider.provider(new ScannerFactory(deviceInfoProvider, 25));
+        Provider purchaseConfigProvider = SingleCheck.provider(purchaseConfigFactory);
+        subscriptionProvider = DoubleCheck.provider(new ModulePairFactory(subscriptionModule, purchaseConfigProvider, deviceInfoProvider, 1));
+        httpClientProvider = DoubleCheck.provider(new ModuleInstanceFactory(networkModule, 2));
+        deviceHeadersProvider = DoubleCheck.provider(new ScannerFactory(deviceInfoProvider, 25));
         systemInfoFactory = new DataFactory(this.systemServicesProvider, 10);
         systemInfoInterceptorFactory = new DomainFactory(systemInfoFactory, 2);
-        retrofitProvider = CachedProvider.provider(new ScanFactory(networkModule, httpClientProvider, deviceHeadersProvider, systemInfoInterceptorFactory));
+        retrofitProvider = DoubleCheck.provider(new ScanFactory(networkModule, httpClientProvider, deviceHeadersProvider, systemInfoInterceptorFactory));
         ScannerFactory deviceApiFactory = new ScannerFactory(deviceInfoProvider, 11);
         ConstantFactory sectionDefaults = SectionDefaults.instance;
-        apiServiceProvider = LazyProvider.provider(new TripleDependencyFactory(retrofitProvider, sectionDefaults, deviceApiFactory, 4));
-        threatCacheProvider = CachedProvider.provider(ThreatDefaults.threatCache);
-        ucrTrackerProvider = CachedProvider.provider(new SingleFactory(ucrProvider, 28));
-        DependencyProvider systemServices = this.systemServicesProvider;
+        apiServiceProvider = SingleCheck.provider(new TripleDependencyFactory(retrofitProvider, sectionDefaults, deviceApiFactory, 4));
+        threatCacheProvider = DoubleCheck.provider(ThreatDefaults.threatCache);
+        ucrTrackerProvider = DoubleCheck.provider(new SingleFactory(ucrProvider, 28));
+        Provider systemServices = this.systemServicesProvider;
         TripleDependencyFactory analyticsConfigFactory = new TripleDependencyFactory(contextFactory, systemServices, systemServices, 1);
-        analyticsProvider = CachedProvider.provider(new ModuleFactory(analyticsModule, analyticsConfigFactory, 1));
-        DependencyProvider threatReporterProvider = CachedProvider.provider(new ScanFactory(featureTogglesProvider, threatCacheProvider, ucrTrackerProvider, analyticsProvider, 2));
+        analyticsProvider = DoubleCheck.provider(new ModuleFactory(analyticsModule, analyticsConfigFactory, 1));
+        Provider threatReporterProvider = DoubleCheck.provider(new ScanFactory(featureTogglesProvider, threatCacheProvider, ucrTrackerProvider, analyticsProvider, 2));
         threatReportFactory = new TripleDependencyFactory(apiServiceProvider, threatReporterProvider, systemInfoFactory, 6);
-        DependencyProvider threatFilterProvider = LazyProvider.provider(ThreatDefaults.threatFilter);
+        Provider threatFilterProvider = SingleCheck.provider(ThreatDefaults.threatFilter);
         ScannerFactory appStateMapperFactory = new ScannerFactory(appStateProvider, 2);
-        threatReportingProvider = CachedProvider.provider(new ScanFactory(threatReportFactory, threatFilterProvider, subscriptionProvider, appStateMapperFactory, 1));
+        threatReportingProvider = DoubleCheck.provider(new ScanFactory(threatReportFactory, threatFilterProvider, subscriptionProvider, appStateMapperFactory, 1));
         ConstantFactory actionDefaults = ScannerConstants.actionDefaults;
         deleteActionFactory = new ScannerFactory(actionDefaults, 9);
         ignoreActionFactory = new ScannerFactory(actionDefaults, 0);
@@ -539,115 +539,115 @@ public final class AppComponent implements AvAppComponent {
         this.allowActionFactory = new ScannerFactory(actionDefaults, 5);
         this.settingsActionFactory = new SingleFactory(actionDefaults, 29);
         // Local alias of sharedInstanceFactory. It is stored in connectionInstanceFactory below.
-        InstanceProvider instances = sharedInstanceFactory;
+        InstanceFactory instances = sharedInstanceFactory;
         this.threatActionsFactory = new ThreatActionsFactory(installSourceInfoProvider, configRepositoryProvider, sessionProvider, appStateFactory, subscriptionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
-        this.threatActionsProvider = CachedProvider.provider(new SingleFactory(this.threatActionsFactory, 27));
+        this.threatActionsProvider = DoubleCheck.provider(new SingleFactory(this.threatActionsFactory, 27));
         ConstantFactory policyDefaults = PolicyDefaults.instance;
         threatPolicyFactory = new RepositoryFactory(policyDefaults, appStateProvider, 0);
-        this.threatHandlerProvider = CachedProvider.provider(new ScanFactory(this.threatActionsProvider, sessionProvider, threatPolicyFactory, schedulersProvider, 7));
+        this.threatHandlerProvider = DoubleCheck.provider(new ScanFactory(this.threatActionsProvider, sessionProvider, threatPolicyFactory, schedulersProvider, 7));
         scanApiFactory = new ScannerFactory(retrofitProvider, 15);
         fileSystemFactory = new ScannerFactory(contextFactory, 21);
         fileScannerFactory = new PairFactory(fileSystemFactory, storageSchedulerFactory, 17);
         fileWatcherFactory = new PairFactory(fileScannerFactory, timeSourceFactory, 16);
-        DependencyProvider fileMonitorProvider = LazyProvider.provider(new ScannerFactory(fileWatcherFactory, 22));
+        Provider fileMonitorProvider = SingleCheck.provider(new ScannerFactory(fileWatcherFactory, 22));
         realtimeProtectionFactory = new TripleDependencyFactory(schedulersProvider, fileMonitorProvider, timeSourceFactory, 8);
-        this.realtimeProtectionProvider = LazyProvider.provider(realtimeProtectionFactory);
-        protectionStatusProvider = CachedProvider.provider(new UseCaseFactory(featureTogglesProvider, onboardingStateProvider, this.threatHandlerProvider, deviceInfoProvider, scanApiFactory, this.realtimeProtectionProvider, 2));
+        this.realtimeProtectionProvider = SingleCheck.provider(realtimeProtectionFactory);
+        protectionStatusProvider = DoubleCheck.provider(new UseCaseFactory(featureTogglesProvider, onboardingStateProvider, this.threatHandlerProvider, deviceInfoProvider, scanApiFactory, this.realtimeProtectionProvider, 2));
         protectionStatusFactory = new SingleFactory(protectionStatusProvider, 22);
-        protectionStateProvider = LazyProvider.provider(protectionStatusFactory);
+        protectionStateProvider = SingleCheck.provider(protectionStatusFactory);
         protectionStateFactory = new DataFactory(protectionStateProvider, 3);
         purchaseUseCaseFactory = new UseCaseFactory(billingConnectionFactory, protectionStateFactory, billingClientProvider, deviceInfoProvider, networkStateProvider, billingConfig, 3);
         // Binds billingDelegate, which billingStateFactory captured while it was still empty. This
         // must come after purchaseUseCaseFactory is assigned and before billingSyncFactory, the
         // next line, takes billingDelegate as an input.
-        DelegatingProvider.setDelegate(billingDelegate, LazyProvider.provider(new PairFactory(billingConnectionFactory, purchaseUseCaseFactory, 23)));
+        DelegateFactory.setDelegate(billingDelegate, SingleCheck.provider(new PairFactory(billingConnectionFactory, purchaseUseCaseFactory, 23)));
         // Takes billingDelegate after it was bound on the line above. billingStateFactory took the
         // same delegate before it was bound.
         billingSyncFactory = new TripleDependencyFactory(billingRepositoryProvider, billingDelegate, deviceInfoProvider, 14);
         hermesTrackingFactory = new PairFactory(ucrProvider, appStateProvider, 18);
-        hermesApiProvider = CachedProvider.provider(new TripleDependencyFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 10));
-        hermesBackupApiProvider = CachedProvider.provider(new TripleDependencyFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 11));
-        hermesApiWrapperProvider = CachedProvider.provider(HermesApiWrapper_Factory.create(hermesApiProvider, hermesBackupApiProvider, deviceInfoProvider));
-        hermesConfigProvider = CachedProvider.provider(new AppModuleFactory(appModule, appInstallInfoProvider, 1));
-        hermesDefaultsProvider = CachedProvider.provider(new ModuleInstanceFactory(appModule, 0));
+        hermesApiProvider = DoubleCheck.provider(new TripleDependencyFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 10));
+        hermesBackupApiProvider = DoubleCheck.provider(new TripleDependencyFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 11));
+        hermesApiWrapperProvider = DoubleCheck.provider(HermesApiWrapper_Factory.create(hermesApiProvider, hermesBackupApiProvider, deviceInfoProvider));
+        hermesConfigProvider = DoubleCheck.provider(new AppModuleFactory(appModule, appInstallInfoProvider, 1));
+        hermesDefaultsProvider = DoubleCheck.provider(new ModuleInstanceFactory(appModule, 0));
         hermesDefaultsFactory = new DataFactory(hermesDefaultsProvider, 2);
         hermesRequestFactory = new TripleDependencyFactory(hermesConfigProvider, protectionStateFactory, hermesDefaultsFactory, 12);
-        hermesCacheProvider = CachedProvider.provider(new ScannerFactory(hermesConfigProvider, 27));
-        hermesRepositoryProvider = CachedProvider.provider(new ScanFactory(hermesApiWrapperProvider, hermesRequestFactory, hermesCacheProvider, billingConfig, 5));
-        hermesProvider = CachedProvider.provider(new ScanFactory(billingSyncFactory, hermesRepositoryProvider, hermesCacheProvider, hermesDefaultsProvider, 6));
+        hermesCacheProvider = DoubleCheck.provider(new ScannerFactory(hermesConfigProvider, 27));
+        hermesRepositoryProvider = DoubleCheck.provider(new ScanFactory(hermesApiWrapperProvider, hermesRequestFactory, hermesCacheProvider, billingConfig, 5));
+        hermesProvider = DoubleCheck.provider(new ScanFactory(billingSyncFactory, hermesRepositoryProvider, hermesCacheProvider, hermesDefaultsProvider, 6));
         // Binds hermesDelegate, which hermesSectionsProvider and configRepositoryFactory already
         // hold. The bound chain is a loop: hermesProvider needs billingSyncFactory, which needs
         // billingDelegate. That leads to purchaseUseCaseFactory, then protectionStateFactory,
         // protectionStatusProvider, threatHandlerProvider and threatActionsFactory, and finally
         // configRepositoryProvider, which reads hermesDelegate again. This line must stay after
         // hermesProvider is assigned, or a null is bound.
-        DelegatingProvider.setDelegate(hermesDelegate, CachedProvider.provider(new ScannerFactory(hermesProvider, 26)));
+        DelegateFactory.setDelegate(hermesDelegate, DoubleCheck.provider(new ScannerFactory(hermesProvider, 26)));
         // Binds hermesConfigDelegate, which purchaseConfigFactory captured empty. It sits on top
         // of hermesDelegate, so it must come after the line above. remoteConfigSourceFactory and
         // homeStateProvider also read it.
-        DelegatingProvider.setDelegate(hermesConfigDelegate, new DataFactory(hermesDelegate, 6));
+        DelegateFactory.setDelegate(hermesConfigDelegate, new DataFactory(hermesDelegate, 6));
         StaticFactory remoteConfigParser = StaticFactories.remoteConfigParser;
-        remoteConfigStorageProvider = CachedProvider.provider(new PairFactory(remoteConfigParser, deviceInfoProvider, 12));
+        remoteConfigStorageProvider = DoubleCheck.provider(new PairFactory(remoteConfigParser, deviceInfoProvider, 12));
         // Passed only to remoteConfigSourceFactory on the next line.
         StaticFactory moshiAdapters = com.squareup.moshi.w_2.a;
         remoteConfigSourceFactory = new MultiFactory(hermesConfigDelegate, remoteConfigStorageProvider, schedulersProvider, keyValueStorageProvider, moshiAdapters, 6);
         ConstantFactory parserDefaults = ParserDefaults.instance;
         StaticFactory serializerDefaults = SerializerDefaults.instance;
         remoteConfigParserFactory = new TripleDependencyFactory(parserDefaults, remoteConfigSourceFactory, serializerDefaults, 21);
-        remoteConfigFetcherProvider = CachedProvider.provider(new TripleDependencyFactory(remoteConfigParserFactory, schedulersProvider, timeSourceFactory, 7));
+        remoteConfigFetcherProvider = DoubleCheck.provider(new TripleDependencyFactory(remoteConfigParserFactory, schedulersProvider, timeSourceFactory, 7));
         // Binds remoteConfigDelegate, the delegate configRepositoryFactory received while it was
         // still empty. This closes a loop: the fetcher reaches hermesConfigDelegate through
         // remoteConfigSourceFactory, hermesConfigDelegate reaches hermesDelegate, and the hermes
         // graph leads back to configRepositoryProvider through the billing and threat providers.
         // This is the last of the four delegates bound in the constructor. Once the constructor
-        // returns, every DelegatingProvider in the component has a target.
-        DelegatingProvider.setDelegate(remoteConfigDelegate, CachedProvider.provider(new PairFactory(remoteConfigFetcherProvider, remoteConfigStorageProvider, 13)));
+        // returns, every DelegateFactory in the component has a target.
+        DelegateFactory.setDelegate(remoteConfigDelegate, DoubleCheck.provider(new PairFactory(remoteConfigFetcherProvider, remoteConfigStorageProvider, 13)));
         userSessionStateFactory = new DataFactory(userSessionProvider, 5);
         userSegmentFactory = new PairFactory(hermesDelegate, userSessionStateFactory, 21);
         userSegmentStorageFactory = new PairFactory(userSegmentFactory, keyValueStorageProvider, 19);
-        userSegmentProvider = LazyProvider.provider(new PairFactory(userSegmentStorageFactory, userSegmentFactory, 20));
-        experimentsProvider = LazyProvider.provider(new DataFactory(userSegmentProvider, 0));
+        userSegmentProvider = SingleCheck.provider(new PairFactory(userSegmentStorageFactory, userSegmentFactory, 20));
+        experimentsProvider = SingleCheck.provider(new DataFactory(userSegmentProvider, 0));
         crashlyticsKeysFactory = new SingleFactory(contextFactory, 8);
         ConstantFactory daemonDefaults = DaemonDefaults.instance;
         crashlyticsDaemonFactory = new CrashlyticsDaemonFactory(firebaseCrashlyticsProvider, userSessionProvider, remoteConfigDelegate, experimentsProvider, schedulersProvider, installSourceProvider, crashlyticsKeysFactory);
-        crashlyticsDaemonProvider = CachedProvider.provider(crashlyticsDaemonFactory);
-        appLifecycleProvider = CachedProvider.provider(new PairFactory(contextFactory, schedulersProvider, 15));
+        crashlyticsDaemonProvider = DoubleCheck.provider(crashlyticsDaemonFactory);
+        appLifecycleProvider = DoubleCheck.provider(new PairFactory(contextFactory, schedulersProvider, 15));
         experimentsDaemonFactory = new ScanFactory(schedulersProvider, experimentsProvider, appLifecycleProvider, daemonDefaults, 3);
-        experimentsDaemonProvider = CachedProvider.provider(experimentsDaemonFactory);
+        experimentsDaemonProvider = DoubleCheck.provider(experimentsDaemonFactory);
         scanRecordCleanupFactory = new PairFactory(scanRecordSourceFactory, schedulersProvider, 3);
-        scanRecordCleanupProvider = LazyProvider.provider(scanRecordCleanupFactory);
-        appVersionStorageProvider = CachedProvider.provider(new RepositoryFactory(keyValueStorageProvider, contextFactory, 2));
-        notificationChannelsProvider = CachedProvider.provider(new DataFactory(contextFactory, 20));
+        scanRecordCleanupProvider = SingleCheck.provider(scanRecordCleanupFactory);
+        appVersionStorageProvider = DoubleCheck.provider(new RepositoryFactory(keyValueStorageProvider, contextFactory, 2));
+        notificationChannelsProvider = DoubleCheck.provider(new DataFactory(contextFactory, 20));
         channelGroupFactory = new DataFactory(notificationChannelsProvider, 11);
         channelFactory = new DataFactory(notificationChannelsProvider, 12);
         this.notificationChannelsInitFactory = new TripleDependencyFactory(contextFactory, channelGroupFactory, channelFactory, 15);
-        this.notificationResourcesProvider = LazyProvider.provider(new RepositoryFactory(contextFactory, packageInfoFactory, 8));
+        this.notificationResourcesProvider = SingleCheck.provider(new RepositoryFactory(contextFactory, packageInfoFactory, 8));
         this.notificationBuilderFactory = new TripleDependencyFactory(contextFactory, this.notificationChannelsInitFactory, this.notificationResourcesProvider, 22);
         this.avNotificationSourceFactory = new DataFactory(this.notificationBuilderFactory, 18);
         appPackageFactory = new SingleFactory(applicationProvider, 5);
         this.appVersionFactory = new DataFactory(appPackageFactory, 25);
         appUpdateFactory = new SingleFactory(contextFactory, 10);
-        appUpdateProvider = CachedProvider.provider(new RepositoryFactory(this.appVersionFactory, appUpdateFactory, 9));
+        appUpdateProvider = DoubleCheck.provider(new RepositoryFactory(this.appVersionFactory, appUpdateFactory, 9));
         appUpdateDaemonFactory = new UseCaseFactory(scanRecordCleanupProvider, appVersionStorageProvider, this.avNotificationSourceFactory, appUpdateProvider, schedulersProvider, daemonDefaults, 1);
         hermesDaemonFactory = new TripleDependencyFactory(hermesDelegate, hermesDefaultsProvider, daemonDefaults, 9);
-        DependencyProvider referrerClientProvider = CachedProvider.provider(new DataFactory(contextFactory, 9));
+        Provider referrerClientProvider = DoubleCheck.provider(new DataFactory(contextFactory, 9));
         referrerClientFactory = new PairFactory(referrerClientProvider, schedulersProvider, 26);
-        installReferrerRepositoryProvider = CachedProvider.provider(new PairFactory(referrerClientFactory, keyValueStorageProvider, 28));
+        installReferrerRepositoryProvider = DoubleCheck.provider(new PairFactory(referrerClientFactory, keyValueStorageProvider, 28));
         installReferrerTrackingFactory = new PairFactory(installReferrerRepositoryProvider, ucrProvider, 29);
         this.installReferrerDaemonFactory = new PairFactory(installReferrerTrackingFactory, daemonDefaults, 27);
-        installReferrerDaemonProvider = CachedProvider.provider(this.installReferrerDaemonFactory);
-        DependencyProvider safeBrowsingApiProvider = CachedProvider.provider(new ScannerFactory(retrofitProvider, 19));
+        installReferrerDaemonProvider = DoubleCheck.provider(this.installReferrerDaemonFactory);
+        Provider safeBrowsingApiProvider = DoubleCheck.provider(new ScannerFactory(retrofitProvider, 19));
         safeBrowsingRepositoryFactory = new ScannerFactory(safeBrowsingApiProvider, 18);
-        safeBrowsingRepositoryProvider = CachedProvider.provider(new ScannerFactory(safeBrowsingRepositoryFactory, 20));
+        safeBrowsingRepositoryProvider = DoubleCheck.provider(new ScannerFactory(safeBrowsingRepositoryFactory, 20));
         safeBrowsingDaemonFactory = new UseCaseFactory(userStorageProvider, contextFactory, safeBrowsingRepositoryProvider, schedulersProvider, deviceInfoProvider, userStateFactory, 8);
-        safeBrowsingDaemonProvider = LazyProvider.provider(safeBrowsingDaemonFactory);
+        safeBrowsingDaemonProvider = SingleCheck.provider(safeBrowsingDaemonFactory);
         // connectionInstanceFactory refers to the same SharedInstances.instance that instances and
         // sharedInstanceFactory point to.
         this.connectionInstanceFactory = instances;
-        connectionProvider = LazyProvider.provider(new ModuleFactory(connectionModule, this.connectionInstanceFactory, 5));
+        connectionProvider = SingleCheck.provider(new ModuleFactory(connectionModule, this.connectionInstanceFactory, 5));
         connectionDaemonFactory = new ScanFactory(schedulersProvider, safeBrowsingDaemonProvider, connectionProvider, daemonDefaults, 10);
-        connectionDaemonProvider = CachedProvider.provider(connectionDaemonFactory);
-        int setCapacity = SetProvider.capacity;
+        connectionDaemonProvider = DoubleCheck.provider(connectionDaemonFactory);
+        int setCapacity = SetFactory.capacity;
         // The capacity of 6 matches the six entries added below. It is only an initial size, so
         // adding a daemon needs no change here.
         List daemons = new ArrayList<>(6);
@@ -655,17 +655,17 @@ public final class AppComponent implements AvAppComponent {
         daemons.add(crashlyticsDaemonProvider);
         daemons.add(experimentsDaemonProvider);
         // Unlike the entries around it, appUpdateDaemonFactory and hermesDaemonFactory go into the
-        // set as bare factories, without a CachedProvider or LazyProvider around them.
+        // set as bare factories, without a DoubleCheck or SingleCheck around them.
         daemons.add(appUpdateDaemonFactory);
         daemons.add(hermesDaemonFactory);
         daemons.add(installReferrerDaemonProvider);
         daemons.add(connectionDaemonProvider);
         // The set is assembled from the daemon list and an empty second list. daemonsProvider
         // wraps the set and is handed to DaemonInitializer without being resolved.
-        SetProvider daemonSetFactory = new SetProvider(daemons, emptyDaemons);
+        SetFactory daemonSetFactory = new SetFactory(daemons, emptyDaemons);
         // Built after all six daemon providers, because the set reads each of them.
-        daemonsProvider = CachedProvider.provider(new DataFactory(daemonSetFactory, 23));
-        activityLifecycleCallbacksProvider = CachedProvider.provider(ConstantFactories.activityLifecycleCallbacks);
+        daemonsProvider = DoubleCheck.provider(new DataFactory(daemonSetFactory, 23));
+        activityLifecycleCallbacksProvider = DoubleCheck.provider(ConstantFactories.activityLifecycleCallbacks);
         ucrTrackerFactory = new DataFactory(ucrProvider, 16);
         SingleFactory trackingContext = contextFactory;
         ConstantFactory appsFlyerDefaults = AppsFlyerDefaults.instance;
@@ -677,81 +677,81 @@ public final class AppComponent implements AvAppComponent {
         MessagingFactory messagingApiFactory = new MessagingFactory(messagingModule, apiServiceProvider, 1);
         trackingEndpointFactory = new MultiFactory(trackingModule, trackingContext, networkTrackingFactory, trackingStorageFactory, messagingApiFactory);
         ModuleInstanceFactory hermesModuleFactory = new ModuleInstanceFactory(appModule, 1);
-        DependencyProvider hermesTrackingSourceProvider = CachedProvider.provider(new PairFactory(hermesDelegate, hermesModuleFactory, 22));
-        hermesTrackingProvider = LazyProvider.provider(new DataFactory(hermesTrackingSourceProvider, 1));
+        Provider hermesTrackingSourceProvider = DoubleCheck.provider(new PairFactory(hermesDelegate, hermesModuleFactory, 22));
+        hermesTrackingProvider = SingleCheck.provider(new DataFactory(hermesTrackingSourceProvider, 1));
         logDirectoryFactory = new SingleFactory(contextFactory, 11);
-        DependencyProvider clientModuleProvider = LazyProvider.provider(new ModuleFactory(clientModule, this.connectionInstanceFactory, 4));
+        Provider clientModuleProvider = SingleCheck.provider(new ModuleFactory(clientModule, this.connectionInstanceFactory, 4));
         ConstantFactory loggingDefaults = ConstantFactories.loggingDefaults;
-        DependencyProvider fileLoggerProvider = CachedProvider.provider(new MultiFactory(appPackageFactory, loggingDefaults, logDirectoryFactory, packageInfoFactory, clientModuleProvider, 0));
+        Provider fileLoggerProvider = DoubleCheck.provider(new MultiFactory(appPackageFactory, loggingDefaults, logDirectoryFactory, packageInfoFactory, clientModuleProvider, 0));
         fileLoggerFactory = new SingleFactory(fileLoggerProvider, 6);
-        deviceIdProvider = LazyProvider.provider(new DataFactory(contextFactory, 21));
-        messagingProvider = LazyProvider.provider(new MessagingFactory(messagingModule, applicationProvider, 0));
-        protectionTrackingProvider = LazyProvider.provider(new ScannerFactory(protectionStatusProvider, 14));
-        configModuleProvider = LazyProvider.provider(new ModuleFactory(configModule, this.connectionInstanceFactory, 3));
-        InstanceProvider connectionInstances = this.connectionInstanceFactory;
+        deviceIdProvider = SingleCheck.provider(new DataFactory(contextFactory, 21));
+        messagingProvider = SingleCheck.provider(new MessagingFactory(messagingModule, applicationProvider, 0));
+        protectionTrackingProvider = SingleCheck.provider(new ScannerFactory(protectionStatusProvider, 14));
+        configModuleProvider = SingleCheck.provider(new ModuleFactory(configModule, this.connectionInstanceFactory, 3));
+        InstanceFactory connectionInstances = this.connectionInstanceFactory;
         // The hub takes fourteen inputs. Through protectionStatusProvider it reaches the threat,
         // billing and hermes graphs, so it must stay below all of them.
-        trackingHubProvider = CachedProvider.provider(new TrackingHubFactory(trackingContextFactory, schedulersProvider, trackingEndpointFactory, hermesTrackingProvider, fileLoggerFactory, deviceIdProvider, analyticsProvider, configRepositoryProvider, sessionProvider, messagingProvider, protectionStatusProvider, protectionTrackingProvider, configModuleProvider, hermesDefaultsProvider));
+        trackingHubProvider = DoubleCheck.provider(new TrackingHubFactory(trackingContextFactory, schedulersProvider, trackingEndpointFactory, hermesTrackingProvider, fileLoggerFactory, deviceIdProvider, analyticsProvider, configRepositoryProvider, sessionProvider, messagingProvider, protectionStatusProvider, protectionTrackingProvider, configModuleProvider, hermesDefaultsProvider));
         trackingHubFactory = new TrackingModuleFactory(trackingModule, trackingHubProvider, 0);
         // Sized for the two trackers added next: the AppsFlyer tracker and the tracking hub.
         List trackers = new ArrayList<>(2);
         List emptyTrackers = Collections.emptyList();
         trackers.add(appsFlyerTrackerFactory);
         trackers.add(trackingHubFactory);
-        trackersSetFactory = new SetProvider(trackers, emptyTrackers);
+        trackersSetFactory = new SetFactory(trackers, emptyTrackers);
         // The filter, mapper and interceptor sets below are built the same way. Each has exactly
         // one entry and an empty second list.
         List eventFilters = new ArrayList<>(1);
         List emptyEventFilters = Collections.emptyList();
         eventFilters.add(StaticFactories.eventFilters);
-        eventFiltersSetFactory = new SetProvider(eventFilters, emptyEventFilters);
+        eventFiltersSetFactory = new SetFactory(eventFilters, emptyEventFilters);
         List eventMappers = new ArrayList<>(1);
         List emptyEventMappers = Collections.emptyList();
         eventMappers.add(StaticFactories.eventMappers);
-        eventMappersSetFactory = new SetProvider(eventMappers, emptyEventMappers);
+        eventMappersSetFactory = new SetFactory(eventMappers, emptyEventMappers);
         List eventInterceptors = new ArrayList<>(1);
         List emptyEventInterceptors = Collections.emptyList();
         eventInterceptors.add(StaticFactories.eventInterceptors);
-        eventInterceptorsSetFactory = new SetProvider(eventInterceptors, emptyEventInterceptors);
+        eventInterceptorsSetFactory = new SetFactory(eventInterceptors, emptyEventInterceptors);
         trackerConfigFactory = new RepositoryFactory(appVersionStorageProvider, fileLoggerFactory, 3);
-        appsFlyerEventSourceProvider = CachedProvider.provider(new TripleDependencyFactory(contextFactory, appsFlyerDefaults, schedulersProvider, 18));
-        InstanceProvider appsFlyerInstances;
+        appsFlyerEventSourceProvider = DoubleCheck.provider(new TripleDependencyFactory(contextFactory, appsFlyerDefaults, schedulersProvider, 18));
+        InstanceFactory appsFlyerInstances;
         // The assignment inside the argument sets appsFlyerInstances to connectionInstances, which
         // is still the shared instance. attributionDataProvider and fileLoggerInstanceFactory
         // reuse it below.
-        appsFlyerSettingsProvider = LazyProvider.provider(new ModuleFactory(settingsProviderModule, appsFlyerInstances = connectionInstances, 12));
-        attributionDataProvider = LazyProvider.provider(new ModuleFactory(attributionModule, appsFlyerInstances, 2));
+        appsFlyerSettingsProvider = SingleCheck.provider(new ModuleFactory(settingsProviderModule, appsFlyerInstances = connectionInstances, 12));
+        attributionDataProvider = SingleCheck.provider(new ModuleFactory(attributionModule, appsFlyerInstances, 2));
         debugTreeFactory = new SingleFactory(schedulersProvider, 20);
         debugLoginBroadcastReceiverFactory = new MultiFactory(contextFactory, this.threatHandlerProvider, protectionStatusProvider, connectivityProvider, schedulersProvider, 2);
         crashlyticsTreeFactory = new PairFactory(firebaseCrashlyticsProvider, schedulersProvider, 7);
         fileLoggerInstanceFactory = appsFlyerInstances;
-        fileLoggerTreeProvider = LazyProvider.provider(new ModuleFactory(fileLoggerModule, fileLoggerInstanceFactory, 21));
-        DependencyProvider appAppearanceSourceProvider = LazyProvider.provider(new DomainFactory(keyValueStorageProvider, 0));
+        fileLoggerTreeProvider = SingleCheck.provider(new ModuleFactory(fileLoggerModule, fileLoggerInstanceFactory, 21));
+        Provider appAppearanceSourceProvider = SingleCheck.provider(new DomainFactory(keyValueStorageProvider, 0));
         appAppearanceSourceWrapper = new SwitchingProvider(appAppearanceSourceProvider);
-        this.appAppearanceStorageProvider = LazyProvider.provider(new ModuleFactory(appAppearanceModule, appAppearanceSourceWrapper, 9));
-        this.appearanceProvider = CachedProvider.provider(AppearanceDefaults.instance);
-        this.browsingCheckerProvider = CachedProvider.provider(BrowsingCheckerFactory.create(contextFactory));
+        this.appAppearanceStorageProvider = SingleCheck.provider(new ModuleFactory(appAppearanceModule, appAppearanceSourceWrapper, 9));
+        this.appearanceProvider = DoubleCheck.provider(AppearanceDefaults.instance);
+        this.browsingCheckerProvider = DoubleCheck.provider(BrowsingCheckerFactory.create(contextFactory));
         scanScheduleFactory = new RepositoryFactory(keyValueStorageProvider, schedulersProvider, 7);
-        scanScheduleProvider = CachedProvider.provider(new DataFactory(scanScheduleFactory, 15));
+        scanScheduleProvider = DoubleCheck.provider(new DataFactory(scanScheduleFactory, 15));
         contextWrapperFactory = new SingleFactory(contextFactory, 0);
         scanWorkerFactory = new PairFactory(contextFactory, scanUseCaseProvider, 6);
-        scanWorkerProvider = CachedProvider.provider(scanWorkerFactory);
-        notificationStateProvider = LazyProvider.provider(StaticFactories.notificationState);
+        scanWorkerProvider = DoubleCheck.provider(scanWorkerFactory);
+        notificationStateProvider = SingleCheck.provider(StaticFactories.notificationState);
         // Same object as fileLoggerInstanceFactory, and so the shared instance once more.
         protectionInstanceFactory = fileLoggerInstanceFactory;
         StaticFactory protectionDefaults = StaticFactories.protectionDefaults;
-        protectionControllerProvider = CachedProvider.provider(new UseCaseFactory(this.threatHandlerProvider, protectionStatusProvider, protectionInstanceFactory, schedulersProvider, ucrProvider, protectionDefaults, 6));
+        protectionControllerProvider = DoubleCheck.provider(new UseCaseFactory(this.threatHandlerProvider, protectionStatusProvider, protectionInstanceFactory, schedulersProvider, ucrProvider, protectionDefaults, 6));
         userInstanceFactory = protectionInstanceFactory;
-        userModuleProvider = LazyProvider.provider(new ModuleFactory(userModule, userInstanceFactory, 6));
+        userModuleProvider = SingleCheck.provider(new ModuleFactory(userModule, userInstanceFactory, 6));
         settingsStateInstanceFactory = userInstanceFactory;
-        settingsStateProvider = LazyProvider.provider(new ModuleFactory(settingsStateModule, settingsStateInstanceFactory, 17));
-        dashboardStateProvider = CachedProvider.provider(new MultiFactory(applicationProvider, protectionControllerProvider, userModuleProvider, settingsStateProvider, schedulersProvider, 1));
+        settingsStateProvider = SingleCheck.provider(new ModuleFactory(settingsStateModule, settingsStateInstanceFactory, 17));
+        dashboardStateProvider = DoubleCheck.provider(new MultiFactory(applicationProvider, protectionControllerProvider, userModuleProvider, settingsStateProvider, schedulersProvider, 1));
         dashboardStateFactory = new SingleFactory(dashboardStateProvider, 23);
-        dashboardProvider = CachedProvider.provider(new DataFactory(dashboardStateFactory, 8));
-        homeStateProvider = CachedProvider.provider(new UseCaseFactory(hermesConfigDelegate, notificationStateProvider, dashboardProvider, keyValueStorageProvider, schedulersProvider, eventBusProvider, 4));
-        shortcutsProvider = CachedProvider.provider(new DomainFactory(contextFactory, 7));
+        dashboardProvider = DoubleCheck.provider(new DataFactory(dashboardStateFactory, 8));
+        homeStateProvider = DoubleCheck.provider(new UseCaseFactory(hermesConfigDelegate, notificationStateProvider, dashboardProvider, keyValueStorageProvider, schedulersProvider, eventBusProvider, 4));
+        shortcutsProvider = DoubleCheck.provider(new DomainFactory(contextFactory, 7));
         ConstantFactory permissionDefaults = PermissionDefaults.instance;
-        permissionsProvider = CachedProvider.provider(new PairFactory(permissionDefaults, contextFactory, 14));
+        permissionsProvider = DoubleCheck.provider(new PairFactory(permissionDefaults, contextFactory, 14));
     }
 
     /**
@@ -780,7 +780,7 @@ public final class AppComponent implements AvAppComponent {
         AppVersionUpgradeCheckUseCase upgradeCheckUseCase = UltraAvModule.INSTANCE.appVersionUpgradeCheckUseCase();
         // The same e_2.j call is made on every value taken from UltraAvModule.INSTANCE or
         // AppsFlyerModule.INSTANCE in this class before that value is used.
-        com.google.firebase.remoteconfig.internal.e_2.j(upgradeCheckUseCase);
+        dagger.internal.Preconditions.j(upgradeCheckUseCase);
         return new AppUpgradeHandler(appVersionStorage, protectionStatus, upgradeCheckUseCase);
     }
 
@@ -799,15 +799,15 @@ public final class AppComponent implements AvAppComponent {
         SwitchingProvider safeBrowsingServiceInjector = this.safeBrowsingServiceInjectorProvider;
         // The leading 5 equals the number of class-to-injector entries in the array. Each class
         // maps to the SwitchingProvider field built for it at the top of the constructor.
-        com.google.common.collect.u2_2 injectorFactories = ga_2.l(5,
-                new Map.Entry[]{new com.google.common.collect.x2_2(AvActivity.class, avActivityInjector),
-                new com.google.common.collect.x2_2(BlockedActivity.class, blockedActivityInjector),
-                new com.google.common.collect.x2_2(AntivirusScanService.class, antivirusScanServiceInjector),
-                new com.google.common.collect.x2_2(LoggerContentProvider.class, loggerContentProviderInjector),
-                new com.google.common.collect.x2_2(SafeBrowsingAccessibilityService.class, safeBrowsingServiceInjector)});
-        ga_2 noStringKeyInjectors = ga_2.d;
-        // The dispatcher receives the class-keyed entries above and ga_2.d as its second map.
-        AvAppMembersInjector.injectDispatchingAndroidInjector(app, new InjectorDispatcher(injectorFactories, noStringKeyInjectors));
+        com.google.common.collect.ImmutableMap injectorFactories = RegularImmutableMap.l(5,
+                new Map.Entry[]{new com.google.common.collect.ImmutableEntry(AvActivity.class, avActivityInjector),
+                new com.google.common.collect.ImmutableEntry(BlockedActivity.class, blockedActivityInjector),
+                new com.google.common.collect.ImmutableEntry(AntivirusScanService.class, antivirusScanServiceInjector),
+                new com.google.common.collect.ImmutableEntry(LoggerContentProvider.class, loggerContentProviderInjector),
+                new com.google.common.collect.ImmutableEntry(SafeBrowsingAccessibilityService.class, safeBrowsingServiceInjector)});
+        RegularImmutableMap noStringKeyInjectors = RegularImmutableMap.d;
+        // The dispatcher receives the class-keyed entries above and RegularImmutableMap.d as its second map.
+        AvAppMembersInjector.injectDispatchingAndroidInjector(app, new DispatchingAndroidInjector(injectorFactories, noStringKeyInjectors));
         // Resolving the scan use case here builds the scan engine, scan runner, scan history and
         // database providers during injection.
         AvAppMembersInjector.injectScanUseCase(app, (ScanUseCase) scanUseCaseProvider.get());
@@ -820,7 +820,7 @@ public final class AppComponent implements AvAppComponent {
         AvAppMembersInjector.injectContext(app, contextFactory);
         Context daemonContext = SingleFactory.provideContext(application);
         ProcessInfo daemonProcessInfo = new ProcessInfo(daemonContext);
-        DependencyProvider daemons = this.daemonsProvider;
+        Provider daemons = this.daemonsProvider;
         // daemonsProvider is passed unresolved. The daemon set is built only when
         // DaemonInitializer asks for it.
         AvAppMembersInjector.injectDaemonInitializer(app, new DaemonInitializer(daemonProcessInfo, daemons));
@@ -829,12 +829,12 @@ public final class AppComponent implements AvAppComponent {
         DataFactory ucrTracker = this.ucrTrackerFactory;
         Context trackerContext = SingleFactory.provideContext(application);
         ProcessInfo trackerProcessInfo = new ProcessInfo(trackerContext);
-        SetProvider trackers = trackersSetFactory;
-        SetProvider eventFilters = eventFiltersSetFactory;
-        DependencyProvider ucr = ucrProvider;
-        SetProvider eventMappers = eventMappersSetFactory;
-        SetProvider eventInterceptors = eventInterceptorsSetFactory;
-        DelegatingProvider remoteConfig = this.remoteConfigDelegate;
+        SetFactory trackers = trackersSetFactory;
+        SetFactory eventFilters = eventFiltersSetFactory;
+        Provider ucr = ucrProvider;
+        SetFactory eventMappers = eventMappersSetFactory;
+        SetFactory eventInterceptors = eventInterceptorsSetFactory;
+        DelegateFactory remoteConfig = this.remoteConfigDelegate;
         RepositoryFactory trackerConfig = trackerConfigFactory;
         // remoteConfigDelegate is passed here as a provider. It was bound in the constructor, so
         // it already has a target when injection runs.
@@ -846,9 +846,9 @@ public final class AppComponent implements AvAppComponent {
         AppsFlyerLib appsFlyerLib = AppsFlyerModule.INSTANCE.provideAppsFlyer$appsflyer_tracking_release();
         // The AppsFlyer instance and config get the same e_2.j call as other module-supplied
         // values before the initializer is built.
-        com.google.firebase.remoteconfig.internal.e_2.j(appsFlyerLib);
+        dagger.internal.Preconditions.j(appsFlyerLib);
         AppsFlyerConfig appsFlyerConfig = UltraAvModule.INSTANCE.provideAppsFlyerConfig();
-        com.google.firebase.remoteconfig.internal.e_2.j(appsFlyerConfig);
+        dagger.internal.Preconditions.j(appsFlyerConfig);
         // These three get() calls build the AppsFlyer event source, settings reader and
         // attribution data during injection.
         AppsFlyerEventSource appsFlyerEventSource = (AppsFlyerEventSource) appsFlyerEventSourceProvider.get();
@@ -864,7 +864,7 @@ public final class AppComponent implements AvAppComponent {
         // only when app asks for them.
         AvAppMembersInjector.injectFirebaseApp(app, firebaseAppProvider);
         AvAppMembersInjector.injectFirebaseCrashlytics(app, firebaseCrashlyticsProvider);
-        DependencyProvider fileLoggerTree = fileLoggerTreeProvider;
+        Provider fileLoggerTree = fileLoggerTreeProvider;
         SingleFactory fileLogger = fileLoggerFactory;
         AvAppMembersInjector.injectLoggerInitializer(app, new LoggerInitializer(debugTree, crashlyticsTree, fileLoggerTree, fileLogger));
         // The last two members are resolved eagerly, so Ucr and the appearance storage exist once
@@ -886,7 +886,7 @@ public final class AppComponent implements AvAppComponent {
                 (NotificationResources) notificationResourcesProvider.get());
         AvNotificationFactory notificationFactory = UltraAvModule.INSTANCE.avNotificationFactory$ultraav_googleRelease(notificationBuilder);
         // The factory returned by UltraAvModule gets the e_2.j call before it is returned.
-        com.google.firebase.remoteconfig.internal.e_2.j(notificationFactory);
+        dagger.internal.Preconditions.j(notificationFactory);
         return notificationFactory;
     }
 

@@ -11,8 +11,8 @@ import app.safebrowsing.SafeBrowsingBannerState;
 import app.screen.ScreenMembersInjector;
 import app.injection.ThemeInjector;
 import deeplink.DeeplinkHandler;
-import dependency.Provider;
-import scope.ScopedProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -30,7 +30,7 @@ public final class AppLaunchFlowInjector implements ProductInterface {
         this.hostComponent = hostComponent;
         // Wrapped once per injector, so every inject call on this instance reads through the same
         // provider.
-        this.launchPresenterProvider = ScopedProviders.cached(SharedProviders.EIGHTH_KEY);
+        this.launchPresenterProvider = DoubleCheck.cached(SharedProviders.EIGHTH_KEY);
     }
 
     private SplashController injectAppLaunchFlowController(SplashController instance) {

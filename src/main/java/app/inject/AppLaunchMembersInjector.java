@@ -12,7 +12,7 @@ import app.safebrowsing.SafeBrowsingBannerState;
 import app.screen.ViewControllerInjector;
 import deeplink.DeeplinkHandler;
 import tracking.source.UcrDispatcher;
-import uj.e_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects SplashController. It needs the activity component as well because the deeplink handler
@@ -21,13 +21,13 @@ import uj.e_2;
 public final class AppLaunchMembersInjector implements ProductInterface {
     public final AppComponent component;
     public final AvActivityComponent parent;
-    public final fk.a_2 safeBrowsingSettingsProvider;
+    public final javax.inject.Provider safeBrowsingSettingsProvider;
 
     public AppLaunchMembersInjector(AppComponent appComponent, AvActivityComponent avActivityComponent) {
         this.component = appComponent;
         this.parent = avActivityComponent;
         // Built once per injector; each injection reads it again.
-        this.safeBrowsingSettingsProvider = e_2.a(ProviderConstants.EIGHTH_KEY);
+        this.safeBrowsingSettingsProvider = DoubleCheck.a(ProviderConstants.EIGHTH_KEY);
     }
 
     /**

@@ -10,7 +10,7 @@ import app.devicehash.DeviceHashSource
 import app.devicehash.EmptyDeviceHash
 import app.devicename.DeviceNameUtils
 import app.features.AppInfo
-import app.json.JsonSerializer
+import com.google.gson.Gson
 import app.keys.ApiKeys
 import app.notification.DefaultParserConfig
 import app.prefs.UserPreferences
@@ -39,7 +39,7 @@ object AppModule {
 
     fun humanReadableBytes(ctx: Context): ByteFormatter = ContextByteFormatter(ctx)
 
-    fun provideGson(): JsonSerializer = JsonSerializer()
+    fun provideGson(): Gson = Gson()
 
     /**
      * The key is stored encoded and is decoded on each call. Conversion listening stays off.

@@ -10,10 +10,10 @@ import app.android.platform.AppUpdateModule;
 import platform.GenericFactory;
 import app.android.platform.SystemServiceProvider;
 import app.activity.ScreenInjector;
-import provision.Provider;
+import javax.inject.Provider;
 import providers.DeferredProvider;
-import providers.Holder;
-import providers.OptionalValue;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import app.rx.Schedulers2;
 import screen.BaseViewInjector;
 import app.appsflyer.ServiceProviderFactory;
@@ -41,15 +41,15 @@ public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryE
    public AppVersionUpdateDelegateInjector(AppComponent component) {
       this.component = component;
       DeferredProvider listenerHolder = component.listenerHolder;
-      Provider scanPresenterProvider = Holder.memoize(new ProviderFactory(listenerHolder, 7));
+      Provider scanPresenterProvider = DoubleCheck.memoize(new ProviderFactory(listenerHolder, 7));
       Provider scheduleProvider = component.scheduleProvider;
       SystemServiceProvider uuidProvider = component.uuidProvider;
       Provider reportProvider = component.reportProvider;
-      this.settingsProvider = Holder.memoize(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
-      OptionalValue fallback = FallbackProviders.fallbackScheduler;
-      Provider updateSourceProvider = Holder.memoize(new GenericFactory(component.updateSourceProvider, fallback, 11));
+      this.settingsProvider = DoubleCheck.memoize(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
+      InstanceFactory fallback = FallbackProviders.fallbackScheduler;
+      Provider updateSourceProvider = DoubleCheck.memoize(new GenericFactory(component.updateSourceProvider, fallback, 11));
       SystemServiceProvider uuidFactory = component.uuidProvider;
-      this.viewModelProvider = Holder.memoize(new ServiceProviderFactory(uuidFactory, this.settingsProvider, updateSourceProvider, 24));
+      this.viewModelProvider = DoubleCheck.memoize(new ServiceProviderFactory(uuidFactory, this.settingsProvider, updateSourceProvider, 24));
    }
 
    private UpdateUiTransformer injectAppVersionUpdatePresenter(UpdateUiTransformer presenter) {
@@ -73,7 +73,7 @@ public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryE
       ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideThemeDelegate(this.component));
       Context context = SystemServiceProvider.createContext(this.component.contextModule);
       AppUpdateManager appUpdateManager = AppUpdateModule.INSTANCE.provideAppUpdateManager(context);
-      com.google.firebase.remoteconfig.internal.e_2.j(appUpdateManager);
+      dagger.internal.Preconditions.j(appUpdateManager);
       AppUpdateInjector.injectAppUpdateManager(fragment, appUpdateManager);
       return fragment;
    }

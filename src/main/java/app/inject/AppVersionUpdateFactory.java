@@ -1,6 +1,6 @@
 package app.inject;
 
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import app.update.AppUpdateFactory;
 import app.update.AppUpdateFactoryExt;
 import app.update.UpdateFragment;
@@ -24,13 +24,13 @@ public final class AppVersionUpdateFactory extends AppUpdateFactory {
    /**
     * parent is not stored; only component and providerId are kept.
     */
-   public AppVersionUpdateFactory(AppComponent component, Product2 parent, int providerId) {
+   public AppVersionUpdateFactory(AppComponent component, AndroidInjector parent, int providerId) {
       this.providerId = providerId;
       this.component = component;
    }
 
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       // Both branches cast and forward the instance. The choice of injector happens in
       // createFactory.
       switch (this.providerId) {

@@ -42,20 +42,20 @@ import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
-import com.google.common.collect.ga_2;
+import com.google.common.collect.RegularImmutableMap;
 
 /**
  * Per-activity graph for AvActivity. It holds one ProviderSwitch per screen class and the
  * activity-scoped providers those screens share.
  */
-public final class AvActivityComponent implements tj.b_2 {
-    public final fk.a_2 activityProvider;
+public final class AvActivityComponent implements dagger.android.AndroidInjector {
+    public final javax.inject.Provider activityProvider;
     public final AppComponent component;
-    public final fk.a_2 contextProvider;
-    public final fk.a_2 deeplinkHandlerProvider;
-    public final uj.c_2 debugMenuProvider;
-    public final fk.a_2 emptyProvider;
-    public final fk.a_2 injectorProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider deeplinkHandlerProvider;
+    public final dagger.internal.InstanceFactory debugMenuProvider;
+    public final javax.inject.Provider emptyProvider;
+    public final javax.inject.Provider injectorProvider;
     public final ProviderSwitch providerA;
     public final ProviderSwitch providerB;
     public final ProviderSwitch providerC;
@@ -82,7 +82,7 @@ public final class AvActivityComponent implements tj.b_2 {
     public final ProviderSwitch providerX;
     public final ProviderSwitch providerY;
     public final ProviderSwitch providerZ;
-    public final fk.a_2 serviceProvider;
+    public final javax.inject.Provider serviceProvider;
     /**
      * This is a field initializer, so it is set before the constructor body runs and before any
      * ProviderSwitch is created.
@@ -125,30 +125,30 @@ public final class AvActivityComponent implements tj.b_2 {
         this.providerA = new ProviderSwitch(this, 16);
         this.providerB = new ProviderSwitch(this, 17);
         SystemServiceProvider appContextHolder = appComponent.appContextHolder;
-        this.deeplinkHandlerProvider = uj.b_2.a(new ProviderFactory(appContextHolder, 17));
+        this.deeplinkHandlerProvider = dagger.internal.SingleCheck.a(new ProviderFactory(appContextHolder, 17));
         // The debug menu holder, activityProvider and contextProvider all read this value, so it
         // must be assigned before them.
-        this.debugMenuProvider = uj.c_2.a(avActivity);
+        this.debugMenuProvider = dagger.internal.InstanceFactory.a(avActivity);
         this.debugMenuHolder = new ProviderFactory(this.debugMenuProvider, 27);
-        this.activityProvider = uj.b_2.a(this.debugMenuProvider);
-        this.contextProvider = uj.b_2.a(this.debugMenuProvider);
+        this.activityProvider = dagger.internal.SingleCheck.a(this.debugMenuProvider);
+        this.contextProvider = dagger.internal.SingleCheck.a(this.debugMenuProvider);
         // Must exist before serviceProvider, which takes it as an input.
-        this.emptyProvider = uj.e_2.a(PurchaseConstants.FACTORY);
-        uj.c_2 defaultInstance = FallbackProviders.DEFAULT_INSTANCE;
-        fk.a_2 fallbackServiceProvider = uj.e_2.a(new SystemServiceProvider(defaultInstance, 21));
-        fk.a_2 restoreHolder = appComponent.restoreHolder;
-        fk.a_2 deviceIdProvider = appComponent.deviceIdProvider;
+        this.emptyProvider = dagger.internal.DoubleCheck.a(PurchaseConstants.FACTORY);
+        dagger.internal.InstanceFactory defaultInstance = FallbackProviders.DEFAULT_INSTANCE;
+        javax.inject.Provider fallbackServiceProvider = dagger.internal.DoubleCheck.a(new SystemServiceProvider(defaultInstance, 21));
+        javax.inject.Provider restoreHolder = appComponent.restoreHolder;
+        javax.inject.Provider deviceIdProvider = appComponent.deviceIdProvider;
         // serviceProvider and contextProvider must both be set before injectorProvider, which
         // takes them.
-        this.serviceProvider = uj.e_2.a(new AntivirusProviderFactory(restoreHolder, this.emptyProvider, fallbackServiceProvider, deviceIdProvider, 8));
+        this.serviceProvider = dagger.internal.DoubleCheck.a(new AntivirusProviderFactory(restoreHolder, this.emptyProvider, fallbackServiceProvider, deviceIdProvider, 8));
         SystemServiceProvider systemServiceProvider = appComponent.systemServiceProvider;
-        fk.a_2 userAccountRepositoryProvider = appComponent.userAccountRepositoryProvider;
-        fk.a_2 appSchedulersProvider = appComponent.appSchedulersProvider;
-        fk.a_2 bluetoothProvider = appComponent.bluetoothProvider;
+        javax.inject.Provider userAccountRepositoryProvider = appComponent.userAccountRepositoryProvider;
+        javax.inject.Provider appSchedulersProvider = appComponent.appSchedulersProvider;
+        javax.inject.Provider bluetoothProvider = appComponent.bluetoothProvider;
         SystemServiceProvider serviceHolder = appComponent.serviceHolder;
         // Built only as an input to injectorProvider and not kept as a field.
-        fk.a_2 dependencyProvider = uj.e_2.a(new DependencyProvider(systemServiceProvider, userAccountRepositoryProvider, appSchedulersProvider, bluetoothProvider, serviceHolder, 4));
-        this.injectorProvider = uj.b_2.a(new AntivirusProviderFactory(this.contextProvider, appComponent.systemServiceProvider, this.serviceProvider, dependencyProvider, 4));
+        javax.inject.Provider dependencyProvider = dagger.internal.DoubleCheck.a(new DependencyProvider(systemServiceProvider, userAccountRepositoryProvider, appSchedulersProvider, bluetoothProvider, serviceHolder, 4));
+        this.injectorProvider = dagger.internal.SingleCheck.a(new AntivirusProviderFactory(this.contextProvider, appComponent.systemServiceProvider, this.serviceProvider, dependencyProvider, 4));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class AvActivityComponent implements tj.b_2 {
         // 31 is the entry count: 5 app-level injectors plus 26 screen switches (C through Z, then
         // A and B). Adding a screen takes a new switch field, a ProviderSwitch case and a key
         // here; keep this size in step.
-        com.google.common.collect.u2_2 injectorFactories = com.google.common.collect.u2_2.builderWithExpectedSize(31)
+        com.google.common.collect.ImmutableMap injectorFactories = com.google.common.collect.ImmutableMap.builderWithExpectedSize(31)
                 .put(AvActivity.class, appComponent.avActivityInjector).put(BlockedActivity.class, appComponent.blockedActivityInjector)
                 .put(AntivirusScanService.class, appComponent.antivirusServiceInjector)
                 .put(LoggerContentProvider.class, appComponent.loggerProviderInjector)
@@ -181,8 +181,8 @@ public final class AvActivityComponent implements tj.b_2 {
                 .put(OnboardingFragment.class, this.providerW).put(AboutController.class, this.providerX)
                 .put(SafeBrowsingPromoController.class, this.providerY).put(AppAppearanceController.class, this.providerZ)
                 .put(DebugController.class, this.providerA).put(DialogController.class, this.providerB).a();
-        ga_2 emptyFactories = ga_2.d;
-        AvActivityInjector.injectDispatchingAndroidInjector(avActivity2, new tj.c_2(injectorFactories, emptyFactories));
+        RegularImmutableMap emptyFactories = RegularImmutableMap.d;
+        AvActivityInjector.injectDispatchingAndroidInjector(avActivity2, new dagger.android.DispatchingAndroidInjector(injectorFactories, emptyFactories));
         AvActivityInjector.injectDeeplinkHandler(avActivity2, (DeeplinkHandler)this.deeplinkHandlerProvider.get());
         AvActivityInjector.injectAvDeepLinkProvider(avActivity2, (DeeplinkIntentFactory)appComponent.notificationFactory.get());
         AvActivityInjector.injectDebugMenu(avActivity2, this.debugMenuHolder);

@@ -1,7 +1,7 @@
 package app.inject;
 
 import com.anchorfree.ultraav.ui.AvActivity;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -16,7 +16,7 @@ public final class AvActivityInjector implements SubcomponentFactory {
     }
 
     @Override
-    public final Product2 create(Object screen) {
+    public final AndroidInjector create(Object screen) {
         final AvActivity reactor = (AvActivity) screen;
         Objects.requireNonNull(reactor);
         return new AvActivityComponent(component, reactor);

@@ -36,27 +36,27 @@ import app.nornezo.NorneZoViewController;
 import app.update.UpdateFragment;
 import about.AboutController;
 import account.profile.ProfileDetailsController;
-import injector.DispatchingInjector;
-import injector.Injector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 import signin.SignInController;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
-import com.google.common.collect.ga_2;
+import com.google.common.collect.RegularImmutableMap;
 
 /**
  * Per-activity component for BlockedActivity. It creates the providers for the screens injected
  * under it and injects the activity's own members.
  */
-public final class BlockedActivityComponent implements Injector {
-    public final providers.Provider activityProvider;
-    public final providers.Provider billingProvider;
+public final class BlockedActivityComponent implements AndroidInjector {
+    public final javax.inject.Provider activityProvider;
+    public final javax.inject.Provider billingProvider;
     public final ProviderFactory debugMenuHolder;
-    public final providers.Provider deeplinkHandlerProvider;
-    public final providers.Provider purchaseDispatcherProvider;
-    public final providers.Provider statusProvider;
+    public final javax.inject.Provider deeplinkHandlerProvider;
+    public final javax.inject.Provider purchaseDispatcherProvider;
+    public final javax.inject.Provider statusProvider;
 
     public final SwitchingProvider aboutProvider;
     public final SwitchingProvider appAppearanceProvider;
@@ -123,21 +123,21 @@ public final class BlockedActivityComponent implements Injector {
         this.debugProvider = new SwitchingProvider(this, 16);
         this.dialogProvider = new SwitchingProvider(this, 17);
         SystemServiceProvider appContextHolder = component2.appContextHolder;
-        this.deeplinkHandlerProvider = scope.SingleCheckProvider.of(new ProviderFactory(appContextHolder, 17));
+        this.deeplinkHandlerProvider = dagger.internal.SingleCheck.of(new ProviderFactory(appContextHolder, 17));
         // This must precede debugMenuHolder and statusProvider, which both take it. If it were
         // assigned later, they would receive null.
-        this.activityProvider = scope.SingleCheckProvider.of(scope.InstanceProvider.of(blockedActivity));
+        this.activityProvider = dagger.internal.SingleCheck.of(dagger.internal.InstanceFactory.of(blockedActivity));
         this.debugMenuHolder = new ProviderFactory(this.activityProvider, 27);
         // This must be assigned before billingProvider is built from it.
-        this.purchaseDispatcherProvider = scope.DoubleCheckProvider.of(PurchaseConstants.DISPATCHER);
-        scope.InstanceProvider defaultInstance = ModuleInstances.DEFAULT;
-        providers.Provider defaultSourceProvider = scope.DoubleCheckProvider.of(new SystemServiceProvider(defaultInstance, 21));
+        this.purchaseDispatcherProvider = dagger.internal.DoubleCheck.of(PurchaseConstants.DISPATCHER);
+        dagger.internal.InstanceFactory defaultInstance = ModuleInstances.DEFAULT;
+        javax.inject.Provider defaultSourceProvider = dagger.internal.DoubleCheck.of(new SystemServiceProvider(defaultInstance, 21));
         // billingProvider has to exist before statusProvider is built from it below.
-        this.billingProvider = scope.DoubleCheckProvider.of(new MultiSourceFactory(component2.restoreHolder, this.purchaseDispatcherProvider, defaultSourceProvider, component2.purchaseStateProvider, 8));
-        providers.Provider purchaseStatusProvider = scope.DoubleCheckProvider.of(new CombinedSourceProvider(component2.purchaseServiceHolder, component2.counterProvider, component2.appSchedulersProvider, component2.bluetoothProvider, component2.systemServiceHolder, 4));
+        this.billingProvider = dagger.internal.DoubleCheck.of(new MultiSourceFactory(component2.restoreHolder, this.purchaseDispatcherProvider, defaultSourceProvider, component2.purchaseStateProvider, 8));
+        javax.inject.Provider purchaseStatusProvider = dagger.internal.DoubleCheck.of(new CombinedSourceProvider(component2.purchaseServiceHolder, component2.counterProvider, component2.appSchedulersProvider, component2.bluetoothProvider, component2.systemServiceHolder, 4));
         // This reads activityProvider, billingProvider and the local purchaseStatusProvider, so it
         // has to stay after all three.
-        this.statusProvider = scope.SingleCheckProvider.of(new MultiSourceFactory(this.activityProvider, component2.purchaseServiceHolder, this.billingProvider, purchaseStatusProvider, 4));
+        this.statusProvider = dagger.internal.SingleCheck.of(new MultiSourceFactory(this.activityProvider, component2.purchaseServiceHolder, this.billingProvider, purchaseStatusProvider, 4));
     }
 
     /**
@@ -148,8 +148,8 @@ public final class BlockedActivityComponent implements Injector {
         AppComponent appComponent = this.component;
         ActivityInjector.injectAppSchedulers(blockedActivity, (Schedulers2) appComponent.appSchedulersProvider.get());
         ActivityInjector.injectWindowStateRepository(blockedActivity, (EmptyStateHolder) appComponent.workerStatusProvider.get());
-        // Injector factories keyed by the class they inject.
-        com.google.common.collect.u2_2 injectorFactories = com.google.common.collect.u2_2.builderWithExpectedSize(31)
+        // AndroidInjector factories keyed by the class they inject.
+        com.google.common.collect.ImmutableMap injectorFactories = com.google.common.collect.ImmutableMap.builderWithExpectedSize(31)
                 .put(AvActivity.class, appComponent.avActivityInjector)
                 .put(BlockedActivity.class, appComponent.blockedActivityInjector)
                 .put(AntivirusScanService.class, appComponent.antivirusServiceInjector)
@@ -182,11 +182,11 @@ public final class BlockedActivityComponent implements Injector {
                 .put(DebugController.class, this.debugProvider)
                 .put(DialogController.class, this.dialogProvider)
                 .a();
-        ga_2 emptyMap = ga_2.d;
+        RegularImmutableMap emptyMap = RegularImmutableMap.d;
         // The factory map is rebuilt on every injection. Its expected size of 31 is 5
         // application-level injectors plus the 26 SwitchingProviders of this component; keep that
         // hint in step when entries are added or removed.
-        AvActivityInjector.injectDispatchingAndroidInjector(blockedActivity, new DispatchingInjector(injectorFactories, emptyMap));
+        AvActivityInjector.injectDispatchingAndroidInjector(blockedActivity, new DispatchingAndroidInjector(injectorFactories, emptyMap));
         // The deep-link handler provider belongs to this component. The feature flags provider on
         // the next line belongs to the application component.
         AvActivityInjector.injectDeeplinkHandler(blockedActivity, (DeeplinkHandler) this.deeplinkHandlerProvider.get());

@@ -11,7 +11,7 @@ public final class BlockedActivityFactory implements BlockedActivitySubcomponent
     }
 
     @Override
-    public final tj.b_2 create(Object obj) {
+    public final dagger.android.AndroidInjector create(Object obj) {
         BlockedActivity blockedActivity = (BlockedActivity) obj;
         blockedActivity.getClass();
         return new BlockedActivityComponent(this.component, blockedActivity);

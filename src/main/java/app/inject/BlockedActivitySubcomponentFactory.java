@@ -3,7 +3,7 @@ package app.inject;
 /**
  * Redeclares create with an untyped argument; implementations cast it themselves.
  */
-public interface BlockedActivitySubcomponentFactory extends tj.a_2 {
+public interface BlockedActivitySubcomponentFactory extends dagger.android.AndroidInjector.Factory {
     @Override
-    tj.b_2 create(Object obj);
+    dagger.android.AndroidInjector create(Object obj);
 }

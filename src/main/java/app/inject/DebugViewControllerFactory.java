@@ -3,7 +3,7 @@ package app.inject;
 import app.debug.DebugController;
 import app.debug.FactoryBase;
 import app.debug.ProductContract;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Picks the injector for a DebugController from the component that built this factory. A
@@ -26,7 +26,7 @@ public final class DebugViewControllerFactory extends FactoryBase {
     /**
      * creator is not stored. Only switchId decides which injector createInjector returns.
      */
-    public DebugViewControllerFactory(AppComponent component, Product2 creator, int switchId) {
+    public DebugViewControllerFactory(AppComponent component, AndroidInjector creator, int switchId) {
         this.switchId = switchId;
         this.component = component;
     }
@@ -42,7 +42,7 @@ public final class DebugViewControllerFactory extends FactoryBase {
     }
 
     @Override
-    public final Product2 create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // Throws ClassCastException if instance is not a DebugController.
         return createInjector((DebugController) instance);
     }

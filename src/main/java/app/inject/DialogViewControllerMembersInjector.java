@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.dialog.DialogController;
-import app.dialog.MembersInjector;
+import dagger.MembersInjector;
 import app.screen2.DialogInjector;
 import tracking.source.UcrDispatcher;
 

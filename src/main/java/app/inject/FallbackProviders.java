@@ -1,10 +1,10 @@
 package app.inject;
 
-import providers.OptionalValue;
+import dagger.internal.InstanceFactory;
 
 public abstract class FallbackProviders {
    /**
     * Created once at class load and shared by every injector that reads it.
     */
-   public static final OptionalValue fallbackScheduler = OptionalValue.of(com.google.common.base.a_2.b);
+   public static final InstanceFactory fallbackScheduler = InstanceFactory.of(com.google.common.base.Absent.b);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import app.data.HermesParams;
 import app.devicehash.DeviceHashSource;
 import app.io.RawFileReader;
-import com.google.firebase.remoteconfig.internal.e_2;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Kind 0 yields the raw default config read through a Context, and any other kind yields
@@ -32,13 +32,13 @@ public final class HermesConfigProvider implements Provider {
       case 0:
         {
           RawFileReader rawConfig = module.hermesDefaultConfigRaw((Context) contextProvider.get());
-          e_2.j(rawConfig);
+          Preconditions.j(rawConfig);
           return rawConfig;
         }
       default:
         {
           HermesParams params = module.providesHermesParams((DeviceHashSource) contextProvider.get());
-          e_2.j(params);
+          Preconditions.j(params);
           return params;
         }
     }

@@ -3,7 +3,7 @@ package app.inject;
 import app.safebrowsing.ui.AbstractProviderFactory;
 import app.safebrowsing.ui.IgnoredThreatsComponent;
 import app.safebrowsing.ui.IgnoredThreatsController;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -16,7 +16,7 @@ import java.util.Objects;
 
   public final AppComponent component;
 
-  public final Product2 activityComponent;
+  public final AndroidInjector activityComponent;
 
   public IgnoredThreatsFactory(AppComponent component, BlockedActivityComponent blockedActivityComponent) {
     this(component, blockedActivityComponent, 0);
@@ -31,7 +31,7 @@ import java.util.Objects;
    * BlockedActivityComponent for 0 and to AvActivityComponent otherwise, so a mismatch made
    * through this constructor throws ClassCastException on the first createInjector call.
    */
-  public IgnoredThreatsFactory(AppComponent component, Product2 activityComponent, int kind) {
+  public IgnoredThreatsFactory(AppComponent component, AndroidInjector activityComponent, int kind) {
     this.kind = kind;
     this.component = component;
     this.activityComponent = activityComponent;
@@ -44,7 +44,7 @@ import java.util.Objects;
   public final IgnoredThreatsComponent createInjector(IgnoredThreatsController controller) {
     int kind = this.kind;
     AppComponent component = this.component;
-    Product2 activityComponent = this.activityComponent;
+    AndroidInjector activityComponent = this.activityComponent;
     switch (kind) {
       case 0:
         {
@@ -63,7 +63,7 @@ import java.util.Objects;
    * Both branches delegate alike, and the choice happens in createInjector.
    */
   @Override
-  public final Product2 create(Object controller) {
+  public final AndroidInjector create(Object controller) {
     switch (kind) {
       case 0:
         return createInjector((IgnoredThreatsController) controller);

@@ -23,12 +23,12 @@ import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
 import app.threats.ui.ThreatActionsListener;
 import app.threats.ui.ThreatItemsAdapter;
-import bindings.Singletons;
-import com.google.firebase.remoteconfig.internal.e_2;
-import com.squareup.moshi.f1_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.squareup.moshi.Moshi;
 import format.ByteFormatter;
 import format.RelativeTimeFormatter;
-import providers.Provider;
+import javax.inject.Provider;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -57,19 +57,19 @@ import tracking.source.UcrDispatcher;
     this.component = component;
     this.threatsView = threatsView;
     // Assigned before threatsPresenterProvider, which takes it as input.
-    this.threatsPresenterFactoryProvider = Singletons.of(SystemServiceProvider.wrap(component.storageProvider));
+    this.threatsPresenterFactoryProvider = DoubleCheck.of(SystemServiceProvider.wrap(component.storageProvider));
     SystemServiceProvider defaultProvider = SystemServiceProvider.newInstance();
-    this.threatsPresenterProvider = Singletons.of(SwitchingProvider_Factory.create(
+    this.threatsPresenterProvider = DoubleCheck.of(SwitchingProvider_Factory.create(
         blockedActivityComponent.blockedActivityProvider,
         component.dispatcherProvider,
         component.databaseProvider,
         threatsPresenterFactoryProvider,
         defaultProvider,
         component.appSchedulersProvider));
-    this.url_clipServiceFactoryProvider = Singletons.of(NativeAdsRepositoryFactory.create(
+    this.url_clipServiceFactoryProvider = DoubleCheck.of(NativeAdsRepositoryFactory.create(
         component.userRepository,
         FallbackProviders.fallbackScheduler));
-    this.adProviderFactoryProvider = Singletons.of(new ProviderFactory(
+    this.adProviderFactoryProvider = DoubleCheck.of(new ProviderFactory(
         component.appContextHolder,
         19));
   }
@@ -89,9 +89,9 @@ import tracking.source.UcrDispatcher;
         (IgnoredThreatsSource) this.component.databaseProvider.get(),
         new ThreatOperations(
             (ThreatResolver) threatsPresenterProvider.get(), 
-            new DeleteThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new UnIgnoreThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new IgnoreThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
+            new DeleteThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new UnIgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new IgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
         (NativeAdsRepository) url_clipServiceFactoryProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
@@ -100,7 +100,7 @@ import tracking.source.UcrDispatcher;
     // ThreatItemsAdapter objects, each with its own RelativeTimeFormatter.
     ProviderMembersInjector.injectItemFactory(instance, createThreatsItemFactory());
     ItemAdapter threatsAdapter = IgnoredThreatsModule.provideAdapter(createThreatsItemFactory());
-    e_2.j(threatsAdapter);
+    Preconditions.j(threatsAdapter);
     ProviderMembersInjector.injectThreatsAdapter(instance, threatsAdapter);
     ProviderMembersInjector.injectAdProvider(instance, AppComponent.adProvider(this.component));
     return instance;
@@ -120,8 +120,8 @@ import tracking.source.UcrDispatcher;
    */
   public ThreatItemsAdapter createThreatsItemFactory() {
     ThreatActionsListener interactions = IgnoredThreatsModule.threatResultsInteractions$ultraav_googleRelease(threatsView);
-    // interactions passes through e_2.j before the adapter receives it.
-    e_2.j(interactions);
+    // interactions passes through Preconditions.j before the adapter receives it.
+    Preconditions.j(interactions);
     return new ThreatItemsAdapter(
         interactions,
         (ByteFormatter) adProviderFactoryProvider.get(), 

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import app.features.SeenFeaturesProvider;
 import app.model2.ScreenFactory;
 import app.model2.ScreenPresenter;
@@ -23,13 +23,13 @@ public final class ItemFactory extends ScreenFactory {
       this(component, activityComponent, 0);
    }
 
-   public ItemFactory(AppComponent component, Product2 parent, int providerId) {
+   public ItemFactory(AppComponent component, AndroidInjector parent, int providerId) {
       this.providerId = providerId;
       this.component = component;
    }
 
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       switch (this.providerId) {
          case 0:
             instance = (SettingsScreenController)instance;

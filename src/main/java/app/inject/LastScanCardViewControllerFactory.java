@@ -3,7 +3,7 @@ package app.inject;
 import app.antivirus.dashboard.LastScanCardFactoryBase;
 import app.antivirus.dashboard.LastScanCardMembersInjector;
 import app.antivirus.dashboard.LastScanCardViewController;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Unlike the sibling factories, this one keeps creator, because each injector needs a component of
@@ -15,7 +15,7 @@ public final class LastScanCardViewControllerFactory extends LastScanCardFactory
 
     public final AppComponent component;
 
-    public final Product2 creator;
+    public final AndroidInjector creator;
 
     public LastScanCardViewControllerFactory(AppComponent component, AvActivityComponent creator) {
         this(component, creator, 1);
@@ -30,7 +30,7 @@ public final class LastScanCardViewControllerFactory extends LastScanCardFactory
      * AvActivityComponent. A mismatch passed straight to this constructor throws
      * ClassCastException in createInjector.
      */
-    public LastScanCardViewControllerFactory(AppComponent component, Product2 creator, int switchId) {
+    public LastScanCardViewControllerFactory(AppComponent component, AndroidInjector creator, int switchId) {
         this.switchId = switchId;
         this.component = component;
         this.creator = creator;
@@ -46,7 +46,7 @@ public final class LastScanCardViewControllerFactory extends LastScanCardFactory
     }
 
     @Override
-    public final Product2 create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // Throws ClassCastException for a non-LastScanCardViewController.
         return createInjector((LastScanCardViewController) instance);
     }

@@ -20,10 +20,10 @@ import app.screen.ViewInjector;
 import app.activity.ScreenInjector;
 import app.threat.operation.ThreatOperations;
 import analytics.ThreatStateTransformer;
-import bindings.Singletons;
-import com.squareup.moshi.f1_2;
+import dagger.internal.DoubleCheck;
+import com.squareup.moshi.Moshi;
 import format.DayTimeFormatter;
-import providers.Provider;
+import javax.inject.Provider;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -48,28 +48,28 @@ import tracking.source.UcrDispatcher;
     this.component = component;
     // Assigned first because scanResultsFactory and threatsRepository below both take
     // appSchedulers, and a blank final field cannot be read by simple name before it is assigned.
-    this.appSchedulers = Singletons.of(SystemServiceProvider.create(component.connectivityProvider
+    this.appSchedulers = DoubleCheck.of(SystemServiceProvider.create(component.connectivityProvider
     ));
     // Kept local because its only use is as an input to threatsRepository.
-    Provider scanResultsFactory = Singletons.of(ConnectivityChecker_Factory_Provides.create(
+    Provider scanResultsFactory = DoubleCheck.of(ConnectivityChecker_Factory_Provides.create(
       component.wifiProvider,
       appSchedulers));
-    this.threatsRepository = Singletons.of(AuthAccountRepository_Factory.create(
+    this.threatsRepository = DoubleCheck.of(AuthAccountRepository_Factory.create(
         component.wifiProvider,
       appSchedulers,
       scanResultsFactory,
         component.scanManagerProvider));
-    this.storageFactory = Singletons.of(SystemServiceProvider.wrap(component.storageProvider));
+    this.storageFactory = DoubleCheck.of(SystemServiceProvider.wrap(component.storageProvider));
     SystemServiceProvider defaultProvider = SystemServiceProvider.newInstance();
     // dashboardActivityComponent is read only here, for its activity provider, and is not kept.
-    this.scanCardPresenterFactory = Singletons.of(SwitchingProvider_Factory.create(
+    this.scanCardPresenterFactory = DoubleCheck.of(SwitchingProvider_Factory.create(
         dashboardActivityComponent.activityProvider,
         component.dispatcherProvider,
         component.databaseProvider,
       storageFactory,
         defaultProvider,
         component.appSchedulersProvider));
-    this.dateFormatterFactory = Singletons.of(NativeAdsRepositoryFactory.create(
+    this.dateFormatterFactory = DoubleCheck.of(NativeAdsRepositoryFactory.create(
         component.userRepository,
         FallbackProviders.fallbackScheduler));
   }
@@ -84,9 +84,9 @@ import tracking.source.UcrDispatcher;
         (LastScanRepository) threatsRepository.get(),
         new ThreatOperations(
             (ThreatResolver) scanCardPresenterFactory.get(), 
-            new DeleteThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new UnIgnoreThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new IgnoreThreatsHandler((f1_2) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
+            new DeleteThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new UnIgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new IgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
         (NativeAdsRepository) dateFormatterFactory.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());

@@ -20,8 +20,8 @@ import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
 import antivirus.AntivirusScanFactory;
 import format.DayTimeFormatter;
-import provider.Provider;
-import factory.Providers;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the provider graph once, in the constructor. Every injectMembers call then draws on those
@@ -47,15 +47,15 @@ public final class LastScanCardViewControllerMembersInjector implements LastScan
      */
     public LastScanCardViewControllerMembersInjector(AppComponent app, BlockedActivityComponent activity) {
         this.component = app;
-        scanResultsProvider = Providers.provide(SystemServiceProvider.ofRemoteSource(app.provideSharedPrefsWrapperProvider));
+        scanResultsProvider = DoubleCheck.provide(SystemServiceProvider.ofRemoteSource(app.provideSharedPrefsWrapperProvider));
         // Kept local, because only scanResultsPresenterProvider is read later.
-        Provider wifiStateProvider = Providers.provide(WifiStateProvider.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider));
-        scanResultsPresenterProvider = Providers.provide(AntivirusScanFactory.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider, wifiStateProvider, app.provideCurrentLocationRepositoryProvider));
-        scanCardsProvider = Providers.provide(SystemServiceProvider.ofSource(app.provideTrackingProvider));
+        Provider wifiStateProvider = DoubleCheck.provide(WifiStateProvider.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider));
+        scanResultsPresenterProvider = DoubleCheck.provide(AntivirusScanFactory.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider, wifiStateProvider, app.provideCurrentLocationRepositoryProvider));
+        scanCardsProvider = DoubleCheck.provide(SystemServiceProvider.ofSource(app.provideTrackingProvider));
         // A plain object, not a provider, so scanStateProvider receives this single instance.
         SystemServiceProvider serviceProvider = SystemServiceProvider.create();
-        scanStateProvider = Providers.provide(SwitchingProvider.create2(activity.provideVpnScreenPresenterProvider, app.providePushEventsProvider, app.provideScreenStateTransformerProvider, scanCardsProvider, serviceProvider, app.appSchedulersProvider));
-        scanHistoryProvider = Providers.provide(SchedulerProvider.create(app.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
+        scanStateProvider = DoubleCheck.provide(SwitchingProvider.create2(activity.provideVpnScreenPresenterProvider, app.providePushEventsProvider, app.provideScreenStateTransformerProvider, scanCardsProvider, serviceProvider, app.appSchedulersProvider));
+        scanHistoryProvider = DoubleCheck.provide(SchedulerProvider.create(app.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class LastScanCardViewControllerMembersInjector implements LastScan
         // A new ScanTransformer and ThreatOperations are built on every injection. Each of the
         // three threat handlers gets its own get() from the Moshi and Ucr providers. A provider
         // yielding the wrong type throws ClassCastException here.
-        ScanTransformer scanTransformer = new ScanTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanStateProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.f1_2) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.f1_2) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.f1_2) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get())), (NativeAdsRepository) scanHistoryProvider.get());
+        ScanTransformer scanTransformer = new ScanTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanStateProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get())), (NativeAdsRepository) scanHistoryProvider.get());
         // The presenter receives schedulers and Ucr before the view does.
         ViewInjector.injectPresenter(instance, injectScanResultsPresenter(scanTransformer));
         ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());

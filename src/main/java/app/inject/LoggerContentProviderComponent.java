@@ -2,9 +2,9 @@ package app.inject;
 
 import app.filelogger.LoggerInjector;
 import com.anchorfree.filelogger.LoggerContentProvider;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class LoggerContentProviderComponent implements Injector {
+public final class LoggerContentProviderComponent implements AndroidInjector {
     public final AppComponent component;
 
     public LoggerContentProviderComponent(AppComponent component) {

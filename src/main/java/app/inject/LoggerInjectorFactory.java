@@ -2,7 +2,7 @@ package app.inject;
 
 import app.filelogger.LogEventFactory;
 import com.anchorfree.filelogger.LoggerContentProvider;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 public final class LoggerInjectorFactory implements LogEventFactory {
     public final AppComponent component;
@@ -12,7 +12,7 @@ public final class LoggerInjectorFactory implements LogEventFactory {
     }
 
     @Override
-    public Injector create( Object obj) {
+    public AndroidInjector create( Object obj) {
         ((LoggerContentProvider) obj).getClass();
         // A null obj throws NullPointerException and a wrong type throws ClassCastException above.
         // Each call returns a new component.

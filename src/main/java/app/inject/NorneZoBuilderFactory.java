@@ -3,7 +3,7 @@ package app.inject;
 import app.nornezo.NorneZoBuilder;
 import app.nornezo.NorneZoFactory;
 import app.nornezo.NorneZoViewController;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Id 0 builds the injector for the blocked-activity component. Any other id builds the one for the
@@ -25,7 +25,7 @@ public final class NorneZoBuilderFactory extends NorneZoFactory {
     /**
      * The injector argument is not kept; only the id picks the variant.
      */
-    public NorneZoBuilderFactory(AppComponent component, Injector component2, int id) {
+    public NorneZoBuilderFactory(AppComponent component, AndroidInjector component2, int id) {
         this.id = id;
         this.component = component;
     }
@@ -45,7 +45,7 @@ public final class NorneZoBuilderFactory extends NorneZoFactory {
     }
 
     @Override
-    public final Injector create( Object obj) {
+    public final AndroidInjector create( Object obj) {
         // obj must be a NorneZoViewController, otherwise ClassCastException. Both branches
         // end in the same call.
         int i = this.id;
@@ -58,6 +58,6 @@ public final class NorneZoBuilderFactory extends NorneZoFactory {
                 createBuilder = createBuilder((NorneZoViewController) obj);
                 break;
         }
-        return (Injector) createBuilder;
+        return (AndroidInjector) createBuilder;
     }
 }

@@ -34,13 +34,13 @@ public final class NorneZoComponent implements NorneZoBuilder {
 
     public final NorneZoViewController parentComponent;
 
-    public final providers.Provider permissionsProvider;
+    public final javax.inject.Provider permissionsProvider;
 
-    public final providers.Provider safeBrowsingSettingsProvider;
+    public final javax.inject.Provider safeBrowsingSettingsProvider;
 
-    public final providers.Provider safeBrowsingToggleProvider;
+    public final javax.inject.Provider safeBrowsingToggleProvider;
 
-    public final providers.Provider whitelistRepositoryProvider;
+    public final javax.inject.Provider whitelistRepositoryProvider;
 
     public NorneZoComponent(AppComponent component, NorneZoViewController parentComponent) {
         this.component = component;
@@ -48,13 +48,13 @@ public final class NorneZoComponent implements NorneZoBuilder {
         // Both permissionsProvider and safeBrowsingToggleProvider are read by
         // safeBrowsingSettingsProvider below. They must be assigned before it, or it would receive
         // null.
-        this.permissionsProvider = scope.DoubleCheckProvider.of(PermissionsProviderFactory.create(component.appContextHolder, component.activityCallbacksProvider));
+        this.permissionsProvider = dagger.internal.DoubleCheck.of(PermissionsProviderFactory.create(component.appContextHolder, component.activityCallbacksProvider));
         // The Room DAO from statusProvider feeds WhitelistDaoFactory2 with the schedulers, which
         // feeds WhitelistDaoFactory. Each step is wrapped separately.
-        providers.Provider whitelistDaoProvider = scope.DoubleCheckProvider.of(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(scope.DoubleCheckProvider.of(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
-        this.whitelistRepositoryProvider = scope.DoubleCheckProvider.of(new ProviderFactory(whitelistDaoProvider, 14));
-        this.safeBrowsingToggleProvider = scope.DoubleCheckProvider.of(Factories.PRIMARY);
-        this.safeBrowsingSettingsProvider = scope.DoubleCheckProvider.of(ServiceProviderFactory.create(component.scheduleProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
+        javax.inject.Provider whitelistDaoProvider = dagger.internal.DoubleCheck.of(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(dagger.internal.DoubleCheck.of(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
+        this.whitelistRepositoryProvider = dagger.internal.DoubleCheck.of(new ProviderFactory(whitelistDaoProvider, 14));
+        this.safeBrowsingToggleProvider = dagger.internal.DoubleCheck.of(Factories.PRIMARY);
+        this.safeBrowsingSettingsProvider = dagger.internal.DoubleCheck.of(ServiceProviderFactory.create(component.scheduleProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
     }
 
     private NorneZoPresenter injectNorneZoPresenter(NorneZoPresenter norneZoPresenter) {
@@ -80,7 +80,7 @@ public final class NorneZoComponent implements NorneZoBuilder {
         // object passed to injectMembers.
         NorneZoViewController norneZoController2 = this.parentComponent;
         String screenName = NorneZoScreens.screenName$ultraav_googleRelease(norneZoController2);
-        com.google.firebase.remoteconfig.internal.e_2.j(screenName);
+        dagger.internal.Preconditions.j(screenName);
         // A new context and formatter are created on every injection.
         DayTimeFormatter dayTimeFormatter = new DayTimeFormatter(SystemServiceProvider.createContext(this.component.contextModule));
         // The item factory is injected last and shares the screen name computed above.

@@ -35,26 +35,26 @@ public final class NorneZoSubcomponent implements NorneZoBuilder {
 
     public final NorneZoViewController parentComponent;
 
-    public final providers.Provider permissionsProvider;
+    public final javax.inject.Provider permissionsProvider;
 
-    public final providers.Provider safeBrowsingSettingsProvider;
+    public final javax.inject.Provider safeBrowsingSettingsProvider;
 
-    public final providers.Provider safeBrowsingToggleProvider;
+    public final javax.inject.Provider safeBrowsingToggleProvider;
 
-    public final providers.Provider whitelistRepositoryProvider;
+    public final javax.inject.Provider whitelistRepositoryProvider;
 
     public NorneZoSubcomponent(AppComponent component2, NorneZoViewController controller) {
         this.component = component2;
         this.parentComponent = controller;
         // permissionsProvider and safeBrowsingToggleProvider must be assigned before
         // safeBrowsingSettingsProvider, which reads both fields.
-        this.permissionsProvider = scope.DoubleCheckProvider.of(PermissionsProviderFactory.create(component2.appContextHolder, component2.activityCallbacksProvider));
+        this.permissionsProvider = dagger.internal.DoubleCheck.of(PermissionsProviderFactory.create(component2.appContextHolder, component2.activityCallbacksProvider));
         // The chain runs from the Room DAO built from statusProvider, through WhitelistDaoFactory2
         // with the schedulers, to WhitelistDaoFactory. Each layer is wrapped on its own.
-        providers.Provider whitelistDaoProvider = scope.DoubleCheckProvider.of(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(scope.DoubleCheckProvider.of(WhitelistRoomDaoFactory.create(component2.statusProvider)), component2.appSchedulersProvider)));
-        this.whitelistRepositoryProvider = scope.DoubleCheckProvider.of(new ProviderFactory(whitelistDaoProvider, 14));
-        this.safeBrowsingToggleProvider = scope.DoubleCheckProvider.of(Factories.PRIMARY);
-        this.safeBrowsingSettingsProvider = scope.DoubleCheckProvider.of(ServiceProviderFactory.create(component2.scheduleProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
+        javax.inject.Provider whitelistDaoProvider = dagger.internal.DoubleCheck.of(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(dagger.internal.DoubleCheck.of(WhitelistRoomDaoFactory.create(component2.statusProvider)), component2.appSchedulersProvider)));
+        this.whitelistRepositoryProvider = dagger.internal.DoubleCheck.of(new ProviderFactory(whitelistDaoProvider, 14));
+        this.safeBrowsingToggleProvider = dagger.internal.DoubleCheck.of(Factories.PRIMARY);
+        this.safeBrowsingSettingsProvider = dagger.internal.DoubleCheck.of(ServiceProviderFactory.create(component2.scheduleProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
     }
 
     private NorneZoPresenter injectNorneZoPresenter(NorneZoPresenter norneZoPresenter) {
@@ -75,7 +75,7 @@ public final class NorneZoSubcomponent implements NorneZoBuilder {
         // being injected. The two differ only if this injector is used on another controller.
         NorneZoViewController norneZoController2 = this.parentComponent;
         String screenName = NorneZoScreens.screenName$ultraav_googleRelease(norneZoController2);
-        com.google.firebase.remoteconfig.internal.e_2.j(screenName);
+        dagger.internal.Preconditions.j(screenName);
         // The formatter gets a context created from the application component's contextModule on
         // each injection.
         DayTimeFormatter dayTimeFormatter = new DayTimeFormatter(SystemServiceProvider.createContext(this.component.contextModule));

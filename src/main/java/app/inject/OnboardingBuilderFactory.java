@@ -3,7 +3,7 @@ package app.inject;
 import app.onboarding.OnboardingBuilder;
 import app.onboarding.OnboardingFactory;
 import app.onboarding.OnboardingViewController;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Chooses the onboarding injector for the owning activity component. Id 0 is for
@@ -14,7 +14,7 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
 
     public final AppComponent component;
 
-    public final Injector parentComponent;
+    public final AndroidInjector parentComponent;
 
     public OnboardingBuilderFactory(AppComponent component, AvActivityComponent component2) {
         this(component, component2, 1);
@@ -29,7 +29,7 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
      * fails in createBuilder with ClassCastException, and so does any other id with a parent that
      * is not an AvActivityComponent.
      */
-    public OnboardingBuilderFactory(AppComponent component, Injector component2, int id) {
+    public OnboardingBuilderFactory(AppComponent component, AndroidInjector component2, int id) {
         this.id = id;
         this.component = component;
         this.parentComponent = component2;
@@ -38,7 +38,7 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
     public final OnboardingBuilder createBuilder(OnboardingViewController onboardingViewController) {
         int i = this.id;
         AppComponent appComponent = this.component;
-        Injector parent = this.parentComponent;
+        AndroidInjector parent = this.parentComponent;
         switch (i) {
             case 0:
                 // This is a null check only; the controller is not passed to the injector.
@@ -51,7 +51,7 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
     }
 
     @Override
-    public final Injector create( Object obj) {
+    public final AndroidInjector create( Object obj) {
         // ClassCastException if obj is not an OnboardingViewController.
         int i = this.id;
         Object createBuilder = null;
@@ -63,6 +63,6 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
                 createBuilder = createBuilder((OnboardingViewController) obj);
                 break;
         }
-        return (Injector) createBuilder;
+        return (AndroidInjector) createBuilder;
     }
 }

@@ -21,9 +21,9 @@ import tracking.source.UcrDispatcher;
  * statusProvider, wrapped in SwitchingProvider3.
  */
 public final class OnboardingMembersInjector implements OnboardingBuilder {
-    public final providers.Provider controllerProvider;
+    public final javax.inject.Provider controllerProvider;
 
-    public final providers.Provider presenterProvider;
+    public final javax.inject.Provider presenterProvider;
 
     public final AppComponent component;
 
@@ -31,8 +31,8 @@ public final class OnboardingMembersInjector implements OnboardingBuilder {
         this.component = component2;
         // Both providers are wrapped once per injector instance, and every injection reads the
         // same wrappers.
-        this.presenterProvider = scope.DoubleCheckProvider.of(new SourceProvider(component2.accountStore, new SwitchingProvider3(component3.statusProvider), 13));
-        this.controllerProvider = scope.DoubleCheckProvider.of(ProviderFactory.create(AppearanceProviderFactory.create(component2.counterProvider)));
+        this.presenterProvider = dagger.internal.DoubleCheck.of(new SourceProvider(component2.accountStore, new SwitchingProvider3(component3.statusProvider), 13));
+        this.controllerProvider = dagger.internal.DoubleCheck.of(ProviderFactory.create(AppearanceProviderFactory.create(component2.counterProvider)));
     }
 
     private OnboardingPresenter injectOnboardingPresenter(OnboardingPresenter onboardingPresenter) {

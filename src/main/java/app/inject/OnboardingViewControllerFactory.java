@@ -3,7 +3,7 @@ package app.inject;
 import app.checkinbox.CheckInboxFactoryBase;
 import app.checkinbox.CheckInboxFragment;
 import app.checkinbox.CheckInboxMembersInjector;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Picks the injector for a CheckInboxFragment. The BlockedActivityComponent constructor selects 0
@@ -26,7 +26,7 @@ public final class OnboardingViewControllerFactory extends CheckInboxFactoryBase
     /**
      * creator is not kept. Both injectors need only the app component.
      */
-    public OnboardingViewControllerFactory(AppComponent component, Product2 creator, int switchId) {
+    public OnboardingViewControllerFactory(AppComponent component, AndroidInjector creator, int switchId) {
         this.switchId = switchId;
         this.component = component;
     }
@@ -42,7 +42,7 @@ public final class OnboardingViewControllerFactory extends CheckInboxFactoryBase
     }
 
     @Override
-    public final Product2 create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // Throws ClassCastException if instance is not a CheckInboxFragment.
         return createInjector((CheckInboxFragment) instance);
     }

@@ -10,8 +10,8 @@ import onboarding.ViewInjector;
 import app.tracking.OnboardingTransformer;
 import platform.GenericFactory;
 import app.activity.ScreenInjector;
-import provision.Provider;
-import providers.Holder;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import app.features.AppInfoRepository;
 import app.features.ProductRepository;
 import app.rx.Schedulers2;
@@ -35,8 +35,8 @@ public final class OnboardingViewControllerInjector implements ViewInjector {
       // activity-level bindings.
       SwitchingProvider2 switchingProvider = new SwitchingProvider2(injectorProvider);
       AccountStore accountStore = component.accountStore;
-      this.presenterProvider = Holder.memoize(new GenericFactory(accountStore, switchingProvider, 13));
-      this.interactorProvider = Holder.memoize(ProviderFactory.create(AppearanceProvider.provide(component.counterProvider)));
+      this.presenterProvider = DoubleCheck.memoize(new GenericFactory(accountStore, switchingProvider, 13));
+      this.interactorProvider = DoubleCheck.memoize(ProviderFactory.create(AppearanceProvider.provide(component.counterProvider)));
    }
 
    private OnboardingTransformer injectOnboardingPresenter(OnboardingTransformer presenter) {

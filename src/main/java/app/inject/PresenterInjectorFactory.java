@@ -3,7 +3,7 @@ package app.inject;
 import app.deeplink.ProductInterface;
 import app.deeplink.SplashController;
 import app.deeplink.SplashControllerInjectorFactory;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -15,7 +15,7 @@ public final class PresenterInjectorFactory extends SplashControllerInjectorFact
   // 0 when created for a HostActivityComponent, 1 for an AvActivityComponent
   public int switchId;
   public final AppComponent component;
-  public final Product2 parentComponent;
+  public final AndroidInjector parentComponent;
 
   public PresenterInjectorFactory(AppComponent component, AvActivityComponent parentComponent) {
     this(component, parentComponent, 1);
@@ -25,7 +25,7 @@ public final class PresenterInjectorFactory extends SplashControllerInjectorFact
     this(component, parentComponent, 0);
   }
 
-  public PresenterInjectorFactory(AppComponent component, Product2 parentComponent, int switchId) {
+  public PresenterInjectorFactory(AppComponent component, AndroidInjector parentComponent, int switchId) {
     this.switchId = switchId;
     this.component = component;
     this.parentComponent = parentComponent;
@@ -44,7 +44,7 @@ public final class PresenterInjectorFactory extends SplashControllerInjectorFact
   }
 
   @Override
-  public final Product2 create(Object screen) {
+  public final AndroidInjector create(Object screen) {
     // Both branches act the same; anything but a SplashController throws ClassCastException.
     switch (switchId) {
       case 0:

@@ -3,7 +3,7 @@ package app.inject;
 import account.profile.AbstractEventFactory;
 import account.profile.EventBinding;
 import account.profile.ProfileDetailsController;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Unlike its siblings, this factory passes the controller itself into the injector's constructor.
@@ -26,7 +26,7 @@ public final class PresenterViewControllerFactory extends AbstractEventFactory {
     /**
      * creator is not stored. Only switchId selects the injector.
      */
-    public PresenterViewControllerFactory(AppComponent component, Product2 creator, int switchId) {
+    public PresenterViewControllerFactory(AppComponent component, AndroidInjector creator, int switchId) {
         this.switchId = switchId;
         this.component = component;
     }
@@ -42,7 +42,7 @@ public final class PresenterViewControllerFactory extends AbstractEventFactory {
     }
 
     @Override
-    public final Product2 create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // Throws ClassCastException if instance is not a ProfileDetailsController.
         return createInjector((ProfileDetailsController) instance);
     }

@@ -13,8 +13,8 @@ import app.profilemenu.ProfileMenuFactory;
 import app.rx.Schedulers2;
 import app.screen.ViewInjector;
 import adapter.ItemAdapter;
-import com.google.firebase.remoteconfig.internal.e_2;
-import relay.EventRelay;
+import dagger.internal.Preconditions;
+import com.jakewharton.rxrelay3.Relay;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -39,21 +39,21 @@ import tracking.source.UcrDispatcher;
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
     ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
-    // Every value from ProfileDetailsModule goes through e_2.j before it is used, and a new lookup
+    // Every value from ProfileDetailsModule goes through Preconditions.j before it is used, and a new lookup
     // should keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    e_2.j(screenName);
-    EventRelay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    e_2.j(itemsFactoryEmitter);
+    Preconditions.j(screenName);
+    Relay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
+    Preconditions.j(itemsFactoryEmitter);
     ItemsInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsFactoryEmitter));
     // The lookups are repeated here, so the adapter gets its own ProfileMenuFactory, separate from
     // the one injected as the items factory.
     String adapterScreenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    e_2.j(adapterScreenName);
-    EventRelay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    e_2.j(adapterItemsFactoryEmitter);
+    Preconditions.j(adapterScreenName);
+    Relay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
+    Preconditions.j(adapterItemsFactoryEmitter);
     ItemAdapter profileAdapter = ProfileDetailsModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsFactoryEmitter));
-    e_2.j(profileAdapter);
+    Preconditions.j(profileAdapter);
     ItemsInjector.injectProfileAdapter(instance, profileAdapter);
     return instance;
   }

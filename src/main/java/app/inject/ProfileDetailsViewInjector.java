@@ -13,8 +13,8 @@ import app.profilemenu.ProfileMenuFactory;
 import app.rx.Schedulers2;
 import app.screen.ViewInjector;
 import adapter.ItemAdapter;
-import com.google.firebase.remoteconfig.internal.e_2;
-import relay.EventRelay;
+import dagger.internal.Preconditions;
+import com.jakewharton.rxrelay3.Relay;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -39,21 +39,21 @@ import tracking.source.UcrDispatcher;
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
     ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
-    // Each ProfileDetailsModule result passes through e_2.j before use, and a new lookup should
+    // Each ProfileDetailsModule result passes through Preconditions.j before use, and a new lookup should
     // keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    e_2.j(screenName);
-    EventRelay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    e_2.j(itemsFactoryEmitter);
+    Preconditions.j(screenName);
+    Relay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
+    Preconditions.j(itemsFactoryEmitter);
     ItemsInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsFactoryEmitter));
     // The lookups are repeated rather than reused, so the adapter's ProfileMenuFactory is a
     // separate object from the injected items factory.
     String adapterScreenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    e_2.j(adapterScreenName);
-    EventRelay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    e_2.j(adapterItemsFactoryEmitter);
+    Preconditions.j(adapterScreenName);
+    Relay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
+    Preconditions.j(adapterItemsFactoryEmitter);
     ItemAdapter profileAdapter = ProfileDetailsModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsFactoryEmitter));
-    e_2.j(profileAdapter);
+    Preconditions.j(profileAdapter);
     ItemsInjector.injectProfileAdapter(instance, profileAdapter);
     return instance;
   }

@@ -13,8 +13,8 @@ import app.profilemenu.ProfileMenuFactory;
 import app.profilemenu.ProfileModule;
 import app.rx.Schedulers2;
 import app.screen.ViewInjector;
-import com.google.firebase.remoteconfig.internal.e_2;
-import relay.EventRelay;
+import dagger.internal.Preconditions;
+import com.jakewharton.rxrelay3.Relay;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -53,18 +53,18 @@ public final class ProfileViewMembersInjector implements ProfileMembersInjector 
     ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
     // Screen name and emitter come from the view given to the constructor, not from instance.
     String screenName = ProfileModule.provideScreenName(view);
-    e_2.j(screenName);
-    EventRelay itemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
-    e_2.j(itemsEmitter);
+    Preconditions.j(screenName);
+    Relay itemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
+    Preconditions.j(itemsEmitter);
     ProfileInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsEmitter));
     // Read again from the view: the adapter gets its own ProfileMenuFactory, separate from the
     // items factory instance.
     String adapterScreenName = ProfileModule.provideScreenName(view);
-    e_2.j(adapterScreenName);
-    EventRelay adapterItemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
-    e_2.j(adapterItemsEmitter);
+    Preconditions.j(adapterScreenName);
+    Relay adapterItemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
+    Preconditions.j(adapterItemsEmitter);
     ItemAdapter adapter = ProfileModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsEmitter));
-    e_2.j(adapter);
+    Preconditions.j(adapter);
     ProfileInjector.injectProfileAdapter(instance, adapter);
     return instance;
   }

@@ -4,7 +4,7 @@ package app.inject;
  * Hands out one factory per index. AvActivityComponent creates one switch for each index from 0 to
  * 25, one per screen class in its injector map.
  */
-public final class ProviderSwitch implements fk.a_2 {
+public final class ProviderSwitch implements javax.inject.Provider {
     public final int index;
     public final AvActivityComponent component;
 

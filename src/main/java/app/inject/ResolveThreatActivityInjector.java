@@ -21,9 +21,9 @@ import tracking.source.UcrDispatcher;
  * resolver is built from that component's activity provider.
  */
 public final class ResolveThreatActivityInjector implements Product2 {
-    public final providers.Provider threatControllerProvider;
+    public final javax.inject.Provider threatControllerProvider;
 
-    public final providers.Provider threatNetworkProvider;
+    public final javax.inject.Provider threatNetworkProvider;
 
     public final AppComponent component;
 
@@ -31,8 +31,8 @@ public final class ResolveThreatActivityInjector implements Product2 {
         this.component = component;
         // This must be assigned before threatControllerProvider, which reads this field. Read
         // earlier through this, the field would still be null.
-        this.threatNetworkProvider = scope.DoubleCheckProvider.of(SystemServiceProvider.ofSource(component.okHttpProvider));
-        this.threatControllerProvider = scope.DoubleCheckProvider.of(ThreatResolverFactory.create(component2.activityProvider, component.dispatcherProvider, component.databaseProvider, this.threatNetworkProvider, SystemServiceProvider.ofDefaultSource(), component.appSchedulersProvider));
+        this.threatNetworkProvider = dagger.internal.DoubleCheck.of(SystemServiceProvider.ofSource(component.okHttpProvider));
+        this.threatControllerProvider = dagger.internal.DoubleCheck.of(ThreatResolverFactory.create(component2.activityProvider, component.dispatcherProvider, component.databaseProvider, this.threatNetworkProvider, SystemServiceProvider.ofDefaultSource(), component.appSchedulersProvider));
     }
 
     private ResolveThreatPresenter injectResolveThreatPresenter(ResolveThreatPresenter resolveThreatPresenter) {
@@ -48,7 +48,7 @@ public final class ResolveThreatActivityInjector implements Product2 {
         AppComponent appComponent = this.component;
         // Each handler calls vpnProvider and firebaseProvider on its own. The handlers share
         // instances only if those providers return the same object each time.
-        ThreatOperations threatOperations = new ThreatOperations(threatResolver, new DeleteThreatsHandler((com.squareup.moshi.f1_2) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.f1_2) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.f1_2) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()));
+        ThreatOperations threatOperations = new ThreatOperations(threatResolver, new DeleteThreatsHandler((com.squareup.moshi.Moshi) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) appComponent.vpnProvider.get(), (UcrDispatcher) appComponent.firebaseProvider.get()));
         // The presenter gets its schedulers and UCR before it is set on the controller.
         ScreenMembersInjector.injectPresenter(resolveThreatController, injectResolveThreatPresenter(new ResolveThreatPresenter(threatOperations)));
         ScreenMembersInjector.injectAppSchedulers(resolveThreatController, (Schedulers2) appComponent.appSchedulersProvider.get());

@@ -6,12 +6,12 @@ import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import api.converter.DependencyProvider;
 import delete.SwitchingProvider;
 import app.di.ProviderFactory;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import app.android.platform.SystemServiceProvider;
 import app.prefs.SafeBrowsingSettings;
-import provision.Provider;
+import javax.inject.Provider;
 import providers.DeferredProvider;
-import providers.Holder;
+import dagger.internal.DoubleCheck;
 import app.rx.Schedulers2;
 import safebrowsing2.BlacklistRepositoryImpl;
 import safebrowsing2.Factories;
@@ -34,7 +34,7 @@ import switching.SwitchingProvider6;
  * Injects the safe browsing accessibility service. All providers are created in the constructor in
  * dependency order, and moving a line above a field it reads would pass null.
  */
-public final class SafeBrowsingAccessibilityServiceInjector implements Product2 {
+public final class SafeBrowsingAccessibilityServiceInjector implements AndroidInjector {
    public final AppComponent component;
    public final Provider browserRepositoryProvider;
    public final Provider blacklistSourceProvider;
@@ -51,37 +51,37 @@ public final class SafeBrowsingAccessibilityServiceInjector implements Product2 
       this.component = component;
       // This blacklist DAO provider and the database provider below are both built from
       // statusProvider.
-      this.browserRepositoryProvider = Holder.memoize(BlacklistRoomDaoFactory.create(component.statusProvider));
-      Provider databaseProvider = Holder.memoize(RoomDatabaseFactory.create(component.statusProvider));
+      this.browserRepositoryProvider = DoubleCheck.memoize(BlacklistRoomDaoFactory.create(component.statusProvider));
+      Provider databaseProvider = DoubleCheck.memoize(RoomDatabaseFactory.create(component.statusProvider));
       // Needs browserRepositoryProvider and databaseProvider from the two lines above.
-      this.blacklistSourceProvider = Holder.memoize(BlacklistDaoFactory.create(BlacklistDaoFactory2.create(this.browserRepositoryProvider, component.appSchedulersProvider, databaseProvider)));
+      this.blacklistSourceProvider = DoubleCheck.memoize(BlacklistDaoFactory.create(BlacklistDaoFactory2.create(this.browserRepositoryProvider, component.appSchedulersProvider, databaseProvider)));
       Provider appSchedulersProvider = component.appSchedulersProvider;
       SystemServiceProvider imageProvider = component.imageProvider;
-      this.blacklistPresenterProvider = Holder.memoize(new SwitchingProvider6(appSchedulersProvider, imageProvider, 4));
+      this.blacklistPresenterProvider = DoubleCheck.memoize(new SwitchingProvider6(appSchedulersProvider, imageProvider, 4));
       DeferredProvider receiverHolder = component.receiverHolder;
       // There are two wrapping levels: receiverFactory sits over receiverHolder, and the memoized
       // receiverProvider sits over receiverFactory.
       DependencyProvider receiverFactory = new DependencyProvider(receiverHolder, 29);
-      Provider receiverProvider = Holder.memoize(new DependencyProvider(receiverFactory, 28));
+      Provider receiverProvider = DoubleCheck.memoize(new DependencyProvider(receiverFactory, 28));
       Provider metricsProvider = component.metricsProvider;
       // Combines the blacklist source, the blacklist presenter, the receiver and the metrics
       // provider. All four must already exist at this point.
-      this.blacklistRepositoryProvider = Holder.memoize(new ScanServiceFactory(this.blacklistSourceProvider, this.blacklistPresenterProvider, receiverProvider, metricsProvider, 9));
-      Provider whitelistSourceProvider = Holder.memoize(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(Holder.memoize(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
-      this.whitelistRepositoryProvider = Holder.memoize(new ProviderFactory(whitelistSourceProvider, 14));
+      this.blacklistRepositoryProvider = DoubleCheck.memoize(new ScanServiceFactory(this.blacklistSourceProvider, this.blacklistPresenterProvider, receiverProvider, metricsProvider, 9));
+      Provider whitelistSourceProvider = DoubleCheck.memoize(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(DoubleCheck.memoize(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
+      this.whitelistRepositoryProvider = DoubleCheck.memoize(new ProviderFactory(whitelistSourceProvider, 14));
       // Reads both the blacklist and the whitelist repository providers, so it must follow them.
-      this.supportedBrowsersProvider = Holder.memoize(new SwitchingProvider6(this.blacklistRepositoryProvider, this.whitelistRepositoryProvider, 5));
-      this.featureToggleProvider = Holder.memoize(Factories.PRIMARY);
-      Provider callbacksProvider = Holder.memoize(SwitchingProvider6.create(component.appContextHolder, component.activityCallbacksProvider));
+      this.supportedBrowsersProvider = DoubleCheck.memoize(new SwitchingProvider6(this.blacklistRepositoryProvider, this.whitelistRepositoryProvider, 5));
+      this.featureToggleProvider = DoubleCheck.memoize(Factories.PRIMARY);
+      Provider callbacksProvider = DoubleCheck.memoize(SwitchingProvider6.create(component.appContextHolder, component.activityCallbacksProvider));
       // featureToggleProvider must be assigned before this line.
-      this.settingsStorageProvider = Holder.memoize(ServiceProviderFactory.create(component.scheduleProvider, this.featureToggleProvider, callbacksProvider));
+      this.settingsStorageProvider = DoubleCheck.memoize(ServiceProviderFactory.create(component.scheduleProvider, this.featureToggleProvider, callbacksProvider));
       SystemServiceProvider appContextHolder = component.appContextHolder;
       Provider notificationFactory = component.notificationFactory;
       Provider schedulersProvider = component.appSchedulersProvider;
       StaticFactory defaultFactory = Factories.DEFAULT;
       // Built last because it reads supportedBrowsersProvider and settingsStorageProvider.
-      this.safeBrowsingUseCaseProvider = Holder.memoize(new SwitchingProvider(appContextHolder, this.supportedBrowsersProvider, notificationFactory, schedulersProvider, this.settingsStorageProvider, defaultFactory, 7));
-      this.browsersProvider = Holder.memoize(Factories.SUPPORTED_BROWSERS);
+      this.safeBrowsingUseCaseProvider = DoubleCheck.memoize(new SwitchingProvider(appContextHolder, this.supportedBrowsersProvider, notificationFactory, schedulersProvider, this.settingsStorageProvider, defaultFactory, 7));
+      this.browsersProvider = DoubleCheck.memoize(Factories.SUPPORTED_BROWSERS);
    }
 
    /**

@@ -3,7 +3,7 @@ package app.inject;
 import app.provider.BannerInjectorFactory;
 import app.provider.ProviderComponent;
 import app.provider.SafeBrowsingBannerController;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -27,7 +27,7 @@ import java.util.Objects;
   /**
    * The activity component is accepted but not stored, and neither injector receives it.
    */
-  public SafeBrowsingBannerFactory(AppComponent component, Product2 activityComponent, int kind) {
+  public SafeBrowsingBannerFactory(AppComponent component, AndroidInjector activityComponent, int kind) {
     this.kind = kind;
     this.component = component;
   }
@@ -57,7 +57,7 @@ import java.util.Objects;
    * Both branches are the same, because the real choice is made inside createInjector.
    */
   @Override
-  public final Product2 create(Object controller) {
+  public final AndroidInjector create(Object controller) {
     switch (kind) {
       case 0:
         return createInjector((SafeBrowsingBannerController) controller);

@@ -18,10 +18,10 @@ import app.safebrowsing.SafeBrowsingBannerState;
 import safebrowsing2.Factories;
 import app.safebrowsing4.SafeBrowsingBannerMapper;
 import app.screen.ViewInjector;
-import bindings.Instances;
-import bindings.Singletons;
-import com.google.firebase.remoteconfig.internal.e_2;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -46,27 +46,27 @@ import tracking.source.UcrDispatcher;
   public SafeBrowsingBannerInjector(AppComponent component, SafeBrowsingBannerController bannerView) {
     this.component = component;
     this.bannerView = bannerView;
-    this.threatsPresenterProvider = Singletons.of(ProviderFactory.create(AppearanceProvider_Factory.create(component.accountRepositoryProvider)));
+    this.threatsPresenterProvider = DoubleCheck.of(ProviderFactory.create(AppearanceProvider_Factory.create(component.accountRepositoryProvider)));
     // Assigned before the settings and URL repository providers, because both take it as input.
-    this.url_clipServiceFactoryProvider = Singletons.of(Factories.primary);
+    this.url_clipServiceFactoryProvider = DoubleCheck.of(Factories.primary);
     // Kept local because only safeBrowsingSettingsProvider uses it.
-    Provider permissionsProvider = Singletons.of(PermissionsProviderFactory.create(
+    Provider permissionsProvider = DoubleCheck.of(PermissionsProviderFactory.create(
         component.appContextHolder,
         component.activityCallbacksProvider));
-    this.safeBrowsingSettingsProvider = Singletons.of(ServiceProviderFactory.create(
+    this.safeBrowsingSettingsProvider = DoubleCheck.of(ServiceProviderFactory.create(
       component.scheduleProvider,
       url_clipServiceFactoryProvider,
       permissionsProvider));
-    Provider tertiaryProvider = Singletons.of(Factories.tertiary);
+    Provider tertiaryProvider = DoubleCheck.of(Factories.tertiary);
     // Takes safeBrowsingSettingsProvider, so it must stay after that assignment. The literal 17 is
     // passed through as it stands.
-    this.urlRepositoryProvider = Singletons.of(new ServiceProviderFactory(
+    this.urlRepositoryProvider = DoubleCheck.of(new ServiceProviderFactory(
       url_clipServiceFactoryProvider,
       safeBrowsingSettingsProvider,
       tertiaryProvider,
       17));
-    // Unlike the other fields, this one is not wrapped in Singletons.of.
-    this.authDirectorProvider = new ProviderFactory(Instances.of(bannerView), 28);
+    // Unlike the other fields, this one is not wrapped in DoubleCheck.of.
+    this.authDirectorProvider = new ProviderFactory(InstanceFactory.of(bannerView), 28);
   }
 
   private SafeBrowsingBannerController injectSafeBrowsingBannerController(
@@ -80,9 +80,9 @@ import tracking.source.UcrDispatcher;
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
     ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
-    // Looked up on every injection and passed through e_2.j before AuthorizationGate receives it.
+    // Looked up on every injection and passed through Preconditions.j before AuthorizationGate receives it.
     String screenName = RouterHelper.screenName$ultraav_googleRelease(bannerView);
-    e_2.j(screenName);
+    Preconditions.j(screenName);
     AuthInjector.injectAuthDirector(instance, new AuthorizationGate(authDirectorProvider, screenName));
     return instance;
   }

@@ -19,8 +19,8 @@ import app.safebrowsing4.SafeBrowsingBannerMapper;
 import app.screen.ViewControllerInjector;
 import safebrowsing2.Factories;
 import tracking.source.UcrDispatcher;
-import uj.c_2;
-import uj.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects SafeBrowsingBannerController. The provider fields are created once, in the constructor,
@@ -29,10 +29,10 @@ import uj.e_2;
 public final class SafeBrowsingBannerMembersInjector implements ProviderComponent {
     public final AppComponent component;
     public final SafeBrowsingBannerController urlFactory;
-    public final fk.a_2 safeBrowsingSettingsProvider;
-    public final fk.a_2 settingsProvider;
-    public final fk.a_2 statusProvider;
-    public final fk.a_2 counterProvider;
+    public final javax.inject.Provider safeBrowsingSettingsProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider statusProvider;
+    public final javax.inject.Provider counterProvider;
     public final ProviderFactory authGateFactory;
 
     /**
@@ -44,15 +44,15 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         AppComponent appComponent2 = appComponent;
         this.component = appComponent2;
         this.urlFactory = safeBrowsingBannerController;
-        this.statusProvider = e_2.a(ProviderFactory.create(UserStatusFactory.create(appComponent2.userAccountRepositoryProvider)));
-        this.settingsProvider = e_2.a(Factories.PRIMARY);
-        fk.a_2 switchingProvider = e_2.a(SwitchingProvider.create(appComponent2.appContextHolder, appComponent2.activityCallbacksProvider));
-        this.safeBrowsingSettingsProvider = e_2.a(ServiceProviderFactory.create(appComponent2.safepairingSupportModule, this.settingsProvider, switchingProvider));
-        fk.a_2 tertiaryProvider = e_2.a(Factories.TERTIARY);
-        this.counterProvider = e_2.a(new ServiceProviderFactory(this.settingsProvider, this.safeBrowsingSettingsProvider, tertiaryProvider, 17));
+        this.statusProvider = DoubleCheck.a(ProviderFactory.create(UserStatusFactory.create(appComponent2.userAccountRepositoryProvider)));
+        this.settingsProvider = DoubleCheck.a(Factories.PRIMARY);
+        javax.inject.Provider switchingProvider = DoubleCheck.a(SwitchingProvider.create(appComponent2.appContextHolder, appComponent2.activityCallbacksProvider));
+        this.safeBrowsingSettingsProvider = DoubleCheck.a(ServiceProviderFactory.create(appComponent2.safepairingSupportModule, this.settingsProvider, switchingProvider));
+        javax.inject.Provider tertiaryProvider = DoubleCheck.a(Factories.TERTIARY);
+        this.counterProvider = DoubleCheck.a(new ServiceProviderFactory(this.settingsProvider, this.safeBrowsingSettingsProvider, tertiaryProvider, 17));
         // The auth gate factory wraps the controller given to the constructor, not the one later
         // passed to a().
-        c_2 controllerFactory = c_2.a(safeBrowsingBannerController);
+        InstanceFactory controllerFactory = InstanceFactory.a(safeBrowsingBannerController);
         this.authGateFactory = new ProviderFactory(controllerFactory, 28);
     }
 
@@ -70,7 +70,7 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         // The screen name comes from urlFactory, the controller held since construction. It is
         // therefore the same for every injection by this instance.
         String string = RouterHelper.screenName$ultraav_googleRelease(this.urlFactory);
-        com.google.firebase.remoteconfig.internal.e_2.j(string);
+        dagger.internal.Preconditions.j(string);
         AuthInjector.injectAuthDirector(safeBrowsingBannerController2, new AuthorizationGate(providerFactory, string));
         return safeBrowsingBannerController2;
     }

@@ -3,7 +3,7 @@ package app.inject;
 import app.provider.ProviderComponentAlt;
 import app.provider.SafeBrowsingPromoController;
 import app.provider.SafeBrowsingPromoControllerInjectorFactory;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -23,7 +23,7 @@ public final class SafeBrowsingInjectorFactory extends SafeBrowsingPromoControll
     this(component, parentComponent, 0);
   }
 
-  public SafeBrowsingInjectorFactory(AppComponent component, Product2 parentComponent, int switchId) {
+  public SafeBrowsingInjectorFactory(AppComponent component, AndroidInjector parentComponent, int switchId) {
     this.switchId = switchId;
     this.component = component;
   }
@@ -41,7 +41,7 @@ public final class SafeBrowsingInjectorFactory extends SafeBrowsingPromoControll
   }
 
   @Override
-  public final Product2 create(Object screen) {
+  public final AndroidInjector create(Object screen) {
     // Both branches act the same; anything but a SafeBrowsingPromoController throws
     // ClassCastException.
     switch (switchId) {

@@ -3,7 +3,7 @@ package app.inject;
 import app.safebrowsing.permissions.AbstractPermissionsFactory;
 import app.safebrowsing.permissions.PermissionsComponent;
 import app.safebrowsing.permissions.PermissionsScreen;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -29,7 +29,7 @@ import java.util.Objects;
   /**
    * activityComponent is accepted but not stored.
    */
-  public SafeBrowsingPermissionsFactory(AppComponent component, Product2 activityComponent,
+  public SafeBrowsingPermissionsFactory(AppComponent component, AndroidInjector activityComponent,
       int kind) {
     this.kind = kind;
     this.component = component;
@@ -60,7 +60,7 @@ import java.util.Objects;
    * Both branches are the same, because createInjector makes the choice.
    */
   @Override
-  public final Product2 create(Object screen) {
+  public final AndroidInjector create(Object screen) {
     switch (kind) {
       case 0:
         return createInjector((PermissionsScreen) screen);

@@ -9,8 +9,8 @@ import app.safebrowsing.permissions.PermissionsComponent;
 import app.safebrowsing.permissions.PermissionsScreen;
 import app.safebrowsing5.SafeBrowsingPermissionsTransformer;
 import app.screen.ViewInjector;
-import bindings.Singletons;
-import providers.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -24,7 +24,7 @@ import tracking.source.UcrDispatcher;
 
   public SafeBrowsingPermissionsInjector(AppComponent component) {
     this.component = component;
-    this.permissionsRepositoryProvider = Singletons.of(PermissionsProviderFactory.create(
+    this.permissionsRepositoryProvider = DoubleCheck.of(PermissionsProviderFactory.create(
         component.appContextHolder,
         component.activityCallbacksProvider));
   }

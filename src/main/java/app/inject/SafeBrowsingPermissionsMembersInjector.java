@@ -10,11 +10,11 @@ import app.safebrowsing.permissions.SafeBrowsingPermissionsComponent;
 import app.safebrowsing5.SafeBrowsingPermissionsTransformer;
 import app.screen.ViewControllerInjector;
 import tracking.source.UcrDispatcher;
-import uj.e_2;
+import dagger.internal.DoubleCheck;
 
 public final class SafeBrowsingPermissionsMembersInjector implements SafeBrowsingPermissionsComponent {
     public final AppComponent component;
-    public final fk.a_2 permissionHelperProvider;
+    public final javax.inject.Provider permissionHelperProvider;
 
     /**
      * The permission helper provider is created once per injector from the app context holder and
@@ -22,7 +22,7 @@ public final class SafeBrowsingPermissionsMembersInjector implements SafeBrowsin
      */
     public SafeBrowsingPermissionsMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
-        this.permissionHelperProvider = e_2.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
+        this.permissionHelperProvider = DoubleCheck.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
     }
 
     /**

@@ -7,9 +7,9 @@ import app.provider.ProviderComponentAlt;
 import app.provider.SafeBrowsingInjector;
 import app.provider.SafeBrowsingPromoController;
 import app.screen2.BaseScreenInjector;
-import dependency.Provider;
+import javax.inject.Provider;
 import safebrowsing2.Factories;
-import scope.ScopedProviders;
+import dagger.internal.DoubleCheck;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -26,12 +26,12 @@ public final class SafeBrowsingPromoInjector implements ProviderComponentAlt {
     this.component = component;
     // This must be assigned before the settings provider below, which takes it as input. Moving it
     // after would pass null.
-    this.safeBrowsingProvider = ScopedProviders.cached(Factories.PRIMARY);
+    this.safeBrowsingProvider = DoubleCheck.cached(Factories.PRIMARY);
 
     // Combines the schedule provider, the safe-browsing provider and a provider built from the app
     // context and activity callbacks.
     this.safeBrowsingSettingsProvider =
-            ScopedProviders.cached(ServiceProviderFactory.create(component.scheduleProvider, safeBrowsingProvider, ScopedProviders.cached(SwitchingProvider.create(component.appContextHolder, component.activityCallbacksProvider))));
+            DoubleCheck.cached(ServiceProviderFactory.create(component.scheduleProvider, safeBrowsingProvider, DoubleCheck.cached(SwitchingProvider.create(component.appContextHolder, component.activityCallbacksProvider))));
   }
 
   private SafeBrowsingPromoController injectSafeBrowsingPromoController(

@@ -9,7 +9,7 @@ import app.provider.SafeBrowsingPromoController;
 import app.screen2.UcrInjector;
 import safebrowsing2.Factories;
 import tracking.source.UcrDispatcher;
-import uj.e_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects SafeBrowsingPromoController with only the dispatcher and the safe browsing settings; it
@@ -17,8 +17,8 @@ import uj.e_2;
  */
 public final class SafeBrowsingPromoMembersInjector implements ProviderComponentAlt {
     public final AppComponent component;
-    public final fk.a_2 safeBrowsingSettingsProvider;
-    public final fk.a_2 settingsProvider;
+    public final javax.inject.Provider safeBrowsingSettingsProvider;
+    public final javax.inject.Provider settingsProvider;
 
     /**
      * settingsProvider must be assigned before safeBrowsingSettingsProvider, which reads that
@@ -26,9 +26,9 @@ public final class SafeBrowsingPromoMembersInjector implements ProviderComponent
      */
     public SafeBrowsingPromoMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
-        this.settingsProvider = e_2.a(Factories.PRIMARY);
-        fk.a_2 switchingProvider = e_2.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
-        this.safeBrowsingSettingsProvider = e_2.a(ServiceProviderFactory.create(appComponent.safepairingSupportModule, this.settingsProvider, switchingProvider));
+        this.settingsProvider = DoubleCheck.a(Factories.PRIMARY);
+        javax.inject.Provider switchingProvider = DoubleCheck.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
+        this.safeBrowsingSettingsProvider = DoubleCheck.a(ServiceProviderFactory.create(appComponent.safepairingSupportModule, this.settingsProvider, switchingProvider));
     }
 
     private SafeBrowsingPromoController injectSafeBrowsingPromoController(SafeBrowsingPromoController safeBrowsingPromoController) {

@@ -1,8 +1,8 @@
 package app.inject;
 
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
-import injectors.Product2;
-import safebrowsing.Factory;
+import dagger.android.AndroidInjector;
+import dagger.android.AndroidInjector.Factory;
 
 public final class SafeBrowsingServiceFactory implements Factory {
    public final AppComponent component;
@@ -16,7 +16,7 @@ public final class SafeBrowsingServiceFactory implements Factory {
     * returned injector is not bound to this service.
     */
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       SafeBrowsingAccessibilityService service = (SafeBrowsingAccessibilityService)instance;
       if (service == null) {
          throw new NullPointerException();

@@ -11,9 +11,9 @@ import platform.GenericFactory;
 import platform.NetworkFactory;
 import app.android.platform.SystemServiceProvider;
 import app.activity.ScreenInjector;
-import provision.Provider;
-import providers.Holder;
-import providers.OptionalValue;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import app.rx.Schedulers2;
 import analytics.ThreatStateTransformer;
 import app.debugflags.LastScanRepository;
@@ -53,18 +53,18 @@ public final class ScanResultsViewControllerInjector implements ViewInjector {
    public ScanResultsViewControllerInjector(AppComponent component, BlockedActivityComponent activityComponent, ScanResultsController controller) {
       this.component = component;
       this.controller = controller;
-      this.scanSourceProvider = Holder.memoize(SystemServiceProvider.createScanSourceFactory(component.scanStorageProvider));
+      this.scanSourceProvider = DoubleCheck.memoize(SystemServiceProvider.createScanSourceFactory(component.scanStorageProvider));
       // Reads scanSourceProvider, so this line must stay after it.
-      Provider networkProvider = Holder.memoize(NetworkFactory.create(component.wifiProvider, this.scanSourceProvider));
-      this.scanResultsPresenterProvider = Holder.memoize(ScanServiceFactory.create(component.wifiProvider, this.scanSourceProvider, networkProvider, component.connectivityProvider));
-      this.threatSourceProvider = Holder.memoize(SystemServiceProvider.createThreatSourceFactory(component.threatStorageProvider));
+      Provider networkProvider = DoubleCheck.memoize(NetworkFactory.create(component.wifiProvider, this.scanSourceProvider));
+      this.scanResultsPresenterProvider = DoubleCheck.memoize(ScanServiceFactory.create(component.wifiProvider, this.scanSourceProvider, networkProvider, component.connectivityProvider));
+      this.threatSourceProvider = DoubleCheck.memoize(SystemServiceProvider.createThreatSourceFactory(component.threatStorageProvider));
       SystemServiceProvider defaultFactory = SystemServiceProvider.createDefaultFactory();
       // The threat source provider assigned just above is one of its inputs.
-      this.scanResultsInteractorProvider = Holder.memoize(SwitchingProvider.create(activityComponent.dispatcherProvider, component.databaseProvider, component.ignoredThreatsProvider, this.threatSourceProvider, defaultFactory, component.appSchedulersProvider));
-      OptionalValue fallback = FallbackProviders.fallbackScheduler;
-      this.scanResultsRepositoryProvider = Holder.memoize(GenericFactory.create(component.userRepository, fallback));
+      this.scanResultsInteractorProvider = DoubleCheck.memoize(SwitchingProvider.create(activityComponent.dispatcherProvider, component.databaseProvider, component.ignoredThreatsProvider, this.threatSourceProvider, defaultFactory, component.appSchedulersProvider));
+      InstanceFactory fallback = FallbackProviders.fallbackScheduler;
+      this.scanResultsRepositoryProvider = DoubleCheck.memoize(GenericFactory.create(component.userRepository, fallback));
       SystemServiceProvider appContextHolder = component.appContextHolder;
-      this.adLoaderProvider = Holder.memoize(new ProviderFactory(appContextHolder, 19));
+      this.adLoaderProvider = DoubleCheck.memoize(new ProviderFactory(appContextHolder, 19));
    }
 
    private ThreatStateTransformer injectScanResultsPresenter(ThreatStateTransformer presenter) {
@@ -83,9 +83,9 @@ public final class ScanResultsViewControllerInjector implements ViewInjector {
       AppComponent component = this.component;
       // Each handler makes its own get() calls on the Moshi and UCR providers, so whether the
       // handlers share instances depends on those providers.
-      DeleteThreatsHandler deleteHandler = new DeleteThreatsHandler((com.squareup.moshi.f1_2)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
-      UnIgnoreThreatsHandler unIgnoreHandler = new UnIgnoreThreatsHandler((com.squareup.moshi.f1_2)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
-      IgnoreThreatsHandler ignoreHandler = new IgnoreThreatsHandler((com.squareup.moshi.f1_2)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
+      DeleteThreatsHandler deleteHandler = new DeleteThreatsHandler((com.squareup.moshi.Moshi)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
+      UnIgnoreThreatsHandler unIgnoreHandler = new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
+      IgnoreThreatsHandler ignoreHandler = new IgnoreThreatsHandler((com.squareup.moshi.Moshi)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
       ThreatOperations operations = new ThreatOperations(threatResolver, deleteHandler, unIgnoreHandler, ignoreHandler);
       NativeAdsRepository nativeAdsRepository = (NativeAdsRepository)this.scanResultsRepositoryProvider.get();
       BaseViewInjector.injectPresenter(viewController, this.injectScanResultsPresenter(new ThreatStateTransformer(lastScanRepository, operations, nativeAdsRepository)));
@@ -95,7 +95,7 @@ public final class ScanResultsViewControllerInjector implements ViewInjector {
       // Uses this.controller from the constructor. Injecting a different ScanResultsController
       // still wires its adapter to the first controller's interactions.
       ThreatActionsListener listener = ScanResultsBridge.threatResultsInteractions$ultraav_googleRelease(this.controller);
-      com.google.firebase.remoteconfig.internal.e_2.j(listener);
+      dagger.internal.Preconditions.j(listener);
       // adLoaderProvider is the source of the ByteFormatter handed to the adapter.
       ByteFormatter byteFormatter = (ByteFormatter)this.adLoaderProvider.get();
       // A fresh context and a fresh RelativeTimeFormatter are made on every injection.

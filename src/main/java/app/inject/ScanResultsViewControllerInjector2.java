@@ -24,11 +24,11 @@ import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
 import app.threats.ui.ThreatActionsListener;
 import app.threats.ui.ThreatItemsAdapter;
-import com.google.firebase.remoteconfig.internal.e_2;
-import di.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import format.ByteFormatter;
 import format.RelativeTimeFormatter;
-import inject.Provider;
+import javax.inject.Provider;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -82,13 +82,13 @@ public final class ScanResultsViewControllerInjector2 implements ScanResultsMemb
   private ScanResultsController injectScanResultsViewController(ScanResultsController instance) {
     // Each threat handler calls moshiProvider.get() and firebaseProvider.get() on its own. Whether
     // they share instances depends on how those component providers are scoped.
-    ViewInjector.injectPresenter(instance, injectScanResultsPresenter(new ThreatStateTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanResultsInteractorProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.f1_2) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.f1_2) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.f1_2) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get())), (NativeAdsRepository) scanResultsSchedulerProvider.get())));
+    ViewInjector.injectPresenter(instance, injectScanResultsPresenter(new ThreatStateTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanResultsInteractorProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get())), (NativeAdsRepository) scanResultsSchedulerProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
     ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
     // The threat action listener comes from the constructor's view, not from instance.
     ThreatActionsListener threatActions = ScanResultsBridge.threatResultsInteractions$ultraav_googleRelease(view);
-    e_2.j(threatActions);
+    Preconditions.j(threatActions);
     // Relative times are formatted with a context built from the application context module.
     ScanResultsInjector.injectItemFactory(instance, new ThreatItemsAdapter(threatActions, (ByteFormatter) scanResultsFactoryProvider.get(), new RelativeTimeFormatter(SystemServiceProvider.createContext(component.applicationContextModule))));
     ScanResultsInjector.injectAdPlacementProvider(instance, AppComponent.appCallbacks(component));

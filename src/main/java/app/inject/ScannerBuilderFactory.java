@@ -3,7 +3,7 @@ package app.inject;
 import app.scan.ui.ScanResultsController;
 import app.scan.ui.ScannerBuilder;
 import app.scan.ui.ScannerFactory;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Chooses the scan-results injector for the owning activity component. Id 0 is for
@@ -14,7 +14,7 @@ public final class ScannerBuilderFactory extends ScannerFactory {
 
     public final AppComponent component;
 
-    public final Injector parentComponent;
+    public final AndroidInjector parentComponent;
 
     public ScannerBuilderFactory(AppComponent component, AvActivityComponent component2) {
         this(component, component2, 1);
@@ -28,7 +28,7 @@ public final class ScannerBuilderFactory extends ScannerFactory {
      * The id and the parent must match, otherwise the cast in createBuilder throws
      * ClassCastException.
      */
-    public ScannerBuilderFactory(AppComponent component, Injector component2, int id) {
+    public ScannerBuilderFactory(AppComponent component, AndroidInjector component2, int id) {
         this.id = id;
         this.component = component;
         this.parentComponent = component2;
@@ -37,7 +37,7 @@ public final class ScannerBuilderFactory extends ScannerFactory {
     public final ScannerBuilder createBuilder(ScanResultsController scanResultsController) {
         int i = this.id;
         AppComponent appComponent = this.component;
-        Injector parent = this.parentComponent;
+        AndroidInjector parent = this.parentComponent;
         switch (i) {
             case 0:
                 // A null controller throws NullPointerException here. Otherwise the controller is
@@ -51,7 +51,7 @@ public final class ScannerBuilderFactory extends ScannerFactory {
     }
 
     @Override
-    public final Injector create( Object obj) {
+    public final AndroidInjector create( Object obj) {
         // ClassCastException if obj is not a ScanResultsController.
         int i = this.id;
         Object createBuilder = null;
@@ -63,6 +63,6 @@ public final class ScannerBuilderFactory extends ScannerFactory {
                 createBuilder = createBuilder((ScanResultsController) obj);
                 break;
         }
-        return (Injector) createBuilder;
+        return (AndroidInjector) createBuilder;
     }
 }

@@ -9,22 +9,22 @@ import app.dispatch.ResolveThreatController;
  */
 public final class ScreenFactory extends BaseFactory {
     public final AppComponent component;
-    public final tj.b_2 factory;
+    public final dagger.android.AndroidInjector factory;
     public int mode;
 
     public ScreenFactory(AppComponent appComponent, AvActivityComponent avActivityComponent) {
-        this(appComponent, (tj.b_2)avActivityComponent, 1);
+        this(appComponent, (dagger.android.AndroidInjector)avActivityComponent, 1);
     }
 
     public ScreenFactory(AppComponent appComponent, BlockedActivityComponent blockedActivityComponent) {
-        this(appComponent, (tj.b_2)blockedActivityComponent, 0);
+        this(appComponent, (dagger.android.AndroidInjector)blockedActivityComponent, 0);
     }
 
     /**
      * The mode must match the parent type. Mode 0 needs a BlockedActivityComponent and any other
      * mode an AvActivityComponent, or createController throws ClassCastException.
      */
-    public ScreenFactory(AppComponent appComponent, tj.b_2 parent, int n) {
+    public ScreenFactory(AppComponent appComponent, dagger.android.AndroidInjector parent, int n) {
         this.mode = n;
         this.component = appComponent;
         this.factory = parent;
@@ -36,7 +36,7 @@ public final class ScreenFactory extends BaseFactory {
     public final Product2 createController(ResolveThreatController resolveThreatController) {
         int n = this.mode;
         AppComponent appComponent = this.component;
-        tj.b_2 parent = this.factory;
+        dagger.android.AndroidInjector parent = this.factory;
         switch (n) {
             case 0:
                 resolveThreatController.getClass();
@@ -51,7 +51,7 @@ public final class ScreenFactory extends BaseFactory {
      * Both branches are the same; the mode is only used in createController.
      */
     @Override
-    public final tj.b_2 create(Object object) {
+    public final dagger.android.AndroidInjector create(Object object) {
         switch (this.mode) {
             case 0:
                 return this.createController((ResolveThreatController)object);

@@ -3,7 +3,7 @@ package app.inject;
 import app.dialog.DialogController;
 import dialog.DialogControllerInjector;
 import dialog.DialogFactory;
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * providerId 0 comes from the blocked-activity constructor and yields
@@ -22,13 +22,13 @@ public final class ScreenFactory2 extends DialogFactory {
       this(component, activityComponent, 0);
    }
 
-   public ScreenFactory2(AppComponent component, Product2 parent, int providerId) {
+   public ScreenFactory2(AppComponent component, AndroidInjector parent, int providerId) {
       this.providerId = providerId;
       this.component = component;
    }
 
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       switch (this.providerId) {
          case 0:
             instance = (DialogController)instance;

@@ -3,7 +3,7 @@ package app.inject;
 import app.antivirus.dashboard.DashboardFactory;
 import app.antivirus.dashboard.DashboardMembersInjector;
 import app.antivirus.dashboard.DashboardScreen;
-import product.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds a dashboard injector whose type depends on mode. The activity component sets mode 1 and
@@ -22,13 +22,13 @@ public final class ScreenFactory3 extends DashboardFactory {
     this(component, blockedActivityComponent, 0);
   }
 
-  public ScreenFactory3(AppComponent component, Product2 productImpl, int mode) {
+  public ScreenFactory3(AppComponent component, AndroidInjector productImpl, int mode) {
     this.component = component;
     this.mode = mode;
   }
 
   @Override
-  public final Product2 create(Object instance) {
+  public final AndroidInjector create(Object instance) {
     switch (mode) {
       case 0:
         return newScreen((DashboardScreen) instance);

@@ -3,7 +3,7 @@ package app.inject
 import app.fallback.ProductFallback
 import app.features.FallbackProductRepository
 import app.prefs.SafeBrowsingSettings
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.GoogleApiAvailability
 import purchase.PurchaseEventBuilder
 
 object ServicesModule {
@@ -13,8 +13,8 @@ object ServicesModule {
         PurchaseEventFactory()
 
     @JvmStatic
-    internal fun provideGoogleApiAvailability(): d_2 {
-        return d_2.getInstance()
+    internal fun provideGoogleApiAvailability(): GoogleApiAvailability {
+        return GoogleApiAvailability.getInstance()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import app.model2.SettingsViewController;
 import app.model2.ViewFactory;
 import app.model2.ViewPresenter;
@@ -25,13 +25,13 @@ public final class SettingsButtonFactory extends ViewFactory {
       this(component, activityComponent, 0);
    }
 
-   public SettingsButtonFactory(AppComponent component, Product2 parent, int providerId) {
+   public SettingsButtonFactory(AppComponent component, AndroidInjector parent, int providerId) {
       this.providerId = providerId;
       this.component = component;
    }
 
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       switch (this.providerId) {
          case 0:
             instance = (SettingsViewController)instance;

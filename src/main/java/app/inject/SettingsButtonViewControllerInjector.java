@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.activity.ScreenInjector;
-import provision.Provider;
+import javax.inject.Provider;
 import app.rx.Schedulers2;
 import app.debugflags.IgnoredThreatsSource;
 import screen.BaseViewInjector;

@@ -27,10 +27,10 @@ import app.safebrowsing.SafeBrowsingAvailability;
 import app.safebrowsing3.SafeBrowsingSettingsViewModel;
 import app.screen.ViewInjector;
 import app.nornezo.NorneZoNames;
-import com.google.firebase.remoteconfig.internal.e_2;
-import di.DoubleCheck;
-import di.InstanceFactory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import safebrowsing2.Factories;
 import tracking.source.UcrDispatcher;
 
@@ -100,7 +100,7 @@ public final class SettingsViewMembersInjector implements ScreenPresenter {
     String screenName = NorneZoNames.siteNameFor(view);
     // Resources come from the application context module, not from the controller.
     Resources resources = AndroidCoreModule.INSTANCE.resources(component.applicationContextModule);
-    e_2.j(resources);
+    Preconditions.j(resources);
     SettingsInjector.injectSettingsItemFactory(instance, new SettingsItemFactory(screenName, resources));
     SettingsInjector.injectAuthDirector(instance, new AuthorizationGate(settingsAuthDirectorFactory, NorneZoNames.siteNameFor(view)));
     return instance;

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 import signin.AbstractSignInFactory;
 import signin.SignInController;
@@ -27,7 +27,7 @@ import signin.SignInControllerInjector;
   /**
    * activityComponent is accepted but not stored.
    */
-  public SignInFactory(AppComponent component, Product2 activityComponent, int kind) {
+  public SignInFactory(AppComponent component, AndroidInjector activityComponent, int kind) {
     this.kind = kind;
     this.component = component;
   }
@@ -57,7 +57,7 @@ import signin.SignInControllerInjector;
    * Both branches are the same, because the choice is made in createInjector.
    */
   @Override
-  public final Product2 create(Object controller) {
+  public final AndroidInjector create(Object controller) {
     switch (kind) {
       case 0:
         return createInjector((SignInController) controller);

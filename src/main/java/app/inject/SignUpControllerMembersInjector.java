@@ -24,16 +24,16 @@ import app.signup.SignUpController;
 import app.signup.SignUpInjector;
 import app.validation.RuleBasedValidator;
 import tracking.source.UcrDispatcher;
-import uj.e_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects SignUpController. Unlike sign-in, it also needs an account picker and password rules,
  * and the caller supplies its marketing consent source.
  */
 public final class SignUpControllerMembersInjector implements SignUpComponent {
-    public final fk.a_2 accountManagerProvider;
+    public final javax.inject.Provider accountManagerProvider;
     public final AppComponent component;
-    public final fk.a_2 viewModelProvider;
+    public final javax.inject.Provider viewModelProvider;
 
     /**
      * The marketing consent provider is supplied per instance; the account manager provider is
@@ -41,8 +41,8 @@ public final class SignUpControllerMembersInjector implements SignUpComponent {
      */
     public SignUpControllerMembersInjector(AppComponent appComponent, MarketingConsentProvider marketingConsentProvider) {
         this.component = appComponent;
-        this.viewModelProvider = e_2.a(new ModuleProviderFactory(marketingConsentProvider, FallbackProviders.DEFAULT_INSTANCE, 15));
-        this.accountManagerProvider = e_2.a(new SystemServiceProvider(appComponent.appContextHolder, 4));
+        this.viewModelProvider = DoubleCheck.a(new ModuleProviderFactory(marketingConsentProvider, FallbackProviders.DEFAULT_INSTANCE, 15));
+        this.accountManagerProvider = DoubleCheck.a(new SystemServiceProvider(appComponent.appContextHolder, 4));
     }
 
     private SignUpTransformer injectSignUpPresenter(SignUpTransformer signUpTransformer) {

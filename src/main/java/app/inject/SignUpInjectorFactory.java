@@ -4,7 +4,7 @@ import app.features2.MarketingConsentProvider;
 import app.signup.SignUpController;
 import app.signup.SignUpControllerInjectorFactory;
 import app.signup.SignUpMembersInjector;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
@@ -24,7 +24,7 @@ public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory
     this(component, parentComponent, 0);
   }
 
-  public SignUpInjectorFactory(AppComponent component, Product2 parentComponent, int switchId) {
+  public SignUpInjectorFactory(AppComponent component, AndroidInjector parentComponent, int switchId) {
     this.switchId = switchId;
     this.component = component;
   }
@@ -42,7 +42,7 @@ public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory
   }
 
   @Override
-  public final Product2 create(Object screen) {
+  public final AndroidInjector create(Object screen) {
     // Both branches act the same; anything but a SignUpController throws ClassCastException.
     switch (switchId) {
       case 0:

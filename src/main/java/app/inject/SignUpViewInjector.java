@@ -19,10 +19,10 @@ import app.signup.SignUpController;
 import app.signup.SignUpControllerInjector;
 import app.signup.SignUpMembersInjector;
 import app.validation.RuleBasedValidator;
-import dependency.Provider;
+import javax.inject.Provider;
 import modules.AppModuleProvider;
 import modules.ConsentModuleProvider;
-import scope.ScopedProviders;
+import dagger.internal.DoubleCheck;
 import tracking.source.UcrDispatcher;
 import validators.EmailValidator;
 import validators.PasswordValidator;
@@ -42,8 +42,8 @@ public final class SignUpViewInjector implements SignUpMembersInjector {
         this.component = component;
         // Both providers are wrapped once per injector, so every controller injected through this
         // instance reads the same two providers.
-        this.emailAutoCompleteProvider = ScopedProviders.cached(new ConsentModuleProvider(marketingConsentProvider, FallbackProviders.fallbackScheduler, 15));
-        this.accountManagerProvider = ScopedProviders.cached(new AppModuleProvider(component.appContextHolder, 4));
+        this.emailAutoCompleteProvider = DoubleCheck.cached(new ConsentModuleProvider(marketingConsentProvider, FallbackProviders.fallbackScheduler, 15));
+        this.accountManagerProvider = DoubleCheck.cached(new AppModuleProvider(component.appContextHolder, 4));
     }
 
     private SignUpTransformer injectSignUpPresenter(SignUpTransformer instance) {

@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.experiments.EmptyExperiments;
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class serves several bindings, selected by providerId.
@@ -20,42 +20,42 @@ public final class SingletonProvider implements Provider {
          // Cases 0 to 7 pass the module's value to e_2.j before returning it.
          case 0:
             value = AppModule.INSTANCE.provideGson();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 1:
             value = ExperimentsModule.INSTANCE.activeExperiments();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 2:
             value = ServicesModule.provideGoogleApiAvailability$ultraav_googleRelease();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 3:
             value = ServicesModule.providesPurchaseEventBuilder();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 4:
             value = ServicesModule.INSTANCE.providesSafeBrowsingSettingsStorage$ultraav_googleRelease();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 5:
             value = ValidatorsModule.INSTANCE.provideProductsToShow();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 6:
             value = ValidatorsModule.INSTANCE.providesDummySafeBrowsingFeatureToggleUseCase$ultraav_googleRelease();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          case 7:
             value = ValidatorsModule.INSTANCE.providesDummyShouldShowSafeBrowsingPromoUseCase$ultraav_googleRelease();
-            com.google.firebase.remoteconfig.internal.e_2.j(value);
+            dagger.internal.Preconditions.j(value);
             return value;
          // Case 8 and default create a new object on every get(). Any id outside 0 to 8, negative
          // included, falls to default.
          case 8:
             return new EmptyExperiments();
          default:
-            return new com.squareup.moshi.v_2();
+            return new com.squareup.moshi.JsonAdapter();
       }
    }
 }

@@ -3,7 +3,7 @@ package app.inject;
 import app.inject2.BaseFactory;
 import app.inject2.BaseFactoryContract;
 import app.inject2.SiteBlockedScreen;
-import injector.Product2;
+import dagger.android.AndroidInjector;
 
 /**
  * Picks the injector for a SiteBlockedScreen. The BlockedActivityComponent constructor selects 0
@@ -26,7 +26,7 @@ public final class SiteBlockedViewControllerFactory extends BaseFactory {
     /**
      * creator is discarded. Both injectors are built from the app component alone.
      */
-    public SiteBlockedViewControllerFactory(AppComponent component, Product2 creator, int switchId) {
+    public SiteBlockedViewControllerFactory(AppComponent component, AndroidInjector creator, int switchId) {
         this.switchId = switchId;
         this.component = component;
     }
@@ -42,7 +42,7 @@ public final class SiteBlockedViewControllerFactory extends BaseFactory {
     }
 
     @Override
-    public final Product2 create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // Throws ClassCastException for a non-SiteBlockedScreen.
         return createInjector((SiteBlockedScreen) instance);
     }

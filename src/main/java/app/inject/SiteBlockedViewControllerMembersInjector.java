@@ -14,8 +14,8 @@ import app.safebrowsing2.WhitelistDaoFactory2;
 import app.safebrowsing2.WhitelistRoomDaoFactory;
 import app.screen.ViewInjector;
 import app.garlabex.GarlaBexTransformer;
-import provider.Provider;
-import factory.Providers;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the whitelist chain once per injector: a Room DAO from provideHydraHelperProvider,
@@ -30,14 +30,14 @@ public final class SiteBlockedViewControllerMembersInjector implements BaseFacto
 
     public SiteBlockedViewControllerMembersInjector(AppComponent component) {
         this.component = component;
-        // The DAO and the repository layers are each wrapped by Providers.provide.
+        // The DAO and the repository layers are each wrapped by DoubleCheck.provide.
         // whitelistProvider stays local because only sitePresenterProvider is read later.
-        Provider whitelistProvider = Providers.provide(WhitelistDaoFactory.create(
+        Provider whitelistProvider = DoubleCheck.provide(WhitelistDaoFactory.create(
                 WhitelistDaoFactory2.create(
-                        Providers.provide(WhitelistRoomDaoFactory.create(
+                        DoubleCheck.provide(WhitelistRoomDaoFactory.create(
                                 component.provideHydraHelperProvider)),
                         component.appSchedulersProvider)));
-        sitePresenterProvider = Providers.provide(new ProviderFactory(whitelistProvider, 14));
+        sitePresenterProvider = DoubleCheck.provide(new ProviderFactory(whitelistProvider, 14));
     }
 
     @Override

@@ -17,15 +17,15 @@ import tracking.source.UcrDispatcher;
  * injector, so every injection through it asks the same wrapper.
  */
 public final class SplashControllerInjector implements ProductContract {
-    public final providers.Provider splashPresenterProvider;
+    public final javax.inject.Provider splashPresenterProvider;
 
     public final AppComponent component;
 
     public SplashControllerInjector(AppComponent component) {
         this.component = component;
-        scope.InstanceProvider defaultInstance = ModuleInstances.DEFAULT;
+        dagger.internal.InstanceFactory defaultInstance = ModuleInstances.DEFAULT;
         AccessTokenProvider sourceProvider = component.sessionStore;
-        this.splashPresenterProvider = scope.DoubleCheckProvider.of(new SourceProvider(sourceProvider, defaultInstance, 18));
+        this.splashPresenterProvider = dagger.internal.DoubleCheck.of(new SourceProvider(sourceProvider, defaultInstance, 18));
     }
 
     private SplashController injectSplashController(SplashController splashController) {

@@ -10,14 +10,14 @@ import app.rx.Schedulers2;
 import app.screen.ViewControllerInjector;
 import app.splash.SplashRefreshTransformer;
 import tracking.source.UcrDispatcher;
-import uj.e_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects PlaceholderController. SplashSubcomponentFactory returns it in mode 0.
  */
 public final class SplashControllerMembersInjector implements ProductContract {
     public final AppComponent component;
-    public final fk.a_2 presenterProvider;
+    public final javax.inject.Provider presenterProvider;
 
     /**
      * presenterProvider is built once here, and every injection builds a new
@@ -25,7 +25,7 @@ public final class SplashControllerMembersInjector implements ProductContract {
      */
     public SplashControllerMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
-        this.presenterProvider = e_2.a(new ModuleProviderFactory(appComponent.accessTokenProvider, FallbackProviders.DEFAULT_INSTANCE, 18));
+        this.presenterProvider = DoubleCheck.a(new ModuleProviderFactory(appComponent.accessTokenProvider, FallbackProviders.DEFAULT_INSTANCE, 18));
     }
 
     /**

@@ -12,14 +12,14 @@ public final class SplashSubcomponentFactory extends AbstractFactoryBase {
     public int mode;
 
     public SplashSubcomponentFactory(AppComponent appComponent, AvActivityComponent avActivityComponent) {
-        this(appComponent, (tj.b_2)avActivityComponent, 1);
+        this(appComponent, (dagger.android.AndroidInjector)avActivityComponent, 1);
     }
 
     public SplashSubcomponentFactory(AppComponent appComponent, BlockedActivityComponent blockedActivityComponent) {
-        this(appComponent, (tj.b_2)blockedActivityComponent, 0);
+        this(appComponent, (dagger.android.AndroidInjector)blockedActivityComponent, 0);
     }
 
-    public SplashSubcomponentFactory(AppComponent appComponent, tj.b_2 parent, int n) {
+    public SplashSubcomponentFactory(AppComponent appComponent, dagger.android.AndroidInjector parent, int n) {
         this.mode = n;
         this.component = appComponent;
     }
@@ -47,7 +47,7 @@ public final class SplashSubcomponentFactory extends AbstractFactoryBase {
      * is not a PlaceholderController throws ClassCastException.
      */
     @Override
-    public final tj.b_2 create(Object object) {
+    public final dagger.android.AndroidInjector create(Object object) {
         switch (this.mode) {
             case 0:
                 return this.createController((PlaceholderController)object);

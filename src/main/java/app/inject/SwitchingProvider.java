@@ -4,7 +4,7 @@ package app.inject;
  * Lazy provider for the activity component's injector factories. Each instance is fixed to one
  * index when constructed and builds its factory only when get() is called.
  */
-public final class SwitchingProvider implements providers.Provider {
+public final class SwitchingProvider implements javax.inject.Provider {
     public final int index;
     public final BlockedActivityComponent component;
 

@@ -3,7 +3,7 @@ package app.inject;
 import app.features.ServerLocationRepository;
 import com.anchorfree.hermes.data.dto.HermesGprProviderConfig;
 import network.LoggingModule;
-import provider.Provider;
+import javax.inject.Provider;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -33,21 +33,21 @@ public final class SwitchingProvider2 implements Provider {
         {
           ServerLocationRepository repository = ((ConsumedUiEvent) this.delegate)
                   .provideCurrentLocationRepository();
-          com.google.firebase.remoteconfig.internal.e_2.j(repository);
+          dagger.internal.Preconditions.j(repository);
           return repository;
         }
       case 1:
         {
           HermesGprProviderConfig config = ((ConsumedUiEvent) this.delegate)
                   .providesHermesGprConfig();
-          com.google.firebase.remoteconfig.internal.e_2.j(config);
+          dagger.internal.Preconditions.j(config);
           return config;
         }
       default:
         {
           HttpLoggingInterceptor interceptor = ((LoggingModule) this.delegate)
                   .provideLoggingInterceptor();
-          com.google.firebase.remoteconfig.internal.e_2.j(interceptor);
+          dagger.internal.Preconditions.j(interceptor);
           return interceptor;
         }
     }

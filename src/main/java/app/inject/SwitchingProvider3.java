@@ -1,6 +1,6 @@
 package app.inject;
 
-import dependency.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**
@@ -38,7 +38,7 @@ public final class SwitchingProvider3 implements Provider {
             case 4:
                 return new ReceiverInjectorFactory(((AppComponent) delegate).selfComponent);
             default:
-                return com.google.common.base.d1_2.c(((Provider) delegate).get());
+                return com.google.common.base.Optional.c(((Provider) delegate).get());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injectors.Product2;
+import dagger.android.AndroidInjector;
 import app.profilemenu.ProfileController;
 import profilemenu.ProfileMenuFactory;
 import profilemenu.ProfileMenuInjector;
@@ -22,13 +22,13 @@ public final class ViewHolderFactory extends ProfileMenuFactory {
       this(component, activityComponent, 0);
    }
 
-   public ViewHolderFactory(AppComponent component, Product2 parent, int providerId) {
+   public ViewHolderFactory(AppComponent component, AndroidInjector parent, int providerId) {
       this.providerId = providerId;
       this.component = component;
    }
 
    @Override
-   public final Product2 create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       switch (this.providerId) {
          case 0:
             instance = (ProfileController)instance;

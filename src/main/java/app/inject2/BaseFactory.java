@@ -1,12 +1,12 @@
 package app.inject2;
 
-import factory.Factory;
-import factory.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 public abstract class BaseFactory implements  Factory {
     /**
-     * Narrows the result of Factory.create to Product2.
+     * Narrows the result of Factory.create to AndroidInjector.
      */
     @Override
-    public abstract Product2 create(Object argument);
+    public abstract AndroidInjector create(Object argument);
 }

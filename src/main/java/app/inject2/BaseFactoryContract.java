@@ -1,10 +1,10 @@
 package app.inject2;
 
-import factory.Product2;
+import dagger.android.AndroidInjector;
 
 /**
- * Adds nothing to Product2 and serves only as a separate type.
+ * Adds nothing to AndroidInjector and serves only as a separate type.
  */
-public interface BaseFactoryContract extends Product2 {
+public interface BaseFactoryContract extends AndroidInjector {
 
 }

@@ -16,7 +16,7 @@ import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bumptech.glide.g_2
 import deeplink.DeeplinkIntentFactory
 import io.reactivex.rxjava3.core.Observable
-import logging.Logger2
+import timber.log.Timber
 
 class SiteBlockedScreen : BaseAvActivity<SiteBlockedScreenBinding, LeaveEvent, ScreenData> {
 
@@ -80,7 +80,7 @@ class SiteBlockedScreen : BaseAvActivity<SiteBlockedScreenBinding, LeaveEvent, S
 
     fun redirectToSafePage() {
         val intent = (deepLinkProvider as DeeplinkIntentFactory).toSafePageRedirectIntent((extras as SiteBlockedExtras).urlExtras)
-        Logger2.v("redirect to safe page")
+        Timber.v("redirect to safe page")
         context.startActivity(intent)
         // Finishing the activity keeps the warning from staying behind the safe page.
         avActivity.finish()

@@ -6,7 +6,7 @@ public final class AppsFlyerConfig {
    @NotNull
    public static final AppsFlyerConfig INSTANCE = new AppsFlyerConfig();
    @NotNull
-   private static final gk.f_2 APPSFLYER_API_KEY$delegate = gk.h_2.lazy(ConstantStringSupplier.INSTANCE);
+   private static final kotlin.Lazy APPSFLYER_API_KEY$delegate = kotlin.LazyKt.lazy(ConstantStringSupplier.INSTANCE);
 
    @NotNull
    public static final String appsflyerApiKey() {

@@ -41,11 +41,11 @@ public abstract class AvAppInjector {
       app.appsFlyerInitializer = appsFlyerInitializer;
    }
 
-   public static void injectContext(AvApp app, fk.a_2 context) {
+   public static void injectContext(AvApp app, javax.inject.Provider context) {
       app.context = context;
    }
 
-   public static void injectCrashlyticsTree(AvApp app, fk.a_2 crashlyticsTree) {
+   public static void injectCrashlyticsTree(AvApp app, javax.inject.Provider crashlyticsTree) {
       app.crashlyticsTree = crashlyticsTree;
    }
 
@@ -53,23 +53,23 @@ public abstract class AvAppInjector {
       app.daemonInitializer = daemonInitializer;
    }
 
-   public static void injectDebugLoginBroadcastReceiver(AvApp app, fk.a_2 debugLoginBroadcastReceiver) {
+   public static void injectDebugLoginBroadcastReceiver(AvApp app, javax.inject.Provider debugLoginBroadcastReceiver) {
       app.debugLoginBroadcastReceiver = debugLoginBroadcastReceiver;
    }
 
-   public static void injectDebugTree(AvApp app, fk.a_2 debugTree) {
+   public static void injectDebugTree(AvApp app, javax.inject.Provider debugTree) {
       app.debugTree = debugTree;
    }
 
-   public static void injectDispatchingAndroidInjector(AvApp app, tj.c_2 dispatchingAndroidInjector) {
+   public static void injectDispatchingAndroidInjector(AvApp app, dagger.android.DispatchingAndroidInjector dispatchingAndroidInjector) {
       app.dispatchingAndroidInjector = dispatchingAndroidInjector;
    }
 
-   public static void injectFirebaseApp(AvApp app, fk.a_2 firebaseApp) {
+   public static void injectFirebaseApp(AvApp app, javax.inject.Provider firebaseApp) {
       app.firebaseApp = firebaseApp;
    }
 
-   public static void injectFirebaseCrashlytics(AvApp app, fk.a_2 firebaseCrashlytics) {
+   public static void injectFirebaseCrashlytics(AvApp app, javax.inject.Provider firebaseCrashlytics) {
       app.firebaseCrashlytics = firebaseCrashlytics;
    }
 

@@ -1,7 +1,7 @@
 package app.injection
 
 import android.view.View
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Wraps an existing view as a ViewBinding, without inflating anything.

@@ -1,6 +1,6 @@
 package app.io
 
-import ap.Logger2
+import timber.log.Timber
 import com.anchorfree.versionenforcer.UpdateRequiredException
 import io.reactivex.rxjava3.functions.Function
 
@@ -19,7 +19,7 @@ class ErrorMapper(private val index: Int) : Function<Any, Any> {
         }
         3 -> {
             value as Throwable
-            Logger2.e(value, "Failed to load InstalledAppsPackages")
+            Timber.e(value, "Failed to load InstalledAppsPackages")
             emptySet<String>()
         }
         else -> {

@@ -1,6 +1,6 @@
 package app.logging2
 
-import fk.a_2
+import javax.inject.Provider
 import kraken.KrakenLoggerConfig
 import timber.log.Timber
 import app.product.UiModeProvider
@@ -10,10 +10,10 @@ import app.product.UiModeProvider
  * Plants the crash reporting tree.
  */
 class LoggingInitializer(
-    private val debugTree: a_2<Timber.Tree>,
-    private val crashlyticsTree: a_2<Timber.Tree>,
-    private val krakenLoggerInitializer: a_2<KrakenLoggerConfig>,
-    private val uiMode: a_2<UiModeProvider>
+    private val debugTree: Provider<Timber.Tree>,
+    private val crashlyticsTree: Provider<Timber.Tree>,
+    private val krakenLoggerInitializer: Provider<KrakenLoggerConfig>,
+    private val uiMode: Provider<UiModeProvider>
 ) {
 
     fun initLogging() {

@@ -2,7 +2,7 @@ package app.migration;
 
 import androidx.annotation.NonNull;
 
-import u3.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Base abstract class for DB migrations.
@@ -24,7 +24,7 @@ public abstract class Migration {
     /**
      * Body of DB migration between [startVersion] and [endVersion].
      *
-     * @param database database instance [u3.h_2] to migrate.
+     * @param database database instance [androidx.sqlite.db.SupportSQLiteDatabase] to migrate.
      */
-    public abstract void migrate(@NonNull h_2 database);
+    public abstract void migrate(@NonNull SupportSQLiteDatabase database);
 }

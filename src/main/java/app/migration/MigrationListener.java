@@ -2,7 +2,7 @@ package app.migration;
 
 import androidx.annotation.NonNull;
 
-import u3.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Provides a listener for migration process.
@@ -12,9 +12,9 @@ public interface MigrationListener {
     /**
      * Called after DB migration was done.
      *
-     * @param db - object [u3.h_2] that represents the migrated database.
+     * @param db - object [androidx.sqlite.db.SupportSQLiteDatabase] that represents the migrated database.
      */
-    default void onPostMigrate(@NonNull h_2 db) {
+    default void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
 
     }
 }

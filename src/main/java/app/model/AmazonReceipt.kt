@@ -1,10 +1,10 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Receipt with one payload string stored under the key "data".
  */
 data class AmazonReceipt(
-        @field:EntitlementKey("data") val data: String
+        @field:SerializedName("data") val data: String
 ) : EmptyBase()

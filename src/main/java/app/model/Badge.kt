@@ -1,13 +1,13 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys come from the annotations, so renaming a property leaves its key unchanged.
  */
 data class Badge(
-    @EntitlementKey("icon")
+    @SerializedName("icon")
     val icon: String,
-    @EntitlementKey("text")
+    @SerializedName("text")
     val text: String,
 )

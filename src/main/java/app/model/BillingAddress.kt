@@ -1,14 +1,14 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, and only zipCode declares an alternate key.
  */
 data class BillingAddress(
-    @EntitlementKey("country") val country: String,
-    @EntitlementKey("state") val state: String,
-    @EntitlementKey("city") val city: String,
-    @EntitlementKey("address") val address: String,
-    @EntitlementKey(value = "zip_code", alternate = "zipCode") val zipCode: String
+    @SerializedName("country") val country: String,
+    @SerializedName("state") val state: String,
+    @SerializedName("city") val city: String,
+    @SerializedName("address") val address: String,
+    @SerializedName(value = "zip_code", alternate = "zipCode") val zipCode: String
 )

@@ -1,23 +1,23 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The validation in init runs on every construction, so each BundleApplication has a non-empty id
  * and name. Fields carry snake_case keys.
  */
 data class BundleApplication(
-    @field:EntitlementKey("id") val appId : String,
-    @field:EntitlementKey("reporting_id") val reportingId : String,
-    @field:EntitlementKey("name") val appName : String,
-    @field:EntitlementKey("description") val appDescription : String,
-    @field:EntitlementKey("price_per_month") val appPrice : String,
-    @field:EntitlementKey("redeem_url") val appRedeemUrl : String,
-    @field:EntitlementKey("deeplink") val appDeepLink : String,
-    @field:EntitlementKey("is_new") val isNew : Boolean,
-    @field:EntitlementKey("is_redeemed") val isRedeemed : Boolean,
-    @field:EntitlementKey("info_page") val infoPage : InfoPage2,
-    @field:EntitlementKey("next_step") val nextStep : NextStep
+    @field:SerializedName("id") val appId : String,
+    @field:SerializedName("reporting_id") val reportingId : String,
+    @field:SerializedName("name") val appName : String,
+    @field:SerializedName("description") val appDescription : String,
+    @field:SerializedName("price_per_month") val appPrice : String,
+    @field:SerializedName("redeem_url") val appRedeemUrl : String,
+    @field:SerializedName("deeplink") val appDeepLink : String,
+    @field:SerializedName("is_new") val isNew : Boolean,
+    @field:SerializedName("is_redeemed") val isRedeemed : Boolean,
+    @field:SerializedName("info_page") val infoPage : InfoPage2,
+    @field:SerializedName("next_step") val nextStep : NextStep
 ) {
     /**
      * require throws IllegalArgumentException, so an entry with an empty id or name cannot be

@@ -1,20 +1,20 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each element of applications is a BundleApplication, so its id and name must be non-empty.
  */
 data class BundleConfig(
-    @field:EntitlementKey("banner_text") val bannerText : String,
-    @field:EntitlementKey("header_title") val headerTitle : String,
-    @field:EntitlementKey("header_subtitle") val headerSubtitle : String,
-    @field:EntitlementKey("test_groups") val testGroups : List<String>,
-    @EntitlementKey(value = "applications", alternate = "Applications") val applications : List<BundleApplication>,
-    @field:EntitlementKey("first_step_text") val firstStepText : String,
-    @field:EntitlementKey("last_step_text") val lastStepText : String,
-    @field:EntitlementKey("bottom_cta_text") val bottomCtaText : String,
-    @field:EntitlementKey("bundle_type") val bundleType: LicenseType
+    @field:SerializedName("banner_text") val bannerText : String,
+    @field:SerializedName("header_title") val headerTitle : String,
+    @field:SerializedName("header_subtitle") val headerSubtitle : String,
+    @field:SerializedName("test_groups") val testGroups : List<String>,
+    @SerializedName(value = "applications", alternate = "Applications") val applications : List<BundleApplication>,
+    @field:SerializedName("first_step_text") val firstStepText : String,
+    @field:SerializedName("last_step_text") val lastStepText : String,
+    @field:SerializedName("bottom_cta_text") val bottomCtaText : String,
+    @field:SerializedName("bundle_type") val bundleType: LicenseType
 ) {
     /**
      * Prints the whole applications list, one BundleApplication.toString per entry.

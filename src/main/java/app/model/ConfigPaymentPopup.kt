@@ -1,19 +1,19 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Size and corner radius are required ints; the popup type may be null.
  */
 data class ConfigPaymentPopup(
-    @EntitlementKey("url")
+    @SerializedName("url")
     val url: String,
-    @EntitlementKey("width")
+    @SerializedName("width")
     val width: Int,
-    @EntitlementKey("height")
+    @SerializedName("height")
     val height: Int,
-    @EntitlementKey(value = "corner_radius", alternate = ["cornerRadius"])
+    @SerializedName(value = "corner_radius", alternate = ["cornerRadius"])
     val cornerRadius: Int,
-    @EntitlementKey(value = "payment_popup_type", alternate = ["paymentPopupType"])
+    @SerializedName(value = "payment_popup_type", alternate = ["paymentPopupType"])
     val paymentPopupType: PaymentPopupType?
 )

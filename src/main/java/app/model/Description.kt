@@ -1,13 +1,13 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key string is fixed separately from the property name it annotates.
  */
 data class Description(
-    @EntitlementKey("title")
+    @SerializedName("title")
     val title: String,
-    @EntitlementKey("text")
+    @SerializedName("text")
     val text: String,
 )

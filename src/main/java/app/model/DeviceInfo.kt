@@ -1,7 +1,7 @@
 package app.model
 
 import app.model.product.DeviceInfoSource
-import vi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The primary key is the snake_case name, with the camelCase alternate also mapping to the same

@@ -1,6 +1,6 @@
 package app.model
 
-import vi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire keys differ from the property names: "this_device" is isCurrentDevice and "make" is

@@ -1,9 +1,9 @@
 package app.model
 
-import vi.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EmailVerificationResult2(
-    @b_2("status") val status: EmailVerificationResult3
+    @SerializedName("status") val status: EmailVerificationResult3
 ) {
     /**
      * Output omits the class-name suffix and prints status's own toString.

@@ -1,9 +1,9 @@
 package app.model
 
-import vi.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Experiments2(
-    @b_2("map") val map: Map<String, Any>
+    @SerializedName("map") val map: Map<String, Any>
 ) {
     /**
      * Missing keys, null values and values of another type all return defaultValue.

@@ -1,16 +1,16 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The suppression keeps these properties public despite the hint to make them private.
  */
 @Suppress("MemberVisibilityCanBePrivate")
 data class Factoid(
-    @EntitlementKey("title")
+    @SerializedName("title")
     val title: String,
-    @EntitlementKey("text")
+    @SerializedName("text")
     val text: String,
-    @EntitlementKey("footer")
+    @SerializedName("footer")
     val footer: String,
 )

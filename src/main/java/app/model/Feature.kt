@@ -1,15 +1,15 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is always held as a String, whatever type says.
  */
 data class Feature(
-    @EntitlementKey("name")
+    @SerializedName("name")
     val name: String,
-    @EntitlementKey("type")
+    @SerializedName("type")
     val type: FieldType,
-    @EntitlementKey("value")
+    @SerializedName("value")
     val value: String,
 )

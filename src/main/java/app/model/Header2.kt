@@ -1,10 +1,10 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 data class Header2(
-    @EntitlementKey("title") val title: String,
-    @EntitlementKey("text") val text: String
+    @SerializedName("title") val title: String,
+    @SerializedName("text") val text: String
 ) {
     /**
      * Overrides the generated toString only to print the label "Header" instead of "Header2".

@@ -1,14 +1,14 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 data class InfoPage2(
-    @EntitlementKey("header") val header: Header2,
-    @EntitlementKey("badges") val badges: List<Badge>,
-    @EntitlementKey("description") val description: Description,
-    @EntitlementKey("factoids") val factoids: List<Factoid>,
-    @EntitlementKey("features") val features: Features,
-    @EntitlementKey("footer") val footer: Footer
+    @SerializedName("header") val header: Header2,
+    @SerializedName("badges") val badges: List<Badge>,
+    @SerializedName("description") val description: Description,
+    @SerializedName("factoids") val factoids: List<Factoid>,
+    @SerializedName("features") val features: Features,
+    @SerializedName("footer") val footer: Footer
 ) {
     /**
      * Like Header2, this prints the label "InfoPage" rather than "InfoPage2", with the fields in

@@ -1,13 +1,13 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and are read only by their plain key names.
  */
 data class NextStep(
-    @EntitlementKey("title")
+    @SerializedName("title")
     val title: String,
-    @EntitlementKey("text")
+    @SerializedName("text")
     val text: String
 )

@@ -2,29 +2,29 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import vi.EntitlementKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type compared on all four fields; isLifetime has no getter but still counts in equals and
  * hashCode.
  */
 public final class PackageDetail2 {
-   @EntitlementKey("id")
+   @SerializedName("id")
    private final PackageType id;
    /**
     * Each key lists a snake_case name with a camelCase alternate; keep both in step when renaming.
     */
-   @EntitlementKey(
+   @SerializedName(
       value = "is_active",
       alternate = {"isActive"}
    )
    private final boolean isActive;
-   @EntitlementKey(
+   @SerializedName(
       value = "expiration_date",
       alternate = {"expirationTimeMs"}
    )
    private final long expirationTimeEpochMs;
-   @EntitlementKey(
+   @SerializedName(
       value = "is_lifetime",
       alternate = {"isLifetime"}
    )

@@ -1,6 +1,6 @@
 package app.model
 
-import vi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "partner_id" key fills partnerName.

@@ -1,11 +1,11 @@
 package app.model
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the receipt string under "data" alongside a second string under "sig".
  */
 data class PlayStoreReceipt(
-        @field:EntitlementKey("data") val data: String,
-        @field:EntitlementKey("sig") val sig: String
+        @field:SerializedName("data") val data: String,
+        @field:SerializedName("sig") val sig: String
 ) : EmptyBase()

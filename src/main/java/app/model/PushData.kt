@@ -1,22 +1,22 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message id and action params also accept camelCase keys.
  */
 data class PushData(
-    @EntitlementKey(value = "message_id", alternate = ["messageId"])
+    @SerializedName(value = "message_id", alternate = ["messageId"])
     val messageId: String,
-    @EntitlementKey("title")
+    @SerializedName("title")
     val title: String,
-    @EntitlementKey("body")
+    @SerializedName("body")
     val body: String,
-    @EntitlementKey("action")
+    @SerializedName("action")
     val action: String,
-    @EntitlementKey(value = "action_params", alternate = ["actionParams"])
+    @SerializedName(value = "action_params", alternate = ["actionParams"])
     val actionParams: String,
-    @EntitlementKey("silent")
+    @SerializedName("silent")
     private val isSilent: Boolean
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.model
 
-import vi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorCode is a non-null Int, while errorMessage and debug may be null.

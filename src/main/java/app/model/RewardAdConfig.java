@@ -2,15 +2,15 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import vi.EntitlementKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class RewardAdConfig {
-   @EntitlementKey(
+   @SerializedName(
       value = "video_eligible",
       alternate = {"videoEligible"}
    )
    private final boolean isVideoEligible;
-   @EntitlementKey(
+   @SerializedName(
       value = "expiration_time",
       alternate = {"expirationTime"}
    )

@@ -2,15 +2,15 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import vi.EntitlementKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are stored as given; nothing here requires startEpochMs <= endEpochMs.
  */
 public final class TrialPeriod {
-   @EntitlementKey("start")
+   @SerializedName("start")
    private final long startEpochMs;
-   @EntitlementKey("end")
+   @SerializedName("end")
    private final long endEpochMs;
 
    public TrialPeriod(long startEpochMs, long endEpochMs) {

@@ -1,13 +1,13 @@
 package app.model
 
 import com.anchorfree.eliteapi.data.UserStatus
-import vi.b_2
+import com.google.gson.annotations.SerializedName
 
 data class User2(
-    @b_2("user_status", alternate = ["userStatus"]) val userStatus: UserStatus,
-    @b_2("token") val token: String?,
-    @b_2("aura_jwt") val auraJWT: String?,
-    @b_2("aura_refresh_jwt") val auraRefreshJWT: String?
+    @SerializedName("user_status", alternate = ["userStatus"]) val userStatus: UserStatus,
+    @SerializedName("token") val token: String?,
+    @SerializedName("aura_jwt") val auraJWT: String?,
+    @SerializedName("aura_refresh_jwt") val auraRefreshJWT: String?
 ) {
     /**
      * Computed on every read, so it follows userStatus; equals, hashCode and copy ignore it.

@@ -1,10 +1,10 @@
 package app.model
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 import kotlin.collections.emptyList
 
 data class VpnSdkConfig(
-    @EntitlementKey(value = "availability_config", alternate = "availabilityConfig")
+    @SerializedName(value = "availability_config", alternate = "availabilityConfig")
     val availabilityConfig: NetworkAvailabilityTest
 ) {
 

@@ -1,13 +1,13 @@
 package app.model2;
 
-import injector.Factory;
-import injector.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 /**
- * Narrows Factory so subclasses create a Product2 from a screen.
+ * Narrows Factory so subclasses create a AndroidInjector from a screen.
  */
 public abstract class ScreenFactory implements Factory {
 
     @Override
-    public abstract Product2 create(Object screen);
+    public abstract AndroidInjector create(Object screen);
 }

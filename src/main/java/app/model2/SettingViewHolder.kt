@@ -3,9 +3,9 @@ package app.model2
 import adapter.ItemBinder
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import z3.a_2
+import androidx.viewbinding.ViewBinding
 
-internal abstract class SettingViewHolder<B : a_2, T : ItemBase>(
+internal abstract class SettingViewHolder<B : ViewBinding, T : ItemBase>(
     override val binding: B,
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder<B, T> {
 

@@ -17,8 +17,8 @@ import app.safebrowsing3.SettingsState
 import app.safebrowsing3.TrackableEvent
 import app.ui.binding.SettingsScreenBinding
 import app.ui.enableBackButton
-import gj.d_2
-import gj.e_2
+import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay3.Relay
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import navargs.NavigationArgs
@@ -35,7 +35,7 @@ class SettingsScreenController : BaseAvActivity<SettingsScreenBinding, SettingsS
      * Carries screen-level events that do not come from item clicks: screen viewed and the
      * permission prompt.
      */
-    private val settingsUiEventRelay: e_2<TrackableEvent> = d_2.create()
+    private val settingsUiEventRelay: Relay<TrackableEvent> = PublishRelay.create()
 
     @Inject
     lateinit var settingsItemFactory: SettingsItemFactory

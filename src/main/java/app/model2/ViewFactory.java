@@ -1,7 +1,7 @@
 package app.model2;
 
-import injector.Factory;
-import injector.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 /**
  * Like ScreenFactory, but it creates from a view object.
@@ -9,5 +9,5 @@ import injector.Product2;
 public abstract class ViewFactory implements Factory {
 
     @Override
-    public abstract Product2 create(Object view);
+    public abstract AndroidInjector create(Object view);
 }

@@ -1,10 +1,10 @@
 package app.model2;
 
-import injector.Product2;
+import dagger.android.AndroidInjector;
 
 /**
- * Adds nothing to Product2; it only sets view presenters apart by type.
+ * Adds nothing to AndroidInjector; it only sets view presenters apart by type.
  */
-public interface ViewPresenter extends Product2 {
+public interface ViewPresenter extends AndroidInjector {
 
 }

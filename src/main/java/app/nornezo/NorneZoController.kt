@@ -17,9 +17,9 @@ import app.savedstate2.savedState
 import app.ui.binding.NorneZoBinding
 import app.ui.disableItemChangeAnimations
 import app.ui.enableBackButton
-import fj.c_2
-import gj.d_2
-import gj.e_2
+import com.jakewharton.rxbinding4.widget.RxCompoundButton
+import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay3.Relay
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ internal class NorneZoController(bundle: Bundle) :
      */
     private var isUiViewSent: Boolean by savedState(false, EmptyCallback)
 
-    private val uiEventRelay: e_2<NorneZoEvent> = d_2.create()
+    private val uiEventRelay: Relay<NorneZoEvent> = PublishRelay.create()
 
     @Inject
     lateinit var itemFactory: WhitelistItemFactory
@@ -64,7 +64,7 @@ internal class NorneZoController(bundle: Bundle) :
     override fun NorneZoBinding.createEventObservable(): Observable<NorneZoEvent> {
         // The switch's starting value and programmatic setChecked calls are dropped; only presses
         // become events.
-        val switchEvents = c_2.checkedChanges(norneZoSwitch).skipInitialValue()
+        val switchEvents = RxCompoundButton.checkedChanges(norneZoSwitch).skipInitialValue()
             .filter { norneZoSwitch.isPressed }
             .map(AppLaunchUiData(this@NorneZoController))
         // Only runs the removal message after each event and emits nothing, since the events

@@ -15,7 +15,7 @@ class RecommendationNotificationParser(private val defaultConfig: DefaultParserC
     override fun buildNotification(context: Context, notificationConfig: NotificationConfig): Notification {
         val builder = NotificationCompat.Builder(context, notificationConfig.channelId)
 
-        ap.e_2.Forest.d("build notification: $notificationConfig")
+        timber.log.Timber.Forest.d("build notification: $notificationConfig")
 
         with(notificationConfig) {
             // An empty title throws IllegalArgumentException before building.

@@ -18,7 +18,7 @@ class ServiceNotificationParser(private val defaultConfig: DefaultParserConfig) 
     override fun buildNotification(context: Context, notificationConfig: NotificationConfig): Notification {
         val builder = NotificationCompat.Builder(context, notificationConfig.channelId)
 
-        ap.e_2.Forest.d("build notification: $notificationConfig")
+        timber.log.Timber.Forest.d("build notification: $notificationConfig")
 
         with(notificationConfig) {
             require(contentTitle.isNotEmpty()) { "contentTitle of a notification must NOT be empty!" }

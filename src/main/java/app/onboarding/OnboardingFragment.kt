@@ -43,7 +43,7 @@ class OnboardingFragment(args: Bundle) :
     /**
      * Swipe and button events go through here into the screen's event stream.
      */
-    internal val uiRelay: gj.e_2<BaseTrackableEvent> = gj.d_2.create()
+    internal val uiRelay: com.jakewharton.rxrelay3.Relay<BaseTrackableEvent> = com.jakewharton.rxrelay3.PublishRelay.create()
 
     override fun OnboardingBinding.createEventObservable(): Observable<BaseTrackableEvent> {
         return uiRelay

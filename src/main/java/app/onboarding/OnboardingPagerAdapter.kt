@@ -1,6 +1,6 @@
 package app.onboarding
 
-import a4.a_2
+import androidx.viewpager.widget.PagerAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.binding.OnboardingPageItemBinding
 import app.ui.setDrawableRes
 
-class OnboardingPagerAdapter(context: Context) : a_2() {
+class OnboardingPagerAdapter(context: Context) : PagerAdapter() {
 
     private val inflater = LayoutInflater.from(context)
     var items: List<OnboardingItem> = emptyList()

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import androidx.collection.f_2;
+import androidx.collection.ArrayMap;
 
 import app.util.HashUtils;
 
@@ -24,7 +24,7 @@ public final class ParcelStream extends ParcelStreamBase {
      */
     public int lastFieldId = -1;
 
-    public ParcelStream(Parcel parcel, int startPosition, int dataEnd, String prefix, f_2 firstMap, f_2 secondMap, f_2 thirdMap) {
+    public ParcelStream(Parcel parcel, int startPosition, int dataEnd, String prefix, ArrayMap firstMap, ArrayMap secondMap, ArrayMap thirdMap) {
         super(firstMap, secondMap, thirdMap);
         // Stays -1 until the first entry header has been read.
         this.readFieldId = -1;
@@ -102,6 +102,6 @@ public final class ParcelStream extends ParcelStreamBase {
      * Covers the parcel from its current position to dataSize, with no indent and new maps.
      */
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new f_2(), new f_2(), new f_2());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 }

@@ -1,6 +1,6 @@
 package app.permissions
 
-import ap.Logger
+import timber.log.Timber
 import app.auth2.UserRepository
 import app.filelogger.FileLogsDaemon
 import app.hermes.HermesProductRepository
@@ -25,20 +25,20 @@ class ActionConsumer(val target: Any, val kind: Int) : Consumer<Any> {
                 // A true value plants the user logs tree and marks the daemon started. A false
                 // value uproots the tree only if the daemon was started.
                 if (t as Boolean) {
-                    Logger.Forest.plant(FileLogsDaemon.getUserLogsTree(daemon).get())
+                    Timber.Forest.plant(FileLogsDaemon.getUserLogsTree(daemon).get())
                     daemon.started = true
                 } else {
                     if (daemon.started) {
-                        Logger.Forest.uproot(FileLogsDaemon.getUserLogsTree(daemon).get())
+                        Timber.Forest.uproot(FileLogsDaemon.getUserLogsTree(daemon).get())
                     }
                 }
             }
             3 -> {
                 (t as Number).toLong()
-                Logger.Forest.d("emit new update product event")
+                Timber.Forest.d("emit new update product event")
                 HermesProductRepository.getUpdateProductsEvents(target as HermesProductRepository).accept(Unit)
             }
-            4 -> Logger.Forest.d("url ${target as URL} is in whitelist = $t")
+            4 -> Timber.Forest.d("url ${target as URL} is in whitelist = $t")
             5 -> (target as SiteBlockedScreen).avActivity.finish()
             else -> (UserLocationUpdateDaemon.getLocationRepository(target as UserLocationUpdateDaemon) as LocationPreferencesRepository).updateLocationData()
         }

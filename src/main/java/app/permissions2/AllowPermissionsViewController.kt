@@ -35,7 +35,7 @@ class AllowPermissionsViewController(args: Bundle) : BaseAvActivity<AllowPermiss
     /**
      * Click handlers push events here. It is the screen's only event source.
      */
-    private val relay: gj.e_2<PermissionEvent> = gj.d_2.create()
+    private val relay: com.jakewharton.rxrelay3.Relay<PermissionEvent> = com.jakewharton.rxrelay3.PublishRelay.create()
 
     override fun getScreenName() = TAG
 

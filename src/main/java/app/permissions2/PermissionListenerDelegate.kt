@@ -1,13 +1,13 @@
 package app.permissions2
 
-import app.observable.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import com.bluelinelabs.conductor.Controller
 import kotlin.reflect.KProperty
 
 class PermissionListenerDelegate(
     fragment: Controller,
     targetFragment: Controller
-) : PropertyDelegate<Controller, PermissionListener> {
+) : ReadOnlyProperty<Controller, PermissionListener> {
 
     /**
      * Resolved on first read, not at construction, because openPermissionsScreen sets the target

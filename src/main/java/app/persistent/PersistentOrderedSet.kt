@@ -1,11 +1,11 @@
 package app.persistent
 
-import chain.ChainEnd
-import collectionbase.BaseSet
-import collectionbase.removeAll
-import hashmap.ImmutableHashMap
-import immutable.PersistentSet
-import immutable.PersistentSetBuilder
+import kotlinx.collections.immutable.internal.EndOfChain
+import kotlin.collections.AbstractSet
+import kotlin.collections.removeAll
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.PersistentSet.Builder
 
 /**
  * Insertion-ordered set. Each element maps to a LinkedEntry that holds its neighbours, so the hash
@@ -14,8 +14,8 @@ import immutable.PersistentSetBuilder
 internal class PersistentOrderedSet(
     internal val firstElement: Any?,
     internal val lastElement: Any?,
-    internal val hashMap: ImmutableHashMap,
-) : BaseSet(), PersistentSet {
+    internal val hashMap: PersistentHashMap,
+) : AbstractSet(), PersistentSet {
 
     override fun contains(element: Any?): Boolean {
         return hashMap.containsKey(element)
@@ -88,7 +88,7 @@ internal class PersistentOrderedSet(
         return emptyOf()
     }
 
-    override fun builder(): PersistentSetBuilder {
+    override fun builder(): Builder {
         return PersistentOrderedSetBuilder(this)
     }
 
@@ -96,7 +96,7 @@ internal class PersistentOrderedSet(
      * Bulk operations edit one builder and build once, instead of allocating a new set for each
      * element.
      */
-    private inline fun mutate(block: (PersistentSetBuilder) -> Unit): PersistentSet {
+    private inline fun mutate(block: (Builder) -> Unit): PersistentSet {
         val builder = builder()
         block(builder)
         return builder.build()
@@ -112,9 +112,9 @@ internal class PersistentOrderedSet(
     companion object {
         // The end-of-chain marker stands for "no element" at both ends.
         private val EMPTY = PersistentOrderedSet(
-            firstElement = ChainEnd,
-            lastElement = ChainEnd,
-            hashMap = ImmutableHashMap.emptyOf(),
+            firstElement = EndOfChain,
+            lastElement = EndOfChain,
+            hashMap = PersistentHashMap.emptyOf(),
         )
 
         /**

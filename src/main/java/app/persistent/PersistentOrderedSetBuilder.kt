@@ -1,9 +1,9 @@
 package app.persistent
 
-import chain.ChainEnd
-import collectionbase.BaseMutableSet
-import immutable.PersistentSet
-import immutable.PersistentSetBuilder
+import kotlinx.collections.immutable.internal.EndOfChain
+import kotlin.collections.AbstractMutableSet
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.PersistentSet.Builder
 
 /**
  * Mutable editor over a PersistentOrderedSet. It changes a map builder and the two chain ends, and
@@ -11,7 +11,7 @@ import immutable.PersistentSetBuilder
  */
 internal class PersistentOrderedSetBuilder(
     private var set: PersistentOrderedSet,
-) : BaseMutableSet(), PersistentSetBuilder {
+) : AbstractMutableSet(), Builder {
 
     override fun contains(element: Any?): Boolean {
         return hashMapBuilder.containsKey(element)
@@ -59,7 +59,7 @@ internal class PersistentOrderedSetBuilder(
 
     override fun clear() {
         hashMapBuilder.clear()
-        firstElement = ChainEnd
+        firstElement = EndOfChain
         // firstElement is assigned first, so both ends share the end-of-chain marker.
         lastElement = firstElement
     }

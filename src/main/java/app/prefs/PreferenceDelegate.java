@@ -1,6 +1,6 @@
 package app.prefs;
 
-import error.KProperty;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package app.prefs;
 
-import com.google.common.base.d1_2;
-import com.squareup.moshi.e0_2;
+import com.google.common.base.Optional;
+import com.squareup.moshi.JsonAdapter;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -40,10 +40,10 @@ public interface UserPreferences {
    * Two json overloads: this one takes a default, which may be null; the next takes none.
    */
   @NotNull
-  <T> PreferenceDelegate json(@NotNull String key, T defaultValue, @NotNull e0_2 adapter);
+  <T> PreferenceDelegate json(@NotNull String key, T defaultValue, @NotNull JsonAdapter adapter);
 
   @NotNull
-  <T> PreferenceDelegate json(@NotNull String key, @NotNull e0_2 adapter);
+  <T> PreferenceDelegate json(@NotNull String key, @NotNull JsonAdapter adapter);
 
   /**
    * Each observe method pairs with a delegate getter above for the same key and type.
@@ -82,13 +82,13 @@ public interface UserPreferences {
   Observable<String> observeChanges();
 
   @NotNull
-  <T> Observable<T> observeJson(@NotNull String key, @NotNull T defaultValue, @NotNull e0_2 adapter);
+  <T> Observable<T> observeJson(@NotNull String key, @NotNull T defaultValue, @NotNull JsonAdapter adapter);
 
   /**
-   * Without a default, items are wrapped in d1_2 rather than emitted as T.
+   * Without a default, items are wrapped in Optional rather than emitted as T.
    */
   @NotNull
-  <T> Observable<d1_2> observeJson(@NotNull String key, @NotNull e0_2 adapter);
+  <T> Observable<Optional> observeJson(@NotNull String key, @NotNull JsonAdapter adapter);
 
   <T> T getValue(@NotNull String key, T defaultValue);
 

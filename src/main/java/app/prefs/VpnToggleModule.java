@@ -1,10 +1,10 @@
 package app.prefs;
 
-import com.google.common.base.d1_2;
+import com.google.common.base.Optional;
 
 public final class VpnToggleModule {
   // Falls back to the empty provider when no implementation is present.
-  public VpnToggleProvider provideImplementation(d1_2 optional) {
+  public VpnToggleProvider provideImplementation(Optional optional) {
     // The cast throws ClassCastException if d returns anything but a provider.
     return (VpnToggleProvider) optional.d(VpnToggleProvider.Companion.getEMPTY());
   }

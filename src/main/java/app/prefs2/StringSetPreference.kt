@@ -1,7 +1,7 @@
 package app.prefs2
 
 import android.content.SharedPreferences
-import error.KProperty
+import kotlin.reflect.KProperty
 
 class StringSetPreference(
         prefs: SharedPreferences,

@@ -4,7 +4,7 @@ import app.activity.BaseViewModel
 import app.rx.DefaultThreadSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import vk.Combiner3
+import kotlin.jvm.functions.Function3
 import vk.Combiner4
 import vk.Combiner5
 import vk.Combiner6
@@ -161,7 +161,7 @@ fun <R, T1, T2, T3> BaseViewModel.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
-    combiner: Combiner3<T1, T2, T3, R>
+    combiner: Function3<T1, T2, T3, R>
 ): Observable<R> {
     // Three sources, each subscribed on io before combining.
     return Observable.combineLatest(

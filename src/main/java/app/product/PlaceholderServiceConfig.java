@@ -3,7 +3,7 @@ package app.product;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every getter throws gk.k_2. This config can fill a ServiceConfig slot only where none of its
+ * Every getter throws kotlin.NotImplementedError. This config can fill a ServiceConfig slot only where none of its
  * getters is ever called.
  */
 public final class PlaceholderServiceConfig implements ServiceConfig {
@@ -11,42 +11,42 @@ public final class PlaceholderServiceConfig implements ServiceConfig {
     @NotNull
     public String getAuthServiceUrl() {
         // Each getter below throws the same way, even though @NotNull promises a String.
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @NotNull
     public String getDwsApiUrl() {
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @NotNull
     public String getOtpServiceUrl() {
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @NotNull
     public String getPaymentServiceUrl() {
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @NotNull
     public String getProductName() {
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @NotNull
     public String getSignUpServiceUrl() {
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @NotNull
     public String getSuiteServiceUrl() {
-        throw new gk.k_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

@@ -9,7 +9,7 @@ public final class UriAdapterFactoryHolder {
     }
 
     @NotNull
-    public final com.squareup.moshi.d0_2 getFACTORY() {
+    public final com.squareup.moshi.JsonAdapter.Factory getFACTORY() {
         return UriAdapter.getFactory();
     }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.anchorfree.kraken.client.User
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Function3
 import resultstate.ActionStatus
 
@@ -9,10 +9,10 @@ import resultstate.ActionStatus
  * Combines the latest three inputs. shouldRedirectToSignIn is always true, whatever the inputs.
  */
 object ProfileCombiner :
-  Function3<Boolean, d1_2<User>, ActionStatus, UltraAvProfileUiData> {
+  Function3<Boolean, Optional<User>, ActionStatus, UltraAvProfileUiData> {
   override fun apply(
     isUserPremium: Boolean,
-    user: d1_2<User>,
+    user: Optional<User>,
     signOutStatus: ActionStatus,
   ): UltraAvProfileUiData {
     return UltraAvProfileUiData(

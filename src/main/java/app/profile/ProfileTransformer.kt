@@ -3,7 +3,7 @@ package app.profile
 import app.activity.BaseViewModel
 import app.features.UserAccountRepository
 import app.features2.PremiumStatusRepository
-import com.google.common.base.a_2
+import com.google.common.base.Absent
 import io.reactivex.rxjava3.core.Observable
 import resultstate.ActionStatus
 
@@ -21,10 +21,10 @@ class ProfileTransformer(
       .startWithItem(ActionStatus.idle())
 
     // combineLatest emits only after every source has emitted once. The user stream is seeded with
-    // a_2.b, but the premium stream is not.
+    // Absent.b, but the premium stream is not.
     return Observable.combineLatest(
       premiumUseCase.isUserPremiumStream(),
-      userAccountRepository.observeChanges().map(UserToOptional).startWithItem(a_2.b),
+      userAccountRepository.observeChanges().map(UserToOptional).startWithItem(Absent.b),
       signOutStatus,
       ProfileCombiner)
   }

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.anchorfree.kraken.client.User
-import com.google.common.base.d1_2
+import com.google.common.base.Optional
 import resultstate.ActionStatus
 import resultstate.SerializableModel
 
@@ -10,7 +10,7 @@ import resultstate.SerializableModel
  */
 data class UltraAvProfileUiData(
   val isUserPremium: Boolean,
-  val user: d1_2<User>,
+  val user: Optional<User>,
   val signOutStatus: ActionStatus,
   val shouldRedirectToSignIn: Boolean
 ) : SerializableModel

@@ -2,7 +2,7 @@ package app.profilemenu
 
 import app.features2.AuthStep
 import com.bluelinelabs.conductor.Router
-import inject.Provider
+import javax.inject.Provider
 import signin.openSignInScreenWithoutEmail
 
 /**

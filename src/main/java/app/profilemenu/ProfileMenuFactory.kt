@@ -12,11 +12,11 @@ import app.profile.TermsOfServiceUiEventClick
 import com.anchorfree.kraken.client.User
 import com.anchorfree.ultraav.R
 import com.google.common.base.Optional
-import relay.EventRelay
+import com.jakewharton.rxrelay3.Relay
 
 internal class ProfileMenuFactory(
     private val placement: String,
-    eventRelay: EventRelay
+    eventRelay: Relay
 ) : ItemFactory(
     hashMapOf(
         ProfileMenuItem::class to ProfileMenuItemViewHolderFactory

@@ -1,4 +1,4 @@
 package app.provider;
 
-public interface ProviderComponent extends tj.b_2 {
+public interface ProviderComponent extends dagger.android.AndroidInjector {
 }

@@ -1,4 +1,4 @@
 package app.provider;
 
-public interface ProviderComponentAlt extends tj.b_2 {
+public interface ProviderComponentAlt extends dagger.android.AndroidInjector {
 }

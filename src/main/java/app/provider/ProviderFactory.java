@@ -1,9 +1,9 @@
 package app.provider;
 
-public abstract class ProviderFactory implements tj.a_2 {
+public abstract class ProviderFactory implements dagger.android.AndroidInjector.Factory {
    public ProviderFactory() {
    }
 
    @Override
-   public abstract tj.b_2 create(Object instance);
+   public abstract dagger.android.AndroidInjector create(Object instance);
 }

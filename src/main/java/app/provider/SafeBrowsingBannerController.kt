@@ -13,7 +13,7 @@ import app.ui.binding.SafeBrowsingBannerBinding
 import app.ui.smartClicksOnComputation
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.c_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import io.reactivex.rxjava3.core.Observable
 
 class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<SafeBrowsingBannerUiData, PromoEvent, SafeBrowsingBannerBinding>(bundle) {
@@ -57,6 +57,6 @@ class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<SafeBrowsing
 
   // Always uses its own change handler in place of the given second one
   override fun transaction(from: ControllerChangeHandler?, to: ControllerChangeHandler?, tag: String?): RouterTransaction {
-    return super.transaction(from, c_2(), tag)
+    return super.transaction(from, FadeChangeHandler(), tag)
   }
 }

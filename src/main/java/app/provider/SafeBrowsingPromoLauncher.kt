@@ -7,7 +7,7 @@ import app.screen.newTransactionWithDefaults
 import app.screen2.newTransaction
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.f_2
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 
 /**
  * Replaces the backstack with the dashboard and the safe browsing promo on top of it.
@@ -17,6 +17,6 @@ fun Router.showSafeBrowsingPromo(sourcePlacement: String) {
   // returns to it. Both screens receive the same placement.
   setBackstack(listOf<RouterTransaction>(
       DashboardScreen(args = DashboardArgs(sourcePlacement = sourcePlacement)).newTransactionWithDefaults(),
-      SafeBrowsingPromoController(NavigationArgs.create(sourcePlacement, "auto")).newTransaction()), f_2()
+      SafeBrowsingPromoController(NavigationArgs.create(sourcePlacement, "auto")).newTransaction()), VerticalChangeHandler()
   )
 }

@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.BaseProxy;
+import com.google.android.a.a;
 
-public final class InstallReferrerServiceProxy extends BaseProxy implements InstallReferrerService {
+public final class InstallReferrerServiceProxy extends a implements InstallReferrerService {
     public InstallReferrerServiceProxy(IBinder binder) {
         super(binder);
     }

@@ -1,12 +1,12 @@
 package app.referrer2
 
-import ap.e_2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Side effect only: records the throwable and its message, changing nothing.
  */
 object ReferrerErrorLogger2 : Consumer<Throwable>{
-    override fun accept(it: Throwable) = e_2.w(it, "Failed to track referrer data :: ${it.message}")
+    override fun accept(it: Throwable) = Timber.w(it, "Failed to track referrer data :: ${it.message}")
 
 }

@@ -9,12 +9,12 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.reminders.ReminderScheduler
 import com.anchorfree.reminder.ReminderWorker
-import fk.a_2
+import javax.inject.Provider
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-class WorkManagerReminderScheduler(private val workManager: a_2<WorkManager>) : ReminderScheduler {
+class WorkManagerReminderScheduler(private val workManager: Provider<WorkManager>) : ReminderScheduler {
 
     /**
      * Cancels every request carrying this tag, whether it was scheduled as one-time or periodic.

@@ -1,10 +1,10 @@
 package app.safebrowsing2;
 
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
 import app.filter.BlacklistStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the blacklist store from the repository supplied by the wrapped provider.
@@ -21,9 +21,9 @@ public final class BlacklistDaoFactory implements Provider {
    }
 
    public static BlacklistStore provideBlacklistDao$database_release(BlacklistRepository blacklistRepository) {
-      // The store comes from the module, and e_2.j is applied before it is returned.
+      // The store comes from the module, and Preconditions.j is applied before it is returned.
       BlacklistStore blacklistStore = SafeBrowsingDatabaseModule.INSTANCE.provideBlacklistDao$database_release(blacklistRepository);
-      e_2.j(blacklistStore);
+      Preconditions.j(blacklistStore);
       return blacklistStore;
    }
 

@@ -1,7 +1,7 @@
 package app.safebrowsing2
 
 import androidx.room.RoomDatabase
-import ap.Logger2
+import timber.log.Timber
 import app.database.dao.beginTransactionCompat
 import app.database.dao.endTransactionCompat
 import app.database.dao.setTransactionSuccessfulCompat
@@ -47,21 +47,21 @@ class BlacklistRepository(
                     .subscribeOn(schedulers.single())
             }
             .doOnComplete { setTransactionSuccessful() }
-            .doOnError { Logger2.e(it) }
+            .doOnError { Timber.e(it) }
             .doOnTerminate { endTransaction() }
             .doOnSubscribe {
-                Logger2.d("start blacklist update")
+                Timber.d("start blacklist update")
                 startTime = LocalDateTime.now()
             }
             .doOnComplete {
-                Logger2.d("blacklist updated with $size entries in ${Duration.between(startTime, LocalDateTime.now()).seconds} seconds")
+                Timber.d("blacklist updated with $size entries in ${Duration.between(startTime, LocalDateTime.now()).seconds} seconds")
             }
     }
 
     // Opens the update transaction once and clears the old entries before the first batch
     private fun beginTransaction() {
         if (!roomDatabase.inTransaction()) {
-            Logger2.v("begin update blacklist transaction")
+            Timber.v("begin update blacklist transaction")
             roomDatabase.beginTransactionCompat()
             dao.deleteAll()
         }
@@ -73,11 +73,11 @@ class BlacklistRepository(
 
     private fun setTransactionSuccessful() {
         roomDatabase.setTransactionSuccessfulCompat()
-        Logger2.d("blacklist transaction successful")
+        Timber.d("blacklist transaction successful")
     }
 
     private fun endTransaction() {
-        Logger2.v("end update blacklist transaction")
+        Timber.v("end update blacklist transaction")
         roomDatabase.endTransactionCompat()
     }
 }

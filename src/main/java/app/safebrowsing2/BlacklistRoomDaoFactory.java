@@ -1,9 +1,9 @@
 package app.safebrowsing2;
 
 import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the blacklist Room DAO from the SafeBrowsingDb supplied by the wrapped
@@ -21,9 +21,9 @@ public final class BlacklistRoomDaoFactory implements Provider {
    }
 
    public static BlacklistDao provideBlacklistRoomDao$database_release(SafeBrowsingDb safeBrowsingDb) {
-      // The DAO comes from the module, and e_2.j is applied before it is returned.
+      // The DAO comes from the module, and Preconditions.j is applied before it is returned.
       BlacklistDao blacklistDao = SafeBrowsingDatabaseModule.INSTANCE.provideBlacklistRoomDao$database_release(safeBrowsingDb);
-      e_2.j(blacklistDao);
+      Preconditions.j(blacklistDao);
       return blacklistDao;
    }
 

@@ -3,9 +3,9 @@ package app.safebrowsing2;
 import androidx.room.RoomDatabase;
 
 import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that exposes the RoomDatabase behind the SafeBrowsingDb supplied by the wrapped
@@ -23,9 +23,9 @@ public final class RoomDatabaseFactory implements Provider {
    }
 
    public static RoomDatabase roomDatabase$database_release(SafeBrowsingDb safeBrowsingDb) {
-      // The database comes from the module, and e_2.j is applied before it is returned.
+      // The database comes from the module, and Preconditions.j is applied before it is returned.
       RoomDatabase roomDatabase = SafeBrowsingDatabaseModule.INSTANCE.roomDatabase$database_release(safeBrowsingDb);
-      e_2.j(roomDatabase);
+      Preconditions.j(roomDatabase);
       return roomDatabase;
    }
 

@@ -3,9 +3,9 @@ package app.safebrowsing2;
 import android.content.Context;
 
 import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds SafeBrowsingDb from the Context supplied by the wrapped provider.
@@ -22,9 +22,9 @@ public final class SafeBrowsingDbFactory implements Provider {
    }
 
    public static SafeBrowsingDb provideDb$database_release(Context context) {
-      // The database comes from the module, and e_2.j is applied before it is returned.
+      // The database comes from the module, and Preconditions.j is applied before it is returned.
       SafeBrowsingDb database = SafeBrowsingDatabaseModule.INSTANCE.provideDb$database_release(context);
-      e_2.j(database);
+      Preconditions.j(database);
       return database;
    }
 

@@ -1,10 +1,10 @@
 package app.safebrowsing2;
 
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
 import app.filter.WhitelistStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the whitelist store from the WhitelistRepositoryImpl supplied by the
@@ -22,9 +22,9 @@ public final class WhitelistDaoFactory implements Provider {
    }
 
    public static WhitelistStore provideWhitelistDao$database_release(WhitelistRepositoryImpl whitelistRepositoryImpl) {
-      // The store comes from the module, and e_2.j is applied before it is returned.
+      // The store comes from the module, and Preconditions.j is applied before it is returned.
       WhitelistStore whitelistStore = SafeBrowsingDatabaseModule.INSTANCE.provideWhitelistDao$database_release(whitelistRepositoryImpl);
-      e_2.j(whitelistStore);
+      Preconditions.j(whitelistStore);
       return whitelistStore;
    }
 

@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 import java.time.LocalDateTime;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the single-row lookup by URL; the statement is bound by the caller before this runs.

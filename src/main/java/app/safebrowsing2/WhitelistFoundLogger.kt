@@ -1,6 +1,6 @@
 package app.safebrowsing2
 
-import app.logging.Logger2
+import timber.log.Timber
 import app.notifications.TimedLink
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,6 +13,6 @@ internal object WhitelistFoundLogger : Consumer<TimedLink> {
      * Runs only when a matching entry was found; empty results are logged elsewhere.
      */
     override fun accept(it: TimedLink) {
-        Logger2.Forest.d("whitelist entry was found: $it")
+        Timber.Forest.d("whitelist entry was found: $it")
     }
 }

@@ -1,6 +1,6 @@
 package app.safebrowsing2
 
-import app.logging.Logger2
+import timber.log.Timber
 import app.notifications.TimedLink
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,6 +13,6 @@ internal object WhitelistListLogger : Consumer<List<TimedLink>> {
      * Called on every emission, logging the full list each time.
      */
     override fun accept(it: List<TimedLink>) {
-        Logger2.Forest.d("whitelist: $it")
+        Timber.Forest.d("whitelist: $it")
     }
 }

@@ -1,7 +1,7 @@
 package app.safebrowsing2
 
 import app.filter.WhitelistStore
-import app.logging.Logger2
+import timber.log.Timber
 import app.notifications.TimedLink
 import app.rx.Schedulers2
 import io.reactivex.rxjava3.core.Completable
@@ -38,7 +38,7 @@ internal class WhitelistRepositoryImpl(
             .map(WhitelistEntityMapper)
             .subscribeOn(schedulers.single())
             .doOnSuccess(WhitelistFoundLogger)
-            .doOnComplete { Logger2.Forest.d("whitelist entry wasn't found") }
+            .doOnComplete { Timber.Forest.d("whitelist entry wasn't found") }
 
     /**
      * The log line is written only if the insert finishes without error.
@@ -46,10 +46,10 @@ internal class WhitelistRepositoryImpl(
     override fun addWhitelistEntry(entry: TimedLink): Completable =
         dao.addToWhitelist(entry.toWhitelistEntity())
             .subscribeOn(schedulers.single())
-            .doOnComplete { Logger2.Forest.d("entry $entry is added to whitelist") }
+            .doOnComplete { Timber.Forest.d("entry $entry is added to whitelist") }
 
     override fun removeWhitelistEntry(entry: TimedLink): Completable =
         dao.removeFromWhitelist(entry.toWhitelistEntity())
             .subscribeOn(schedulers.single())
-            .doOnComplete { Logger2.Forest.d("entry $entry removed from whitelist") }
+            .doOnComplete { Timber.Forest.d("entry $entry removed from whitelist") }
 }

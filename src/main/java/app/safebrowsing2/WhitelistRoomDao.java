@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.product.ConfigMarker;
 
-import roomrx.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A class for accessing the whitelist database.
@@ -185,7 +185,7 @@ public final class WhitelistRoomDao extends BaseWhitelistDao {
 
         // The delete statement is shared and reused, so it must be released after every use.
         final SharedSQLiteStatement stmt = this.deleteAllQuery;
-        final SQLiteStatement _stmt = stmt.acquire();
+        final SupportSQLiteStatement _stmt = stmt.acquire();
 
         this.database.beginTransaction();
 

@@ -1,9 +1,9 @@
 package app.safebrowsing2;
 
 import com.anchorfree.safebrowsing.database.SafeBrowsingDb;
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the whitelist Room DAO from the SafeBrowsingDb supplied by the wrapped
@@ -21,9 +21,9 @@ public final class WhitelistRoomDaoFactory implements Provider {
    }
 
    public static BaseWhitelistDao provideWhitelistRoomDao$database_release(SafeBrowsingDb safeBrowsingDb) {
-      // The DAO comes from the module, and e_2.j is applied before it is returned.
+      // The DAO comes from the module, and Preconditions.j is applied before it is returned.
       BaseWhitelistDao whitelistDao = SafeBrowsingDatabaseModule.INSTANCE.provideWhitelistRoomDao$database_release(safeBrowsingDb);
-      e_2.j(whitelistDao);
+      Preconditions.j(whitelistDao);
       return whitelistDao;
    }
 

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.ofType
 import java.util.concurrent.TimeUnit
-import relay.SignalRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import safebrowsing.SafeBrowsingToggle
 import timber.log.Timber
 
@@ -37,7 +37,7 @@ class SafeBrowsingSettingsViewModel(
      * Toggle requests go through this relay so that storage writes and the access gate both see
      * every toggle.
      */
-    private val setSafeBrowsingEnabledRelay = SignalRelay.create<Boolean>()
+    private val setSafeBrowsingEnabledRelay = PublishRelay.create<Boolean>()
 
     private fun emitSafeBrowsingEnabled(it: SettingToggledUiEvent) {
         setSafeBrowsingEnabledRelay.accept(it.isEnabled)

@@ -2,7 +2,7 @@ package app.safebrowsing5;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class PermissionGrantedLogger implements Consumer<Boolean> {
     public static final PermissionGrantedLogger INSTANCE = new PermissionGrantedLogger();
@@ -10,6 +10,6 @@ public final class PermissionGrantedLogger implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean granted) {
         granted.booleanValue();
-        Logger.Forest.d("Safe browsing permission granted!");
+        Timber.Forest.d("Safe browsing permission granted!");
     }
 }

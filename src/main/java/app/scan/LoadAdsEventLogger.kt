@@ -1,11 +1,11 @@
 package app.scan
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 
 object LoadAdsEventLogger : Consumer<LoadScanningNativeAdUiEvent> {
     override fun accept(it: LoadScanningNativeAdUiEvent) {
         // Debug log of each ad-load request before it reaches switchMap.
-        Logger.d("loadAdsEventStream :: $it")
+        Timber.d("loadAdsEventStream :: $it")
     }
 }

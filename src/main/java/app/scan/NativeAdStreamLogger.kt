@@ -2,11 +2,11 @@ package app.scan
 
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 
 object NativeAdStreamLogger : Consumer<Optional<*>> {
     override fun accept(it: Optional<*>) {
         // Debug log of each ad value, including the initial absent one.
-        Logger.d("nativeAdStream :: $it")
+        Timber.d("nativeAdStream :: $it")
     }
 }

@@ -1,6 +1,6 @@
 package app.scan2;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider again and builds a new InfectionRepository, so no instance is
@@ -12,10 +12,10 @@ import fk.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AutoConnectRepositoryFactory implements a_2 {
-  public final a_2 daoProvider;
+public final class AutoConnectRepositoryFactory implements Provider {
+  public final Provider daoProvider;
 
-  public AutoConnectRepositoryFactory(a_2 daoProvider) {
+  public AutoConnectRepositoryFactory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AutoConnectRepositoryFactory implements a_2 {
     return newInstance((InfectedDaoBase) daoProvider.get());
   }
 
-  public static AutoConnectRepositoryFactory create(a_2 daoProvider) {
+  public static AutoConnectRepositoryFactory create(Provider daoProvider) {
     return new AutoConnectRepositoryFactory(daoProvider);
   }
 

@@ -7,7 +7,7 @@ import app.database.dao.TypeConverters;
 import app.product.ConfigMarker;
 import app.scan3.FlatScanResultEntity;
 
-import roomrx.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 import java.util.Collection;
 

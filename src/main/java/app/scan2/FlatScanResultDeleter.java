@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.scan3.FlatScanResultEntity;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the row whose id equals the entity's id; other fields are ignored.
@@ -22,7 +22,7 @@ public final class FlatScanResultDeleter extends EntityDeletionOrUpdateAdapter<F
     }
 
     @Override
-    public void bind(SQLiteStatement statement, FlatScanResultEntity entity) {
+    public void bind(SupportSQLiteStatement statement, FlatScanResultEntity entity) {
         // A null id binds NULL, which `=` never matches.
         if (entity.getId() == null) {
             statement.bindNull(1);

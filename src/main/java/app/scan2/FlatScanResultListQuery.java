@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.scan3.FlatScanResultEntity;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.scan3.FlatScanResultEntity;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites all four columns of the row whose id matches the entity. UPDATE OR ABORT stops the
@@ -26,7 +26,7 @@ public final class FlatScanResultUpdater extends EntityDeletionOrUpdateAdapter<F
     }
 
     @Override
-    public void bind(SQLiteStatement statement, FlatScanResultEntity entity) {
+    public void bind(SupportSQLiteStatement statement, FlatScanResultEntity entity) {
         if (entity.getId() == null) {
             statement.bindNull(1);
         } else {

@@ -3,13 +3,13 @@ package app.scan2;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.collection.p_2;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
-import androidx.room.h2_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.database.dao.TypeConverters;
-import app.database.util.CursorUtil;
-import app.database.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.scan3.FlatInfectedEntity;
 import app.scan3.FullInfectedEntity;
 import app.scan3.ScannableItemEntity;
@@ -25,11 +25,11 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class IgnoredDetectionsCallableC implements Callable {
-  public final h2_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final InfectedEntityDao dao;
 
-  public IgnoredDetectionsCallableC(InfectedEntityDao dao, h2_2 _statement) {
+  public IgnoredDetectionsCallableC(InfectedEntityDao dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -65,7 +65,7 @@ public final class IgnoredDetectionsCallableC implements Callable {
         final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
         final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
-        final p_2 _collectionDetections = new p_2();
+        final LongSparseArray _collectionDetections = new LongSparseArray();
         // First pass: reserve a detections list for every row id before loading the relation.
         while (_cursor.moveToNext()) {
           // Duplicate ids share one list, because a new list is stored only when the key has none

@@ -21,13 +21,13 @@ import com.anchorfree.antivirusscandatabase.ScanResultDb;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import roomrx.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -523,7 +523,7 @@ public final class ScanResultDaoImpl extends ScanResultDaoBase {
         // Throws if called from within a suspending transaction; checked before the shared
         // statement is acquired.
         this.database.assertNotSuspendingTransaction();
-        final SQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

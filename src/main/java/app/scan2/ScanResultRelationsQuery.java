@@ -10,8 +10,8 @@ import app.scan3.FullInfectedEntity;
 import app.scan3.FullScanResultEntity;
 import app.scan3.ScannedAppEntity;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;

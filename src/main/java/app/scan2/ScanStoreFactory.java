@@ -3,14 +3,14 @@ package app.scan2;
 /**
  * Builds a new ScanResultRepository on every get(), using the DAO its provider returns.
  */
-public final class ScanStoreFactory implements fk.a_2 {
-    public final fk.a_2 provider;
+public final class ScanStoreFactory implements javax.inject.Provider {
+    public final javax.inject.Provider provider;
 
-    public ScanStoreFactory(fk.a_2 provider) {
+    public ScanStoreFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static ScanStoreFactory create(fk.a_2 provider) {
+    public static ScanStoreFactory create(javax.inject.Provider provider) {
         return new ScanStoreFactory(provider);
     }
 

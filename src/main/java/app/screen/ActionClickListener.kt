@@ -3,9 +3,9 @@ package app.screen
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.model2.SettingSwitchItem
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.i_2
-import com.google.android.material.textfield.v_2
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 
 /**
  * One listener class serves several click targets; target must match kind or the cast throws
@@ -19,7 +19,7 @@ internal class ActionClickListener(
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
         // 0 runs a (View) -> Unit, 1 goes back on a ComponentActivity, 2 clicks a
-        // SettingSwitchItem; any kind outside 0..4 goes to v_2.
+        // SettingSwitchItem; any kind outside 0..4 goes to PasswordToggleEndIconDelegate.
         when (kind) {
             0 -> {
                 val function = target as ((View) -> Unit)
@@ -37,16 +37,16 @@ internal class ActionClickListener(
             }
 
             3 -> {
-                c_2.m(target as c_2)
+                ClearTextEndIconDelegate.m(target as ClearTextEndIconDelegate)
             }
 
             4 -> {
-                val item = target as i_2
+                val item = target as DropdownMenuEndIconDelegate
                 item.p()
             }
 
             else -> {
-                v_2.m(target as v_2)
+                PasswordToggleEndIconDelegate.m(target as PasswordToggleEndIconDelegate)
             }
         }
     }

@@ -84,7 +84,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
     }
 
     final override fun uprootAll() {
-        ap.e_2.Forest.tag(tag)
+        timber.log.Timber.Forest.tag(tag)
     }
 
     // re-emits the current data on layout changes while keyboard detection is enabled
@@ -98,7 +98,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
     /**
      * Receives each new data item, and again on layout changes when keyboard detection is enabled.
      */
-    val dataRelay: gj.e_2<SerializableModel> = gj.b_2.create()
+    val dataRelay: com.jakewharton.rxrelay3.Relay<SerializableModel> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     override val savedInstanceState = Bundle()
     /**
      * Starts false; each change is logged through VisibilityLogger.

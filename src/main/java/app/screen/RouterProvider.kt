@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import app.ui.hideKeyboard
 import ui.fragment.AsyncBindingFragment
-import f2.PermissionCompat
+import androidx.core.content.ContextCompat
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
@@ -74,7 +74,7 @@ fun Controller.isViewAlive(): Boolean {
 fun Controller.areAllPermissionsGranted(vararg permissions: String): Boolean {
     permissions.forEach {
         if (activity == null
-            || PermissionCompat.checkSelfPermission(activity!!, it) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(activity!!, it) != PackageManager.PERMISSION_GRANTED
         ) {
             return false
         }
@@ -122,7 +122,7 @@ fun Controller.askForPermissions(
  * False while the controller has no activity.
  */
 fun Controller.isPermissionsGranted(permission: String): Boolean =
-    activity != null && PermissionCompat.checkSelfPermission(activity!!, permission) == PackageManager.PERMISSION_GRANTED
+    activity != null && ContextCompat.checkSelfPermission(activity!!, permission) == PackageManager.PERMISSION_GRANTED
 
 fun Controller.askForAllFilesAccess(
     requestCode: Int,

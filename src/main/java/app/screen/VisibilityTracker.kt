@@ -1,7 +1,7 @@
 package app.screen
 
 import android.view.ViewTreeObserver.OnDrawListener
-import ap.Logger2
+import timber.log.Timber
 import app.screen.Loggable
 import app.ui.isInVisibleRect
 import java.util.concurrent.atomic.AtomicBoolean
@@ -65,7 +65,7 @@ class VisibilityTracker(
     }
 
     override fun uprootAll() {
-        baseView.screenName?.let { Logger2.tag(it) }
+        baseView.screenName?.let { Timber.tag(it) }
     }
 
     fun attachDrawListener() {

@@ -21,7 +21,7 @@ import app.ui.requestApplyInsetsCompat
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.d_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import talravik.ControllerInjector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.android.extensions.LayoutContainer
@@ -158,12 +158,12 @@ abstract class BaseScreen(bundle: Bundle) : Controller(bundle), LayoutContainer,
 
     companion object {
         /**
-         * Both change handlers default to d_2(), and the fragment's own screenName is passed
+         * Both change handlers default to FadeChangeHandler(), and the fragment's own screenName is passed
          * through.
          */
         fun BindingFragment<*>.newTransaction(
-            pushHandler: ControllerChangeHandler? = d_2(),
-            popHandler: ControllerChangeHandler? = d_2()
+            pushHandler: ControllerChangeHandler? = FadeChangeHandler(),
+            popHandler: ControllerChangeHandler? = FadeChangeHandler()
         ): RouterTransaction = transaction(pushHandler, popHandler, screenName)
     }
 }

@@ -2,12 +2,12 @@ package app.settings;
 
 import org.jetbrains.annotations.NotNull;
 
-import rn.o_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * The o_2 it returns is never null.
+ * The Flow it returns is never null.
  */
 public interface DebugConfigSource {
     @NotNull
-    o_2 observeUseDebugEmbeddedConfig();
+    Flow observeUseDebugEmbeddedConfig();
 }

@@ -2,14 +2,14 @@ package app.settings;
 
 import org.jetbrains.annotations.NotNull;
 
-import rn.o_2;
-import rn.q_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class EmptyCountryIsoSource implements UserCountrySource {
     @Override
     @NotNull
-    public o_2 userCountryIsoStream() {
+    public Flow userCountryIsoStream() {
         // Always yields the empty string as the country ISO value.
-        return q_2.flowOf("");
+        return FlowKt.flowOf("");
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import org.jetbrains.annotations.NotNull;
 
-import rn.o_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserCountrySource {
 
@@ -13,6 +13,6 @@ public interface UserCountrySource {
     CountryIsoSources Companion = CountryIsoSources.INSTANCE;
 
     @NotNull
-    o_2 userCountryIsoStream();
+    Flow userCountryIsoStream();
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.b_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import ap.Logger
+import timber.log.Timber
 import app.events.fallback.FallbackEvent
 import app.events.fallback.FallbackEventBase
 import app.events.fallback.SignUpUiData
@@ -19,9 +19,9 @@ import com.anchorfree.architecture.usecase.UserAlreadyExists
 import com.anchorfree.eliteapi.exceptions.LoginException
 import com.anchorfree.ultraav.R
 import com.bumptech.glide.g_2
-import fj.textChanges
-import gj.EventRelay
-import gj.PublishRelay
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import resultstate.ResultState
 import io.reactivex.rxjava3.core.Observable
 import app.emailinput.EmailInputFieldValidator
@@ -53,7 +53,7 @@ class SignUpController(bundle: Bundle) :
 
     private val hasToolbar = true
 
-    private val uiEventsRelay: EventRelay<FallbackEventBase> = PublishRelay.create()
+    private val uiEventsRelay: Relay<FallbackEventBase> = PublishRelay.create()
 
     // Both delegates are created on first access through provider functions bound to this screen.
     private val emailInputFieldValidator: EmailInputFieldValidator by lazy(EmailFieldProvider(this))
@@ -139,12 +139,12 @@ class SignUpController(bundle: Bundle) :
         binding.signUpPasswordValidationRulesList.isVisible = items.isNotEmpty()
 
         val signUp = newData.signUpStatus
-        Logger.d(signUp.state.toString())
+        Timber.d(signUp.state.toString())
         when (signUp.state) {
             ResultState.ERROR -> {
                 binding.signUpCta.hideProgress()
                 val error = signUp.t
-                Logger.w(error, error?.message)
+                Timber.w(error, error?.message)
                 // Only no-connection and existing-account failures get their own message; any
                 // other error falls back to a generic one.
                 g_2.n(

@@ -1,10 +1,10 @@
 package app.signup;
 
-import component.Product2;
+import dagger.android.AndroidInjector;
 
 /**
- * It adds no members, so the Product2 contract applies unchanged.
+ * It adds no members, so the AndroidInjector contract applies unchanged.
  */
-public interface SignUpControllerComponent extends Product2 {
+public interface SignUpControllerComponent extends AndroidInjector {
 
 }

@@ -1,12 +1,12 @@
 package app.signup;
 
-import component.Factory;
-import component.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 /**
- * Subclasses return the Product2 that create builds for the given controller object.
+ * Subclasses return the AndroidInjector that create builds for the given controller object.
  */
 public abstract class SignUpControllerFactory implements Factory {
     @Override
-    public abstract Product2 create(Object controller);
+    public abstract AndroidInjector create(Object controller);
 }

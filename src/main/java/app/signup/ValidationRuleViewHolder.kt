@@ -3,7 +3,7 @@ package app.signup
 import adapter.ItemBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.v2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui.binding.ValidationRuleBinding
 
 /**
@@ -11,7 +11,7 @@ import app.ui.binding.ValidationRuleBinding
  */
 class ValidationRuleViewHolder(
     override val binding: ValidationRuleBinding
-) : v2_2(binding.root), ItemBinder<ValidationRuleBinding, ValidationRuleItem> {
+) : ViewHolder(binding.root), ItemBinder<ValidationRuleBinding, ValidationRuleItem> {
 
     constructor(inflater: LayoutInflater, container: ViewGroup) : this(
         ValidationRuleBinding.inflate(inflater, container, false)

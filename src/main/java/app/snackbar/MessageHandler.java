@@ -7,22 +7,20 @@ import android.util.Log;
 
 import com.bumptech.glide.load.resource.gif.GifFrameLoader;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.h1_2;
-import com.google.android.gms.common.internal.j1_2;
-import com.google.android.gms.common.internal.k1_2;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 
 import java.util.HashMap;
 
 /**
  * One callback serves three kinds of target, and type picks the branch: 0 is SnackbarManager, 1 is
- * GifFrameLoader, and any other value (2 from the k1_2 constructor) is k1_2.
+ * GifFrameLoader, and any other value (2 from the GmsClientSupervisor constructor) is GmsClientSupervisor.
  */
 public final class MessageHandler implements Handler.Callback {
 
     public final int type;
     public final Object target;
 
-    public MessageHandler(k1_2 target) {
+    public MessageHandler(GmsClientSupervisor target) {
         this.type = 2;
         this.target = target;
     }
@@ -90,13 +88,13 @@ public final class MessageHandler implements Handler.Callback {
                     if (n3 != 1) {
                         ret = false;
                     } else {
-                        final k1_2 supervisor = (k1_2) this.target;
-                        HashMap map = k1_2.b(supervisor);
-                        // Every read and removal on the map returned by k1_2.b happens under that
+                        final GmsClientSupervisor supervisor = (GmsClientSupervisor) this.target;
+                        HashMap map = GmsClientSupervisor.b(supervisor);
+                        // Every read and removal on the map returned by GmsClientSupervisor.b happens under that
                         // map's lock.
                         synchronized (map) {
-                            h1_2 config = (h1_2) (message2.obj);
-                            j1_2 connection = (j1_2) (k1_2.b((k1_2) this.target).get((Object) config));
+                            GmsClientSupervisor config = (GmsClientSupervisor) (message2.obj);
+                            GmsClientSupervisor connection = (GmsClientSupervisor) (GmsClientSupervisor.b((GmsClientSupervisor) this.target).get((Object) config));
                             // Only a connection whose c equals 3 is treated as timed out, and it
                             // is then reported as disconnected.
                             if ((connection != null) && (connection.c == 3)) {
@@ -119,28 +117,28 @@ public final class MessageHandler implements Handler.Callback {
                     }
 
                 } else {
-                    final k1_2 supervisor = (k1_2) this.target;
-                    HashMap map = k1_2.b(supervisor);
+                    final GmsClientSupervisor supervisor = (GmsClientSupervisor) this.target;
+                    HashMap map = GmsClientSupervisor.b(supervisor);
                     synchronized (map) {
-                        h1_2 config = (h1_2) (message2.obj);
-                        j1_2 connection = (j1_2) (k1_2.b((k1_2) this.target).get((Object) config));
+                        GmsClientSupervisor config = (GmsClientSupervisor) (message2.obj);
+                        GmsClientSupervisor connection = (GmsClientSupervisor) (GmsClientSupervisor.b((GmsClientSupervisor) this.target).get((Object) config));
                         // A connection is dropped only when its b is empty, and it is unbound
                         // first only when d is set.
                         if ((connection != null) && (connection.b.isEmpty())) {
                             if (connection.d) {
-                                h1_2 connectionConfig = connection.e;
-                                k1_2 owner = connection.i;
+                                GmsClientSupervisor connectionConfig = connection.e;
+                                GmsClientSupervisor owner = connection.i;
                                 // Pending what-1 timeouts for this config are removed before
                                 // unbinding, so none can fire for an unbound connection.
                                 owner.d.removeMessages(1, (Object) connectionConfig);
-                                k1_2 connectionSupervisor = connection.i;
+                                GmsClientSupervisor connectionSupervisor = connection.i;
                                 connectionSupervisor.f.unbindService(connectionSupervisor.c, connection);
                                 connection.d = false;
                                 // After unbinding, d is cleared and c is set to 2.
                                 connection.c = 2;
                             }
                             // The map entry is removed whether or not the connection was bound.
-                            k1_2.b((k1_2) this.target).remove((Object) config);
+                            GmsClientSupervisor.b((GmsClientSupervisor) this.target).remove((Object) config);
                         }
                     }
                 }

@@ -3,17 +3,17 @@ package app.snackbar;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolation.SlideInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * This interpolator is shared by the slide-out animation in SnackbarMessageCallback.
  */
 public abstract class SnackbarAnimations {
-    public static final SlideInterpolator interpolator;
+    public static final FastOutSlowInInterpolator interpolator;
 
     static {
         new LinearInterpolator();
-        interpolator = new SlideInterpolator();
+        interpolator = new FastOutSlowInInterpolator();
         new DecelerateInterpolator();
     }
 }

@@ -2,9 +2,9 @@ package app.snackbar;
 
 import android.view.View;
 
-import swipe.SwipeDismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
-public final class SnackbarListener implements SwipeDismissListener, SnackbarContentCallback, SnackbarLifecycleCallback {
+public final class SnackbarListener implements OnDismissListener, SnackbarContentCallback, SnackbarLifecycleCallback {
     public final Snackbar snackbar;
 
     public SnackbarListener(Snackbar snackbar) {

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.request.target.PreloadTarget;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import drag.DragHelper;
-import layout.BehaviorLayoutParams;
-import layout.ViewBehavior;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 /**
  * Type selects the branch: 0 shows or dismisses a Snackbar, 1 recycles a Glide Resource, and any
@@ -49,11 +49,11 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                     // is reported dismissed at once.
                     if (view.getVisibility() == 0) {
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        ViewBehavior behavior;
-                        DragHelper dragHelper;
+                        Behavior behavior;
+                        ViewDragHelper dragHelper;
                         // animate out unless the user is dragging the snackbar
-                        if (!(layoutParams instanceof BehaviorLayoutParams)
-                                || !((behavior = ((BehaviorLayoutParams) layoutParams).getBehavior()) instanceof SwipeDismissBehavior)
+                        if (!(layoutParams instanceof LayoutParams)
+                                || !((behavior = ((LayoutParams) layoutParams).getBehavior()) instanceof SwipeDismissBehavior)
                                 || (dragHelper = ((SwipeDismissBehavior) behavior).a) == null
                                 || dragHelper.dragState == 0) {
                             // It slides up by its full height over 250 ms, and the listener
@@ -78,7 +78,7 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                     // already has one throws IllegalStateException.
                     if (layout.getParent() == null) {
                         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-                        if (layoutParams instanceof BehaviorLayoutParams) {
+                        if (layoutParams instanceof LayoutParams) {
                             // The swipe behavior is installed only when the layout params can hold
                             // a behavior.
                             SwipeDismissBehavior behavior = new SnackbarSwipeBehavior(snackbar);
@@ -88,7 +88,7 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                             behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
                             behavior.e = 0;
                             behavior.setListener(new SnackbarListener(snackbar));
-                            ((BehaviorLayoutParams) layoutParams).setBehavior(behavior);
+                            ((LayoutParams) layoutParams).setBehavior(behavior);
                         }
                         snackbar.parent.addView((View) layout);
                     }

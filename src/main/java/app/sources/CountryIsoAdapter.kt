@@ -2,12 +2,12 @@ package app.sources
 
 import app.features.CountryIsoSource
 import app.settings.UserCountrySource
-import rn.o_2
-import vn.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asFlow
 
 /**
- * Converts the country ISO stream with asFlow so settings code receives an o_2.
+ * Converts the country ISO stream with asFlow so settings code receives an Flow.
  */
 internal class CountryIsoAdapter(private val source: CountryIsoSource) : UserCountrySource {
-    override fun userCountryIsoStream(): o_2<String> = source.userCountryIsoStream().asFlow()
+    override fun userCountryIsoStream(): Flow<String> = source.userCountryIsoStream().asFlow()
 }

@@ -2,14 +2,14 @@ package app.sources
 
 import app.debugconfig.ConfigObservable
 import app.settings.DebugConfigSource
-import rn.o_2
-import vn.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asFlow
 
 /**
- * Converts the debug-config stream with asFlow so settings code receives an o_2.
+ * Converts the debug-config stream with asFlow so settings code receives an Flow.
  */
 internal class DebugConfigAdapter(private val src: ConfigObservable) : DebugConfigSource {
-    override fun observeUseDebugEmbeddedConfig(): o_2<Boolean> {
+    override fun observeUseDebugEmbeddedConfig(): Flow<Boolean> {
         return src.observeUseDebugEmbeddedConfig().asFlow()
     }
 }

@@ -2,14 +2,14 @@ package app.sources
 
 import app.features2.PremiumStatusRepository
 import app.settings.UserPremiumSource
-import rn.o_2
-import vn.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asFlow
 
 /**
- * Converts the repository's premium stream with asFlow so settings code receives an o_2.
+ * Converts the repository's premium stream with asFlow so settings code receives an Flow.
  */
 internal class PremiumStatusAdapter(private val source: PremiumStatusRepository) : UserPremiumSource {
-    override fun isUserPremiumStream(): o_2<Boolean> =
+    override fun isUserPremiumStream(): Flow<Boolean> =
         source.isUserPremiumStream().asFlow()
 
 }

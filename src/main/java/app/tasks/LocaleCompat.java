@@ -5,7 +5,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import core.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleCompat {
     public static void generateConfigDelta_locale(@NonNull Configuration base, @NonNull Configuration change, @NonNull Configuration out) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o2_2;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,31 +21,31 @@ import java.util.concurrent.ConcurrentMap;
 
 import org.json.JSONObject;
 
-import core.ScrollChangeListener;
-import dispatch.Dispatcher;
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener;
+import com.mixpanel.android.mpmetrics.Tweaks;
 import dispatch.DispatcherHolder;
 import effects.CancelableOperation;
 import geometry.Matrix2;
 import geometry.Transform;
-import inject.Provider;
+import javax.inject.Provider;
 import install.InstallationHolder;
-import layout.Measurer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer;
 import logging.CrashlyticsLogger;
-import measure.MeasureResult;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
 import network.HttpRequest;
 import network.HttpResponse;
 import scheduling.SchedulingConfig;
 import settings.ReportInfo;
-import widgets.ConstraintContainer;
-import widgets.ConstraintWidget;
-import widgets.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
 
 /**
  * The three Object slots mean something different for each tag, and each method casts them to what
  * its own constructor stored. Calling a method on a holder built for another tag throws
  * ClassCastException or NullPointerException.
  */
-public final class TaggedHolder implements CancelableOperation, ScrollChangeListener, com.google.android.material.floatingactionbutton.p_2, Provider {
+public final class TaggedHolder implements CancelableOperation, OnScrollChangeListener, com.google.android.material.floatingactionbutton.p_2, Provider {
     public int tag;
     public Object first;
     public Object second;
@@ -110,7 +110,7 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
         // The animator is ended, not just dropped. The message is logged only when FragmentManager
         // verbose logging is enabled.
         if (FragmentManager.isLoggingEnabled(2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((o2_2) this.second) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + ((Operation) this.second) + " has been canceled.");
         }
     }
 
@@ -158,17 +158,17 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
      */
     public final void defineTweak(String name, Object value, Number min, Number max, int type) {
         if (((ConcurrentMap) this.first).containsKey(name)) {
-            com.bumptech.glide.f_2.k("MixpanelAPI.Tweaks", "Attempt to define a tweak \"" + name + "\" twice with the same name");
+            com.mixpanel.android.util.MPLog.k("MixpanelAPI.Tweaks", "Attempt to define a tweak \"" + name + "\" twice with the same name");
             return;
         }
-        com.mixpanel.android.mpmetrics.r0_2 tweak = new com.mixpanel.android.mpmetrics.r0_2(type, value, min, max, value, name);
+        com.mixpanel.android.mpmetrics.Tweaks tweak = new com.mixpanel.android.mpmetrics.Tweaks(type, value, min, max, value, name);
         ((ConcurrentMap) this.first).put(name, tweak);
         ((ConcurrentMap) this.second).put(name, tweak);
         // The listener count is read once. Listeners added during the loop are not notified, and
         // each notified listener gets message 4 on its own handler.
         int count = ((List) this.third).size();
         for (int i = 0; i < count; i++) {
-            Dispatcher dispatcher = ((DispatcherHolder) ((List) this.third).get(i)).dispatcher;
+            Tweaks dispatcher = ((DispatcherHolder) ((List) this.third).get(i)).dispatcher;
             Message obtainMessage = dispatcher.handler.obtainMessage(4);
             dispatcher.handler.sendMessage(obtainMessage);
         }
@@ -243,42 +243,42 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
      */
     public final synchronized boolean hasTweakChanged(Object oldValue, String name) {
         if (!((ConcurrentMap) this.first).containsKey(name)) {
-            com.bumptech.glide.f_2.k("MixpanelAPI.Tweaks", "Attempt to reference a tweak \"" + name + "\" which has never been defined.");
+            com.mixpanel.android.util.MPLog.k("MixpanelAPI.Tweaks", "Attempt to reference a tweak \"" + name + "\" which has never been defined.");
             return false;
         }
-        return !((com.mixpanel.android.mpmetrics.r0_2) ((ConcurrentMap) this.first).get(name)).b.equals(oldValue);
+        return !((com.mixpanel.android.mpmetrics.Tweaks) ((ConcurrentMap) this.first).get(name)).b.equals(oldValue);
     }
 
     /**
-     * One MeasureResult is reused for every child. The measured fields are not cleared first, so
+     * One Measure is reused for every child. The measured fields are not cleared first, so
      * they still hold the previous child's values unless the measurer sets them.
      */
     public final boolean measureChild(int level, ConstraintWidget child, Measurer widgetContainer) {
-        ((MeasureResult) this.second).horizontalBehaviour = child.dimensionBehaviours[0];
-        ((MeasureResult) this.second).verticalBehaviour = child.dimensionBehaviours[1];
-        ((MeasureResult) this.second).horizontalDimension = child.getWidth();
-        ((MeasureResult) this.second).verticalDimension = child.getHeight();
-        ((MeasureResult) this.second).needsSolverPass = false;
-        ((MeasureResult) this.second).measureStrategy = level;
-        boolean matchWidth = ((MeasureResult) this.second).horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT;
-        boolean matchHeight = ((MeasureResult) this.second).verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT;
+        ((Measure) this.second).horizontalBehaviour = child.dimensionBehaviours[0];
+        ((Measure) this.second).verticalBehaviour = child.dimensionBehaviours[1];
+        ((Measure) this.second).horizontalDimension = child.getWidth();
+        ((Measure) this.second).verticalDimension = child.getHeight();
+        ((Measure) this.second).needsSolverPass = false;
+        ((Measure) this.second).measureStrategy = level;
+        boolean matchWidth = ((Measure) this.second).horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean matchHeight = ((Measure) this.second).verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT;
         boolean ratioWidth = matchWidth && child.dimensionRatio > 0.0f;
         boolean ratioHeight = matchHeight && child.dimensionRatio > 0.0f;
         // A MATCH_CONSTRAINT side with a positive ratio and mode 4 is sent to the measurer as
         // FIXED. The child's own behaviours stay unchanged.
         if (ratioWidth && child.matchConstraintModes[0] == 4) {
-            ((MeasureResult) this.second).horizontalBehaviour = DimensionBehaviour.FIXED;
+            ((Measure) this.second).horizontalBehaviour = DimensionBehaviour.FIXED;
         }
         if (ratioHeight && child.matchConstraintModes[1] == 4) {
-            ((MeasureResult) this.second).verticalBehaviour = DimensionBehaviour.FIXED;
+            ((Measure) this.second).verticalBehaviour = DimensionBehaviour.FIXED;
         }
-        widgetContainer.measure(child, (MeasureResult) this.second);
-        child.setWidth(((MeasureResult) this.second).measuredWidth);
-        child.setHeight(((MeasureResult) this.second).measuredHeight);
-        child.hasBaseline = ((MeasureResult) this.second).measuredHasBaseline;
-        child.setBaselineDistance(((MeasureResult) this.second).measuredBaseline);
-        ((MeasureResult) this.second).measureStrategy = 0;
-        return ((MeasureResult) this.second).needsSolverPass;
+        widgetContainer.measure(child, (Measure) this.second);
+        child.setWidth(((Measure) this.second).measuredWidth);
+        child.setHeight(((Measure) this.second).measuredHeight);
+        child.hasBaseline = ((Measure) this.second).measuredHasBaseline;
+        child.setBaselineDistance(((Measure) this.second).measuredBaseline);
+        ((Measure) this.second).measureStrategy = 0;
+        return ((Measure) this.second).needsSolverPass;
     }
 
     /**
@@ -287,22 +287,22 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
      */
     public final synchronized void setTweakValue(String name, Object value) {
         if (!((ConcurrentMap) this.first).containsKey(name)) {
-            com.bumptech.glide.f_2.k("MixpanelAPI.Tweaks", "Attempt to set a tweak \"" + name + "\" which has never been defined.");
+            com.mixpanel.android.util.MPLog.k("MixpanelAPI.Tweaks", "Attempt to set a tweak \"" + name + "\" which has never been defined.");
             return;
         }
-        com.mixpanel.android.mpmetrics.r0_2 currentTweak = (com.mixpanel.android.mpmetrics.r0_2) ((ConcurrentMap) this.first).get(name);
+        com.mixpanel.android.mpmetrics.Tweaks currentTweak = (com.mixpanel.android.mpmetrics.Tweaks) ((ConcurrentMap) this.first).get(name);
         int type = currentTweak.a;
         Object defaultValue = currentTweak.c;
         Number minimum = currentTweak.d;
         Number maximum = currentTweak.e;
-        ((ConcurrentMap) this.first).put(name, new com.mixpanel.android.mpmetrics.r0_2(type, defaultValue, minimum, maximum, value, currentTweak.f));
+        ((ConcurrentMap) this.first).put(name, new com.mixpanel.android.mpmetrics.Tweaks(type, defaultValue, minimum, maximum, value, currentTweak.f));
     }
 
     /**
      * Minimum sizes are held at 0 while the new width and height are set, then restored, with
      * negative minimums restored as 0. The layout runs on the container in third, not on parent.
      */
-    public final void layoutContainer(ConstraintContainer parent, int optimizationLevel, int width, int height) {
+    public final void layoutContainer(ConstraintWidgetContainer parent, int optimizationLevel, int width, int height) {
         int minWidth = parent.minWidth;
         int minHeight = parent.minHeight;
         parent.minWidth = 0;
@@ -319,15 +319,15 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
         } else {
             parent.minHeight = minHeight;
         }
-        ((ConstraintContainer) this.third).optimizationLevel = optimizationLevel;
-        ((ConstraintContainer) this.third).layout();
+        ((ConstraintWidgetContainer) this.third).optimizationLevel = optimizationLevel;
+        ((ConstraintWidgetContainer) this.third).layout();
     }
 
     /**
      * The list is rebuilt on every call. A widget counts if either axis is MATCH_CONSTRAINT, and
      * the dependency graph is always marked invalid afterwards.
      */
-    public final void collectMatchConstraintWidgets(ConstraintContainer container) {
+    public final void collectMatchConstraintWidgets(ConstraintWidgetContainer container) {
         ((ArrayList) this.first).clear();
         int size = container.children.size();
         for (int i = 0; i < size; i++) {
@@ -374,7 +374,7 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
     @Override
     public final Object get() {
         Object firstValue = ((Provider) this.first).get();
-        com.google.android.play.core.appupdate.g_2 secondValue = (com.google.android.play.core.appupdate.g_2) ((Provider) this.second).get();
+        com.google.android.play.core.appupdate.AppUpdateManager secondValue = (com.google.android.play.core.appupdate.AppUpdateManager) ((Provider) this.second).get();
         com.google.android.play.core.appupdate.l_2 module = (com.google.android.play.core.appupdate.l_2) ((Provider) this.third);
         Context context = module.b.a;
         if (context == null) {
@@ -390,10 +390,10 @@ public final class TaggedHolder implements CancelableOperation, ScrollChangeList
         this.third = provider3;
     }
 
-    public TaggedHolder(ConstraintContainer constraintContainer) {
+    public TaggedHolder(ConstraintWidgetContainer constraintContainer) {
         this.tag = 2;
         this.first = new ArrayList();
-        this.second = new MeasureResult();
+        this.second = new Measure();
         this.third = constraintContainer;
     }
 

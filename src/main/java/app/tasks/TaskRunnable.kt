@@ -12,7 +12,7 @@ import android.view.View
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.fragment.app.strictmode.Violation
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.r2_2
+import androidx.room.TransactionExecutor
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.animation.ext.ActionAnimatorListener
 import app.rx.BroadcastObservable
@@ -25,7 +25,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.common.base.h2_2
 import com.google.common.collect.f2_2
 import debug.config.DebugConfigManager
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import items.ItemRegistry
 import java.io.File
 import main.MainActivity
@@ -52,7 +52,7 @@ class TaskRunnable(
      * This form always uses kind 9, so the executor's a() runs after the command, even if the
      * command throws.
      */
-    constructor(command: Runnable, executor: r2_2) : this(9, executor, command)
+    constructor(command: Runnable, executor: TransactionExecutor) : this(9, executor, command)
 
     /**
      * Each branch casts target and argument to what its kind expects. A mismatched pair fails with
@@ -74,7 +74,7 @@ class TaskRunnable(
             1 -> {
                 val delegate = target as AndroidComposeViewAccessibilityDelegateCompat
                 val longSparseArray = argument as LongSparseArray<*>
-                androidx.compose.ui.platform.b1_2.a(delegate, longSparseArray)
+                androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat.a(delegate, longSparseArray)
             }
             2 -> {
                 val viewTagConfig = target as ViewTagConfig
@@ -103,16 +103,16 @@ class TaskRunnable(
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $str", violation)
                 throw violation
             }
-            6 -> androidx.lifecycle.g_2.a(target as androidx.lifecycle.g_2, argument as Runnable)
+            6 -> androidx.lifecycle.DispatchQueue.a(target as androidx.lifecycle.DispatchQueue, argument as Runnable)
             7 -> (target as ProfileInstallerInitializer).installAfterDelay(argument as Context)
             8 -> {
-                val database = target as androidx.room.f1_2
+                val database = target as androidx.room.MultiInstanceInvalidationClient
                 val tables = argument as Array<String>
                 // The array is spread into varargs; an empty array passes no table names.
                 database.invalidationTracker.notifyObserversByTableNames(*tables)
             }
             9 -> {
-                val executor = target as r2_2
+                val executor = target as TransactionExecutor
                 val runnable2 = argument as Runnable
                 try {
                     runnable2.run()
@@ -120,15 +120,15 @@ class TaskRunnable(
                     executor.a()
                 }
             }
-            10 -> androidx.work.impl.g1_2.a(
-                target as androidx.work.impl.g1_2,
-                argument as com.google.common.util.concurrent.o1_2
+            10 -> androidx.work.impl.Processor.a(
+                target as androidx.work.impl.Processor,
+                argument as com.google.common.util.concurrent.ListenableFuture
             )
-            11 -> WorkTimeLimiter.stopTracked(target as WorkTimeLimiter, argument as androidx.work.impl.z_2)
+            11 -> WorkTimeLimiter.stopTracked(target as WorkTimeLimiter, argument as androidx.work.impl.StartStopToken)
             12 -> ItemRegistry.register(target as List<*>, argument as ItemRegistry)
             13 -> {
-                val runner = target as androidx.work.impl.utils.n0_2
-                val future = argument as androidx.work.impl.utils.futures.l_2
+                val runner = target as androidx.work.impl.utils.WorkForegroundRunnable
+                val future = argument as androidx.work.impl.utils.futures.SettableFuture
                 // If runner.b is already cancelled, the future is cancelled instead of being
                 // chained to getForegroundInfoAsync.
                 if (!runner.b.isCancelled) {
@@ -139,9 +139,9 @@ class TaskRunnable(
             }
             14 -> ConstraintTrackingWorker.b(
                 target as ConstraintTrackingWorker,
-                argument as com.google.common.util.concurrent.o1_2
+                argument as com.google.common.util.concurrent.ListenableFuture
             )
-            15 -> (target as com.airbnb.lottie.k_2).removeAnimatorListener(argument as ActionAnimatorListener)
+            15 -> (target as com.airbnb.lottie.LottieAnimationView).removeAnimatorListener(argument as ActionAnimatorListener)
             16 -> BroadcastObservable.unregisterReceiver(target as BroadcastObservable, argument as BroadcastReceiver)
             17 -> {
                 DebugConfigManager.startComponent(target as ComponentName, argument as DebugConfigManager)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.ColorCompat
 import com.bluelinelabs.conductor.ControllerChangeHandler
-import app.transition.AnimatorChangeHandler
+import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
 
 /**
  * A [ControllerChangeHandler] that slides Views along [View.TRANSLATION_X] by their width,

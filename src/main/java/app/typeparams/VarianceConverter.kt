@@ -1,13 +1,13 @@
 package app.typeparams
 
-import model.TypeVariance
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * The when is exhaustive over the enum, so adding a constant breaks compilation here.
  */
-fun TypeVariance.convertVariance(): Variance =
+fun Variance.convertVariance(): Variance =
     when (this) {
-        TypeVariance.INVARIANT -> Variance.INV
-        TypeVariance.IN_VARIANCE -> Variance.IN
-        TypeVariance.OUT_VARIANCE -> Variance.OUT
+        Variance.INVARIANT -> Variance.INV
+        Variance.IN_VARIANCE -> Variance.IN
+        Variance.OUT_VARIANCE -> Variance.OUT
     }

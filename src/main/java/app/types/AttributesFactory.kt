@@ -1,13 +1,13 @@
 package app.types
 
-import bn.m3_2
-import ll.j2_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 /**
  * A given upper bound becomes the only entry of visitedTypeParameters; null leaves that set null.
  */
-internal fun m3_2.toAttributes(
+internal fun TypeUsage.toAttributes(
         isForAnnotationParameter: Boolean = false,
         isRaw: Boolean = false,
-        upperBoundForTypeParameter: j2_2? = null
+        upperBoundForTypeParameter: TypeParameterDescriptor? = null
 ): Attributes = Attributes(this, isRaw = isRaw, isForAnnotationParameter = isForAnnotationParameter, visitedTypeParameters = upperBoundForTypeParameter?.let { setOf(it) })

@@ -1,25 +1,25 @@
 package app.types
 
-import am.j_2
-import bn.p2_2
-import bn.y0_2
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import ll.j2_2
-import ql.b0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
 
 // Computes the erased upper bound of a type parameter on demand
 internal class ErasedBoundLazy(
     val owner: TypeEraser,
-    val typeParameter: j2_2,
+    val typeParameter: TypeParameterDescriptor,
     val attributes: Attributes,
-    val erasureOwner: p2_2,
-    val flexibility: j_2
-) : Lambda<y0_2>(0), Function0<y0_2> {
+    val erasureOwner: TypeConstructor,
+    val flexibility: ErasureTypeAttributes
+) : Lambda<KotlinType>(0), Function0<KotlinType> {
     /**
      * Recomputed on every invoke; nothing is cached.
      */
-    override fun invoke(): y0_2 {
+    override fun invoke(): KotlinType {
         // The default type is null when erasureOwner has no descriptor; the cast throws if
         // flexibility is another type.
         val erasedUpperBound = TypeEraser.erasureOf(owner)
@@ -27,7 +27,7 @@ internal class ErasedBoundLazy(
                 typeParameter,
                 attributes
                     .withDefaultType(erasureOwner.declarationDescriptor?.defaultType)
-                    .markIsRaw((flexibility as b0_2).a())
+                    .markIsRaw((flexibility as JavaTypeAttributes).a())
             )
         return erasedUpperBound
     }

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import popup.Popup
+import android.widget.ListPopupWindow
 
 class ActionTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -27,12 +27,12 @@ class ActionTouchListener(val target: Any, val kind: Int) : View.OnTouchListener
 
 
             1 -> {
-                val popup = target as Popup
+                val popup = target as ListPopupWindow
                 // On kind 1, any touch event closes the popup if it is showing.
                 if (popup.isShowing()) popup.dismiss()
             }
             else -> {
-                val delegate = target as com.google.android.material.textfield.i_2
+                val delegate = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
                 if (event.action == MotionEvent.ACTION_UP) {
                     val threshold = System.currentTimeMillis() - delegate.m
                     // If more than 300 ms have passed since the last UP, or m is in the future, k

@@ -1,14 +1,14 @@
 package app.ui
 
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import io.reactivex.rxjava3.functions.Function
 
-object AppUpdateInfoMapper : Function<a_2, NativeUpdateInfo> {
+object AppUpdateInfoMapper : Function<AppUpdateInfo, NativeUpdateInfo> {
 
     /**
      * Wraps each update info in a NativeUpdateInfo and passes it downstream.
      */
-    override fun apply(updateInfo: a_2): NativeUpdateInfo {
+    override fun apply(updateInfo: AppUpdateInfo): NativeUpdateInfo {
         return NativeUpdateInfo(updateInfo)
     }
 }

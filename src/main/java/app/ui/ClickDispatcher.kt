@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.model2.SettingSwitchItem
-import com.google.android.material.snackbar.u_2
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
  * A [View.OnClickListener] that runs one of several click actions, chosen by [type], on the
@@ -37,7 +37,7 @@ class ClickDispatcher(
                 item.onToggle(switch.isChecked)
             }
             else -> {
-                val view = first as u_2
+                val view = first as BaseTransientBottomBar
                 val action = second as View.OnClickListener
                 // The action runs before e(1) is called.
                 action.onClick(v)
@@ -58,7 +58,7 @@ class ClickDispatcher(
          */
         const val TYPE_SETTING_SWITCH_ITEM_TOGGLE = 1
         /**
-         * Runs an action listener of a [com.google.android.material.snackbar.u_2]
+         * Runs an action listener of a [com.google.android.material.snackbar.BaseTransientBottomBar]
          * and dispatches its dismissal when the action is clicked.
          */
         const val TYPE_SNACKBAR_ACTION = 2

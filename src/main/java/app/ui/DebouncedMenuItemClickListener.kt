@@ -1,13 +1,13 @@
 package app.ui
 
 import android.view.MenuItem
-import androidx.appcompat.widget.v4_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 
 /**
  * Clicks within 200 ms of the last one return false and are not passed to delegate. The time is
  * shared by all instances of this class.
  */
-class DebouncedMenuItemClickListener(private val delegate: (MenuItem) -> Boolean) : v4_2 {
+class DebouncedMenuItemClickListener(private val delegate: (MenuItem) -> Boolean) : OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val now = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package app.ui
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 
 internal class ErrorReportConsumer(
     private val tag: String?,
@@ -13,8 +13,8 @@ internal class ErrorReportConsumer(
      */
     override fun accept(it: Throwable) {
         tag?.let {
-            Logger.tag(it)
+            Timber.tag(it)
         }
-        Logger.w(it, messageMaker(it))
+        Timber.w(it, messageMaker(it))
     }
 }

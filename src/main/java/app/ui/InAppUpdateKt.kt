@@ -7,8 +7,8 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
-import logging.Logger
-import update.InstallStateListener
+import timber.log.Timber
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Wraps the Play task in a Single. If neither listener fires within 15 seconds it fails with a
@@ -31,7 +31,7 @@ fun AppUpdateManager.showGooglePlayUpdateIfAvailable(
     activity: Activity,
     appUpdateInfo: AppUpdateInfo,
     updateType: Int,
-    onStateUpdatedListener: InstallStateListener?,
+    onStateUpdatedListener: InstallStateUpdatedListener?,
     requestCode: Int
 ): Boolean {
     // Any exception from registering the listener or starting the flow is swallowed and reported
@@ -46,7 +46,7 @@ fun AppUpdateManager.showGooglePlayUpdateIfAvailable(
         // Only the UPDATE_AVAILABLE state starts a flow, so an update that is already in progress
         // returns false.
         if (isUpdateAllowed && updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
-            Logger.i("start update $updateType, update info = $appUpdateInfo")
+            Timber.i("start update $updateType, update info = $appUpdateInfo")
             // The outcome comes back to the activity under requestCode.
             startUpdateFlowForResult(
                 appUpdateInfo,
@@ -56,7 +56,7 @@ fun AppUpdateManager.showGooglePlayUpdateIfAvailable(
             )
             true
         } else {
-            Logger.w("can not start an update, updateAvailability = $updateAvailability, isUpdateAllowed = $isUpdateAllowed")
+            Timber.w("can not start an update, updateAvailability = $updateAvailability, isUpdateAllowed = $isUpdateAllowed")
             false
         }
     }.getOrDefault(false)

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import ap.e_2
+import timber.log.Timber
 
 class ItemDiffCallback<T : WhitelistFlatMapper>(
     private val keySelector: (T) -> Any?,
@@ -11,7 +11,7 @@ class ItemDiffCallback<T : WhitelistFlatMapper>(
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         // items of different types are never the same
         val same = keySelector(oldItem) == keySelector(newItem) && oldItem.javaClass == newItem.javaClass
-        if (debugLogging && oldItem.javaClass == newItem.javaClass) e_2.Forest.v("items $oldItem and $newItem are same = $same")
+        if (debugLogging && oldItem.javaClass == newItem.javaClass) Timber.Forest.v("items $oldItem and $newItem are same = $same")
         return same
     }
 
@@ -20,7 +20,7 @@ class ItemDiffCallback<T : WhitelistFlatMapper>(
      */
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         val same = oldItem == newItem
-        if (debugLogging && oldItem.javaClass == newItem.javaClass) e_2.Forest.v("items $oldItem and $newItem have same content = $same")
+        if (debugLogging && oldItem.javaClass == newItem.javaClass) Timber.Forest.v("items $oldItem and $newItem have same content = $same")
         return same
     }
 }

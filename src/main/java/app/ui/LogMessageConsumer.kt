@@ -1,6 +1,6 @@
 package app.ui
 
-import ap.e_2
+import timber.log.Timber
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -12,6 +12,6 @@ class LogMessageConsumer(
      * Runs on subscribe; the message is built only here, and the disposable is ignored.
      */
     override fun accept(it: Disposable) {
-        e_2.Forest.v(messageSupplier())
+        Timber.Forest.v(messageSupplier())
     }
 }

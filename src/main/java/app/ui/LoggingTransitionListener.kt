@@ -1,6 +1,6 @@
 package app.ui
 
-import ap.Logger2
+import timber.log.Timber
 import androidx.transition.Transition
 
 /**
@@ -9,12 +9,12 @@ import androidx.transition.Transition
  */
 class LoggingTransitionListener(private val logTag: String?,  private val onEnd: (transition: Transition) -> Unit) : Transition.TransitionListener {
    override fun onTransitionCancel(transition: Transition) {
-       Logger2.Forest.v("#ANIMATION >> onTransitionCancel() >> tag=$logTag transaction $transition")
+       Timber.Forest.v("#ANIMATION >> onTransitionCancel() >> tag=$logTag transaction $transition")
        onEnd(transition)
    }
 
    override fun onTransitionEnd(transition: Transition) {
-       Logger2.Forest.v("#ANIMATION >> onTransitionEnd() >> tag=$logTag transaction $transition")
+       Timber.Forest.v("#ANIMATION >> onTransitionEnd() >> tag=$logTag transaction $transition")
        onEnd(transition)
    }
 
@@ -22,14 +22,14 @@ class LoggingTransitionListener(private val logTag: String?,  private val onEnd:
     * Pause and resume are only logged and never call onEnd.
     */
    override fun onTransitionPause(transition: Transition) {
-       Logger2.Forest.v("#ANIMATION >> onTransitionPause() >> tag=$logTag transaction $transition")
+       Timber.Forest.v("#ANIMATION >> onTransitionPause() >> tag=$logTag transaction $transition")
    }
 
    override fun onTransitionResume(transition: Transition) {
-       Logger2.Forest.v("#ANIMATION >> onTransitionResume() >> tag=$logTag transaction $transition")
+       Timber.Forest.v("#ANIMATION >> onTransitionResume() >> tag=$logTag transaction $transition")
    }
 
    override fun onTransitionStart(transition: Transition) {
-       Logger2.Forest.v("#ANIMATION >> onTransitionStart() >> tag=$logTag transaction $transition")
+       Timber.Forest.v("#ANIMATION >> onTransitionStart() >> tag=$logTag transaction $transition")
    }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
-import ap.e_2
+import timber.log.Timber
 
 /**
  * JvmOverloads also emits a one-argument overload, so Java callers can omit flags.
@@ -42,4 +42,4 @@ fun PackageManager.getPackageInfoCompat(packageName: String): PackageInfo =
  */
 fun PackageManager.isPackageInstalled(appName: String): Boolean =
     runCatching { getPackageInfoCompat(appName) }
-        .onFailure { e_2.Forest.w(it) }.isSuccess
+        .onFailure { Timber.Forest.w(it) }.isSuccess

@@ -8,19 +8,19 @@ import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import android.widget.TextView
 import kotlin.math.abs
-import q2.g0_2
+import androidx.core.widget.TextViewCompat
 
 fun TextView.getAutoSizeMaxTextSizeCompat(): Int =
-    g0_2.getAutoSizeMaxTextSize(this)
+    TextViewCompat.getAutoSizeMaxTextSize(this)
 
 fun TextView.getAutoSizeMinTextSizeCompat(): Int =
-    g0_2.getAutoSizeMinTextSize(this)
+    TextViewCompat.getAutoSizeMinTextSize(this)
 
 fun TextView.getAutoSizeStepGranularityCompat(): Int =
-    g0_2.getAutoSizeStepGranularity(this)
+    TextViewCompat.getAutoSizeStepGranularity(this)
 
 fun TextView.isAutoSizeText() =
-    g0_2.getAutoSizeTextType(this) == TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM
+    TextViewCompat.getAutoSizeTextType(this) == TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM
 
 /**
  * Sizes within 0.01 px of each other count as equal.
@@ -82,7 +82,7 @@ fun TextView.makeUnderlinesWebLinks(
 }
 
 fun TextView.setAutoSizeText(autosize: Boolean) {
-    g0_2.setAutoSizeTextTypeWithDefaults(
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(
         this,
         if (autosize) TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM else TextView.AUTO_SIZE_TEXT_TYPE_NONE
     )
@@ -106,7 +106,7 @@ fun TextView.setIsAutoSizeTextWithConfiguration(
     val autoSizeMaxTextSize = this.getAutoSizeMaxTextSizeCompat()
     // Uniform configuration rejects a step of zero or below, so such a value is replaced with 1.
     val autoSizeStepGranularity = this.getAutoSizeStepGranularityCompat().let { if (it <= 0) 1 else it }
-    g0_2.setAutoSizeTextTypeUniformWithConfiguration(
+    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
         this,
         minTextSize ?: autoSizeMinTextSize,
         maxTextSize ?: autoSizeMaxTextSize,
@@ -115,4 +115,4 @@ fun TextView.setIsAutoSizeTextWithConfiguration(
     )
 }
 
-fun TextView.setTextColorRes(resourceId: Int) = setTextColor(f2.k_2.getColor(context, resourceId))
+fun TextView.setTextColorRes(resourceId: Int) = setTextColor(androidx.core.content.ContextCompat.getColor(context, resourceId))

@@ -3,7 +3,6 @@ package app.ui
 import android.view.ViewGroup
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import androidx.transition.h1_2
 import timber.log.Timber
 
 fun ViewGroup.beginDelayedTransition(transition: Transition) {
@@ -14,7 +13,7 @@ fun ViewGroup.beginDelayedTransition(transition: Transition) {
 fun ViewGroup.executeDelayedTransition(executor: TransitionExecutor, forward: Boolean) {
     // If transitions are still pending on this group, the call is re-posted and retried on a later
     // pass of the message loop.
-    if (h1_2.hasPendingTransitions(this)) {
+    if (TransitionManager.hasPendingTransitions(this)) {
         Timber.d("postpone delayed transition '${executor.logTag}'")
         post {
             executeDelayedTransition(executor, forward)

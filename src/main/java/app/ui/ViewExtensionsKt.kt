@@ -43,8 +43,8 @@ import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import ap.e_2
-import ej.scrollChangeEvents
+import timber.log.Timber
+import com.jakewharton.rxbinding4.view.scrollChangeEvents
 
 /**
  * Useful View properties/extensions functions
@@ -72,7 +72,7 @@ fun RecyclerView.LayoutManager.hasVisibleChildren(): Boolean {
         result
     } else false
 
-    e_2.Forest.v("hasVisibleChildren ? $hasVisibleChildren")
+    Timber.Forest.v("hasVisibleChildren ? $hasVisibleChildren")
     return hasVisibleChildren
 }
 
@@ -135,7 +135,7 @@ fun View.getOnClickListener(): View.OnClickListener? = runCatching {
             }
         }
 }.onFailure {
-    e_2.Forest.e(it)
+    Timber.Forest.e(it)
 }.getOrNull()
 
 fun View.addOnClickListener(additionalOnClickListener: View.OnClickListener) {

@@ -1,12 +1,12 @@
 package app.update;
 
-import app.inject.Factory;
-import app.inject.Product2;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 public abstract class AppUpdateFactory implements Factory {
     /**
-     * Narrows the return type to Product2; subclasses decide how the argument is used.
+     * Narrows the return type to AndroidInjector; subclasses decide how the argument is used.
      */
-    @Override // app.inject.Factory
-    public abstract Product2 create(Object obj);
+    @Override // dagger.android.AndroidInjector.Factory
+    public abstract AndroidInjector create(Object obj);
 }

@@ -1,9 +1,9 @@
 package app.update;
 
-import app.inject.Product2;
+import dagger.android.AndroidInjector;
 
 /**
- * Adds nothing to Product2 and serves only as a distinct type.
+ * Adds nothing to AndroidInjector and serves only as a distinct type.
  */
-public interface AppUpdateFactoryExt extends Product2 {
+public interface AppUpdateFactoryExt extends AndroidInjector {
 }

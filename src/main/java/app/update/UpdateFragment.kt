@@ -13,13 +13,13 @@ import app.update.ui.UpdateUiData
 import com.google.android.play.core.appupdate.AppUpdateManager
 import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
-import rx.relay.EventRelay
-import rx.relay.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 
 class UpdateFragment(bundle: Bundle) : BaseAvActivity(bundle) {
     override val screenName: String? = null
 
-    private val uiEventsRelay: EventRelay<PurchaseEventProvider> = PublishRelay.create()
+    private val uiEventsRelay: Relay<PurchaseEventProvider> = PublishRelay.create()
 
     lateinit var appUpdateManager: AppUpdateManager
 

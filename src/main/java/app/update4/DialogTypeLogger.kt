@@ -1,6 +1,6 @@
 package app.update4
 
-import ap.Timber
+import timber.log.Timber
 import app.product.UpdateType
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,6 +1,6 @@
 package app.update4
 
-import ap.Timber
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

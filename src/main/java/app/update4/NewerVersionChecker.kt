@@ -1,6 +1,6 @@
 package app.update4
 
-import ap.Timber
+import timber.log.Timber
 import app.ui.NativeUpdateInfo
 import io.reactivex.rxjava3.functions.Function
 

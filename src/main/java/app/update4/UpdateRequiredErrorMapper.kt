@@ -1,6 +1,6 @@
 package app.update4
 
-import ap.Timber
+import timber.log.Timber
 import com.anchorfree.versionenforcer.UpdateRequiredException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource

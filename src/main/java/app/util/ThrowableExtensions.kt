@@ -1,6 +1,6 @@
 package app.util
 
-import app.platform.IMPLEMENTATIONS
+import kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS
 import java.io.PrintStream
 import java.io.PrintWriter
 import java.io.StringWriter

@@ -35,7 +35,7 @@ public abstract class FileUtils {
    }
 
    public static void displayAlertDialog(Context context, String title, String message, ClickCallback callback) {
-      ig.b_2 builder = new ig.b_2(context, R.style.AlertDialogTheme);
+      com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme);
       builder.setTitle(title).setMessage(message).setPositiveButton(R.string.yes, new PositiveClickListener(callback)).setNegativeButton(R.string.no, new NegativeClickListener(callback));
       Dialog dialog = builder.create();
       dialog.setCancelable(false);

@@ -17,11 +17,11 @@ import java.util.zip.ZipOutputStream;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import fo.a_2;
+import net.lingala.zip4j.ZipFile;
 
-import no.p_2;
+import net.lingala.zip4j.model.ZipParameters;
 
-import oo.e_2;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 public final class ZipUtils {
    public ZipUtils() {
@@ -133,10 +133,10 @@ public final class ZipUtils {
       files.add(source);
 
       try {
-         a_2 zipFile = new a_2(new File(absolutePath));
-         p_2 parameters = new p_2();
+         ZipFile zipFile = new ZipFile(new File(absolutePath));
+         ZipParameters parameters = new ZipParameters();
          parameters.c = true;
-         parameters.d = e_2.ZIP_STANDARD;
+         parameters.d = EncryptionMethod.ZIP_STANDARD;
          zipFile.i = password.toCharArray();
          zipFile.addFiles(files, parameters);
       } catch (ZipException e) {

@@ -4,7 +4,7 @@ import tracking.source.ClientDataProvider
 import tracking.source.UserTypeProvider
 import com.mixpanel.android.mpmetrics.MPConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.mixpanel.android.mpmetrics.b_2
+import com.mixpanel.android.mpmetrics.AnalyticsMessages
 import app.events.UcrEvent
 import app.features.AppInfo
 import app.features.AutoProtectRepository
@@ -13,7 +13,7 @@ import app.features.ServerLocationRepository
 import app.features.TokenRepository
 import features.UserAccountRepository
 import io.reactivex.rxjava3.core.Completable
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 import permissions.AndroidPermissions
 import app.product.UiModeProvider
@@ -57,7 +57,7 @@ class GprTracker(
 ) {
 
     override fun initMixpanel() {
-        mixpanelTracker.b.g(b_2(mixpanelTracker.d, true))
+        mixpanelTracker.b.g(AnalyticsMessages(mixpanelTracker.d, true))
     }
 
     override fun start() {
@@ -90,13 +90,13 @@ class GprTracker(
 
             val dynamicProperties =
                 tracker.dynamicProperties.toTrackingProperties()
-            Logger.v("dynamic properties: $dynamicProperties")
+            Timber.v("dynamic properties: $dynamicProperties")
             // This mutates ucrEvent, so the added parameters appear in the log line below and in
             // the params read after it.
             dynamicProperties.forEach { (name, value) ->
                 ucrEvent.addParam(name, value, true)
             }
-            Logger.i("track event: $ucrEvent")
+            Timber.i("track event: $ucrEvent")
             with(tracker.mixpanelTracker) {
                 val eventName = ucrEvent.eventName
                 val params = ucrEvent.params
@@ -109,7 +109,7 @@ class GprTracker(
                     try {
                         e(eventName, JSONObject(params))
                     } catch (exception: NullPointerException) {
-                        com.bumptech.glide.f_2.k(
+                        com.mixpanel.android.util.MPLog.k(
                             "MixpanelAPI.API",
                             "Can't have null keys in the properties of trackMap!"
                         )
@@ -121,7 +121,7 @@ class GprTracker(
             val properties = tracker.staticProperties.toTrackingProperties()
             with(tracker.mixpanelTracker) {
                 if (properties == null) {
-                    com.bumptech.glide.f_2.c(
+                    com.mixpanel.android.util.MPLog.c(
                         "MixpanelAPI.API",
                         "registerSuperPropertiesMap does not accept null properties"
                     )
@@ -131,7 +131,7 @@ class GprTracker(
                     try {
                         d(JSONObject(properties))
                     } catch (exception: NullPointerException) {
-                        com.bumptech.glide.f_2.k(
+                        com.mixpanel.android.util.MPLog.k(
                             "MixpanelAPI.API",
                             "Can't have null keys in the properties of registerSuperPropertiesMap"
                         )

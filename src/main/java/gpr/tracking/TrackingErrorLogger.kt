@@ -1,7 +1,7 @@
 package gpr.tracking
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Logs tracking failures as warnings. Used through doOnError, so the error still reaches the
@@ -9,6 +9,6 @@ import logging.Logger
  */
 class TrackingErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Logger.w(t, "error on gpr track event")
+        Timber.w(t, "error on gpr track event")
     }
 }

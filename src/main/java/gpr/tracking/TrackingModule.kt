@@ -6,7 +6,7 @@ import androidx.core.app.l_2
 import com.mixpanel.android.mpmetrics.MPConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import localtracking.Provider
-import network.HttpClientWrapper
+import com.mixpanel.android.util.HttpService
 import okhttp3.OkHttpClient
 import app.di2.AppPropertiesProvider
 
@@ -21,7 +21,7 @@ class TrackingModule {
         context.packageName
 
     fun provideMixPanelApi(context: Context): MixpanelAPI {
-        com.bumptech.glide.f_2.a = Int.MAX_VALUE
+        com.mixpanel.android.util.MPLog.a = Int.MAX_VALUE
         // This runs before MixpanelAPI.getInstance, so the instance is obtained after the change.
         synchronized(MPConfig::class.java) {
             MPConfig.w = false
@@ -45,7 +45,7 @@ class TrackingModule {
             synchronized(this) {
                 v = listener
             }
-            val httpClientWrapper = HttpClientWrapper(okHttpClient)
+            val httpClientWrapper = HttpService(okHttpClient)
             synchronized(this) {
                 u = httpClientWrapper
                 httpClientWrapper.initialize()

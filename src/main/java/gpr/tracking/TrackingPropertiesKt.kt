@@ -1,9 +1,9 @@
 package gpr.tracking
 
 import tracking.source.PauseDurationFormatter
-import json.JsonNull
-import json.JsonObject
-import json.JsonPrimitive
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.di2.DynamicProperties
 
 /**

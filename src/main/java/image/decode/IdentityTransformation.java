@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import load.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import com.bumptech.glide.load.engine.r0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class IdentityTransformation implements ResourceTransformation {
+public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation instance = new IdentityTransformation();
     
     @NonNull
@@ -18,9 +18,9 @@ public final class IdentityTransformation implements ResourceTransformation {
         return instance;
     }
     
-    @Override // load.ResourceTransformation
+    @Override // com.bumptech.glide.load.Transformation
     @NonNull
-    public r0_2 transform(@NonNull Context context, @NonNull r0_2 resource, int width, int height) {
+    public Resource transform(@NonNull Context context, @NonNull Resource resource, int width, int height) {
         // Returns the input unchanged for any width and height.
         return resource;
     }

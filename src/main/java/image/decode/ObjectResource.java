@@ -2,11 +2,11 @@ package image.decode;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.r0_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-public class ObjectResource implements r0_2 {
+public class ObjectResource implements Resource {
     public final Object data;
     
     public ObjectResource(@NonNull Object obj) {
@@ -14,25 +14,25 @@ public class ObjectResource implements r0_2 {
         this.data = Preconditions.checkNotNull(obj);
     }
     
-    @Override // com.bumptech.glide.load.engine.r0_2
+    @Override // com.bumptech.glide.load.engine.Resource
     @NonNull
     public Class<Object> getResourceClass() {
         return (Class<Object>) this.data.getClass();
     }
     
-    @Override // com.bumptech.glide.load.engine.r0_2
+    @Override // com.bumptech.glide.load.engine.Resource
     @NonNull
     public final Object get() {
         return this.data;
     }
     
-    @Override // com.bumptech.glide.load.engine.r0_2
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         // Reports a fixed size of 1, whatever the wrapped object is.
         return 1;
     }
     
-    @Override // com.bumptech.glide.load.engine.r0_2
+    @Override // com.bumptech.glide.load.engine.Resource
     public final void a() {
     }
 }

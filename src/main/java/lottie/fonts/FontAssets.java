@@ -4,24 +4,24 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.airbnb.lottie.model.j_2;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
 public final class FontAssets {
     public final AssetManager assets;
     
-    private com.airbnb.lottie.b_2 delegate;
+    private com.airbnb.lottie.FontAssetDelegate delegate;
     public String fontExtension = ".ttf";
     public final HashMap fontFamilyMap = new HashMap();
-    public final j_2 fontCache = new j_2();
+    public final MutablePair fontCache = new MutablePair();
     public final HashMap typefaceMap = new HashMap();
     
-    public FontAssets(Drawable.Callback drawableCallback, com.airbnb.lottie.b_2 delegate) {
+    public FontAssets(Drawable.Callback drawableCallback, com.airbnb.lottie.FontAssetDelegate delegate) {
         AssetManager assetManager = null;
         
         if (!(drawableCallback instanceof View)) {
-            com.airbnb.lottie.utils.b_2.b("LottieDrawable must be inside of a view for images to work.");
+            com.airbnb.lottie.utils.Logger.b("LottieDrawable must be inside of a view for images to work.");
         } else {
             assetManager = ((View) drawableCallback).getContext().getAssets();
         }
@@ -30,6 +30,6 @@ public final class FontAssets {
         this.assets = assetManager;
     }
     
-    public void setDelegate(com.airbnb.lottie.b_2 delegate) {
+    public void setDelegate(com.airbnb.lottie.FontAssetDelegate delegate) {
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import navargs.NavigationArgs
 import resultstate.SerializableModel
 import resultstate.Trackable
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Screen for inflating layouts using ViewBinding, created by the abstract function [createBinding].

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.screen2.BaseScreen
 import navargs.NavigationArgs
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Screen for inflating layouts using ViewBinding, created by the abstract function [createBinding].

@@ -1,6 +1,6 @@
 package ui.semantics
 
-import a1.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNode
 
 /**
  * True only when collapsed semantics exist and merge descendants; a null gives false.

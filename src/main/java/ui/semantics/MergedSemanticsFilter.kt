@@ -1,6 +1,6 @@
 package ui.semantics
 
-import a1.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNode
 
 /**
  * Same test as CollapsedSemanticsFilter: a node without collapsed semantics yields false.

@@ -1,6 +1,6 @@
 package ui.semantics
 
-import a1.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNode
 
 /**
  * Passes only the nodes for which nodes.has(8) is true.

@@ -2,7 +2,7 @@ package work.tracking
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import d4.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**

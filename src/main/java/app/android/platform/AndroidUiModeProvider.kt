@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
-import ap.Logger
+import timber.log.Timber
 import app.features.DeviceUiTypesSource
 import app.product.DeviceType
 import app.product.SdkVersionCheck
@@ -50,7 +50,7 @@ class AndroidUiModeProvider(
                     else -> DeviceType.NORMAL
                 }
             // Logged only when the lazy value is first computed, not on every read.
-            Logger.v("UiModeType = $uiModeType")
+            Timber.v("UiModeType = $uiModeType")
 
             return uiModeType
         }

@@ -48,20 +48,20 @@ import app.wifi.WifiNetworkManager;
 import app.workers.ScanManager;
 
 // Builds the dependency selected by id from up to five dependency sources.
-public final class DependencyProvider implements fk.a_2 {
+public final class DependencyProvider implements javax.inject.Provider {
     public final int id;
-    public final fk.a_2 firstProvider;
-    public final fk.a_2 secondProvider;
-    public final fk.a_2 thirdProvider;
-    public final fk.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
     /**
-     * Held as Object because its role depends on id. Ids 0–8 cast it to fk.a_2 and call get(),
+     * Held as Object because its role depends on id. Ids 0–8 cast it to javax.inject.Provider and call get(),
      * while the default branch casts it to TrackingModule. A value of the wrong kind throws
      * ClassCastException only when get() runs.
      */
     public final Object fifthDependency;
 
-    public DependencyProvider(fk.a_2 firstProvider, fk.a_2 secondProvider, fk.a_2 thirdProvider, fk.a_2 fourthProvider, fk.a_2 fifthProvider, int id) {
+    public DependencyProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -86,40 +86,40 @@ public final class DependencyProvider implements fk.a_2 {
     @Override
     public final Object get() {
         int id = this.id;
-        fk.a_2 first = this.firstProvider;
-        fk.a_2 second = this.secondProvider;
-        fk.a_2 fourth = this.fourthProvider;
-        fk.a_2 third = this.thirdProvider;
+        javax.inject.Provider first = this.firstProvider;
+        javax.inject.Provider second = this.secondProvider;
+        javax.inject.Provider fourth = this.fourthProvider;
+        javax.inject.Provider third = this.thirdProvider;
         Object fifth = this.fifthDependency;
         // Cases pass the five sources to the constructor by position, first through fifth. Each
         // cast must match what that source yields, or get() throws ClassCastException.
         switch(id) {
             case 0:
-                return new AndroidUiModeProvider((Resources)first.get(), (SdkVersionCheck)second.get(), (UiModeManager)third.get(), (PackageManager)fourth.get(), (DeviceUiTypesSource)((fk.a_2)fifth).get());
+                return new AndroidUiModeProvider((Resources)first.get(), (SdkVersionCheck)second.get(), (UiModeManager)third.get(), (PackageManager)fourth.get(), (DeviceUiTypesSource)((javax.inject.Provider)fifth).get());
             case 1:
-                return new GoogleBillingManager((Application)first.get(), (PurchaseRepository)second.get(), (ReverseTrialRepository)third.get(), (FallbackDomainsRepository)fourth.get(), (Schedulers2)((fk.a_2)fifth).get());
+                return new GoogleBillingManager((Application)first.get(), (PurchaseRepository)second.get(), (ReverseTrialRepository)third.get(), (FallbackDomainsRepository)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
             case 2:
-                return new DebugLoginReceiver((Context)first.get(), (ApiWrapper)second.get(), (UserAccountRepository)third.get(), (BroadcastObservable)fourth.get(), (Schedulers2)((fk.a_2)fifth).get());
+                return new DebugLoginReceiver((Context)first.get(), (ApiWrapper)second.get(), (UserAccountRepository)third.get(), (BroadcastObservable)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
             case 3:
-                return new DebugConfigManager((Context)first.get(), (UserPreferences)second.get(), (Handler)third.get(), (Moshi)fourth.get(), (AppFileHelper)((fk.a_2)fifth).get());
+                return new DebugConfigManager((Context)first.get(), (UserPreferences)second.get(), (Handler)third.get(), (Moshi)fourth.get(), (AppFileHelper)((javax.inject.Provider)fifth).get());
             case 4:
-                return new PurchaseRestorer((BillingModel)first.get(), (UserAccountRepository)second.get(), (Schedulers2)third.get(), (AppInfoRepository)fourth.get(), (Clock)((fk.a_2)fifth).get());
+                return new PurchaseRestorer((BillingModel)first.get(), (UserAccountRepository)second.get(), (Schedulers2)third.get(), (AppInfoRepository)fourth.get(), (Clock)((javax.inject.Provider)fifth).get());
             case 5:
                 // The first provider is passed itself rather than its value, so
                 // EncryptedConfigCache decides when to call get(). The other four sources are
                 // resolved here.
-                return new EncryptedConfigCache(this.firstProvider, (Context)second.get(), (KeyCipher)third.get(), (ui.p_2)fourth.get(), (HermesLogger)((fk.a_2)fifth).get());
+                return new EncryptedConfigCache(this.firstProvider, (Context)second.get(), (KeyCipher)third.get(), (com.google.gson.Gson)fourth.get(), (HermesLogger)((javax.inject.Provider)fifth).get());
             case 6:
-                return new HermesExperimentsRepository((SectionRepository)first.get(), (ActiveExperiments)second.get(), (Schedulers2)third.get(), (UserPreferences)fourth.get(), (com.squareup.moshi.v_2)((fk.a_2)fifth).get());
+                return new HermesExperimentsRepository((SectionRepository)first.get(), (ActiveExperiments)second.get(), (Schedulers2)third.get(), (UserPreferences)fourth.get(), (com.squareup.moshi.JsonAdapter)((javax.inject.Provider)fifth).get());
             case 7:
-                return new ScanManager((Context)first.get(), (Scanner)second.get(), (Schedulers2)third.get(), (InstalledAppsRepository)fourth.get(), (Clock)((fk.a_2)fifth).get());
+                return new ScanManager((Context)first.get(), (Scanner)second.get(), (Schedulers2)third.get(), (InstalledAppsRepository)fourth.get(), (Clock)((javax.inject.Provider)fifth).get());
             case 8:
-                return new NetworkInfoProvider((Context)first.get(), (ConnectivityManager)second.get(), (TelephonyManager)third.get(), (WifiNetworkManager)fourth.get(), (Schedulers2)((fk.a_2)fifth).get());
+                return new NetworkInfoProvider((Context)first.get(), (ConnectivityManager)second.get(), (TelephonyManager)third.get(), (WifiNetworkManager)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
             default: {
                 // The second source is passed unresolved as a provider. Third must yield a String
                 // and fourth an OkHttpClient.
                 MPConfig config = ((TrackingModule)fifth).provideMpConfig$gpr_tracking_release((Context)first.get(), second, (String)third.get(), (OkHttpClient)fourth.get());
-                com.google.firebase.remoteconfig.internal.e_2.j(config);
+                dagger.internal.Preconditions.j(config);
                 return config;
             }
         }

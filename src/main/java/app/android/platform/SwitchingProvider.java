@@ -41,7 +41,7 @@ import tracking.source.UcrEventListener;
 import tracking.source.UcrEventModifier;
 
 // Builds the dependency selected by id; any unlisted id yields the empty remote trackers.
-public final class SwitchingProvider implements fk.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
    /**
     * Selects what get() builds. Ids 0–28 are listed; any other value, including a negative one,
     * falls through to the empty remote trackers.
@@ -67,34 +67,34 @@ public final class SwitchingProvider implements fk.a_2 {
          // Values from module or factory methods go through e_2.j before being returned, and cases
          // built with new skip that call. Keep this pattern when adding a case.
          SdkVersionCheck sdkVersionCheck = AndroidCoreModule.INSTANCE.buildWrapper$android_core_release();
-         com.google.firebase.remoteconfig.internal.e_2.j(sdkVersionCheck);
+         dagger.internal.Preconditions.j(sdkVersionCheck);
          return sdkVersionCheck;
       }
       case 3: {
          Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
-         com.google.firebase.remoteconfig.internal.e_2.j(handler);
+         dagger.internal.Preconditions.j(handler);
          return handler;
       }
       case 4:
          return new DeleteRepository();
       case 5: {
          AppsFlyerLib appsFlyer = AppsFlyerModule.INSTANCE.provideAppsFlyer$appsflyer_tracking_release();
-         com.google.firebase.remoteconfig.internal.e_2.j(appsFlyer);
+         dagger.internal.Preconditions.j(appsFlyer);
          return appsFlyer;
       }
       case 6: {
          CoroutineSettings coroutineSettings = DaemonModule.INSTANCE.coroutineSettings();
-         com.google.firebase.remoteconfig.internal.e_2.j(coroutineSettings);
+         dagger.internal.Preconditions.j(coroutineSettings);
          return coroutineSettings;
       }
       case 7: {
          Moshi moshi = MoshiFactory.provideMoshi();
-         com.google.firebase.remoteconfig.internal.e_2.j(moshi);
+         dagger.internal.Preconditions.j(moshi);
          return moshi;
       }
       case 8: {
          WindowStateRepository windowStateRepository = WindowStateModule.windowStateRepository();
-         com.google.firebase.remoteconfig.internal.e_2.j(windowStateRepository);
+         dagger.internal.Preconditions.j(windowStateRepository);
          return windowStateRepository;
       }
       case 9:
@@ -103,17 +103,17 @@ public final class SwitchingProvider implements fk.a_2 {
          return new AlgorithmSpecFactory();
       case 11: {
          KeyStore keyStore = CryptographerProviders.INSTANCE.provideKeystore();
-         com.google.firebase.remoteconfig.internal.e_2.j(keyStore);
+         dagger.internal.Preconditions.j(keyStore);
          return keyStore;
       }
       case 12: {
          CipherTransform cipherTransform = EliteApiModule.INSTANCE.cipherTransformer();
-         com.google.firebase.remoteconfig.internal.e_2.j(cipherTransform);
+         dagger.internal.Preconditions.j(cipherTransform);
          return cipherTransform;
       }
       case 13: {
          UcrBundleMapper mapper = EliteApiModule.INSTANCE.provideElitePartnerUcrAnalyticsMapper();
-         com.google.firebase.remoteconfig.internal.e_2.j(mapper);
+         dagger.internal.Preconditions.j(mapper);
          return mapper;
       }
       case 14:
@@ -129,9 +129,9 @@ public final class SwitchingProvider implements fk.a_2 {
       case 19:
          return new HermesLogger();
       case 20: {
-         // The value is typed ui.p_2 and is returned as is; callers cast it back to that type.
-         ui.p_2 hermesGson = HermesModule.INSTANCE.provideHermesGson$hermes_release();
-         com.google.firebase.remoteconfig.internal.e_2.j(hermesGson);
+         // The value is typed com.google.gson.Gson and is returned as is; callers cast it back to that type.
+         com.google.gson.Gson hermesGson = HermesModule.INSTANCE.provideHermesGson$hermes_release();
+         dagger.internal.Preconditions.j(hermesGson);
          return hermesGson;
       }
       case 21:
@@ -140,7 +140,7 @@ public final class SwitchingProvider implements fk.a_2 {
          return new InfoPageConverter();
       case 23: {
          Scanner scanner = ScannerFactory.INSTANCE.scanner$maxsecure_release();
-         com.google.firebase.remoteconfig.internal.e_2.j(scanner);
+         dagger.internal.Preconditions.j(scanner);
          return scanner;
       }
       case 24:
@@ -149,23 +149,23 @@ public final class SwitchingProvider implements fk.a_2 {
          return new tracking.source.UcrDispatcher();
       case 26: {
          UcrEventListener listener = EmptyUcrProvider.INSTANCE.ucrAnalyticsEventListener();
-         com.google.firebase.remoteconfig.internal.e_2.j(listener);
+         dagger.internal.Preconditions.j(listener);
          return listener;
       }
       case 27: {
          Schedulers2 schedulers = AppModule.INSTANCE.appSchedulers();
-         com.google.firebase.remoteconfig.internal.e_2.j(schedulers);
+         dagger.internal.Preconditions.j(schedulers);
          return schedulers;
       }
       case 28: {
          UcrEventModifier modifiers = AppModule.INSTANCE.provideEmptyEventModifiers();
-         com.google.firebase.remoteconfig.internal.e_2.j(modifiers);
+         dagger.internal.Preconditions.j(modifiers);
          return modifiers;
       }
       }
       // Reached for every unlisted id, so a mistyped id yields these trackers instead of throwing.
       Tracker trackers = AppModule.INSTANCE.provideEmptyRemoteTrackers();
-      com.google.firebase.remoteconfig.internal.e_2.j(trackers);
+      dagger.internal.Preconditions.j(trackers);
       return trackers;
    }
 }

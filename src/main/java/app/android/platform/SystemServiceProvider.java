@@ -3,7 +3,7 @@ package app.android.platform;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.common.base.d1_2;
+import com.google.common.base.Optional;
 
 import api2.EliteApiModule;
 import api2.EliteApiService;
@@ -32,7 +32,7 @@ import app.threats.ThreatRepository;
 import tracking.source.UcrDispatcher;
 
 // Builds the dependency selected by id from a single source provider.
-public final class SystemServiceProvider implements fk.a_2 {
+public final class SystemServiceProvider implements javax.inject.Provider {
     /**
      * Selects what get() builds. Ids 0–28 are listed; any other id reaches the default, which
      * wraps a DeviceInfoConverter in AppsFlyerInstallConverter.
@@ -43,9 +43,9 @@ public final class SystemServiceProvider implements fk.a_2 {
      * Application for 1 and 5. A mismatch surfaces as ClassCastException from get(), not at
      * construction.
      */
-    public final fk.a_2 source;
+    public final javax.inject.Provider source;
 
-    public SystemServiceProvider(fk.a_2 source, int id) {
+    public SystemServiceProvider(javax.inject.Provider source, int id) {
         this.id = id;
         this.source = source;
     }
@@ -56,14 +56,14 @@ public final class SystemServiceProvider implements fk.a_2 {
      */
     public static Context createContext(Application application) {
         Context context = AndroidCoreModule.INSTANCE.context(application);
-        com.google.firebase.remoteconfig.internal.e_2.j(context);
+        dagger.internal.Preconditions.j(context);
         return context;
     }
 
     /**
      * Id 14 builds ThreatDeleterImpl, so the source must yield a ThreatRepository.
      */
-    public static SystemServiceProvider ofSource(fk.a_2 source) {
+    public static SystemServiceProvider ofSource(javax.inject.Provider source) {
         int id = 14;
         return new SystemServiceProvider(source, id);
     }
@@ -97,140 +97,140 @@ public final class SystemServiceProvider implements fk.a_2 {
         Object value;
         switch(id) {
             case 0:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = AppUpdateModule.INSTANCE.provideAppUpdateManager((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 1:
-                return createContext((Application)((fk.a_2)source).get());
+                return createContext((Application)((javax.inject.Provider)source).get());
             case 2:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.packageManager((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 3:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.packages((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 4:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.provideAccountManager$android_core_release((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 5:
-                value = (Application)((fk.a_2)source).get();
+                value = (Application)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.resources((Application)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 6:
-                value = (AndroidUiModeProvider)((fk.a_2)source).get();
+                value = (AndroidUiModeProvider)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.uiMode$android_core_release((AndroidUiModeProvider)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 7:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = new AppFileHelper((Context)value);
                 return value;
             case 8:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = new PreferenceStore((Context)value);
                 return value;
             case 9:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideConnectivityManager((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 10:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideNotificationManager((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 11:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideUiModeManager((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 12:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideWiFiManager((Context)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 13:
                 // The source must yield a SystemClock2, which provideTime$android_core_release
                 // receives as its only argument.
-                value = PartnerAdCompanion.provideTime$android_core_release((SystemClock2)((fk.a_2)source).get());
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                value = PartnerAdCompanion.provideTime$android_core_release((SystemClock2)((javax.inject.Provider)source).get());
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 14:
-                value = (ThreatRepository)((fk.a_2)source).get();
+                value = (ThreatRepository)((javax.inject.Provider)source).get();
                 ThreatDeleterImpl threatDeleterImpl = new ThreatDeleterImpl((ThreatRepository) value);
                 return threatDeleterImpl;
             case 15:
-                value = (Context)((fk.a_2)source).get();
+                value = (Context)((javax.inject.Provider)source).get();
                 value = new StoragePermissionChecker((Context)value);
                 return value;
             case 16:
-                value = (ThreatRepository)((fk.a_2)source).get();
+                value = (ThreatRepository)((javax.inject.Provider)source).get();
                 value = new ThreatIgnoreRepository((ThreatRepository)value);
                 return value;
             case 17:
-                value = (AntivirusScanRepository)((fk.a_2)source).get();
+                value = (AntivirusScanRepository)((javax.inject.Provider)source).get();
                 value = new DetectedThreatsStreamImpl((AntivirusScanRepository)value);
                 return value;
             case 18:
-                value = (DeleteRepository)((fk.a_2)source).get();
+                value = (DeleteRepository)((javax.inject.Provider)source).get();
                 value = new FileProvider((DeleteRepository)value);
                 return value;
             case 19:
-                value = (AppsFlyerTracker)((fk.a_2)source).get();
+                value = (AppsFlyerTracker)((javax.inject.Provider)source).get();
                 value = AppsFlyerModule.INSTANCE.provideGprTracker$appsflyer_tracking_release((AppsFlyerTracker)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 20:
-                value = (Schedulers2)((fk.a_2)source).get();
+                value = (Schedulers2)((javax.inject.Provider)source).get();
                 value = new AppDebugTree((Schedulers2)value);
                 return value;
             case 21:
-                value = (d1_2)((fk.a_2)source).get();
-                value = InstalledAppUseCases.pangoInstalledUseCase((d1_2)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                value = (Optional)((javax.inject.Provider)source).get();
+                value = InstalledAppUseCases.pangoInstalledUseCase((Optional)value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 22:
                 // The source is passed unresolved, so FeatureFlags decides when and how often to
                 // call get().
-                return new FeatureFlags((fk.a_2)source);
+                return new FeatureFlags((javax.inject.Provider)source);
             case 23:
-                value = (GoogleBillingManager)((fk.a_2)source).get();
+                value = (GoogleBillingManager)((javax.inject.Provider)source).get();
                 value = BillingModule.INSTANCE.provideBilling$billing_googleRelease((GoogleBillingManager)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 24:
                 // Ids 24 and 25 also hand over the provider itself rather than its value, so the
                 // source is not resolved here.
-                value = CryptographerProviders.INSTANCE.keyGeneratorFactory$cryptographer_release((fk.a_2)source);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                value = CryptographerProviders.INSTANCE.keyGeneratorFactory$cryptographer_release((javax.inject.Provider)source);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 25:
-                value = CryptographerProviders.INSTANCE.provideCryptographer$cryptographer_release((fk.a_2)source);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                value = CryptographerProviders.INSTANCE.provideCryptographer$cryptographer_release((javax.inject.Provider)source);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 26:
-                value = (AppInfo)((fk.a_2)source).get();
+                value = (AppInfo)((javax.inject.Provider)source).get();
                 value = new DeviceInfoRepository((AppInfo)value);
                 return value;
             case 27:
-                value = (EliteApiService)((fk.a_2)source).get();
+                value = (EliteApiService)((javax.inject.Provider)source).get();
                 value = EliteApiModule.INSTANCE.eliteApi$elite_api_release((EliteApiService)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             case 28:
-                value = (UcrDispatcher)((fk.a_2)source).get();
+                value = (UcrDispatcher)((javax.inject.Provider)source).get();
                 value = EliteApiModule.INSTANCE.provideElitePartnerUcrAnalyticsTracker((UcrDispatcher)value);
-                com.google.firebase.remoteconfig.internal.e_2.j(value);
+                dagger.internal.Preconditions.j(value);
                 return value;
             default:
-                value = (DeviceInfoConverter)((fk.a_2)source).get();
+                value = (DeviceInfoConverter)((javax.inject.Provider)source).get();
                 value = new AppsFlyerInstallConverter((DeviceInfoConverter)value);
                 return value;
         }

@@ -99,7 +99,7 @@ fun LottieAnimationView.playReverse(animation: String) {
     playAnimation()
 }
 
-private fun com.airbnb.lottie.utils.d_2.reverseSpeed() {
+private fun com.airbnb.lottie.utils.LottieValueAnimator.reverseSpeed() {
     e = -e
 }
 

@@ -12,7 +12,7 @@ object ReverseSpeedToggle : (LottieAnimationView) -> Unit {
         i.c.toggleSpeedReversed()
     }
 
-    private fun com.airbnb.lottie.utils.d_2.toggleSpeedReversed() {
+    private fun com.airbnb.lottie.utils.LottieValueAnimator.toggleSpeedReversed() {
         // Negating twice restores the sign, so each call flips direction back.
         e = -e
     }

@@ -3,8 +3,8 @@ package app.antivirus.dashboard
 import android.view.Gravity
 import androidx.transition.Slide
 import androidx.transition.TransitionSet
-import androidx.transition.b_2
-import androidx.transition.r_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
 import com.anchorfree.ultraav.R
 
 class ScanTransitionFactory {
@@ -16,11 +16,11 @@ class ScanTransitionFactory {
         // Top targets slide toward the top and bottom targets toward the bottom; the last child
         // has no targets, so it covers every view under the scene root.
         return TransitionSet()
-            .addTransition(b_2().addTarget(R.id.dashboardScanCtaContainer))
+            .addTransition(ChangeBounds().addTarget(R.id.dashboardScanCtaContainer))
             .addTransition(
                 TransitionSet()
                     .addTransition(Slide(Gravity.TOP))
-                    .addTransition(r_2())
+                    .addTransition(Fade())
                     .addTarget(R.id.dashboardSafeBrowsingLabel)
                     .addTarget(R.id.dashboardLogo)
                     .addTarget(R.id.settingsButtonContainer)
@@ -29,14 +29,14 @@ class ScanTransitionFactory {
             .addTransition(
                 TransitionSet()
                     .addTransition(Slide(Gravity.BOTTOM))
-                    .addTransition(r_2())
+                    .addTransition(Fade())
                     .addTarget(R.id.lastScanContainer)
                     .addTarget(R.id.dashboardScanButtonText)
                     .addTarget(R.id.dashboardCancelScanCta)
                     .addTarget(R.id.dashboardScanStatus)
                     .addTarget(R.id.dashboardAdView)
             )
-            .addTransition(r_2())
+            .addTransition(Fade())
             .addListener(TransitionCallbackListener(onStartAnimation, onFinishAnimation))
             .setDuration(TRANSITION_DURATION)
     }

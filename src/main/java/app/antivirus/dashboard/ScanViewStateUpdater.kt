@@ -4,7 +4,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.scan.LoadScanningNativeAdUiEvent
 import app.ui.ValueChange
-import app.ui.TransitionUtils
+import androidx.transition.TransitionManager
 import app.ui.binding.DashboardBinding
 
 class ScanViewStateUpdater(
@@ -20,7 +20,7 @@ class ScanViewStateUpdater(
             // beginDelayedTransition captures the current layout, so it must run before the
             // visibility changes below. setBackground(false) runs at start, and setBackground()
             // runs on end or cancel.
-            TransitionUtils.beginDelayedTransition(
+            TransitionManager.beginDelayedTransition(
                 (presenter.binding as DashboardBinding).root,
                 presenter.transitionFactory.scanningModeTransition(
                     onStartAnimation = {

@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.di2.TrackingManager
 import app.events.UcrEvent
 import features.seen.SeenFeaturesRepositoryImpl
@@ -56,7 +56,7 @@ internal class DispatchAction(
         // o1 must hold a Temporal usable with LocalDateTime; seconds drops the fraction, so 1.9 s
         // logs as 1.
         val duration = Duration.between(startingTime.element as Temporal, LocalDateTime.now())
-        Logger.i("blacklist updated, ${entryCount.element} items, took ${duration.seconds} seconds")
+        Timber.i("blacklist updated, ${entryCount.element} items, took ${duration.seconds} seconds")
       }
       else -> (o1 as SeenFeaturesRepositoryImpl).saveFeatures(o2 as Set<String>)
     }

@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.scan.events.ScanEvents
 import com.anchorfree.antiviruscontract.data.AntivirusFileScanException
 import io.reactivex.rxjava3.functions.Consumer
@@ -15,7 +15,7 @@ internal class ScanErrorConsumer(private val transformer: ScanTransformer, priva
         // always t.message, even if null.
         val errorCode = (t as? AntivirusFileScanException)?.errorCode ?: 999
         transformer.ucr.trackEvent(ScanEvents.buildScanEndEvent(transformer.scanId, timeDiff, errorCode, t.message))
-        Logger.d("#SCAN# failure timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
+        Timber.d("#SCAN# failure timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
     }
 
 }

@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.scan.events.ScanEvents
 import app.scan4.ScanResult
 import com.anchorfree.antiviruscontract.data.ScanEndNotes
@@ -15,7 +15,7 @@ internal class ScanSuccessConsumer(private val transformer: ScanTransformer, pri
         transformer.ucr.trackEvent(
                 ScanEvents.buildScanEndEvent(transformer.scanId, timeDiff, 0, null, ScanEndNotes.createNotes(result, transformer.moshi))
         )
-        Logger.d("#SCAN# completed timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
+        Timber.d("#SCAN# completed timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
     }
 
 }

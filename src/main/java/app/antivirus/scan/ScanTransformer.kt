@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.scan.events.ScanEvents
 import app.scan.events.ScanReason
 import app.scan4.ScanResult
@@ -29,7 +29,7 @@ class ScanTransformer(internal val scanId: String, internal val reason: ScanReas
         val timeDiff = time.now() - startTime.element
         // Code 6 with "cancelled" separates a disposed scan from success (0) and failures.
         ucr.trackEvent(ScanEvents.buildScanEndEvent(scanId, timeDiff, 6, "cancelled"))
-        Logger.d("$TAG cancelled errorCode = 6; error = cancelled; timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
+        Timber.d("$TAG cancelled errorCode = 6; error = cancelled; timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
     }
 
     private companion object {

@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.scan.events.ScanEvents
 import com.anchorfree.antiviruscontract.data.AntivirusUpdateException
 import io.reactivex.rxjava3.functions.Consumer
@@ -18,7 +18,7 @@ internal class UpdateErrorConsumer(private val transformer: VirusDbUpdateTransfo
         val errorCode = svg?.errorCode ?: 999
         val error = svg?.getErrorString() ?: t.message
         transformer.ucr.trackEvent(ScanEvents.buildUpdateVirusesDBEndEvent(transformer.scanId, timeDiff, errorCode, error))
-        Logger.d("#UPDATE# failure errorCode = $errorCode; error = $error; timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}", t)
+        Timber.d("#UPDATE# failure errorCode = $errorCode; error = $error; timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}", t)
     }
 
 }

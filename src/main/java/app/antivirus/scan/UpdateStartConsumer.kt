@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.scan.events.ScanEvents
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,7 +14,7 @@ internal class UpdateStartConsumer(private val transformer: VirusDbUpdateTransfo
         // subscription.
         startTime.element = transformer.time.now()
         transformer.ucr.trackEvent(ScanEvents.buildUpdateVirusesDBStartEvent(transformer.scanId, transformer.reason))
-        Logger.d("#UPDATE# started startTime = ${startTime.element}; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
+        Timber.d("#UPDATE# started startTime = ${startTime.element}; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
     }
 
 }

@@ -1,6 +1,6 @@
 package app.antivirus.scan
 
-import ap.Logger
+import timber.log.Timber
 import app.scan.events.ScanEvents
 import app.scan.events.ScanReason
 import app.time.Clock
@@ -32,13 +32,13 @@ class VirusDbUpdateTransformer(internal val scanId: String, internal val reason:
         val timeDiff = time.now() - startTime.element
         // Code 6 with the text "cancelled" marks a disposed update; completion uses 0 and no text.
         ucr.trackEvent(ScanEvents.buildUpdateVirusesDBEndEvent(scanId, timeDiff, 6, "cancelled"))
-        Logger.d("$TAG cancelled errorCode = 6; error = cancelled; timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
+        Timber.d("$TAG cancelled errorCode = 6; error = cancelled; timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
     }
 
     internal fun trackCompleted(startTime: Ref.LongRef) {
         val timeDiff = time.now() - startTime.element
         ucr.trackEvent(ScanEvents.buildUpdateVirusesDBEndEvent(scanId, timeDiff, 0, null))
-        Logger.d("$TAG completed timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
+        Timber.d("$TAG completed timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
     }
 
     private companion object {

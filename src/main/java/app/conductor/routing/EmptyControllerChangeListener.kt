@@ -1,29 +1,29 @@
 package app.conductor.routing
 
 import android.view.ViewGroup
-import com.bluelinelabs.conductor.j_2
-import com.bluelinelabs.conductor.o_2
-import com.bluelinelabs.conductor.p_2
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.ControllerChangeHandler.ControllerChangeListener
+import com.bluelinelabs.conductor.ControllerChangeHandler
 
 /**
  * No-op defaults for both callbacks, so subclasses override only the change event they need.
  */
-abstract class EmptyControllerChangeListener : o_2 {
+abstract class EmptyControllerChangeListener : ControllerChangeListener {
     override fun onChangeStarted(
-        to: j_2?,
-        from: j_2?,
+        to: Controller?,
+        from: Controller?,
         isPush: Boolean,
         container: ViewGroup,
-        handler: p_2
+        handler: ControllerChangeHandler
     ) {
     }
 
     override fun onChangeCompleted(
-        to: j_2?,
-        from: j_2?,
+        to: Controller?,
+        from: Controller?,
         isPush: Boolean,
         container: ViewGroup,
-        handler: p_2
+        handler: ControllerChangeHandler
     ) {
     }
 }

@@ -2,17 +2,17 @@ package app.conductor.routing
 
 import android.app.Activity
 import android.content.Intent
-import com.bluelinelabs.conductor.a_2
-import com.bluelinelabs.conductor.p_2
-import com.bluelinelabs.conductor.x_2
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.RouterTransaction
 import timber.log.Timber
 
 /**
  * Keeps the backstack only as a list: no activity, views or change animations.
  */
-class InMemoryRouter : a_2() {
+class InMemoryRouter : Router() {
 
-    private val transactions = arrayListOf<x_2>()
+    private val transactions = arrayListOf<RouterTransaction>()
 
     override fun getActivity(): Activity {
         throw UnsupportedOperationException("not supported")
@@ -21,7 +21,7 @@ class InMemoryRouter : a_2() {
     /**
      * Returns the live list, so callers' changes alter this router's state directly.
      */
-    override fun getBackstack(): MutableList<x_2> {
+    override fun getBackstack(): MutableList<RouterTransaction> {
         return transactions
     }
 
@@ -32,7 +32,7 @@ class InMemoryRouter : a_2() {
     /**
      * Only appends the transaction.
      */
-    override fun pushController(transaction: x_2) {
+    override fun pushController(transaction: RouterTransaction) {
         Timber.d("push controller $transaction")
         transactions.add(transaction)
     }
@@ -40,7 +40,7 @@ class InMemoryRouter : a_2() {
     /**
      * The change handler is ignored; the old contents are replaced wholesale.
      */
-    override fun setBackstack(newBackstack: List<x_2>, changeHandler: p_2?) {
+    override fun setBackstack(newBackstack: List<RouterTransaction>, changeHandler: ControllerChangeHandler?) {
         Timber.d("setBackstack newBackstack  $newBackstack")
         transactions.clear()
         transactions.addAll(newBackstack)

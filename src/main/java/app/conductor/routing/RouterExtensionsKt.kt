@@ -2,17 +2,17 @@ package app.conductor.routing
 
 import app.screen.BackPressHandler
 import app.screen.RouterProvider
-import com.bluelinelabs.conductor.v_2
-import com.bluelinelabs.conductor.x_2
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
 
-val v_2.topControllerTag: String?
+val Router.topControllerTag: String?
     get() = backstack.lastOrNull()?.tag()
 
 /**
  * @return `true` if an attempt was made to consume the back event.
  * This is useful to call before super.onBackPressed()
  */
-fun v_2.handleBackWithKeepRoot(): Boolean {
+fun Router.handleBackWithKeepRoot(): Boolean {
     // The empty check comes first so the later last() calls cannot throw.
     return when {
         backstack.isEmpty() -> {
@@ -41,25 +41,25 @@ fun v_2.handleBackWithKeepRoot(): Boolean {
 }
 
 /**
- * Tells if this [v_2]'s backstack has any controller with the supplied tag
+ * Tells if this [Router]'s backstack has any controller with the supplied tag
  *
  * @param tag The tag to search for
- * @return True if this [v_2]'s backstack has any controller with the supplied tag
+ * @return True if this [Router]'s backstack has any controller with the supplied tag
  */
-fun v_2.hasControllerWithTag(tag: String): Boolean =
+fun Router.hasControllerWithTag(tag: String): Boolean =
     getControllerWithTag(tag) != null
 
 /**
  * A null or absent tag falls back to popping to the root.
  */
-fun v_2.popToTagOrRoot(tag: String?) {
+fun Router.popToTagOrRoot(tag: String?) {
     if (tag != null && hasControllerWithTag(tag)) popToTag(tag) else popToRoot()
 }
 
 /**
- * Set new root if [v_2] backstack does not have transaction with the same tag
+ * Set new root if [Router] backstack does not have transaction with the same tag
  */
-fun v_2.setRootIfTagAbsent(transaction: x_2) {
+fun Router.setRootIfTagAbsent(transaction: RouterTransaction) {
     if (!hasControllerWithTag(transaction.tag().orEmpty())) {
         setRoot(transaction)
     }
@@ -69,7 +69,7 @@ fun v_2.setRootIfTagAbsent(transaction: x_2) {
  * Only notifies the top controller if it is a BackPressHandler; it pops nothing and does nothing
  * on an empty backstack.
  */
-fun v_2.trackHardwareBackPressed() {
+fun Router.trackHardwareBackPressed() {
     backstack
         .lastOrNull()
         ?.controller()

@@ -1,6 +1,6 @@
 package app.events.core;
 
-import com.google.common.base.d1_2;
+import com.google.common.base.Optional;
 
 import app.threat.operation.CompositeThreatOperationResult;
 
@@ -14,6 +14,6 @@ public final class EventCombiner implements Function4 {
     public final Object apply(Object list, Object compositeThreatOperationResult, Object compositeThreatOperationResult2, Object extra) {
         // Arguments are cast by position, so the sources must be combined in this order or a
         // ClassCastException follows.
-        return new IgnoredThreatsUiData((List) list, (CompositeThreatOperationResult) compositeThreatOperationResult, (CompositeThreatOperationResult) compositeThreatOperationResult2, (d1_2) extra);
+        return new IgnoredThreatsUiData((List) list, (CompositeThreatOperationResult) compositeThreatOperationResult, (CompositeThreatOperationResult) compositeThreatOperationResult2, (Optional) extra);
     }
 }

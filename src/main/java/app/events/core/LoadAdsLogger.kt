@@ -1,6 +1,6 @@
 package app.events.core
 
-import ap.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.functions.Consumer
 object LoadAdsLogger : Consumer<LoadIgnoredThreatNativeAdUiEvent> {
     override fun accept(
         it: LoadIgnoredThreatNativeAdUiEvent
-    ) = Logger2.Forest.d("loadAdsEventStream :: $it")
+    ) = Timber.Forest.d("loadAdsEventStream :: $it")
 }

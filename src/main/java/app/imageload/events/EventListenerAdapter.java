@@ -1,20 +1,20 @@
 package app.imageload.events;
 
-import layout.BlacklistManager;
+import coil.size.Size;
 
 import android.graphics.Bitmap;
 
 import org.jetbrains.annotations.NotNull;
 
-import drawable.DecodeOptions;
+import coil.decode.Decoder;
 import drawable.DrawableWrapper;
-import fetch.FetchRequest;
-import fetch.FetchResult;
-import request.ImageException;
-import request.ImageOptions;
-import request.ImageRequest;
-import request.ImageResult;
-import target.Transition;
+import coil.fetch.Fetcher;
+import coil.fetch.FetchResult;
+import coil.request.ErrorResult;
+import coil.request.Options;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import coil.transition.Transition;
 
 /**
  * Static counterparts of every ImageEventListener callback, each taking the listener first. Every
@@ -43,33 +43,33 @@ public abstract class EventListenerAdapter {
     }
 
     /**
-     * The resolved size arrives as a BlacklistManager, matching ImageEventListener.resolveSizeEnd.
+     * The resolved size arrives as a Size, matching ImageEventListener.resolveSizeEnd.
      */
-    public static void resolveSizeEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull BlacklistManager size) {
+    public static void resolveSizeEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Size size) {
     }
 
     /**
-     * Here drawableCtx carries the ImageOptions passed to the fetch stage.
+     * Here drawableCtx carries the Options passed to the fetch stage.
      */
-    public static void fetchStart(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull FetchRequest fetchRequest, @NotNull ImageOptions drawableCtx) {
+    public static void fetchStart(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Fetcher fetchRequest, @NotNull Options drawableCtx) {
     }
 
     /**
      * fetchResult is not marked NotNull and may be null.
      */
-    public static void fetchEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull FetchRequest fetchRequest, @NotNull ImageOptions drawableCtx, FetchResult fetchResult) {
+    public static void fetchEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Fetcher fetchRequest, @NotNull Options drawableCtx, FetchResult fetchResult) {
     }
 
     /**
-     * Despite its name, fetchRequest holds the DecodeOptions for this stage.
+     * Despite its name, fetchRequest holds the Decoder for this stage.
      */
-    public static void decodeStart(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull DecodeOptions fetchRequest, @NotNull ImageOptions drawableCtx) {
+    public static void decodeStart(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Decoder fetchRequest, @NotNull Options drawableCtx) {
     }
 
     /**
      * decodeResult is not marked NotNull and may be null.
      */
-    public static void decodeEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull DecodeOptions fetchRequest, @NotNull ImageOptions drawableCtx, DrawableWrapper decodeResult) {
+    public static void decodeEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Decoder fetchRequest, @NotNull Options drawableCtx, DrawableWrapper decodeResult) {
     }
 
     public static void transformStart(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Bitmap input) {
@@ -84,13 +84,13 @@ public abstract class EventListenerAdapter {
     public static void transitionEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Transition target) {
     }
 
-    public static void onSuccess(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull ImageResult result) {
+    public static void onSuccess(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull SuccessResult result) {
     }
 
     /**
-     * The result parameter is the failure itself, an ImageException.
+     * The result parameter is the failure itself, an ErrorResult.
      */
-    public static void onError(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull ImageException result) {
+    public static void onError(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull ErrorResult result) {
     }
 
     public static void onCancel(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest) {

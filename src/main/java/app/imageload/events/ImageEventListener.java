@@ -1,27 +1,27 @@
 package app.imageload.events;
 
-import layout.BlacklistManager;
+import coil.size.Size;
 
 import android.graphics.Bitmap;
 
 import org.jetbrains.annotations.NotNull;
 
-import drawable.DecodeOptions;
+import coil.decode.Decoder;
 import drawable.DrawableWrapper;
-import fetch.FetchRequest;
-import fetch.FetchResult;
-import request.ImageException;
-import request.ImageOptions;
-import request.ImageRequest;
-import request.ImageResult;
-import request.RequestListener;
-import target.Transition;
+import coil.fetch.Fetcher;
+import coil.fetch.FetchResult;
+import coil.request.ErrorResult;
+import coil.request.Options;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import coil.request.ImageRequest.Listener;
+import coil.transition.Transition;
 
 /**
- * Adds paired start and end callbacks to RequestListener for each stage: key, map, resolveSize,
+ * Adds paired start and end callbacks to Listener for each stage: key, map, resolveSize,
  * fetch, decode, transform and transition.
  */
-public interface ImageEventListener extends RequestListener {
+public interface ImageEventListener extends Listener {
 
     /**
      * Interface fields are implicitly public static final, so this one object is shared by every
@@ -33,20 +33,20 @@ public interface ImageEventListener extends RequestListener {
     /**
      * decodeResult carries no NotNull, so implementations must accept null.
      */
-    void decodeEnd(@NotNull ImageRequest request, @NotNull DecodeOptions decodeOptions,
-                   @NotNull ImageOptions options, DrawableWrapper decodeResult);
+    void decodeEnd(@NotNull ImageRequest request, @NotNull Decoder decodeOptions,
+                   @NotNull Options options, DrawableWrapper decodeResult);
 
-    void decodeStart(@NotNull ImageRequest request, @NotNull DecodeOptions decodeOptions,
-                     @NotNull ImageOptions options);
+    void decodeStart(@NotNull ImageRequest request, @NotNull Decoder decodeOptions,
+                     @NotNull Options options);
 
     /**
      * fetchResult carries no NotNull, so implementations must accept null.
      */
-    void fetchEnd(@NotNull ImageRequest request, @NotNull FetchRequest fetchRequest,
-                  @NotNull ImageOptions options, FetchResult fetchResult);
+    void fetchEnd(@NotNull ImageRequest request, @NotNull Fetcher fetchRequest,
+                  @NotNull Options options, FetchResult fetchResult);
 
-    void fetchStart(@NotNull ImageRequest request, @NotNull FetchRequest fetchRequest,
-                    @NotNull ImageOptions options);
+    void fetchStart(@NotNull ImageRequest request, @NotNull Fetcher fetchRequest,
+                    @NotNull Options options);
 
     /**
      * key may be null; only request is annotated.
@@ -63,15 +63,15 @@ public interface ImageEventListener extends RequestListener {
     void onCancel(@NotNull ImageRequest request);
 
     @Override
-    void onError(@NotNull ImageRequest request, @NotNull ImageException result);
+    void onError(@NotNull ImageRequest request, @NotNull ErrorResult result);
 
     @Override
     void onStart(@NotNull ImageRequest request);
 
     @Override
-    void onSuccess(@NotNull ImageRequest request, @NotNull ImageResult transformImageRequest);
+    void onSuccess(@NotNull ImageRequest request, @NotNull SuccessResult transformImageRequest);
 
-    void resolveSizeEnd(@NotNull ImageRequest request, @NotNull BlacklistManager size);
+    void resolveSizeEnd(@NotNull ImageRequest request, @NotNull Size size);
 
     void resolveSizeStart(@NotNull ImageRequest request);
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import com.anchorfree.ultraav.ui.AvActivity
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.f_2
-import relay.EventRelay
-import relay.PublishRelay
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import app.injection.BaseAvActivity
 import app.safebrowsing5.CloseClickEvent
 import app.safebrowsing5.CtaClickEvent
@@ -32,7 +32,7 @@ class PermissionsScreen(bundle: Bundle) :
 
     override val screenName: String = "scn_accessibility_access"
 
-    private val uiEvents: EventRelay<TrackableEventBase> = PublishRelay.create()
+    private val uiEvents: Relay<TrackableEventBase> = PublishRelay.create()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): SafeBrowsingPermissionsBinding {
         return SafeBrowsingPermissionsBinding.inflate(inflater, container, false)
@@ -98,7 +98,7 @@ class PermissionsScreen(bundle: Bundle) :
         pushHandler2: ControllerChangeHandler?,
         tag: String?
     ): RouterTransaction {
-        // Both handlers passed in are ignored; push and pop always use f_2.
-        return super.transaction(f_2(), f_2(), tag)
+        // Both handlers passed in are ignored; push and pop always use VerticalChangeHandler.
+        return super.transaction(VerticalChangeHandler(), VerticalChangeHandler(), tag)
     }
 }

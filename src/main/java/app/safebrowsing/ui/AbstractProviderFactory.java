@@ -1,11 +1,11 @@
 package app.safebrowsing.ui;
 
-import app.injection.Factory;
-import app.injection.Injector;
+import dagger.android.AndroidInjector.Factory;
+import dagger.android.AndroidInjector;
 
 /**
- * Subclasses build an Injector for the given instance.
+ * Subclasses build an AndroidInjector for the given instance.
  */
 public abstract class AbstractProviderFactory implements Factory {
-   public abstract Injector create(Object instance);
+   public abstract AndroidInjector create(Object instance);
 }

@@ -9,8 +9,8 @@ import androidx.transition.AutoTransition
 import com.anchorfree.ultraav.R
 import com.bumptech.glide.showErrorText
 import com.bumptech.glide.showMessageResource
-import gj.EventRelay
-import gj.PublishRelay
+import com.jakewharton.rxrelay3.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import adapter.ItemAdapter
@@ -63,7 +63,7 @@ class IgnoredThreatsController(
      * A publish relay keeps no past events, so anything sent before the event stream is subscribed
      * is lost.
      */
-    private val eventRelay: EventRelay<DefaultEventBase> = PublishRelay.create()
+    private val eventRelay: Relay<DefaultEventBase> = PublishRelay.create()
     override val screenName = "scn_ignored_threats"
 
     override fun IgnoredThreatsBinding.afterViewCreated() {

@@ -1,8 +1,8 @@
 package app.safebrowsing.ui;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
- * Adds no members beyond Injector.
+ * Adds no members beyond AndroidInjector.
  */
-public interface ProviderComponent extends Injector { }
+public interface ProviderComponent extends AndroidInjector { }

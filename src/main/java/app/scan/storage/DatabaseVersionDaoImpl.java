@@ -7,9 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import com.obvivik.scan.db.KeyValueEntry;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction; each read releases its query in finally.
@@ -43,7 +43,7 @@ public final class DatabaseVersionDaoImpl implements DatabaseVersionDao {
   public int updateVersion(final String id, final String value) {
     database.assertNotSuspendingTransaction();
     final SharedSQLiteStatement statementHolder = updateVersionStatement;
-    final SQLiteStatement _stmt = statementHolder.acquire();
+    final SupportSQLiteStatement _stmt = statementHolder.acquire();
     int _argIndex = 1;
     // id becomes the new id; value selects rows. A null value matches no row, so 0 is returned.
     if (id == null) {

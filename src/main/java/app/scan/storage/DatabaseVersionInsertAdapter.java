@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.obvivik.scan.db.KeyValueEntry;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DatabaseVersionInsertAdapter extends EntityInsertionAdapter<KeyValueEntry> {
   public DatabaseVersionInsertAdapter(DatabaseVersionDaoImpl daoImpl, RoomDatabase database) {
@@ -18,7 +18,7 @@ public final class DatabaseVersionInsertAdapter extends EntityInsertionAdapter<K
   }
 
   @Override
-  public void bind(final SQLiteStatement statement, final KeyValueEntry value) {
+  public void bind(final SupportSQLiteStatement statement, final KeyValueEntry value) {
     // Parameter 1 is id, parameter 2 is value, following the column list; null fields bind SQL
     // NULL.
     if (value.getId() == null) {

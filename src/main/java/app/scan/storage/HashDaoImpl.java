@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import roomutil.DBUtil;
-import sqlite.SQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.obvivik.scan.db.LocalHashEntry;
 
 public final class HashDaoImpl implements HashDao {
@@ -41,7 +41,7 @@ public final class HashDaoImpl implements HashDao {
   public final void deleteAllLocalDb() {
     database.assertNotSuspendingTransaction();
     final SharedSQLiteStatement statementHolder = deleteAllStatement;
-    final SQLiteStatement _stmt = statementHolder.acquire();
+    final SupportSQLiteStatement _stmt = statementHolder.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.obvivik.scan.db.LocalHashEntry;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class HashInsertAdapter extends EntityInsertionAdapter<LocalHashEntry> {
   public HashInsertAdapter(HashDaoImpl daoImpl, RoomDatabase database) {
@@ -18,7 +18,7 @@ public final class HashInsertAdapter extends EntityInsertionAdapter<LocalHashEnt
   }
 
   @Override
-  public void bind(final SQLiteStatement statement, final LocalHashEntry value) {
+  public void bind(final SupportSQLiteStatement statement, final LocalHashEntry value) {
     // Parameter 1 is Hash, parameter 2 is path; null fields bind SQL NULL.
     if (value.getHash() == null) {
       statement.bindNull(1);

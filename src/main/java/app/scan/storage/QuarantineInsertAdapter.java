@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.obvivik.scan.db.QuarantineItem;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class QuarantineInsertAdapter extends EntityInsertionAdapter<QuarantineItem> {
   public QuarantineInsertAdapter(QuarantineDaoImpl daoImpl, RoomDatabase database) {
@@ -19,7 +19,7 @@ public final class QuarantineInsertAdapter extends EntityInsertionAdapter<Quaran
   }
 
   @Override
-  public void bind(final SQLiteStatement statement, final QuarantineItem value) {
+  public void bind(final SupportSQLiteStatement statement, final QuarantineItem value) {
     // Bound as a long even when it is 0; nullif in the query handles that case.
     statement.bindLong(1, value.getQ_Id());
     // Parameters 2 to 5 follow the column list: dateTime, virusName, filePath, backupFile; nulls

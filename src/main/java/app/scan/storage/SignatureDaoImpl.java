@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.List;
 
 import com.obvivik.scan.db.VirusSignature;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction and commits only if the adapter call returns without
@@ -169,7 +169,7 @@ public final class SignatureDaoImpl implements VirusTableDao {
     database.assertNotSuspendingTransaction();
     final SharedSQLiteStatement statementHolder = deleteByIdStatement;
     // The shared statement is acquired before the transaction and released only after it ends.
-    final SQLiteStatement _stmt = statementHolder.acquire();
+    final SupportSQLiteStatement _stmt = statementHolder.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, signatureId);
     database.beginTransaction();

@@ -4,12 +4,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
-import androidx.appcompat.widget.h0_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.transition.ChangeTransform
 import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionSet
-import androidx.transition.r_2
+import androidx.transition.Fade
 import com.airbnb.lottie.LottieCompositionFactory
 import com.anchorfree.ultraav.R
 import com.bluelinelabs.conductor.changehandler.androidxtransition.SharedElementTransitionChangeHandler
@@ -32,21 +32,21 @@ class ScanResultsTransitionHandler : SharedElementTransitionChangeHandler() {
      * together unless told otherwise.
      */
     private val sharedElementTransition = TransitionSet()
-        .addTransition(r_2())
-        .addTransition(androidx.transition.i_2())
-        .addTransition(androidx.transition.k_2())
+        .addTransition(Fade())
+        .addTransition(androidx.transition.ChangeClipBounds())
+        .addTransition(androidx.transition.ChangeImageTransform())
         .addTransition(ChangeTransform())
         .setDuration(500)
 
     /**
-     * Reused both when results enter on push and when they leave on pop. Only the h0_2-class group
+     * Reused both when results enter on push and when they leave on pop. Only the AppCompatImageView-class group
      * overshoots.
      */
     private val scanResultsTransition = TransitionSet()
         // Scan results list
         .addTransition(
             TransitionSet()
-                .addTransition(r_2())
+                .addTransition(Fade())
                 .addTransition(Slide(Gravity.BOTTOM))
                 .addTarget(R.id.rvScanResults)
                 .setOrdering(TransitionSet.ORDERING_TOGETHER)
@@ -54,16 +54,16 @@ class ScanResultsTransitionHandler : SharedElementTransitionChangeHandler() {
         // CTA button restart scan
         .addTransition(
             TransitionSet()
-                .addTransition(r_2())
+                .addTransition(Fade())
                 .addTransition(ScaleTransition())
                 .addTarget(R.id.ctaRestartScan)
         )
         .addTransition(
             TransitionSet()
-                .addTransition(r_2())
+                .addTransition(Fade())
                 .addTransition(ScaleTransition())
                 .setInterpolator(OvershootInterpolator())
-                .addTarget(h0_2::class.java)
+                .addTarget(AppCompatImageView::class.java)
         )
         .setDuration(500)
 
@@ -74,12 +74,12 @@ class ScanResultsTransitionHandler : SharedElementTransitionChangeHandler() {
         .addTransition(
             TransitionSet()
                 .addTransition(Slide())
-                .addTransition(r_2())
+                .addTransition(Fade())
                 .addTarget(R.id.lastScanContainer)
                 .addTarget(R.id.dashboardScanButtonText)
         )
         .addTransition(
-            r_2()
+            Fade()
                 .addTarget(R.id.dashboardSearchIcon)
                 .setStartDelay(300)
         )

@@ -1,6 +1,6 @@
 package app.ui.switchmap;
 
-import app.ui.layout.f_2;
+import coil.size.Scale;
 
 import android.widget.ImageView;
 
@@ -17,11 +17,11 @@ public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$scale;
 
     static {
-        int[] dataSources = new int[s4.a_2.values().length];
-        dataSources[s4.a_2.MEMORY_CACHE.ordinal()] = 1;
-        dataSources[s4.a_2.MEMORY.ordinal()] = 2;
-        dataSources[s4.a_2.DISK.ordinal()] = 3;
-        dataSources[s4.a_2.NETWORK.ordinal()] = 4;
+        int[] dataSources = new int[coil.decode.DataSource.values().length];
+        dataSources[coil.decode.DataSource.MEMORY_CACHE.ordinal()] = 1;
+        dataSources[coil.decode.DataSource.MEMORY.ordinal()] = 2;
+        dataSources[coil.decode.DataSource.DISK.ordinal()] = 3;
+        dataSources[coil.decode.DataSource.NETWORK.ordinal()] = 4;
         $SwitchMap$dataSource = dataSources;
         // Only four scale types get a label; every other ImageView.ScaleType stays 0.
         int[] scaleTypes = new int[ImageView.ScaleType.values().length];
@@ -30,9 +30,9 @@ public abstract class EnumSwitchMaps {
         scaleTypes[ImageView.ScaleType.FIT_END.ordinal()] = 3;
         scaleTypes[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         $SwitchMap$android$widget$ImageView$ScaleType = scaleTypes;
-        int[] scales = new int[f_2.values().length];
-        scales[f_2.FILL.ordinal()] = 1;
-        scales[f_2.FIT.ordinal()] = 2;
+        int[] scales = new int[Scale.values().length];
+        scales[Scale.FILL.ordinal()] = 1;
+        scales[Scale.FIT.ordinal()] = 2;
         $SwitchMap$scale = scales;
     }
 }

@@ -1,6 +1,6 @@
 package app.work.rx;
 
-import androidx.work.impl.utils.futures.l_2;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.rxjava3.RxWorker;
 
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * the future disposes the upstream subscription.
  */
 public final class SingleToFutureObserver implements SingleObserver, Runnable {
-    public final l_2 future = new l_2();
+    public final SettableFuture future = new SettableFuture();
     private Disposable mDisposable;
 
     public SingleToFutureObserver() {

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.Parcelable
-import androidx.activity.n_2
+import androidx.core.os.BundleCompat
 import app.scan.events.ScanReason
-import gj.d_2
-import gj.e_2
+import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay3.Relay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.scan5.ScanNavigator
@@ -31,15 +31,15 @@ class AntivirusScanService : Service() {
     internal lateinit var scanUseCase: ScanLauncher
 
     internal val disposables = CompositeDisposable()
-    private val startCommandsRelay: e_2<ScanReason> = d_2.create()
+    private val startCommandsRelay: Relay<ScanReason> = PublishRelay.create()
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
-        com.google.firebase.remoteconfig.internal.e_2.o(this)
+        dagger.internal.Preconditions.o(this)
 
-        ap.e_2.Forest.d("$TAG service onCreate")
+        timber.log.Timber.Forest.d("$TAG service onCreate")
         initializeScan()
     }
 
@@ -47,7 +47,7 @@ class AntivirusScanService : Service() {
         super.onDestroy()
         disposables.clear()
 
-        ap.e_2.Forest.v("$TAG service onDestroy")
+        timber.log.Timber.Forest.v("$TAG service onDestroy")
     }
 
     /**
@@ -58,7 +58,7 @@ class AntivirusScanService : Service() {
         intent?.apply {
             action?.let { action ->
                 val reason = if (Build.VERSION.SDK_INT >= 33) {
-                    requireNotNull(n_2.q(this)) as ScanReason
+                    requireNotNull(BundleCompat.q(this)) as ScanReason
                 } else {
                     @Suppress("DEPRECATION")
                     requireNotNull(getParcelableExtra<Parcelable>(EXTRA_REASON) as? ScanReason)
@@ -99,7 +99,7 @@ class AntivirusScanService : Service() {
                 .firstOrError()
                 .flatMapCompletable { reason -> scanUseCase.scan(reason) }
                 .subscribeOn(appSchedulers.single())
-                .doOnError { ap.e_2.Forest.e(it) }
+                .doOnError { timber.log.Timber.Forest.e(it) }
                 .onErrorComplete()
                 .subscribe { stopSelf() }
         )

@@ -28,11 +28,11 @@ import app.scan2.FlatInfectedDaoBase;
 import app.scan2.AutoConnectAppDaoImpl;
 import app.scan2.FlatInfectedDaoImpl;
 
-import app.migration.MigrationListener;
+import androidx.room.migration.AutoMigrationSpec;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelperConfiguration;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database over four tables. Each DAO is created lazily, at most once per database instance.
@@ -102,7 +102,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
         // The two strings are the schema identity hashes Room checks when the database file opens.
         // They must stay in step with the table definitions.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new ExperimentsRepository(this, 1), "c8ec79f2fbb70645132dd360f223de8e", "7e4f81c1771c85b8061370bbcbacfbc0");
-        final SupportSQLiteOpenHelperConfiguration _sqliteConfig = SupportSQLiteOpenHelperConfiguration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final Configuration _sqliteConfig = Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -160,16 +160,16 @@ public final class ScanResultDb_Impl extends ScanResultDb {
 
     @Override
     @NonNull
-    public final Set<Class<? extends MigrationListener>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are required, and getAutoMigrations returns none.
-        final HashSet<Class<? extends MigrationListener>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationListener>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     @NonNull
-    public List<app.migration.Migration> getAutoMigrations(
-            @NonNull final Map<Class<? extends MigrationListener>, MigrationListener> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(
+            @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 

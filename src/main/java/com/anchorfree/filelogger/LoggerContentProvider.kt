@@ -7,16 +7,16 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 
-import com.google.firebase.remoteconfig.internal.Preconditions
+import dagger.internal.Preconditions
 
-import injection.AndroidInjector
-import injection.HasAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import logging.Tree
+import timber.log.Timber.Tree
 
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Takes log requests through call and passes them to the user-logs tree. Insert, query, update,

@@ -1,17 +1,17 @@
 package com.anchorfree.ucrtracking
 
-import com.google.firebase.remoteconfig.internal.e_2
+import dagger.internal.Preconditions
 
 import tracking.source.UcrTrackingService
 
 class TrackerForwardingService : UcrTrackingService() {
 
     /**
-     * e_2.o(this) is called before super.onCreate(), so it runs before the base service's own
+     * Preconditions.o(this) is called before super.onCreate(), so it runs before the base service's own
      * setup.
      */
     override fun onCreate() {
-        e_2.o(this)
+        Preconditions.o(this)
         super.onCreate()
     }
 

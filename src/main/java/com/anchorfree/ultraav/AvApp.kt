@@ -14,13 +14,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import component.AppComponentBuilder
 import app.daemon.DaemonInitializer
 import app.inject.FallbackProviders
-import injection.AndroidInjector
-import injection.DispatchingAndroidInjector
-import injection.HasAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.logging2.LoggingInitializer
 import app.process.ProcessHelper
-import providers.Provider
+import javax.inject.Provider
 import app.referrer2.InstallReferrerRepository2
 import app.safebrowsing.init.SafeBrowsingInitializer
 import app.debugflags.ScanManager

@@ -1,6 +1,6 @@
 package com.anchorfree.updatereceiver
 
-import logging.Logger
+import timber.log.Timber
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -18,9 +18,9 @@ class UpdateReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        Logger.d("Package updated; intent = $intent")
+        Timber.d("Package updated; intent = $intent")
         if (intent == null) return
-        Logger.d("Extras: ${intent.extras?.joinToString()}")
+        Timber.d("Extras: ${intent.extras?.joinToString()}")
         // Other actions are logged above and then ignored.
         when (intent.action) {
             Intent.ACTION_MY_PACKAGE_REPLACED -> updateRelay.onNext(intent)

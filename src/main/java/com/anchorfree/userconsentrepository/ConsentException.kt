@@ -1,6 +1,6 @@
 package com.anchorfree.userconsentrepository
 
-import consent.ConsentFormError
+import com.google.android.ump.FormError
 
 /**
  * Sealed, so callers can handle every consent failure exhaustively.
@@ -15,12 +15,12 @@ sealed class ConsentException(message: String) : RuntimeException(message) {
     object ConsentInfoIsNotAvailable :
         ConsentException("Consent info & form is not available!")
 
-    class FailedConsentInfoUpdate(error: ConsentFormError) :
+    class FailedConsentInfoUpdate(error: FormError) :
         ConsentException("Failed to update consent info: ${error.code}, ${error.message}")
 
-    class FailedLoadingForm(error: ConsentFormError) :
+    class FailedLoadingForm(error: FormError) :
         ConsentException("Failed loading of a consent form : ${error.code}, ${error.message}")
 
-    class FailedShowingForm(error: ConsentFormError) :
+    class FailedShowingForm(error: FormError) :
         ConsentException("Failed to show a consent form : ${error.code}, ${error.message}")
 }

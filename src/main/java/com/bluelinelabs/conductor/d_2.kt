@@ -3,15 +3,15 @@ package com.bluelinelabs.conductor
 import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
-import routing.RouterInstaller
-import routing.Threads
+import com.bluelinelabs.conductor.internal.LifecycleHandler
+import com.bluelinelabs.conductor.internal.ThreadUtils
 
 object d_2 {
     @JvmStatic
     fun attachRouter(activity: Activity, container: ViewGroup, savedInstanceState: Bundle?): Router {
         // Must be called on the main thread.
-        Threads.ensureMainThread()
+        ThreadUtils.ensureMainThread()
         // Returns the container's router, rebinding it when needed.
-        return RouterInstaller.install(activity).getRouter(container, savedInstanceState).also { it.rebindIfNeeded() }
+        return LifecycleHandler.install(activity).getRouter(container, savedInstanceState).also { it.rebindIfNeeded() }
     }
 }

@@ -9,15 +9,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.d2_2
-import androidx.recyclerview.widget.i1_2
-import androidx.recyclerview.widget.s2_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView.State
 import architecture.ArchBaseActivity
-import billing.BillingConstants
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.anchorfree.ultraav.ui.AvActivity
 import com.google.android.gms.internal.play_billing.w_2
 import com.google.common.base.Optional
-import helpers.ToStringHelper
+import com.android.billingclient.api.BillingResult
 import app.billing.ConnectedStatePredicate
 import reflection.ClassDescriptors
 import app.screen.Loggable
@@ -80,11 +80,11 @@ fun h(activity: Activity): Int {
 
 // Scroll extent of the children between startChild and endChild.
 inline fun d(
-    state: s2_2,
-    orientationHelper: i1_2,
+    state: State,
+    orientationHelper: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: d2_2,
+    layoutManager: LayoutManager,
     fromStart: Boolean
 ): Int {
     if (layoutManager.k() == 0 || state.b() == 0 ||
@@ -105,11 +105,11 @@ inline fun d(
 
 // Scroll offset of the children between startChild and endChild.
 inline fun e(
-    state: s2_2,
-    orientationHelper: i1_2,
+    state: State,
+    orientationHelper: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: d2_2,
+    layoutManager: LayoutManager,
     fromStart: Boolean,
     reverseLayout: Boolean
 ): Int {
@@ -154,11 +154,11 @@ inline fun e(
 
 // Scroll range of the whole list.
 inline fun f(
-    state: s2_2,
-    orientationHelper: i1_2,
+    state: State,
+    orientationHelper: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: d2_2,
+    layoutManager: LayoutManager,
     fromStart: Boolean
 ): Int {
     if (layoutManager.k() == 0 || state.b() == 0 ||
@@ -189,14 +189,14 @@ inline fun r(
     if (ownedItems == null) {
         w_2.g("BillingClient", "${bundleName} got null owned items list")
         return ConnectedStatePredicate(
-            BillingConstants.FAILURE,
+            BillingResponseCode.FAILURE,
             54
         ) // Null owned items bundle
     } else {
         // Only response code 0 goes on to check the lists; any other code returns the parsed
         // result with 23.
         val responseCode = w_2.a(ownedItems, "BillingClient")
-        val billingResult = ToStringHelper.toBillingResult(responseCode,
+        val billingResult = BillingResult.toBillingResult(responseCode,
             w_2.e(ownedItems, "BillingClient")
         )
         if (responseCode != 0) {
@@ -217,7 +217,7 @@ inline fun r(
                 "Bundle returned from $bundleName doesn't contain required fields."
             )
             return ConnectedStatePredicate(
-                BillingConstants.FAILURE,
+                BillingResponseCode.FAILURE,
                 55
             ) // Bundle returned from Owned Items (In App Purchases) doesn't contain required fields
         } else {
@@ -232,7 +232,7 @@ inline fun r(
                     "Bundle returned from $bundleName contains null SKUs list."
                 )
                 return ConnectedStatePredicate(
-                    BillingConstants.FAILURE,
+                    BillingResponseCode.FAILURE,
                     56
                 ) // Bundle contains null Skus List
             } else if (purchaseDataList == null) {
@@ -241,7 +241,7 @@ inline fun r(
                     "Bundle returned from $bundleName contains null purchases list."
                 )
                 return ConnectedStatePredicate(
-                    BillingConstants.FAILURE,
+                    BillingResponseCode.FAILURE,
                     57
                 ) // Bundle contains null purchase list
             } else if (signatureList == null) {
@@ -250,12 +250,12 @@ inline fun r(
                     "Bundle returned from $bundleName contains null signatures list."
                 )
                 return ConnectedStatePredicate(
-                    BillingConstants.FAILURE,
+                    BillingResponseCode.FAILURE,
                     58
                 ) // Bundle contains null signatures list.
             } else {
                 return ConnectedStatePredicate(
-                    BillingConstants.SUCCESS,
+                    BillingResponseCode.SUCCESS,
                     1
                 ) //Returns 1 if all the values returned from the billing lib are not null
             }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for one threat entry. toJson writes the keys in the same order as options: "type",
@@ -58,13 +58,13 @@ public class ScanEndNotes_ScanEndNotesThreatJsonAdapter(moshi: Moshi) : JsonAdap
                 }
                 // An explicit JSON null for a required field fails at once, before the rest of the
                 // object is read.
-                throw MoshiUtil.unexpectedNull("type", "type", reader)
+                throw Util.unexpectedNull("type", "type", reader)
             } else if (selectName == 1) {
                 malwareName = this.stringAdapter.fromJson(reader)
                 if (malwareName != null) {
                     continue
                 }
-                throw MoshiUtil.unexpectedNull("malwareName", "name", reader)
+                throw Util.unexpectedNull("malwareName", "name", reader)
             } else if (selectName != 2) {
                 continue
             } else {
@@ -72,22 +72,22 @@ public class ScanEndNotes_ScanEndNotesThreatJsonAdapter(moshi: Moshi) : JsonAdap
                 if (fileNameOrAppNameHash != null) {
                     continue
                 }
-                throw MoshiUtil.unexpectedNull("fileNameOrAppNameHash", "file", reader)
+                throw Util.unexpectedNull("fileNameOrAppNameHash", "file", reader)
             }
         }
         reader.endObject()
         // Missing keys are checked only after endObject, so absence is reported once the whole
         // object has been consumed.
         if (type == null) {
-            throw MoshiUtil.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         if (malwareName == null) {
-            throw MoshiUtil.missingProperty("malwareName", "name", reader)
+            throw Util.missingProperty("malwareName", "name", reader)
         }
         if (fileNameOrAppNameHash != null) {
             return ScanEndNotes.ScanEndNotesThreat(type, malwareName, fileNameOrAppNameHash)
         }
-        throw MoshiUtil.missingProperty("fileNameOrAppNameHash", "file", reader)
+        throw Util.missingProperty("fileNameOrAppNameHash", "file", reader)
     }
 
     public override fun toString(): String {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProcessedThreatsNotes. All three keys are required, and none of them may be
@@ -68,21 +68,21 @@ public class ProcessedThreatsNotesJsonAdapter(moshi: Moshi) : JsonAdapter<Proces
                     if (processedThreatsCount != null) {
                         continue
                     }
-                    throw MoshiUtil.unexpectedNull("processedThreatsCount", "processed_threats", reader)
+                    throw Util.unexpectedNull("processedThreatsCount", "processed_threats", reader)
                 }
                 1 -> {
                     notProcessedThreatsCount = this.intAdapter.fromJson(reader)
                     if (notProcessedThreatsCount != null) {
                         continue
                     }
-                    throw MoshiUtil.unexpectedNull("notProcessedThreatsCount", "not_processed_threats", reader)
+                    throw Util.unexpectedNull("notProcessedThreatsCount", "not_processed_threats", reader)
                 }
                 2 -> {
                     list = this.listOfProcessedThreatsAdapter.fromJson(reader)
                     if (list != null) {
                         continue
                     }
-                    throw MoshiUtil.unexpectedNull("threats", "threats", reader)
+                    throw Util.unexpectedNull("threats", "threats", reader)
                 }
             }
         }
@@ -90,17 +90,17 @@ public class ProcessedThreatsNotesJsonAdapter(moshi: Moshi) : JsonAdapter<Proces
         // earlier, at its own key.
         reader.endObject()
         if (processedThreatsCount == null) {
-            throw MoshiUtil.missingProperty("processedThreatsCount", "processed_threats", reader)
+            throw Util.missingProperty("processedThreatsCount", "processed_threats", reader)
         }
         val processedCount: Int = processedThreatsCount
         if (notProcessedThreatsCount == null) {
-            throw MoshiUtil.missingProperty("notProcessedThreatsCount", "not_processed_threats", reader)
+            throw Util.missingProperty("notProcessedThreatsCount", "not_processed_threats", reader)
         }
         val notProcessedCount: Int = notProcessedThreatsCount
         return if (list != null) {
             ProcessedThreatsNotes(processedCount, notProcessedCount, list)
         } else {
-            throw MoshiUtil.missingProperty("threats", "threats", reader)
+            throw Util.missingProperty("threats", "threats", reader)
         }
     }
 

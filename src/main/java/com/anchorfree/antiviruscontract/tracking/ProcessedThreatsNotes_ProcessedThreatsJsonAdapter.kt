@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON keys "type", "name", "file", "is_processed" and "error" onto ProcessedThreats
@@ -62,14 +62,14 @@ class ProcessedThreatsNotes_ProcessedThreatsJsonAdapter(moshi: Moshi) : JsonAdap
                 0 -> {
                     // An explicit JSON null for a required field fails here. An absent field fails
                     // later with missingProperty.
-                    type = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type", "type",
                         reader
                     )
                 }
 
                 1 -> {
-                    malwareName = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    malwareName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "malwareName", "name",
                         reader
                     )
@@ -77,14 +77,14 @@ class ProcessedThreatsNotes_ProcessedThreatsJsonAdapter(moshi: Moshi) : JsonAdap
 
                 2 -> {
                     fileNameOrAppNameHash = stringAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "fileNameOrAppNameHash", "file",
                             reader
                         )
                 }
 
                 3 -> {
-                    isProcessed = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    isProcessed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isProcessed", "is_processed",
                         reader
                     )
@@ -106,11 +106,11 @@ class ProcessedThreatsNotes_ProcessedThreatsJsonAdapter(moshi: Moshi) : JsonAdap
             // All parameters with defaults are set, invoke the constructor directly
             ProcessedThreatsNotes.ProcessedThreats(
                 type = type
-                    ?: throw MoshiUtil.missingProperty("type", "type", reader),
+                    ?: throw Util.missingProperty("type", "type", reader),
                 malwareName = malwareName
-                    ?: throw MoshiUtil.missingProperty("malwareName", "name", reader),
+                    ?: throw Util.missingProperty("malwareName", "name", reader),
                 fileNameOrAppNameHash = fileNameOrAppNameHash
-                    ?: throw MoshiUtil.missingProperty("fileNameOrAppNameHash", "file", reader),
+                    ?: throw Util.missingProperty("fileNameOrAppNameHash", "file", reader),
                 isProcessed = isProcessed!!,
                 error = error
             )
@@ -124,18 +124,18 @@ class ProcessedThreatsNotes_ProcessedThreatsJsonAdapter(moshi: Moshi) : JsonAdap
                     Boolean::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
             // The bits still set in mask tell the synthetic constructor which parameters take
             // their declared defaults.
             localConstructor.newInstance(
                 type
-                    ?: throw MoshiUtil.missingProperty("type", "type", reader),
+                    ?: throw Util.missingProperty("type", "type", reader),
                 malwareName
-                    ?: throw MoshiUtil.missingProperty("malwareName", "name", reader),
+                    ?: throw Util.missingProperty("malwareName", "name", reader),
                 fileNameOrAppNameHash
-                    ?: throw MoshiUtil.missingProperty("fileNameOrAppNameHash", "file", reader),
+                    ?: throw Util.missingProperty("fileNameOrAppNameHash", "file", reader),
                 isProcessed,
                 error,
                 mask,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class AvailableCarriersJsonAdapter(
     moshi: Moshi
@@ -51,7 +51,7 @@ class AvailableCarriersJsonAdapter(
                     carriers = mapOfStringUserAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than replaced by the default.
                     if (carriers == null) {
-                        throw MoshiUtil.unexpectedNull("carriers", "carriers", reader)
+                        throw Util.unexpectedNull("carriers", "carriers", reader)
                     }
                     // Clearing bit 0 records that carriers came from JSON, so -1 becomes -2.
                     mask0 = mask0 and -2
@@ -75,7 +75,7 @@ class AvailableCarriersJsonAdapter(
             val localConstructor: Constructor<AvailableCarriers> =
                 this.constructorRef ?: AvailableCarriers::class.java.getDeclaredConstructor(
                     Map::class.java, Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 carriers,

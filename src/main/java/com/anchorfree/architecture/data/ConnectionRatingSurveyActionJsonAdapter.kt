@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.product.HelpItemType
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class ConnectionRatingSurveyActionJsonAdapter(
     moshi: Moshi
@@ -77,18 +77,18 @@ class ConnectionRatingSurveyActionJsonAdapter(
             // A repeated key overwrites the earlier value. An explicit null throws at once.
             when (reader.selectName(options)) {
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 // A fractional or out-of-range number fails here rather than being truncated.
                 2 -> order = intAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("order", "order", reader)
+                    ?: throw Util.unexpectedNull("order", "order", reader)
                 3 -> message = stringAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("message", "message", reader)
+                    ?: throw Util.unexpectedNull("message", "message", reader)
                 4 -> children = listOfConnectionRatingSurveyActionAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("children", "children", reader)
+                    ?: throw Util.unexpectedNull("children", "children", reader)
                 5 -> type = actionTypeAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -101,12 +101,12 @@ class ConnectionRatingSurveyActionJsonAdapter(
         // No field has a default, so any key missing from the object fails here, after the whole
         // object has been consumed.
         return ConnectionRatingSurveyAction(
-            id = id ?: throw MoshiUtil.missingProperty("id", "id", reader),
-            title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-            order = order ?: throw MoshiUtil.missingProperty("order", "order", reader),
-            message = message ?: throw MoshiUtil.missingProperty("message", "message", reader),
-            children = children ?: throw MoshiUtil.missingProperty("children", "children", reader),
-            type = type ?: throw MoshiUtil.missingProperty("type", "type", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            order = order ?: throw Util.missingProperty("order", "order", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
+            children = children ?: throw Util.missingProperty("children", "children", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ConnectionRatingSurveyJsonAdapter(
@@ -45,12 +45,12 @@ class ConnectionRatingSurveyJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null throws at once. A key that never appears is reported only after endObject.
         0 -> surveyId = stringAdapter.fromJson(reader)
-             ?: throw MoshiUtil.unexpectedNull("surveyId", "surveyId", reader)
+             ?: throw Util.unexpectedNull("surveyId", "surveyId", reader)
         1 -> rootAction = connectionRatingSurveyActionAdapter.fromJson(reader)
-             ?: throw MoshiUtil.unexpectedNull("rootAction", "rootAction", reader)
+             ?: throw Util.unexpectedNull("rootAction", "rootAction", reader)
         2 -> {
           settings = connectionRatingSurveySettingsAdapter.fromJson(reader)
-              ?: throw MoshiUtil.unexpectedNull("settings", "settings", reader)
+              ?: throw Util.unexpectedNull("settings", "settings", reader)
           // Bit 2 (0xfffffffb) marks settings, the third parameter, as supplied.
           mask0 = mask0 and 0xfffffffb.toInt()
         }
@@ -66,8 +66,8 @@ class ConnectionRatingSurveyJsonAdapter(
     // default-arguments constructor fills settings from its declared default.
     return if (mask0 == 0xfffffffb.toInt()) {
       ConnectionRatingSurvey(
-          surveyId = surveyId ?: throw MoshiUtil.missingProperty("surveyId", "surveyId", reader),
-          rootAction = rootAction ?: throw MoshiUtil.missingProperty("rootAction", "rootAction",
+          surveyId = surveyId ?: throw Util.missingProperty("surveyId", "surveyId", reader),
+          rootAction = rootAction ?: throw Util.missingProperty("rootAction", "rootAction",
               reader),
           settings = settings!!
       )
@@ -77,12 +77,12 @@ class ConnectionRatingSurveyJsonAdapter(
       val localConstructor: Constructor<ConnectionRatingSurvey> = this.constructorRef ?:
           ConnectionRatingSurvey::class.java.getDeclaredConstructor(String::class.java,
           ConnectionRatingSurveyAction::class.java, ConnectionRatingSurveySettings::class.java,
-          Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot.
       localConstructor.newInstance(
-          surveyId ?: throw MoshiUtil.missingProperty("surveyId", "surveyId", reader),
-          rootAction ?: throw MoshiUtil.missingProperty("rootAction", "rootAction", reader),
+          surveyId ?: throw Util.missingProperty("surveyId", "surveyId", reader),
+          rootAction ?: throw Util.missingProperty("rootAction", "rootAction", reader),
           settings,
           mask0,
           null

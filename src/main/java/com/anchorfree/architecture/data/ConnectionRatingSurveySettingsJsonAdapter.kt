@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ConnectionRatingSurveySettingsJsonAdapter(
@@ -37,13 +37,13 @@ class ConnectionRatingSurveySettingsJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           showFrequency = intAdapter.fromJson(reader)
-              ?: throw MoshiUtil.unexpectedNull("showFrequency", "showFrequency", reader)
+              ?: throw Util.unexpectedNull("showFrequency", "showFrequency", reader)
           // Bit 0 marks showFrequency as read.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           minTimeOffset = longAdapter.fromJson(reader)
-              ?: throw MoshiUtil.unexpectedNull("minTimeOffset", "minTimeOffset", reader)
+              ?: throw Util.unexpectedNull("minTimeOffset", "minTimeOffset", reader)
           // Bit 1 marks minTimeOffset as read.
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -68,7 +68,7 @@ class ConnectionRatingSurveySettingsJsonAdapter(
       val localConstructor: Constructor<ConnectionRatingSurveySettings> = this.constructorRef ?:
           ConnectionRatingSurveySettings::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           showFrequency,
           minTimeOffset,

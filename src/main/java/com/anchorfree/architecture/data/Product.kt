@@ -7,49 +7,49 @@ import app.product.ProductTier
 import app.product.PurchaseType
 import app.product.TrialOfferType
 import com.squareup.moshi.JsonClass
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class Product(
-    @EntitlementKey("id") val id: String,
-    @EntitlementKey("title") val title: String? = null,
-    @EntitlementKey("description") val description: String? = null,
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("description") val description: String? = null,
 
-    @EntitlementKey("currency") val currency: String? = null,
+    @SerializedName("currency") val currency: String? = null,
 
-    @EntitlementKey("priceTotal") val priceTotal: String? = null,
-    @EntitlementKey("priceTotalRaw") val priceTotalRaw: Double? = null,
+    @SerializedName("priceTotal") val priceTotal: String? = null,
+    @SerializedName("priceTotalRaw") val priceTotalRaw: Double? = null,
 
-    @EntitlementKey("pricePerMonth") val pricePerMonth: String? = null,
-    @EntitlementKey("pricePerMonthRaw") val pricePerMonthRaw: Double? = null,
-    @EntitlementKey("discountPercent") val discountPercent: String? = null,
-    @EntitlementKey("savePercent") val savePercent: String? = null,
-    @EntitlementKey("screens") val screens: List<String> = emptyList(),
-    @EntitlementKey("order") val order: Int = 0,
-    @EntitlementKey("batchId") val batchId: Int = 0,
-    @EntitlementKey("vendorId") val vendorId: PaymentStore = PaymentStore.UNDEFINED,
+    @SerializedName("pricePerMonth") val pricePerMonth: String? = null,
+    @SerializedName("pricePerMonthRaw") val pricePerMonthRaw: Double? = null,
+    @SerializedName("discountPercent") val discountPercent: String? = null,
+    @SerializedName("savePercent") val savePercent: String? = null,
+    @SerializedName("screens") val screens: List<String> = emptyList(),
+    @SerializedName("order") val order: Int = 0,
+    @SerializedName("batchId") val batchId: Int = 0,
+    @SerializedName("vendorId") val vendorId: PaymentStore = PaymentStore.UNDEFINED,
 
-    @EntitlementKey("vendorPlanId") val vendorPlanId: Int = 0,
+    @SerializedName("vendorPlanId") val vendorPlanId: Int = 0,
 
-    @EntitlementKey("type") val type: ProductTier = ProductTier.ELITE,
-    @EntitlementKey("paymentType") val paymentType: PurchaseType = PurchaseType.SUBSCRIPTION,
-    @EntitlementKey("durationUnit") val durationUnit: BillingPeriod?,
+    @SerializedName("type") val type: ProductTier = ProductTier.ELITE,
+    @SerializedName("paymentType") val paymentType: PurchaseType = PurchaseType.SUBSCRIPTION,
+    @SerializedName("durationUnit") val durationUnit: BillingPeriod?,
 
-    @EntitlementKey("durationUnitsNum") val durationUnitsNum: Int,
-    @EntitlementKey("isMostPopular") val isMostPopular: Boolean = false,
-    @EntitlementKey("isBestPrice") val isBestPrice: Boolean = false,
-    @EntitlementKey("isOptinTrial") val isOptinTrial: Boolean = false,
-    @EntitlementKey("optinTrialDurationUnit") val optinTrialDurationUnit: BillingPeriod? = null,
+    @SerializedName("durationUnitsNum") val durationUnitsNum: Int,
+    @SerializedName("isMostPopular") val isMostPopular: Boolean = false,
+    @SerializedName("isBestPrice") val isBestPrice: Boolean = false,
+    @SerializedName("isOptinTrial") val isOptinTrial: Boolean = false,
+    @SerializedName("optinTrialDurationUnit") val optinTrialDurationUnit: BillingPeriod? = null,
 
-    @EntitlementKey("optinTrialDurationUnitsNum") val optinTrialDurationUnitsNum: Int = 0,
-    @EntitlementKey("introPrice") val introPrice: String? = null,
-    @EntitlementKey("introDurationUnit") val introDurationUnit: BillingPeriod? = null,
-    @EntitlementKey("introDurationUnitNum") val introDurationUnitNum: Int? = 0,
-    @EntitlementKey("offerToken") val offerToken: String,
-    @EntitlementKey("productSequenceType") val productSequenceType: String = "",
-    @EntitlementKey("availableOffers") val availableOffers: List<TrialOfferType> = emptyList(),
+    @SerializedName("optinTrialDurationUnitsNum") val optinTrialDurationUnitsNum: Int = 0,
+    @SerializedName("introPrice") val introPrice: String? = null,
+    @SerializedName("introDurationUnit") val introDurationUnit: BillingPeriod? = null,
+    @SerializedName("introDurationUnitNum") val introDurationUnitNum: Int? = 0,
+    @SerializedName("offerToken") val offerToken: String,
+    @SerializedName("productSequenceType") val productSequenceType: String = "",
+    @SerializedName("availableOffers") val availableOffers: List<TrialOfferType> = emptyList(),
 ) : Parcelable {
 
     companion object {

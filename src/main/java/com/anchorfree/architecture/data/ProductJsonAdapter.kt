@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Product as a JSON object with one key per constructor parameter. Keys are
@@ -194,7 +194,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
       when (reader.selectName(options)) {
         0 -> {
           // id has no default, so it clears no bit. A missing id is caught when Product is built.
-          id = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           title = nullableStringAdapter.fromJson(reader)
@@ -235,39 +235,39 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         }
         10 -> {
           screens = listOfStringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("screens", "screens", reader)
+              throw Util.unexpectedNull("screens", "screens", reader)
           mask0 = mask0 and 0xfffffbff.toInt()
         }
         11 -> {
           // An explicit JSON null is an error even though order has a default. Only an absent key
           // falls back to the default.
-          order = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("order", "order",
+          order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order",
               reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
         12 -> {
-          batchId = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("batchId",
+          batchId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("batchId",
               "batchId", reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-          vendorId = vendorAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("vendorId",
+          vendorId = vendorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendorId",
               "vendorId", reader)
           mask0 = mask0 and 0xffffdfff.toInt()
         }
         14 -> {
-          vendorPlanId = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("vendorPlanId",
+          vendorPlanId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendorPlanId",
               "vendorPlanId", reader)
           mask0 = mask0 and 0xffffbfff.toInt()
         }
         15 -> {
-          type = productTypeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("type",
+          type = productTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
               "type", reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
           paymentType = productPaymentTypeAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("paymentType", "paymentType", reader)
+              throw Util.unexpectedNull("paymentType", "paymentType", reader)
           mask0 = mask0 and 0xfffeffff.toInt()
         }
         // durationUnit has no mask bit. A missing key passes null, the same as an explicit null.
@@ -276,21 +276,21 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           // No bit is cleared because durationUnitsNum has no default. It is checked for presence
           // when Product is built.
           durationUnitsNum = intAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("durationUnitsNum", "durationUnitsNum", reader)
+              throw Util.unexpectedNull("durationUnitsNum", "durationUnitsNum", reader)
         }
         19 -> {
           isMostPopular = booleanAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("isMostPopular", "isMostPopular", reader)
+              throw Util.unexpectedNull("isMostPopular", "isMostPopular", reader)
           mask0 = mask0 and 0xfff7ffff.toInt()
         }
         20 -> {
           isBestPrice = booleanAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("isBestPrice", "isBestPrice", reader)
+              throw Util.unexpectedNull("isBestPrice", "isBestPrice", reader)
           mask0 = mask0 and 0xffefffff.toInt()
         }
         21 -> {
           isOptinTrial = booleanAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("isOptinTrial", "isOptinTrial", reader)
+              throw Util.unexpectedNull("isOptinTrial", "isOptinTrial", reader)
           mask0 = mask0 and 0xffdfffff.toInt()
         }
         22 -> {
@@ -299,7 +299,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         }
         23 -> {
           optinTrialDurationUnitsNum = intAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("optinTrialDurationUnitsNum",
+              throw Util.unexpectedNull("optinTrialDurationUnitsNum",
               "optinTrialDurationUnitsNum", reader)
           mask0 = mask0 and 0xff7fffff.toInt()
         }
@@ -318,16 +318,16 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         27 -> {
           // offerToken is required like id and clears no bit.
           offerToken = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("offerToken", "offerToken", reader)
+              throw Util.unexpectedNull("offerToken", "offerToken", reader)
         }
         28 -> {
           productSequenceType = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("productSequenceType", "productSequenceType", reader)
+              throw Util.unexpectedNull("productSequenceType", "productSequenceType", reader)
           mask0 = mask0 and 0xefffffff.toInt()
         }
         29 -> {
           availableOffers = listOfOfferAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("availableOffers", "availableOffers", reader)
+              throw Util.unexpectedNull("availableOffers", "availableOffers", reader)
           mask0 = mask0 and 0xdfffffff.toInt()
         }
         -1 -> {
@@ -346,7 +346,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     if (mask0 == 0xc8060001.toInt()) {
       // All parameters with reflection-compatible defaults were provided, this should be fast.
       return Product(
-          id = id ?: throw MoshiUtil.missingProperty("id", "id", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           title = title,
           description = description,
           currency = currency,
@@ -365,7 +365,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           paymentType = paymentType as PurchaseType,
           durationUnit = durationUnit,
           durationUnitsNum = durationUnitsNum ?: throw
-              MoshiUtil.missingProperty("durationUnitsNum", "durationUnitsNum", reader),
+              Util.missingProperty("durationUnitsNum", "durationUnitsNum", reader),
           isMostPopular = isMostPopular!!,
           isBestPrice = isBestPrice!!,
           isOptinTrial = isOptinTrial!!,
@@ -374,7 +374,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           introPrice = introPrice,
           introDurationUnit = introDurationUnit,
           introDurationUnitNum = introDurationUnitNum,
-          offerToken = offerToken ?: throw MoshiUtil.missingProperty("offerToken", "offerToken",
+          offerToken = offerToken ?: throw Util.missingProperty("offerToken", "offerToken",
               reader),
           productSequenceType = productSequenceType as String,
           availableOffers = availableOffers as List<TrialOfferType>
@@ -392,13 +392,13 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           BillingPeriod::class.java, Int::class.javaPrimitiveType, String::class.java,
           BillingPeriod::class.java, Int::class.javaObjectType, String::class.java,
           String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Argument order must match the declared parameter types above. The last two are mask0 and
       // the null marker slot of the defaults constructor. Required values are checked here too, so
       // a missing id, durationUnitsNum or offerToken fails before reflection. Exceptions thrown
       // inside Product's constructor arrive wrapped by reflection.
       return localConstructor.newInstance(
-          id ?: throw MoshiUtil.missingProperty("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           title,
           description,
           currency,
@@ -416,7 +416,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           type,
           paymentType,
           durationUnit,
-          durationUnitsNum ?: throw MoshiUtil.missingProperty("durationUnitsNum",
+          durationUnitsNum ?: throw Util.missingProperty("durationUnitsNum",
               "durationUnitsNum", reader),
           isMostPopular,
           isBestPrice,
@@ -426,7 +426,7 @@ public class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           introPrice,
           introDurationUnit,
           introDurationUnitNum,
-          offerToken ?: throw MoshiUtil.missingProperty("offerToken", "offerToken", reader),
+          offerToken ?: throw Util.missingProperty("offerToken", "offerToken", reader),
           productSequenceType,
           availableOffers,
           mask0,

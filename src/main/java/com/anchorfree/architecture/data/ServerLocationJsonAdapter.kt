@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ServerLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLocation>() {
@@ -54,47 +54,47 @@ public class ServerLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLocatio
         0 -> {
           // An explicit JSON null throws instead of falling back to the default; only an absent
           // field takes the default.
-          locationCode = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("locationCode",
+          locationCode = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locationCode",
               "locationCode", reader)
           mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
-          title = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("title", "title",
+          title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
               reader)
           mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
-          description = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("description",
+          description = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
               "description", reader)
           mask = mask and 0xfffffffb.toInt()
         }
         3 -> {
-          carrier = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("carrier",
+          carrier = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carrier",
               "carrier", reader)
           mask = mask and 0xfffffff7.toInt()
         }
         4 -> {
-          isPrivate = this.booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isPrivate",
+          isPrivate = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPrivate",
               "isPrivate", reader)
           mask = mask and 0xffffffef.toInt()
         }
         5 -> {
-          isEnabled = this.booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isEnabled",
+          isEnabled = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabled",
               "isEnabled", reader)
           mask = mask and 0xffffffdf.toInt()
         }
         6 -> {
-          isBlocked = this.booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isBlocked",
+          isBlocked = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBlocked",
               "isBlocked", reader)
           mask = mask and 0xffffffbf.toInt()
         }
         7 -> {
-          isAvailableToFreeUser = this.booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isAvailableToFreeUser",
+          isAvailableToFreeUser = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAvailableToFreeUser",
               "isAvailableToFreeUser", reader)
           mask = mask and 0xffffff7f.toInt()
         }
         8 -> {
-          isFavorite = this.booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isFavorite",
+          isFavorite = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFavorite",
               "isFavorite", reader)
           mask = mask and 0xfffffeff.toInt()
         }
@@ -123,7 +123,7 @@ public class ServerLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLocatio
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in mask tell the defaults constructor which arguments to replace with their
       // declared defaults. For example, reading only locationCode leaves 0xfffffffe, so the other
       // eight take defaults and isEnabled becomes true despite its false local.

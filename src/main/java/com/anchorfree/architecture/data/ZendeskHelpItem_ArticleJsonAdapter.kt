@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class ZendeskHelpItem_ArticleJsonAdapter(
     moshi: Moshi
@@ -54,7 +54,7 @@ class ZendeskHelpItem_ArticleJsonAdapter(
                     // A present but null id is rejected here; a missing id fails later with
                     // missingProperty.
                     if (articleId == null) {
-                        throw MoshiUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
@@ -84,7 +84,7 @@ class ZendeskHelpItem_ArticleJsonAdapter(
         // constructor fits. An explicit JSON null body also lands here.
         if (mask == -65) {
             return `ZendeskHelpItem$Article`(
-                articleId = articleId ?: throw MoshiUtil.missingProperty("id", "id", reader),
+                articleId = articleId ?: throw Util.missingProperty("id", "id", reader),
                 parentId = parentId,
                 title = title,
                 author = author,
@@ -97,12 +97,12 @@ class ZendeskHelpItem_ArticleJsonAdapter(
         val localConstructor = constructorRef ?: `ZendeskHelpItem$Article`::class.java.getDeclaredConstructor(
             Long::class.javaPrimitiveType, Long::class.javaObjectType, String::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // The reflective constructor is looked up once and cached; the trailing mask and null
         // marker tell it which arguments to replace with defaults.
         return localConstructor.newInstance(
-            articleId ?: throw MoshiUtil.missingProperty("id", "id", reader),
+            articleId ?: throw Util.missingProperty("id", "id", reader),
             parentId,
             title,
             author,

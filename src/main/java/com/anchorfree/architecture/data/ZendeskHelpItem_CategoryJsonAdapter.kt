@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class ZendeskHelpItem_CategoryJsonAdapter(
     moshi: Moshi
@@ -37,13 +37,13 @@ class ZendeskHelpItem_CategoryJsonAdapter(
                 0 -> {
                     categoryId = longAdapter.fromJson(reader)
                     if (categoryId == null) {
-                        throw MoshiUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     sections = listOfSectionAdapter.fromJson(reader)
                     if (sections == null) {
-                        throw MoshiUtil.unexpectedNull("sections", "sections", reader)
+                        throw Util.unexpectedNull("sections", "sections", reader)
                     }
                 }
             }
@@ -52,8 +52,8 @@ class ZendeskHelpItem_CategoryJsonAdapter(
         // No parameter has a default here, so the plain constructor is always used and no mask is
         // kept.
         return `ZendeskHelpItem$Category`(
-            categoryId = categoryId ?: throw MoshiUtil.missingProperty("id", "id", reader),
-            sections = sections ?: throw MoshiUtil.missingProperty("sections", "sections", reader)
+            categoryId = categoryId ?: throw Util.missingProperty("id", "id", reader),
+            sections = sections ?: throw Util.missingProperty("sections", "sections", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -64,40 +64,40 @@ public class VpnSessionRepository_VpnSessionDataJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit null throws, even though leaving the key out would fall back to
                     // the default.
-                    connectionEndTime = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("connectionEndTime", "connectionEndTime", reader)
+                    connectionEndTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("connectionEndTime", "connectionEndTime", reader)
                     // Bit 0 clears. Branch n clears bit n, matching the options index.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    sessionId = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionId", "sessionId", reader)
+                    sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    sessionCaid = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionCaid", "sessionCaid", reader)
+                    sessionCaid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionCaid", "sessionCaid", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    sessionIp = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionIp", "sessionIp", reader)
+                    sessionIp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionIp", "sessionIp", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    sessionCountry = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionCountry", "sessionCountry", reader)
+                    sessionCountry = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionCountry", "sessionCountry", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    sessionDuration = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionDuration", "sessionDuration", reader)
+                    sessionDuration = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionDuration", "sessionDuration", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    sessionRx = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionRx", "sessionRx", reader)
+                    sessionRx = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionRx", "sessionRx", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    sessionTx = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("sessionTx", "sessionTx", reader)
+                    sessionTx = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionTx", "sessionTx", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
-                    canceled = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("canceled", "canceled", reader)
+                    canceled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canceled", "canceled", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
             }
@@ -125,7 +125,7 @@ public class VpnSessionRepository_VpnSessionDataJsonAdapter(moshi: Moshi) :
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                 Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // The trailing null fills the default-constructor marker parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ApiExceptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiExceptionResponse>() {
@@ -49,7 +49,7 @@ internal class ApiExceptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiEx
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
                         // An explicit JSON null for message is rejected, not just an absent key.
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "message", "message", reader
                         )
                     }
@@ -62,7 +62,7 @@ internal class ApiExceptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiEx
             if (message != null) {
                 return ApiExceptionResponse(code, message)
             }
-            throw MoshiUtil.missingProperty(
+            throw Util.missingProperty(
                 "message", "message", reader
             )
         }
@@ -75,7 +75,7 @@ internal class ApiExceptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiEx
                 Int::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             constructor = ApiExceptionResponse::class.java.getDeclaredConstructor(*args);
             constructorRef = constructor
@@ -83,7 +83,7 @@ internal class ApiExceptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiEx
         var paramArea = arrayOfNulls<Any?>(4)
         paramArea[0] = code
         if (message == null) {
-            throw MoshiUtil.missingProperty(
+            throw Util.missingProperty(
                 "message", "message", reader
             )
         }

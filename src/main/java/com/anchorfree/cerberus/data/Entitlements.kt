@@ -1,13 +1,13 @@
 package com.anchorfree.cerberus.data
 
-import entitlement.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 data class Entitlements(
-    @EntitlementKey("otp:verification")
+    @SerializedName("otp:verification")
     val verifications: Set<VerificationStatus> = emptySet(),
-    @EntitlementKey("acc:products")
+    @SerializedName("acc:products")
     val allowedProducts: Set<Products> = emptySet(),
-    @EntitlementKey("avand:features")
+    @SerializedName("avand:features")
     val features: Set<Features> = emptySet()
 ) {
 

@@ -1,10 +1,10 @@
 package com.anchorfree.cerberus.data
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 enum class Features {
     /**
      * alternate repeats the constant name, so renaming the constant means editing it too.
      */
-    @EntitlementKey(alternate = "SAFE_BROWSING", value = "safe_browsing") SAFE_BROWSING,
+    @SerializedName(alternate = "SAFE_BROWSING", value = "safe_browsing") SAFE_BROWSING,
 }

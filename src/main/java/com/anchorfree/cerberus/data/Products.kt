@@ -1,10 +1,10 @@
 package com.anchorfree.cerberus.data
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 enum class Products {
     /**
      * alternate repeats the constant name, so renaming the constant means editing it too.
      */
-    @EntitlementKey(alternate = "ANTIVIRUS_ANDROID", value = "antivirus_android") ANTIVIRUS_ANDROID,
+    @SerializedName(alternate = "ANTIVIRUS_ANDROID", value = "antivirus_android") ANTIVIRUS_ANDROID,
 }

@@ -1,6 +1,6 @@
 package com.anchorfree.cerberus.data
 
-import ap.Logging
+import timber.log.Timber
 import com.anchorfree.architecture.data.AuraUser
 import com.anchorfree.architecture.data.InvalidToken
 import com.auth0.android.jwt.JWT
@@ -24,8 +24,8 @@ internal data class TokensResponse(
             // A token without the email claim gives an empty email, not null.
             val email = accessTokenJwt.claims[EMAIL_FIELD]?.asString() ?: ""
 
-            Logging.v("jwt email field: " + email)
-            Logging.v("jwt entitlements: " + entitlements)
+            Timber.v("jwt email field: " + email)
+            Timber.v("jwt entitlements: " + entitlements)
 
             return AuraUser(
                 email = email,

@@ -1,14 +1,14 @@
 package com.anchorfree.cerberus.data
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 enum class VerificationStatus {
     /**
      * Each constant carries a lowercase key and an uppercase alternate spelling.
      */
-    @EntitlementKey(value = "email_verified", alternate = ["EMAIL_VERIFIED"])
+    @SerializedName(value = "email_verified", alternate = ["EMAIL_VERIFIED"])
     EMAIL_VERIFIED,
 
-    @EntitlementKey(value = "email_verification_needed", alternate = ["EMAIL_VERIFICATION_NEEDED"])
+    @SerializedName(value = "email_verification_needed", alternate = ["EMAIL_VERIFICATION_NEEDED"])
     EMAIL_VERIFICATION_NEEDED,
 }

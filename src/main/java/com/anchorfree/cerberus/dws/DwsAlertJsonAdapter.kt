@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class DwsAlertJsonAdapter(
     moshi: Moshi
@@ -36,9 +36,9 @@ class DwsAlertJsonAdapter(
                 // An explicit JSON null fails at once, and a repeated key overwrites the earlier
                 // value.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> payload = payloadAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("payload", "payload", reader)
+                    ?: throw Util.unexpectedNull("payload", "payload", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,8 +49,8 @@ class DwsAlertJsonAdapter(
         // Missing keys are caught only after the whole object has been read.
         reader.endObject()
         return DwsAlert(
-            id = id ?: throw MoshiUtil.missingProperty("id", "id", reader),
-            payload = payload ?: throw MoshiUtil.missingProperty("payload", "payload", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            payload = payload ?: throw Util.missingProperty("payload", "payload", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class DwsAlert_PayloadJsonAdapter(
     moshi: Moshi
@@ -37,9 +37,9 @@ public class DwsAlert_PayloadJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here. A key that never appears is caught only after
         // the object closes.
-        0 -> information = informationAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("information",
+        0 -> information = informationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("information",
             "information", reader)
-        1 -> source = sourceAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("source", "source", reader)
+        1 -> source = sourceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("source", "source", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,8 +50,8 @@ public class DwsAlert_PayloadJsonAdapter(
     reader.endObject()
     // Both fields are required. If a key appears twice, the last value read wins.
     return DwsAlert.Payload(
-        information = information ?: throw MoshiUtil.missingProperty("information", "information", reader),
-        source = source ?: throw MoshiUtil.missingProperty("source", "source", reader)
+        information = information ?: throw Util.missingProperty("information", "information", reader),
+        source = source ?: throw Util.missingProperty("source", "source", reader)
     )
   }
 

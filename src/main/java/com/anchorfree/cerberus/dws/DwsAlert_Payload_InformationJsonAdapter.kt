@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.LocalDateTime
 
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class DwsAlert_Payload_InformationJsonAdapter(
     moshi: Moshi
@@ -47,8 +47,8 @@ public class DwsAlert_Payload_InformationJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> breachDate = localDateTimeAtDwsApiDateTimeAdapter.fromJson(reader) ?: throw
-            MoshiUtil.unexpectedNull("breachDate", "breach_date", reader)
-        1 -> masked = maskedAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("masked", "masked", reader)
+            Util.unexpectedNull("breachDate", "breach_date", reader)
+        1 -> masked = maskedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("masked", "masked", reader)
         // There is no null check here. password_info may be null or absent, and both leave
         // passwordInfo null.
         2 -> passwordInfo = nullablePasswordInfoAdapter.fromJson(reader)
@@ -63,8 +63,8 @@ public class DwsAlert_Payload_InformationJsonAdapter(
     // breach_date and masked are required. A missing one throws, and the message carries both the
     // property and the JSON name.
     return DwsAlert.Payload.Information(
-        breachDate = breachDate ?: throw MoshiUtil.missingProperty("breachDate", "breach_date", reader),
-        masked = masked ?: throw MoshiUtil.missingProperty("masked", "masked", reader),
+        breachDate = breachDate ?: throw Util.missingProperty("breachDate", "breach_date", reader),
+        masked = masked ?: throw Util.missingProperty("masked", "masked", reader),
         passwordInfo = passwordInfo
     )
   }

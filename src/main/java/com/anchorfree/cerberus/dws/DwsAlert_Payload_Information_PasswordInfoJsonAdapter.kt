@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class DwsAlert_Payload_Information_PasswordInfoJsonAdapter(
     moshi: Moshi
@@ -47,10 +47,10 @@ public class DwsAlert_Payload_Information_PasswordInfoJsonAdapter(
       when (reader.selectName(options)) {
         // The key password_clear is stored as isClear. The value must fit an Int, so a fractional
         // number such as 1.5 fails in the reader.
-        0 -> isClear = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isClear", "password_clear", reader)
+        0 -> isClear = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isClear", "password_clear", reader)
         // The encryption method is a list of strings and may be absent or null.
         1 -> encryptionMethod = nullableListOfStringAdapter.fromJson(reader)
-        2 -> isEncrypted = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isEncrypted",
+        2 -> isEncrypted = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEncrypted",
             "password_is_encrypted", reader)
         3 -> lastChars = nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -64,9 +64,9 @@ public class DwsAlert_Payload_Information_PasswordInfoJsonAdapter(
     // Only the two ints are required. encryptionMethod and lastChars stay null when their keys are
     // absent.
     return DwsAlert.Payload.Information.PasswordInfo(
-        isClear = isClear ?: throw MoshiUtil.missingProperty("isClear", "password_clear", reader),
+        isClear = isClear ?: throw Util.missingProperty("isClear", "password_clear", reader),
         encryptionMethod = encryptionMethod,
-        isEncrypted = isEncrypted ?: throw MoshiUtil.missingProperty("isEncrypted", "password_is_encrypted", reader),
+        isEncrypted = isEncrypted ?: throw Util.missingProperty("isEncrypted", "password_is_encrypted", reader),
         lastChars = lastChars
     )
   }

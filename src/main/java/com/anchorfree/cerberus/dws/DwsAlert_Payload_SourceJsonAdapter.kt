@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class DwsAlert_Payload_SourceJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ public class DwsAlert_Payload_SourceJsonAdapter(
       when (reader.selectName(options)) {
         // name must be a non-null string. A JSON null throws here, and absence throws when the
         // Source is built.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("name", "name", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ public class DwsAlert_Payload_SourceJsonAdapter(
     }
     reader.endObject()
     return DwsAlert.Payload.Source(
-        name = name ?: throw MoshiUtil.missingProperty("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

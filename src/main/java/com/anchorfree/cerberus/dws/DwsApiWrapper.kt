@@ -1,6 +1,6 @@
 package com.anchorfree.cerberus.dws
 
-import app.logging.Logger2
+import timber.log.Timber
 import app.breach.BreachRecord
 import app.rx.Schedulers2
 import io.reactivex.rxjava3.core.Single
@@ -20,7 +20,7 @@ class DwsApiWrapper(private val api: DwsApi, private val schedulers: Schedulers2
                     BreachRecord(it.id, it.payload.source.name, it.payload.information.breachDate, it.payload.information.passwordInfo?.lastChars, it.payload.information.masked.email)
                 }
             }
-            .doOnError { Logger2.Forest.w(it, "get alerts error") }
+            .doOnError { Timber.Forest.w(it, "get alerts error") }
             .subscribeOn(schedulers.io())
     }
 

@@ -1,6 +1,6 @@
 package com.anchorfree.cerberus.dws;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.rx.Schedulers2;
 

@@ -1,9 +1,9 @@
 package com.anchorfree.cerberus.dws;
 
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -45,9 +45,9 @@ public final class DwsModule_DwsApi$cerberus_releaseFactory implements Provider 
 
   public static DwsApi dwsApi$cerberus_release(DwsModule module, ServiceConfig cerberusConfig,
       Retrofit.Builder builder, Moshi moshi) {
-    // The same object the module returns is passed to e_2.j and then returned.
+    // The same object the module returns is passed to Preconditions.j and then returned.
     DwsApi api = module.dwsApi$cerberus_release(cerberusConfig, builder, moshi);
-    e_2.j(api);
+    Preconditions.j(api);
     return api;
   }
 }

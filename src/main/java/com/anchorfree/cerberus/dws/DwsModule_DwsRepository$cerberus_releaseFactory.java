@@ -1,8 +1,8 @@
 package com.anchorfree.cerberus.dws;
 
-import com.google.firebase.remoteconfig.internal.e_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for DwsRepository. Each get() passes a freshly provided DwsApiWrapper to the module.
@@ -31,8 +31,8 @@ public final class DwsModule_DwsRepository$cerberus_releaseFactory implements Pr
   public static DwsRepository dwsRepository$cerberus_release(DwsModule module,
       DwsApiWrapper repository) {
     DwsRepository result = module.dwsRepository$cerberus_release(repository);
-    // The module's result is passed to e_2.j and returned as the same object.
-    e_2.j(result);
+    // The module's result is passed to Preconditions.j and returned as the same object.
+    Preconditions.j(result);
     return result;
   }
 }

@@ -5,48 +5,48 @@ import app.model.PackageType
 import app.model.PangoBundleConfig2
 import app.model.PartnerAd2
 import app.model.TrialPeriod
-import vi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields that may be missing default to null, empty or 0. devicesMaxForPremium falls back to
  * devicesMax.
  */
 data class UserStatus(
-    @b_2("package_details", alternate = ["packageDetails"]) val packageDetails: List<PackageDetail2>,
+    @SerializedName("package_details", alternate = ["packageDetails"]) val packageDetails: List<PackageDetail2>,
 
-    @b_2("login") val login: String,
+    @SerializedName("login") val login: String,
 
-    @b_2("devices_max", alternate = ["devicesMax"]) val devicesMax: Int,
+    @SerializedName("devices_max", alternate = ["devicesMax"]) val devicesMax: Int,
 
-    @b_2("devices_used", alternate = ["devicesUsed"]) val devicesUsed: Int,
+    @SerializedName("devices_used", alternate = ["devicesUsed"]) val devicesUsed: Int,
 
-    @b_2("devices_max_premium", alternate = ["devicesMaxForPremium"]) val devicesMaxForPremium: Int = devicesMax,
+    @SerializedName("devices_max_premium", alternate = ["devicesMaxForPremium"]) val devicesMaxForPremium: Int = devicesMax,
 
-    @b_2("is_on_hold", alternate = ["isOnHold"]) val isOnHold: Boolean,
+    @SerializedName("is_on_hold", alternate = ["isOnHold"]) val isOnHold: Boolean,
 
-    @b_2("in_grace_period", alternate = ["inGracePeriod"]) val isInGracePeriod: Boolean,
+    @SerializedName("in_grace_period", alternate = ["inGracePeriod"]) val isInGracePeriod: Boolean,
 
-    @b_2("is_anonymous", alternate = ["isAnonymous"]) val isAnonymous: Boolean,
+    @SerializedName("is_anonymous", alternate = ["isAnonymous"]) val isAnonymous: Boolean,
 
-    @b_2("created_at", alternate = ["createdAt"]) val createdAt: Long,
+    @SerializedName("created_at", alternate = ["createdAt"]) val createdAt: Long,
 
-    @b_2("pango_bundle_config", alternate = ["BundleConfig"]) val pangoBundleConfig: PangoBundleConfig2? = null,
+    @SerializedName("pango_bundle_config", alternate = ["BundleConfig"]) val pangoBundleConfig: PangoBundleConfig2? = null,
 
-    @b_2("auth_magic_link", alternate = ["authMagicLink"]) val authMagicLink: String? = null,
+    @SerializedName("auth_magic_link", alternate = ["authMagicLink"]) val authMagicLink: String? = null,
 
-    @b_2("warning") val warning: String? = null,
+    @SerializedName("warning") val warning: String? = null,
 
-    @b_2("support_enabled", alternate = ["supportEnabled"]) val supportEnabled: Boolean? = null,
+    @SerializedName("support_enabled", alternate = ["supportEnabled"]) val supportEnabled: Boolean? = null,
 
-    @b_2("partner_ads", alternate = ["partnerAds"]) val partnerAds: List<PartnerAd2> = emptyList(),
+    @SerializedName("partner_ads", alternate = ["partnerAds"]) val partnerAds: List<PartnerAd2> = emptyList(),
 
-    @b_2("trial_period") val trialPeriod: TrialPeriod? = null,
+    @SerializedName("trial_period") val trialPeriod: TrialPeriod? = null,
 
-    @b_2("experiments") val experiments: Map<String, String> = emptyMap(),
+    @SerializedName("experiments") val experiments: Map<String, String> = emptyMap(),
 
-    @b_2("webkit_triggers") val webKitTriggers: List<String> = emptyList(),
+    @SerializedName("webkit_triggers") val webKitTriggers: List<String> = emptyList(),
 
-    @b_2("flags") val flags: Int = 0
+    @SerializedName("flags") val flags: Int = 0
 ) {
     private fun getActivePackage(targetPackage: PackageType): PackageDetail2? {
         packageDetails.forEach { detail ->

@@ -2,16 +2,16 @@ package com.anchorfree.hermes.data
 
 import app.notifications.Label
 
-import serialization.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Label, with each field read from its named entitlement key.
  */
 data class HermesLabel(
-    @EntitlementKey(HermesConstants.ID)
+    @SerializedName(HermesConstants.ID)
     override val id: Int,
-    @EntitlementKey("label")
+    @SerializedName("label")
     override val label: String,
-    @EntitlementKey("importance")
+    @SerializedName("importance")
     override val importance: Int
 ) : Label

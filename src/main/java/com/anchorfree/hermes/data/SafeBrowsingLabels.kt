@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data
 
-import serialization.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the HermesLabel list read from the labels key.
  */
 data class SafeBrowsingLabels(
-    @EntitlementKey("labels")
+    @SerializedName("labels")
     val labels: List<HermesLabel>
 )

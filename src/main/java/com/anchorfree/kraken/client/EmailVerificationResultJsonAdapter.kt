@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.vpn.EmailVerificationStatus
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class EmailVerificationResultJsonAdapter(
     moshi: Moshi
@@ -36,7 +36,7 @@ internal class EmailVerificationResultJsonAdapter(
                 // A JSON null for status fails here rather than storing null.
                 0 ->
                     status = emailVerificationStatusAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,7 +48,7 @@ internal class EmailVerificationResultJsonAdapter(
         reader.endObject()
         // A missing status key throws here; a repeated key keeps the last value.
         return EmailVerificationResult(
-            status = status ?: throw MoshiUtil.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class InfoPageJsonAdapter(moshi: Moshi) : JsonAdapter<InfoPage>() {
     /**
@@ -64,16 +64,16 @@ class InfoPageJsonAdapter(moshi: Moshi) : JsonAdapter<InfoPage>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> header = headerAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("header_", "header", reader)
-                1 -> badges = listOfBadgeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("badges",
+                0 -> header = headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_", "header", reader)
+                1 -> badges = listOfBadgeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("badges",
                         "badges", reader)
-                2 -> description = descriptionAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("description",
+                2 -> description = descriptionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                         "description", reader)
-                3 -> factoids = listOfFactoidAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("factoids",
+                3 -> factoids = listOfFactoidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("factoids",
                         "factoids", reader)
-                4 -> features = featuresAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("features",
+                4 -> features = featuresAdapter.fromJson(reader) ?: throw Util.unexpectedNull("features",
                         "features", reader)
-                5 -> footer = footerAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("footer",
+                5 -> footer = footerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("footer",
                         "footer", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -88,13 +88,13 @@ class InfoPageJsonAdapter(moshi: Moshi) : JsonAdapter<InfoPage>() {
         // object already consumed.
         reader.endObject()
         return InfoPage(
-            header = header ?: throw MoshiUtil.missingProperty("header_", "header", reader),
-            badges = badges ?: throw MoshiUtil.missingProperty("badges", "badges", reader),
-            description = description ?: throw MoshiUtil.missingProperty("description", "description",
+            header = header ?: throw Util.missingProperty("header_", "header", reader),
+            badges = badges ?: throw Util.missingProperty("badges", "badges", reader),
+            description = description ?: throw Util.missingProperty("description", "description",
                     reader),
-            factoids = factoids ?: throw MoshiUtil.missingProperty("factoids", "factoids", reader),
-            features = features ?: throw MoshiUtil.missingProperty("features", "features", reader),
-            footer = footer ?: throw MoshiUtil.missingProperty("footer", "footer", reader)
+            factoids = factoids ?: throw Util.missingProperty("factoids", "factoids", reader),
+            features = features ?: throw Util.missingProperty("features", "features", reader),
+            footer = footer ?: throw Util.missingProperty("footer", "footer", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class InfoPage_BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
     private val options: JsonReader.Options = JsonReader.Options.of("icon", "text")
@@ -38,9 +38,9 @@ class InfoPage_BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> icon = badgeIconTypeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("icon", "icon",
+                0 -> icon = badgeIconTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon",
                     reader)
-                1 -> text = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("text", "text",
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -52,8 +52,8 @@ class InfoPage_BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
         }
         reader.endObject()
         return Badge(
-            icon = icon ?: throw MoshiUtil.missingProperty("icon", "icon", reader),
-            text = text ?: throw MoshiUtil.missingProperty("text", "text", reader)
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

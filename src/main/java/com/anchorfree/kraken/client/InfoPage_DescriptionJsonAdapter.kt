@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class InfoPage_DescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Description>() {
     private val options: JsonReader.Options = JsonReader.Options.of("title", "text")
@@ -36,9 +36,9 @@ class InfoPage_DescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Description>()
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("title", "title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                     reader)
-                1 -> text = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("text", "text",
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ class InfoPage_DescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Description>()
         }
         reader.endObject()
         return Description(
-            title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-            text = text ?: throw MoshiUtil.missingProperty("text", "text", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

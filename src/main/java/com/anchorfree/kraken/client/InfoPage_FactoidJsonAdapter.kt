@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class InfoPage_FactoidJsonAdapter(moshi: Moshi) : JsonAdapter<Factoid>() {
     /**
@@ -39,11 +39,11 @@ class InfoPage_FactoidJsonAdapter(moshi: Moshi) : JsonAdapter<Factoid>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("title", "title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                     reader)
-                1 -> text = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("text", "text",
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                     reader)
-                2 -> footer = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("footer",
+                2 -> footer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("footer",
                     "footer", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -56,9 +56,9 @@ class InfoPage_FactoidJsonAdapter(moshi: Moshi) : JsonAdapter<Factoid>() {
         }
         reader.endObject()
         return Factoid(
-            title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-            text = text ?: throw MoshiUtil.missingProperty("text", "text", reader),
-            footer = footer ?: throw MoshiUtil.missingProperty("footer", "footer", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            footer = footer ?: throw Util.missingProperty("footer", "footer", reader)
         )
     }
 

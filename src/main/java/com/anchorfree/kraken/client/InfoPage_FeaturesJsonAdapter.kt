@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class InfoPage_FeaturesJsonAdapter(
   moshi: Moshi,
@@ -46,11 +46,11 @@ internal class InfoPage_FeaturesJsonAdapter(
         0 -> {
           // An explicit JSON null throws here at once, while an absent key is caught only after
           // the loop. If a key repeats, the last value wins.
-          title = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("title", "title", reader)
+          title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         1 -> {
           // An empty array is accepted; only null or a missing key fails.
-          features = this.listOfFeatureAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("features", "features", reader)
+          features = this.listOfFeatureAdapter.fromJson(reader) ?: throw Util.unexpectedNull("features", "features", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -61,8 +61,8 @@ internal class InfoPage_FeaturesJsonAdapter(
     }
     reader.endObject()
     return InfoPage.Features(
-        title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-        features = features ?: throw MoshiUtil.missingProperty("features", "features", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        features = features ?: throw Util.missingProperty("features", "features", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class InfoPage_Features_FeatureJsonAdapter(
   moshi: Moshi,
@@ -50,14 +50,14 @@ internal class InfoPage_Features_FeatureJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 -> {
-          name = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("name", "name", reader)
+          name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
         1 -> {
-          type = this.featureTypeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("type", "type", reader)
+          type = this.featureTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         2 -> {
           // The error names the property value__, while the JSON key stays value.
-          value = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("value__", "value", reader)
+          value = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -68,9 +68,9 @@ internal class InfoPage_Features_FeatureJsonAdapter(
     }
     reader.endObject()
     return InfoPage.Features.Feature(
-        name = name ?: throw MoshiUtil.missingProperty("name", "name", reader),
-        type = type ?: throw MoshiUtil.missingProperty("type", "type", reader),
-        value = value ?: throw MoshiUtil.missingProperty("value__", "value", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class InfoPage_FooterJsonAdapter(
   moshi: Moshi,
@@ -34,7 +34,7 @@ internal class InfoPage_FooterJsonAdapter(
       when (reader.selectName(this.options)) {
         0 -> {
           // A JSON null text throws here; a missing text throws when the Footer is built below.
-          text = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("text", "text", reader)
+          text = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -47,7 +47,7 @@ internal class InfoPage_FooterJsonAdapter(
     }
     reader.endObject()
     return InfoPage.Footer(
-        text = text ?: throw MoshiUtil.missingProperty("text", "text", reader)
+        text = text ?: throw Util.missingProperty("text", "text", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class InfoPage_HeaderJsonAdapter(
   moshi: Moshi,
@@ -43,10 +43,10 @@ internal class InfoPage_HeaderJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 -> {
-          title = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("title", "title", reader)
+          title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         1 -> {
-          text = this.stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("text", "text", reader)
+          text = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -57,8 +57,8 @@ internal class InfoPage_HeaderJsonAdapter(
     }
     reader.endObject()
     return InfoPage.Header(
-        title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-        text = text ?: throw MoshiUtil.missingProperty("text", "text", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader)
     )
   }
 

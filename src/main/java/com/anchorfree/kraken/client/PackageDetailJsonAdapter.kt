@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 import jsonutil.MoshiUtil.missingProperty
 import jsonutil.MoshiUtil.unexpectedNull
 import app.vpn.PackageId
@@ -87,7 +87,7 @@ class PackageDetailJsonAdapter(moshi: Moshi) : JsonAdapter<PackageDetail>() {
             // Kotlin substitute that parameter's default. The lookup is cached after first use.
             val localConstructor: Constructor<PackageDetail> = this.constructorRef ?:
             PackageDetail::class.java.getDeclaredConstructor(PackageId::class.java, Boolean::class.java,
-                    Long::class.java, Int::class.java, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Long::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 id ?: throw missingProperty("id", "id", reader),
                 isActive,

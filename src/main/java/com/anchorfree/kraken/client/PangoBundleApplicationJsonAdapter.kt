@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class PangoBundleApplicationJsonAdapter(
   moshi: Moshi,
@@ -66,47 +66,47 @@ public class PangoBundleApplicationJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           appId = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("appId", "id", reader)
+              throw Util.unexpectedNull("appId", "id", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           appName = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("appName", "name", reader)
+              throw Util.unexpectedNull("appName", "name", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
           appDescription = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("appDescription", "description", reader)
+              throw Util.unexpectedNull("appDescription", "description", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
           appPrice = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("appPrice", "price_per_month", reader)
+              throw Util.unexpectedNull("appPrice", "price_per_month", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
           appRedeemUrl = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("appRedeemUrl", "redeem_url", reader)
+              throw Util.unexpectedNull("appRedeemUrl", "redeem_url", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
           appDeepLink = stringAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("appDeepLink", "deeplink", reader)
+              throw Util.unexpectedNull("appDeepLink", "deeplink", reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         // isNew has no mask bit, so it must be present. Its absence is reported only after the
         // whole object is read.
         6 -> isNew = booleanAdapter.fromJson(reader) ?:
-            throw MoshiUtil.unexpectedNull("isNew", "is_new", reader)
+            throw Util.unexpectedNull("isNew", "is_new", reader)
         7 -> {
           isRedeemed = booleanAdapter.fromJson(reader) ?:
-              throw MoshiUtil.unexpectedNull("isRedeemed", "is_redeemed", reader)
+              throw Util.unexpectedNull("isRedeemed", "is_redeemed", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> infoPage = infoPageAdapter.fromJson(reader) ?:
-            throw MoshiUtil.unexpectedNull("infoPage", "info_page", reader)
+            throw Util.unexpectedNull("infoPage", "info_page", reader)
         9 -> nextStep = nextStepAdapter.fromJson(reader) ?:
-            throw MoshiUtil.unexpectedNull("nextStep", "next_step", reader)
+            throw Util.unexpectedNull("nextStep", "next_step", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -126,10 +126,10 @@ public class PangoBundleApplicationJsonAdapter(
         appPrice = appPrice as String,
         appRedeemUrl = appRedeemUrl as String,
         appDeepLink = appDeepLink as String,
-        isNew = isNew ?: throw MoshiUtil.missingProperty("isNew", "is_new", reader),
+        isNew = isNew ?: throw Util.missingProperty("isNew", "is_new", reader),
         isRedeemed = isRedeemed,
-        infoPage = infoPage ?: throw MoshiUtil.missingProperty("infoPage", "info_page", reader),
-        nextStep = nextStep ?: throw MoshiUtil.missingProperty("nextStep", "next_step", reader)
+        infoPage = infoPage ?: throw Util.missingProperty("infoPage", "info_page", reader),
+        nextStep = nextStep ?: throw Util.missingProperty("nextStep", "next_step", reader)
       )
     } else {
       // The signature is the declared parameters plus the Int mask and the marker. For each set
@@ -140,7 +140,7 @@ public class PangoBundleApplicationJsonAdapter(
           PangoBundleApplication::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, InfoPage::class.java,
-          PangoBundleApplication.NextStep::class.java, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { 
+          PangoBundleApplication.NextStep::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { 
           this.constructorRef = it }
       return localConstructor.newInstance(
         appId,
@@ -149,10 +149,10 @@ public class PangoBundleApplicationJsonAdapter(
         appPrice,
         appRedeemUrl,
         appDeepLink,
-        isNew ?: throw MoshiUtil.missingProperty("isNew", "is_new", reader),
+        isNew ?: throw Util.missingProperty("isNew", "is_new", reader),
         isRedeemed,
-        infoPage ?: throw MoshiUtil.missingProperty("infoPage", "info_page", reader),
-        nextStep ?: throw MoshiUtil.missingProperty("nextStep", "next_step", reader),
+        infoPage ?: throw Util.missingProperty("infoPage", "info_page", reader),
+        nextStep ?: throw Util.missingProperty("nextStep", "next_step", reader),
         mask0,
         null
       )

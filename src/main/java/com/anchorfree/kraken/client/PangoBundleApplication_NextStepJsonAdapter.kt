@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class PangoBundleApplication_NextStepJsonAdapter(
   moshi: Moshi,
@@ -29,9 +29,9 @@ public class PangoBundleApplication_NextStepJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> title = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtil.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
         1 -> text = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtil.unexpectedNull("text", "text", reader)
+            throw Util.unexpectedNull("text", "text", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ public class PangoBundleApplication_NextStepJsonAdapter(
     // Both fields are required. An absent key throws missingProperty here, while an explicit JSON
     // null already threw unexpectedNull during reading.
     return PangoBundleApplication.NextStep(
-      title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-      text = text ?: throw MoshiUtil.missingProperty("text", "text", reader)
+      title = title ?: throw Util.missingProperty("title", "title", reader),
+      text = text ?: throw Util.missingProperty("text", "text", reader)
     )
   }
 

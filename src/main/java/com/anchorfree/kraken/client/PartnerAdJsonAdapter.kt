@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 import app.vpn.VpnState
 
 /**
@@ -46,18 +46,18 @@ public class PartnerAdJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerAd>() {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here, while an absent key fails later at the constructor
         // call. A repeated key keeps its last value.
-        0 -> title = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("title", "title", reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("text", "text", reader)
-        2 -> iconUrl = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("iconUrl", "icon_url", reader)
-        3 -> ctaUrl = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("ctaUrl", "cta_url", reader)
-        4 -> isDismissible = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("isDismissible",
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+        2 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl", "icon_url", reader)
+        3 -> ctaUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ctaUrl", "cta_url", reader)
+        4 -> isDismissible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDismissible",
             "is_dismissible", reader)
-        5 -> showWhen = vpnStateAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("showWhen", "show_when",
+        5 -> showWhen = vpnStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showWhen", "show_when",
             reader)
-        6 -> testId = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("testId", "test_id", reader)
-        7 -> testGroup = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("testGroup", "test_group",
+        6 -> testId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testId", "test_id", reader)
+        7 -> testGroup = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testGroup", "test_group",
             reader)
-        8 -> partnerName = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("partnerName",
+        8 -> partnerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partnerName",
             "partner_name", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -71,15 +71,15 @@ public class PartnerAdJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerAd>() {
     // Any property still null here never appeared in the object, so missingProperty reports the
     // first such one in this argument order.
     return PartnerAd(
-        title = title ?: throw MoshiUtil.missingProperty("title", "title", reader),
-        text = text ?: throw MoshiUtil.missingProperty("text", "text", reader),
-        iconUrl = iconUrl ?: throw MoshiUtil.missingProperty("iconUrl", "icon_url", reader),
-        ctaUrl = ctaUrl ?: throw MoshiUtil.missingProperty("ctaUrl", "cta_url", reader),
-        isDismissible = isDismissible ?: throw MoshiUtil.missingProperty("isDismissible", "is_dismissible", reader),
-        showWhen = showWhen ?: throw MoshiUtil.missingProperty("showWhen", "show_when", reader),
-        testId = testId ?: throw MoshiUtil.missingProperty("testId", "test_id", reader),
-        testGroup = testGroup ?: throw MoshiUtil.missingProperty("testGroup", "test_group", reader),
-        partnerName = partnerName ?: throw MoshiUtil.missingProperty("partnerName", "partner_name", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "icon_url", reader),
+        ctaUrl = ctaUrl ?: throw Util.missingProperty("ctaUrl", "cta_url", reader),
+        isDismissible = isDismissible ?: throw Util.missingProperty("isDismissible", "is_dismissible", reader),
+        showWhen = showWhen ?: throw Util.missingProperty("showWhen", "show_when", reader),
+        testId = testId ?: throw Util.missingProperty("testId", "test_id", reader),
+        testGroup = testGroup ?: throw Util.missingProperty("testGroup", "test_group", reader),
+        partnerName = partnerName ?: throw Util.missingProperty("partnerName", "partner_name", reader)
     )
   }
 

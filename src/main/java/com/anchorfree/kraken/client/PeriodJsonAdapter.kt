@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Period. Both epoch values must be present and non-null, and extra keys are
@@ -27,9 +27,9 @@ public class PeriodJsonAdapter(moshi: Moshi) : JsonAdapter<Period>() {
       when (reader.selectName(options)) {
         // A JSON null throws at once, while a missing key throws only after the whole object is
         // read.
-        0 -> startEpochMs = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("startEpochMs",
+        0 -> startEpochMs = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startEpochMs",
             "start_epoch_ms", reader)
-        1 -> endEpochMs = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("endEpochMs", "end_epoch_ms",
+        1 -> endEpochMs = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endEpochMs", "end_epoch_ms",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,8 +40,8 @@ public class PeriodJsonAdapter(moshi: Moshi) : JsonAdapter<Period>() {
     }
     reader.endObject()
     return Period(
-        startEpochMs = startEpochMs ?: throw MoshiUtil.missingProperty("startEpochMs", "start_epoch_ms", reader),
-        endEpochMs = endEpochMs ?: throw MoshiUtil.missingProperty("endEpochMs", "end_epoch_ms", reader)
+        startEpochMs = startEpochMs ?: throw Util.missingProperty("startEpochMs", "start_epoch_ms", reader),
+        endEpochMs = endEpochMs ?: throw Util.missingProperty("endEpochMs", "end_epoch_ms", reader)
     )
   }
 

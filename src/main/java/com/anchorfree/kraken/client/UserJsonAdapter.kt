@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
   private val options: JsonReader.Options = JsonReader.Options.of("user_status")
@@ -25,7 +25,7 @@ public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          userStatus = userStatusAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("userStatus",
+          userStatus = userStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userStatus",
               "user_status", reader)
           mask0 = mask0 and -2
         }
@@ -48,7 +48,7 @@ public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
     @Suppress("RESTRICTED_API")
     val localConstructor: Constructor<User>? = this.constructorRef ?:
         User::class.java.getDeclaredConstructor(UserStatus::class.java, Set::class.java,
-            Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
     // The null for tokens is replaced by its default because bit 1 stays set.
     return localConstructor!!.newInstance(

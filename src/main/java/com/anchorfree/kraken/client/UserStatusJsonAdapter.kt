@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class UserStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserStatus>() {
     /**
@@ -97,48 +97,48 @@ class UserStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserStatus>() {
                     // and JSON names. A key that is absent skips this branch and leaves the mask
                     // bit set.
                     packageDetails = this.listOfPackageDetailAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("packageDetails", "package_details", reader)
+                            ?: throw Util.unexpectedNull("packageDetails", "package_details", reader)
                     mask = mask and (1 shl 0).inv()
                 }
                 1 -> {
                     login = this.stringAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("login", "login", reader)
+                            ?: throw Util.unexpectedNull("login", "login", reader)
                     mask = mask and (1 shl 1).inv()
                 }
                 2 -> {
                     devicesMax = this.intAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("devicesMax", "devices_max", reader)
+                            ?: throw Util.unexpectedNull("devicesMax", "devices_max", reader)
                     mask = mask and (1 shl 2).inv()
                 }
                 3 -> {
                     devicesUsed = this.intAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("devicesUsed", "devices_used", reader)
+                            ?: throw Util.unexpectedNull("devicesUsed", "devices_used", reader)
                     mask = mask and (1 shl 3).inv()
                 }
                 4 -> {
                     devicesMaxForPremium = this.intAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("devicesMaxForPremium", "devices_max_premium",
+                            ?: throw Util.unexpectedNull("devicesMaxForPremium", "devices_max_premium",
                                     reader)
                     mask = mask and (1 shl 4).inv()
                 }
                 5 -> {
                     isAnonymous = this.booleanAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("isAnonymous", "is_anonymous", reader)
+                            ?: throw Util.unexpectedNull("isAnonymous", "is_anonymous", reader)
                     mask = mask and (1 shl 5).inv()
                 }
                 6 -> {
                     isOnHold = this.booleanAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("isOnHold", "is_on_hold", reader)
+                            ?: throw Util.unexpectedNull("isOnHold", "is_on_hold", reader)
                     mask = mask and (1 shl 6).inv()
                 }
                 7 -> {
                     isInGracePeriod = this.booleanAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("isInGracePeriod", "is_in_grace_period", reader)
+                            ?: throw Util.unexpectedNull("isInGracePeriod", "is_in_grace_period", reader)
                     mask = mask and (1 shl 7).inv()
                 }
                 8 -> {
                     createdAt = this.longAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("createdAt", "created_at", reader)
+                            ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                     mask = mask and (1 shl 8).inv()
                 }
                 9 -> {
@@ -149,12 +149,12 @@ class UserStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserStatus>() {
                 }
                 10 -> {
                     authMagicLink = this.stringAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("authMagicLink", "auth_magic_link", reader)
+                            ?: throw Util.unexpectedNull("authMagicLink", "auth_magic_link", reader)
                     mask = mask and (1 shl 10).inv()
                 }
                 11 -> {
                     id = this.stringAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and (1 shl 11).inv()
                 }
                 12 -> {
@@ -169,7 +169,7 @@ class UserStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserStatus>() {
                 }
                 14 -> {
                     partnerAds = this.listOfPartnerAdAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("partnerAds", "partner_ads", reader)
+                            ?: throw Util.unexpectedNull("partnerAds", "partner_ads", reader)
                     mask = mask and (1 shl 14).inv()
                 }
                 15 -> {
@@ -178,12 +178,12 @@ class UserStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserStatus>() {
                 }
                 16 -> {
                     flags = this.intAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("flags", "flags", reader)
+                            ?: throw Util.unexpectedNull("flags", "flags", reader)
                     mask = mask and (1 shl 16).inv()
                 }
                 17 -> {
                     statusJson = this.stringAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("statusJson", "status_json", reader)
+                            ?: throw Util.unexpectedNull("statusJson", "status_json", reader)
                     mask = mask and (1 shl 17).inv()
                 }
                 -1 -> {
@@ -244,7 +244,7 @@ class UserStatusJsonAdapter(moshi: Moshi) : JsonAdapter<UserStatus>() {
                         Int::class.javaPrimitiveType,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // The mask goes to the synthetic constructor unchanged. A bit still set there means that
         // property was absent, and the declared default is used in place of the value passed.

@@ -3,7 +3,7 @@ package com.anchorfree.safebrowsing.domain
 import app.hermes.WhitelistMissingAction
 import android.accessibilityservice.AccessibilityService
 import android.view.accessibility.AccessibilityEvent
-import com.google.firebase.remoteconfig.internal.e_2
+import dagger.internal.Preconditions
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -62,7 +62,7 @@ class SafeBrowsingAccessibilityService : AccessibilityService() {
     override fun onCreate() {
         super.onCreate()
         // The lateinit fields are read right after this line; reading an unset one throws.
-        e_2.o(this)
+        Preconditions.o(this)
         Timber.d("$TAG service onCreate")
         blacklistRepository.refreshAll()
 

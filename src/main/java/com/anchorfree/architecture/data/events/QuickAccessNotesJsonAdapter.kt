@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class QuickAccessNotesJsonAdapter(moshi: Moshi) : JsonAdapter<QuickAccessNotes>() {
 
@@ -39,7 +39,7 @@ class QuickAccessNotesJsonAdapter(moshi: Moshi) : JsonAdapter<QuickAccessNotes>(
                 // A repeated "quick_access" key replaces the earlier map. An explicit JSON null
                 // throws instead of counting as missing.
                 0 -> quickAccessItems =
-                    mapOfStringStringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "quickAccessItems",
                     "quick_access",
                     reader,
@@ -54,7 +54,7 @@ class QuickAccessNotesJsonAdapter(moshi: Moshi) : JsonAdapter<QuickAccessNotes>(
         }
         reader.endObject()
         return QuickAccessNotes(
-            quickAccessItems ?: throw MoshiUtil.missingProperty("quickAccessItems", "quick_access", reader),
+            quickAccessItems ?: throw Util.missingProperty("quickAccessItems", "quick_access", reader),
         )
     }
 

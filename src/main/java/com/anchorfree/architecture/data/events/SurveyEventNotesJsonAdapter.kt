@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import rj.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SurveyEventNotesJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyEventNotes>() {
@@ -65,14 +65,14 @@ class SurveyEventNotesJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyEventNotes>(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    surveyId = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    surveyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "surveyId",
                         "survey_id",
                         reader,
                     )
                 }
                 1 -> {
-                    rootActionCode = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    rootActionCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "rootActionCode",
                         "header",
                         reader,
@@ -101,8 +101,8 @@ class SurveyEventNotesJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyEventNotes>(
         // no defaults.
         if (mask0 == 0xfffffff3.toInt()) {
             return SurveyEventNotes(
-                surveyId = surveyId ?: throw MoshiUtil.missingProperty("surveyId", "survey_id", reader),
-                rootActionCode = rootActionCode ?: throw MoshiUtil.missingProperty("rootActionCode", "header",
+                surveyId = surveyId ?: throw Util.missingProperty("surveyId", "survey_id", reader),
+                rootActionCode = rootActionCode ?: throw Util.missingProperty("rootActionCode", "header",
                 reader),
                 btnOrder = btnOrder,
                 code = code,
@@ -116,13 +116,13 @@ class SurveyEventNotesJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyEventNotes>(
                 Int::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // Set bits in mask0 tell the synthetic constructor which arguments to replace with
         // defaults. The trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            surveyId ?: throw MoshiUtil.missingProperty("surveyId", "survey_id", reader),
-            rootActionCode ?: throw MoshiUtil.missingProperty("rootActionCode", "header", reader),
+            surveyId ?: throw Util.missingProperty("surveyId", "survey_id", reader),
+            rootActionCode ?: throw Util.missingProperty("rootActionCode", "header", reader),
             btnOrder,
             code,
             mask0,

@@ -1,17 +1,17 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is filled from the entitlement key named in its annotation.
  */
 data class Ads(
-    @EntitlementKey("ad_interval")
+    @SerializedName("ad_interval")
     val adInterval: Long,
-    @EntitlementKey("ad_placements")
+    @SerializedName("ad_placements")
     val adPlacements: Map<String, String>,
-    @EntitlementKey("lat")
+    @SerializedName("lat")
     val lat: Double,
-    @EntitlementKey("lon")
+    @SerializedName("lon")
     val lon: Double
 )

@@ -1,15 +1,15 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
+import com.google.gson.annotations.SerializedName
 import app.data.SectionList
 import tracking.source.CdmsSource
 
 data class CdmsConfig(
-    @EntitlementKey("request_interval")
+    @SerializedName("request_interval")
     val requestInterval: Long,
-    @EntitlementKey("section_list")
+    @SerializedName("section_list")
     val sectionList: SectionList,
-    @EntitlementKey("source")
+    @SerializedName("source")
     val source: CdmsSource = CdmsSource.SOURCE_UNKNOWN
 ) {
     /**

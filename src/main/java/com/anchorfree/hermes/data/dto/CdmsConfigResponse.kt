@@ -1,12 +1,12 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
-import json.JsonObject
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
 
 data class CdmsConfigResponse(
-    @EntitlementKey("request_interval")
+    @SerializedName("request_interval")
     val requestInterval: Long,
-    @EntitlementKey("sections")
+    @SerializedName("sections")
     val sections: JsonObject
 ) {
     // True when any section is an object that carries a "value" entry.

@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the domain list stored under the "domains" entitlement key.
  */
 data class EliteConfig(
-    @EntitlementKey("domains")
+    @SerializedName("domains")
     val domains: List<String>
 )

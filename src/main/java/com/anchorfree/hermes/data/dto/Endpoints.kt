@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the direct endpoint list stored under the "direct" entitlement key.
  */
 data class Endpoints(
-    @EntitlementKey("direct")
+    @SerializedName("direct")
     val direct: List<String>
 )

@@ -1,6 +1,6 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.JsonClass
 import app.ui.state.ProgressState
 
@@ -9,8 +9,8 @@ import app.ui.state.ProgressState
  */
 @JsonClass(generateAdapter = true)
 data class Experiment(
-    @EntitlementKey("test_id")
+    @SerializedName("test_id")
     val name: String = "",
-    @EntitlementKey("group_id")
+    @SerializedName("group_id")
     val group: ProgressState = ProgressState.A
 )

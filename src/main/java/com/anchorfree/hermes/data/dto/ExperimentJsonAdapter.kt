@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.ui.state.ProgressState
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -49,12 +49,12 @@ public class ExperimentJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws here instead of falling back to the default.
-          name = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
           mask = mask and 0x1.inv()
         }
         1 -> {
-          group = experimentGroupAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("group",
+          group = experimentGroupAdapter.fromJson(reader) ?: throw Util.unexpectedNull("group",
               "group", reader)
           mask = mask and 0x2.inv()
         }
@@ -80,7 +80,7 @@ public class ExperimentJsonAdapter(
       val localConstructor = this.constructorRef ?:
           Experiment::class.java.getDeclaredConstructor(String::class.java,
               ProgressState::class.java, Int::class.javaPrimitiveType,
-              MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           name,
           group,

@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import annotations.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The map may be null as well as empty, so callers must handle both.
  */
 data class Experiments(
-    @EntitlementKey("map")
+    @SerializedName("map")
     val experimentsMap: Map<String, String>?
 )

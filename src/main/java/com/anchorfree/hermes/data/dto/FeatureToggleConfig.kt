@@ -2,7 +2,7 @@ package com.anchorfree.hermes.data.dto
 
 import com.anchorfree.architecture.featuretoggle.Feature
 import app.featuretoggle.FeatureToggle
-import serialization.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entitlement flags for partner features. Every flag defaults to off except the private browser
@@ -10,24 +10,24 @@ import serialization.EntitlementKey
  */
 data class FeatureToggleConfig(
 
-    @EntitlementKey("debug_logs_available")
+    @SerializedName("debug_logs_available")
     val isDebugLogAvailable: Boolean = false,
 
-    @EntitlementKey("is_partner_vpn_auth_available")
+    @SerializedName("is_partner_vpn_auth_available")
     val isPartnerBelnoLorAvailable: Boolean = false,
 
-    @EntitlementKey("is_partner_vpn_available")
+    @SerializedName("is_partner_vpn_available")
     val isPartnerVpnAvailable: Boolean = false,
 
-    @EntitlementKey("is_private_browser_available")
+    @SerializedName("is_private_browser_available")
     val isPrivateBrowserAvailable: Boolean? = null, // null is treated as available
 
-    @EntitlementKey("is_partner_hydra_routes_enabled")
+    @SerializedName("is_partner_hydra_routes_enabled")
     val isPartnerHydraRoutesEnabled: Boolean = false,
-    @EntitlementKey("is_partner_hermes_enabled")
+    @SerializedName("is_partner_hermes_enabled")
     val isPartnerHermes: Boolean = false,
 
-    @EntitlementKey("is_partner_wireguard_enabled")
+    @SerializedName("is_partner_wireguard_enabled")
     val isPartnerWireguard: Boolean = false,
 
     ) : FeatureToggle {

@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import serialization.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other configs here, domains has no default value.
  */
 data class GprConfig(
-    @EntitlementKey("domains")
+    @SerializedName("domains")
     val domains: List<String>
 )

@@ -1,24 +1,24 @@
 package com.anchorfree.hermes.data.dto
 
-import serialization.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * children holds the same type, so actions form a tree of any depth. settings is optional and may
  * be null.
  */
 data class HermesConnectionRatingSurveyAction(
-    @EntitlementKey("children")
+    @SerializedName("children")
     val children: List<HermesConnectionRatingSurveyAction>,
-    @EntitlementKey("code")
+    @SerializedName("code")
     val code: String,
-    @EntitlementKey("order")
+    @SerializedName("order")
     val order: Int,
-    @EntitlementKey("title")
+    @SerializedName("title")
     val title: String?,
-    @EntitlementKey("type")
+    @SerializedName("type")
     val type: String,
-    @EntitlementKey("message")
+    @SerializedName("message")
     val message: String,
-    @EntitlementKey("settings")
+    @SerializedName("settings")
     val connectionRatingSurveySettings: HermesConnectionRatingSurveySettings? = null
 )

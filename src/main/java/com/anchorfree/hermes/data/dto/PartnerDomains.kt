@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list read from the JSON key "domains".
  */
 data class PartnerDomains(
-    @JsonKey("domains")
+    @SerializedName("domains")
     val domains: List<String>
 )

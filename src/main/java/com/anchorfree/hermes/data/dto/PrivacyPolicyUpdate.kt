@@ -1,14 +1,14 @@
 package com.anchorfree.hermes.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both timestamps are in seconds and default to 0.
  */
 data class PrivacyPolicyUpdate(
-    @JsonKey("enable_popup_timestamp")
+    @SerializedName("enable_popup_timestamp")
     val showFrom: Long = 0,
-    @JsonKey("policy_effective_timestamp")
+    @SerializedName("policy_effective_timestamp")
     val showUntil: Long = 0
 ) {
 

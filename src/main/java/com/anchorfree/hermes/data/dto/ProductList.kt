@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the products read from the JSON key "product_list".
  */
 data class ProductList(
-    @JsonKey("product_list")
+    @SerializedName("product_list")
     val productList: List<HermesProduct>
 )

@@ -1,15 +1,15 @@
 package com.anchorfree.hermes.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class Promotion(
-    @JsonKey("promo_id") val promoId: String,
-    @JsonKey("start_date") val startDateSeconds: Long? = null,
-    @JsonKey("end_date") val endDateSeconds: Long? = null,
-    @JsonKey("trigger_dates") val triggerDatesSeconds: List<Long>? = null,
-    @JsonKey("actions") val actions: List<PromotionAction>,
-    @JsonKey("content") val contents: List<PromotionContent>
+    @SerializedName("promo_id") val promoId: String,
+    @SerializedName("start_date") val startDateSeconds: Long? = null,
+    @SerializedName("end_date") val endDateSeconds: Long? = null,
+    @SerializedName("trigger_dates") val triggerDatesSeconds: List<Long>? = null,
+    @SerializedName("actions") val actions: List<PromotionAction>,
+    @SerializedName("content") val contents: List<PromotionContent>
 ) {
     /**
      * Picks content matching the locale's language ignoring case, else content with no language

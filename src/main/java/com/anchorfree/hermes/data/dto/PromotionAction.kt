@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is the key used in Promotion.productIdByActionIdMap.
  */
 data class PromotionAction(
-    @JsonKey("id") val id: String,
-    @JsonKey("product_id") val productId: String
+    @SerializedName("id") val id: String,
+    @SerializedName("product_id") val productId: String
 )

@@ -1,24 +1,24 @@
 package com.anchorfree.hermes.data.dto
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title and description lack defaults, so both must be supplied. buttons defaults to an empty
  * list but can still be null.
  */
 data class PromotionContent(
-    @EntitlementKey("language_code")
+    @SerializedName("language_code")
     val languageCode: String? = null,
-    @EntitlementKey("date_title")
+    @SerializedName("date_title")
     val dateTitle: String? = null,
-    @EntitlementKey("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
-    @EntitlementKey("title")
+    @SerializedName("title")
     val title: String,
-    @EntitlementKey("description")
+    @SerializedName("description")
     val description: String,
-    @EntitlementKey("buttons")
+    @SerializedName("buttons")
     val buttons: List<PromotionButton>? = listOf(),
-    @EntitlementKey("disclaimer")
+    @SerializedName("disclaimer")
     val disclaimer: String? = null
 )

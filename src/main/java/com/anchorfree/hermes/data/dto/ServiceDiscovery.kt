@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * endpoints has no default and is non-null, so a ServiceDiscovery always holds an Endpoints value.
  */
 data class ServiceDiscovery(
-    @EntitlementKey("endpoints")
+    @SerializedName("endpoints")
     val endpoints: Endpoints
 )

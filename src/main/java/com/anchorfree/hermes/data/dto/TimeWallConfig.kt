@@ -1,18 +1,18 @@
 package com.anchorfree.hermes.data.dto
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * These keys are camelCase like the property names, unlike the snake_case keys elsewhere. All four
  * amounts are required.
  */
 data class TimeWallConfig(
-    @EntitlementKey("additionalAmountPerAd")
+    @SerializedName("additionalAmountPerAd")
     val additionalAmountPerAd: Long,
-    @EntitlementKey("criticalAmount")
+    @SerializedName("criticalAmount")
     val criticalAmount: Long,
-    @EntitlementKey("initialFreeAmount")
+    @SerializedName("initialFreeAmount")
     val initialFreeAmount: Long,
-    @EntitlementKey("additionalAmountPerApp")
+    @SerializedName("additionalAmountPerApp")
     val additionalAmountPerApp: Long
 )

@@ -1,15 +1,15 @@
 package com.anchorfree.hermes.data.dto
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both version numbers are required Ints. Only url is optional and defaults to null.
  */
 data class UpdateConfig(
-    @EntitlementKey("required_version")
+    @SerializedName("required_version")
     val requiredVersion: Int,
-    @EntitlementKey("available_version")
+    @SerializedName("available_version")
     val availableVersion: Int,
-    @EntitlementKey("url")
+    @SerializedName("url")
     val url: String? = null
 )

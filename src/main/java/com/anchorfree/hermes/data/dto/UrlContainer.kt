@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import vi.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike UpdateConfig.url under the same key, url here is required and non-null.
  */
 data class UrlContainer(
-    @EntitlementKey("url")
+    @SerializedName("url")
     val url: String
 )

@@ -1,22 +1,22 @@
 package com.anchorfree.hermes.data.dto
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Maps JSON keys named in EntitlementKey; sublocations nest this same type, so locations can form
+ * Maps JSON keys named in SerializedName; sublocations nest this same type, so locations can form
  * a tree.
  */
 data class VirtualLocation(
-    @field:EntitlementKey("code")
+    @field:SerializedName("code")
     val code: String,
-    @field:EntitlementKey("available")
+    @field:SerializedName("available")
     val available: Boolean = true,
-    @field:EntitlementKey("title")
+    @field:SerializedName("title")
     val title: String = "",
-    @field:EntitlementKey("description")
+    @field:SerializedName("description")
     val description: String = "",
-    @field:EntitlementKey("sublocations")
+    @field:SerializedName("sublocations")
     val subLocations: List<VirtualLocation>? = null,
-    @field:EntitlementKey("isAvailableToFreeUser")
+    @field:SerializedName("isAvailableToFreeUser")
     val isAvailableToFreeUser: Boolean? = false
 )

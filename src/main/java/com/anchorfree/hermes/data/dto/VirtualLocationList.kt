@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list under the "location_list" key; the list itself is non-null.
  */
 data class VirtualLocationList(
-    @field:EntitlementKey("location_list")
+    @field:SerializedName("location_list")
     val virtualLocations: List<VirtualLocation>
 )

@@ -1,19 +1,19 @@
 package com.anchorfree.hermes.data.dto
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is required; every other setting is optional and defaults to null.
  */
 data class VpnProtocolConfig(
-    @field:EntitlementKey("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:EntitlementKey("sections")
+    @field:SerializedName("sections")
     val sections: List<String>? = null,
-    @field:EntitlementKey("encryption_method")
+    @field:SerializedName("encryption_method")
     val encryptionMethod: String? = null,
-    @field:EntitlementKey("shared_secret")
+    @field:SerializedName("shared_secret")
     val sharedSecret: String? = null,
-    @field:EntitlementKey("port")
+    @field:SerializedName("port")
     val port: Int? = null
 )

@@ -1,9 +1,9 @@
 package com.anchorfree.hermes.data.dto
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 data class VpnProtocols(
-    @field:EntitlementKey("protocol_list")
+    @field:SerializedName("protocol_list")
     val protocols: List<VpnProtocolConfig>
 ) {
 

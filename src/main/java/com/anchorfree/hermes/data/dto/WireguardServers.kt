@@ -1,11 +1,11 @@
 package com.anchorfree.hermes.data.dto
 
-import json.EntitlementKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Domains come from the "domains" key; the list is non-null but may be empty.
  */
 data class WireguardServers(
-    @field:EntitlementKey("domains")
+    @field:SerializedName("domains")
     val nodeDomains: List<String>
 )

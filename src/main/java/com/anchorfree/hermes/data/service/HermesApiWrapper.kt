@@ -1,6 +1,6 @@
 package com.anchorfree.hermes.data.service
 
-import ap.Logger2
+import timber.log.Timber
 import com.anchorfree.hermes.data.dto.CdmsConfigResponse
 import com.anchorfree.hermes.exceptions.InvalidApiException
 import com.google.gson.JsonObject
@@ -63,17 +63,17 @@ internal class HermesApiWrapper(
         val response = try {
             // The data class toString prints every constructor field, including the full
             // requestBody.
-            Logger2.d("Hermes fetch request: $requestHolder")
+            Timber.d("Hermes fetch request: $requestHolder")
             getConfigResponse(url, requestHolder)
         } catch (cause: Throwable) {
             // Cancellation is normal coroutine teardown, so it is rethrown without a warning.
             // Every other error is logged and then rethrown unchanged.
             if (cause !is CancellationException) {
-                Logger2.w(cause, "Failed to fetch Hermes configs")
+                Timber.w(cause, "Failed to fetch Hermes configs")
             }
             throw cause
         }
-        Logger2.i("Fetched Hermes configs: ${response.sections}")
+        Timber.i("Fetched Hermes configs: ${response.sections}")
         return response
     }
 

@@ -1,18 +1,18 @@
 package com.anchorfree.hermes.data.service;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 import debug.config.DebugConfigManager;
 
 /**
  * Builds HermesApiWrapper from three providers held for the factory's lifetime.
  */
-public final class HermesApiWrapper_Factory implements a_2 {
-  private final a_2 apiServiceProvider;
+public final class HermesApiWrapper_Factory implements Provider {
+  private final Provider apiServiceProvider;
 
-  private final a_2 apiServiceV2Provider;
+  private final Provider apiServiceV2Provider;
 
-  private final a_2 debugPreferencesProvider;
+  private final Provider debugPreferencesProvider;
 
   @Override
   public HermesApiWrapper get() {
@@ -22,18 +22,18 @@ public final class HermesApiWrapper_Factory implements a_2 {
         (DebugConfigManager) debugPreferencesProvider.get());
   }
 
-  public HermesApiWrapper_Factory(final a_2 apiServiceProvider,
-      final a_2 apiServiceV2Provider,
-      final a_2 debugPreferencesProvider) {
+  public HermesApiWrapper_Factory(final Provider apiServiceProvider,
+      final Provider apiServiceV2Provider,
+      final Provider debugPreferencesProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.apiServiceV2Provider = apiServiceV2Provider;
     this.debugPreferencesProvider = debugPreferencesProvider;
   }
 
   public static HermesApiWrapper_Factory create(
-      final a_2 apiServiceProvider,
-      final a_2 apiServiceV2Provider,
-      final a_2 debugPreferencesProvider) {
+      final Provider apiServiceProvider,
+      final Provider apiServiceV2Provider,
+      final Provider debugPreferencesProvider) {
     return new HermesApiWrapper_Factory(apiServiceProvider, apiServiceV2Provider, debugPreferencesProvider);
   }
 
