@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx3.asObservable
 import tracking.source.CdmsSource
 import tracking.source.SdTrackingSource
 
-class SdTrackingRepository(private val source: SdSourceProvider) : SdTrackingSource {
+class SdTrackingRepository(private val source: SdSourceProvider) : tracking.source.SdTrackingRepository {
     override fun sdSourceStream(): Observable<CdmsSource> {
         // Each subscription collects the provider's flow anew; nothing is shared here.
         return source.sdSourceStream().asObservable()

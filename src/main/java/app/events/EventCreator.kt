@@ -11,7 +11,7 @@ class EventCreator : Parcelable.Creator<UcrEvent> {
      */
     override fun createFromParcel(parcel: Parcel): UcrEvent =
         UcrEvent(
-            parcel.readString(),
+            parcel.readString()!!,
             ParcelableMapCreator.create(parcel),
             parcel.readLong()
         )

@@ -63,7 +63,7 @@ data class UcrEvent(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
             writeString(eventName)
-            ParcelableMapCreator.write(eventParams, out, flags)
+            with(ParcelableMapCreator) { @Suppress("UNCHECKED_CAST") (eventParams as ConcurrentHashMap<String, Any?>).write(out, flags) }
             writeLong(timestamp)
         }
     }

@@ -3,15 +3,11 @@ package tracking.source
 import android.os.Bundle
 import app.events.UcrEvent
 import app.ui.toMapAny
-import androidx.profileinstaller.u_2
 
 public class BundleEventTracker(
     private val ucrTracker: UcrDispatcher
 ) {
     public fun track(bundle: Bundle) {
-        (
-            u_2.c(bundle, bundle.getString("event_test") ?: "")
-        )
         // Bundles without event_test are dropped without tracking anything.
         if (!bundle.containsKey("event_test")) {
             return

@@ -2,22 +2,15 @@ package tracking.source
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.profileinstaller.u_2
 
 public class DefaultUcrBundleMapper : UcrBundleMapper {
     override fun eliteToElitePartnerUcr(bundle: Bundle): Bundle {
-        (
-            u_2.c(bundle, "")
-        )
         return bundle.apply {
             putString("backend", "elite")
         }
     }
 
     override fun partnerToElitePartnerUcr(eventName: String, bundle: Bundle): Bundle {
-        (
-            u_2.c(bundle, eventName)
-        )
         val failedDomains: java.util.ArrayList<String>? = bundle.getStringArrayList("failed_domains")
         val successDomain = bundle.getString("success_domain")
         // Runs only when server_domain is absent. The success domain's host is written second, so

@@ -1,17 +1,17 @@
 package com.anchorfree.ucrtracking
 
-import dagger.internal.Preconditions
+import dagger.android.AndroidInjection
 
 import tracking.source.UcrTrackingService
 
 class TrackerForwardingService : UcrTrackingService() {
 
     /**
-     * Preconditions.o(this) is called before super.onCreate(), so it runs before the base service's own
+     * AndroidInjection.inject(this) is called before super.onCreate(), so it runs before the base service's own
      * setup.
      */
     override fun onCreate() {
-        Preconditions.o(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

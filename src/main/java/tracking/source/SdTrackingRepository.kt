@@ -1,0 +1,3 @@
+package tracking.source
+
+public interface SdTrackingRepository : SdTrackingSource
