@@ -7,6 +7,7 @@ import app.daemon.Daemon
 import app.di.FeatureToggleSource
 import app.features.CountryIsoSource
 import app.features.ExperimentSource
+import app.features.getExperimentsAsync
 import app.features2.FeatureToggleStream
 import app.process.ProcessHelper
 import app.product.AppInfo

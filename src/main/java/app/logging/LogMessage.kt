@@ -1,6 +1,6 @@
 package app.logging
 
-import app.util2.ThrowableUtils
+import app.util2.isEqualTo
 
 data class LogMessage constructor(
     @JvmField val priority: Int,
@@ -11,7 +11,7 @@ data class LogMessage constructor(
 
     /**
      * Messages are equal only when all four fields match; throwables are compared with
-     * ThrowableUtils.isEqualTo.
+     * Throwable.isEqualTo (app/util2/ThrowableUtils.kt).
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -34,7 +34,7 @@ data class LogMessage constructor(
             return false
         }
 
-        if (!ThrowableUtils.isEqualTo(this.throwable, other.throwable)) {
+        if (!this.throwable.isEqualTo(other.throwable)) {
             return false
         }
 

@@ -1,6 +1,6 @@
 package app.referrer2
 
-import app.rx.AppSchedulers
+import app.rx.Schedulers2
 import com.anchorfree.installreferrerrepository.InstallReferrerClientRepository
 import com.android.installreferrer.api.InstallReferrerClient
 import io.reactivex.rxjava3.core.Maybe
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.MaybeEmitter
 
 class InstallReferrerRepository(
     internal val installReferrerClient: InstallReferrerClient,
-    private val appSchedulers: AppSchedulers
+    private val appSchedulers: Schedulers2
 ) : InstallReferrerDataSource {
 
     override fun requestInstallReferrerData(): Maybe<InstallReferrerData> {
@@ -29,7 +29,7 @@ class InstallReferrerRepository(
         ) {
             // Registered before connecting, so disposal ends the connection even if setup never
             // reports back.
-            emitter.setCancellable(ReferrerCancelAction(0, irr, emitter))
+            emitter.setCancellable { endConnection(irr, emitter) }
 
             irr.installReferrerClient.startConnection(
                 ReferrerStateListener(irr, emitter)
