@@ -68,8 +68,8 @@ public class RecordingAppsFlyerLib extends AppsFlyerLib {
     @Override public void setCurrencyCode(java.lang.String a0) {}
     @Override public void logLocation(android.content.Context a0, double a1, double a2) {}
     @Override public void logSession(android.content.Context a0) {}
-    @Override public void sendAdRevenue(android.content.Context a0, java.util.Map<java.lang.String a1, java.lang.Object> a2) {}
-    @Override public void sendAdImpression(android.content.Context a0, java.util.Map<java.lang.String a1, java.lang.Object> a2) {}
+    @Override public void sendAdRevenue(android.content.Context a0, java.util.Map<java.lang.String, java.lang.Object> a1) {}
+    @Override public void sendAdImpression(android.content.Context a0, java.util.Map<java.lang.String, java.lang.Object> a1) {}
     @Override public void anonymizeUser(boolean a0) {}
     @Override public void enableFacebookDeferredApplinks(boolean a0) {}
     @Override public void unregisterConversionListener() {}
@@ -78,7 +78,7 @@ public class RecordingAppsFlyerLib extends AppsFlyerLib {
     @Override public boolean isPreInstalledApp(android.content.Context a0) { return false; }
     @Override public java.lang.String getAttributionId(android.content.Context a0) { return null; }
     @Override public java.lang.String getAppsFlyerUID(android.content.Context a0) { return null; }
-    @Override public void validateAndLogInAppPurchase(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.Map<java.lang.String a6, java.lang.String> a7) {}
+    @Override public void validateAndLogInAppPurchase(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.Map<java.lang.String, java.lang.String> a6) {}
     @Override public boolean isStopped() { return false; }
     @Override public void setMinTimeBetweenSessions(int a0) {}
     @Override public void setLogLevel(com.appsflyer.AFLogger.LogLevel a0) {}
@@ -88,15 +88,15 @@ public class RecordingAppsFlyerLib extends AppsFlyerLib {
     @Override public void performOnAppAttribution(android.content.Context a0, java.net.URI a1) {}
     @Override public void setSharingFilter(java.lang.String... a0) {}
     @Override public void setSharingFilterForAllPartners() {}
-    @Override public void appendParametersToDeepLinkingURL(java.lang.String a0, java.util.Map<java.lang.String a1, java.lang.String> a2) {}
+    @Override public void appendParametersToDeepLinkingURL(java.lang.String a0, java.util.Map<java.lang.String, java.lang.String> a1) {}
     @Override public void performOnDeepLinking(android.content.Intent a0, android.content.Context a1) {}
     @Override public void addPushNotificationDeepLinkPath(java.lang.String... a0) {}
-    @Override public void setPartnerData(java.lang.String a0, java.util.Map<java.lang.String a1, java.lang.Object> a2) {}
+    @Override public void setPartnerData(java.lang.String a0, java.util.Map<java.lang.String, java.lang.Object> a1) {}
     @Override public void setDisableAdvertisingIdentifiers(boolean a0) {}
     @Override public void setDisableNetworkData(boolean a0) {}
     @Override public void setSharingFilterForPartners(java.lang.String... a0) {}
-    @Override public void sendPurchaseData(android.content.Context a0, java.util.Map<java.lang.String a1, java.lang.Object> a2, com.appsflyer.PurchaseHandler.PurchaseValidationCallback a3) {}
-    @Override public void sendInAppPurchaseData(android.content.Context a0, java.util.Map<java.lang.String a1, java.lang.Object> a2, com.appsflyer.PurchaseHandler.PurchaseValidationCallback a3) {}
+    @Override public void sendPurchaseData(android.content.Context a0, java.util.Map<java.lang.String, java.lang.Object> a1, com.appsflyer.PurchaseHandler.PurchaseValidationCallback a2) {}
+    @Override public void sendInAppPurchaseData(android.content.Context a0, java.util.Map<java.lang.String, java.lang.Object> a1, com.appsflyer.PurchaseHandler.PurchaseValidationCallback a2) {}
     @Override public void setPluginInfo(com.appsflyer.internal.platform_extension.PluginInfo a0) {}
     @Override public void setConsentData(com.appsflyer.AppsFlyerConsent a0) {}
 }
