@@ -2,8 +2,6 @@ package animation;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.HashUtils;
-
 /**
  * A value type: equality and hash depend only on rawRes, so two instances for the same id compare
  * equal.
@@ -43,6 +41,6 @@ public final class RawResLottieAnimation extends LottieAnimation {
 
     @NotNull
     public String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("RawResLottieAnimation(rawRes="), this.rawRes, ")");
+        return "RawResLottieAnimation(rawRes=" + this.rawRes + ")";
     }
 }

@@ -3,6 +3,7 @@ package constraints
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 
@@ -25,10 +26,10 @@ abstract class ConstraintController<T>(
 
     // Forwards tracker updates until the collector cancels, then unregisters the listener.
     fun track(): Flow<T> = callbackFlow {
-        val constraintListener = ConstraintListener<T> {
+        val constraintListener = object : ConstraintListener<T> {
             // trySend never suspends the tracker callback; if the channel is closed or full, the
             // value is dropped.
-            channel.trySend(it)
+            override fun onConstraintChanged(newValue: T) { channel.trySend(newValue) }
         }
         tracker.addListener(constraintListener)
 

@@ -23,8 +23,8 @@ class NetworkUnmeteredController(
     }
 
     /**
-     * True when disconnected or unmetered; only a connected metered network yields false.
+     * True when disconnected or metered; only a connected unmetered network yields false.
      */
     fun isConstrained(value: NetworkState): Boolean =
-        !value.isConnected || value.isUnmetered
+        !value.isConnected || value.isMetered
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class Charsets2 {
     @NotNull
     public final Charset getUTF8() {
-        return DefaultCharsets.utf8();
+        return kotlin.text.Charsets.UTF_8;
     }
 }

@@ -2,8 +2,9 @@ package error
 
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
+import kotlin.reflect.TypeImpl
 
-internal class GenericArrayTypeImpl(private val elementType: Type) : GenericArrayType, ReflectTypeMarker {
+internal class GenericArrayTypeImpl(private val elementType: Type) : GenericArrayType, TypeImpl {
 
     override fun getGenericComponentType(): Type = elementType
 

@@ -2,13 +2,14 @@ package error
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import kotlin.reflect.TypeImpl
 import java.util.Arrays
 
 internal class ParameterizedTypeImpl(
     private val rawType: Class<*>,
     private val ownerType: Type?,
     typeArguments: List<Type>
-) : ParameterizedType, ReflectTypeMarker {
+) : ParameterizedType, TypeImpl {
     private val typeArguments: Array<Type>
 
     init {

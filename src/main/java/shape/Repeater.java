@@ -7,6 +7,10 @@ import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.content.ShapeStroke.LineCapType;
+import com.airbnb.lottie.model.content.ShapeStroke.LineJoinType;
 
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.animation.content.StrokeContent;
@@ -50,7 +54,7 @@ public final class Repeater implements ContentModel {
    }
 
    @Override
-   public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
-      return new StrokeContent(drawable, layer, this);
+   public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+      return new StrokeContent(drawable, layer, new ShapeStroke(name, offset, transforms, copies, opacityDelta, transform, cap, join, width, hidden));
    }
 }

@@ -1,5 +1,8 @@
 package shape;
 
+import com.airbnb.lottie.model.content.ShapeStroke.LineCapType;
+import com.airbnb.lottie.model.content.ShapeStroke.LineJoinType;
+
 /** Ordinal lookup tables used by switches over the line join and line cap types. */
 public abstract class ShapeEnumMaps {
    public static final int[] $SwitchMap$shape$LineJoinType = new int[LineJoinType.values().length];

@@ -5,6 +5,7 @@ import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.animation.content.ShapeContent;
@@ -27,8 +28,8 @@ public final class ShapePath implements ContentModel {
    }
 
    @Override
-   public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
-      return new ShapeContent(drawable, layer, this);
+   public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+      return new ShapeContent(drawable, layer, new com.airbnb.lottie.model.content.ShapePath(name, index, shape, hidden));
    }
 
    @Override

@@ -5,6 +5,8 @@ import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.animation.content.TrimPathContent;
@@ -28,8 +30,8 @@ public final class TrimPath implements ContentModel {
    }
 
    @Override
-   public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
-      return new TrimPathContent(layer, this);
+   public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+      return new TrimPathContent(layer, new ShapeTrimPath(null, ShapeTrimPath.Type.valueOf(type.name()), start, end, offset, hidden));
    }
 
    @Override

@@ -1,7 +1,5 @@
 package shape;
 
-import com.google.android.gms.measurement.internal.i0_2;
-
 public enum TrimPathType {
    SIMULTANEOUSLY,
    INDIVIDUALLY;
@@ -17,7 +15,7 @@ public enum TrimPathType {
          return INDIVIDUALLY;
       // Any other id, including 0, throws instead of picking a fallback.
       default:
-         throw new IllegalArgumentException(i0_2.o("Unknown trim path type ", id));
+         throw new IllegalArgumentException("Unknown trim path type " + id);
       }
    }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.measurement.internal.z2_2;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
-import com.google.firebase.components.ComponentFactory;
+import com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener;
 
 /**
  * kind must match the filter's class. 0 needs an AllowedUserPropertyFilter and any other value a
  * NoOpPropertyFilter, or the cast in onEvent throws ClassCastException.
  */
-public final class EventListener implements ComponentFactory {
+public final class EventListener implements OnEventListener {
     public final int kind;
     public final UserPropertyFilter filter;
 
@@ -22,7 +22,7 @@ public final class EventListener implements ComponentFactory {
         this.filter = filter;
     }
 
-    @Override // com.google.firebase.components.ComponentFactory
+    @Override // com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener
     public final void onEvent(String origin, String name, Bundle params, long timestampMillis) {
         ImmutableSet excludedEvents;
         int kind = this.kind;

@@ -1,16 +1,18 @@
 package app.annotations
 
-import kotlin.jvm.functions.Function1
-import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 
 class LazyDefaultQualifiers(
-  val context: BindingContext,
-  val method: Function1,
-) : () -> JavaDefaultQualifiers? {
+  val context: LazyJavaResolverContext,
+  val method: DeclarationDescriptor,
+) : () -> JavaTypeQualifiersByElementType? {
   /**
    * Recomputed from the method's annotations on every call; nothing is cached.
    */
-  override fun invoke(): JavaDefaultQualifiers? {
-    return computeNewDefaultTypeQualifiers(context, method.annotations)
+  override fun invoke(): JavaTypeQualifiersByElementType? {
+    return ContextKt.computeNewDefaultTypeQualifiers(context, method.annotations)
   }
 }

@@ -6,17 +6,19 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import coil.intercept.RealInterceptorChain;
+
 public final class ChainContinuation extends ContinuationImpl {
 
-    public final InterceptorChainImpl chain;
-    public InterceptorChainImpl delegate;
+    public final RealInterceptorChain chain;
+    public RealInterceptorChain delegate;
     public Object result;
     /**
      * invokeSuspend sets bit 31 here before re-entering proceed.
      */
     public int label;
 
-    public ChainContinuation(InterceptorChainImpl interceptorChain, Continuation continuation) {
+    public ChainContinuation(RealInterceptorChain interceptorChain, Continuation continuation) {
         super(continuation);
         this.chain = interceptorChain;
     }

@@ -1,5 +1,7 @@
 package app.color;
 
+import com.google.android.material.color.utilities.Cam16;
+import com.google.android.material.color.utilities.ColorUtils;
 import com.google.android.material.color.utilities.MathUtils;
 
 public final class CamColor {
@@ -16,13 +18,13 @@ public final class CamColor {
 
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         // Only the low 24 bits are read, so alpha never affects hue, chroma or lightness.
-        double redL = ColorMath.linearize((argb & 0xFF0000) >> 16);
-        double greenL = ColorMath.linearize((argb & 0xFF00) >> 8);
-        double blueL = ColorMath.linearize(argb & 0xFF);
+        double redL = ColorUtils.linearized((argb & 0xFF0000) >> 16);
+        double greenL = ColorUtils.linearized((argb & 0xFF00) >> 8);
+        double blueL = ColorUtils.linearized(argb & 0xFF);
         double x = 0.41233895d * redL + 0.35762064d * greenL + 0.18051042d * blueL;
         double y = 0.2126d * redL + 0.7152d * greenL + 0.0722d * blueL;
         double z = 0.01932141d * redL + 0.11916382d * greenL + 0.95034478d * blueL;
-        double[][] matrix = ColorMath.xyzToCone;
+        double[][] matrix = Cam16.XYZ_TO_CAM16RGB;
         double rT = matrix[0][0] * x + matrix[0][1] * y + matrix[0][2] * z;
         double gT = matrix[1][0] * x + matrix[1][1] * y + matrix[1][2] * z;
         double bT = matrix[2][0] * x + matrix[2][1] * y + matrix[2][2] * z;
@@ -74,10 +76,10 @@ public final class CamColor {
         this.hue = hueDegrees;
         this.chroma = c;
         double[] linearRgb = new double[3];
-        linearRgb[0] = ColorMath.linearize((argb >> 16) & 0xFF);
-        linearRgb[1] = ColorMath.linearize((argb >> 8) & 0xFF);
-        linearRgb[2] = ColorMath.linearize(argb & 0xFF);
-        double[] xyz = MathUtils.M(linearRgb, ColorMath.srgbToXyz);
+        linearRgb[0] = ColorUtils.linearized((argb >> 16) & 0xFF);
+        linearRgb[1] = ColorUtils.linearized((argb >> 8) & 0xFF);
+        linearRgb[2] = ColorUtils.linearized(argb & 0xFF);
+        double[] xyz = MathUtils.matrixMultiply(linearRgb, ColorUtils.SRGB_TO_XYZ);
 
         // Lightness is CIE L* from Y, independent of j; e.g. Y/100 of 0.5 gives about 76.07.
         double value = xyz[1] / 100.0;

@@ -1,5 +1,8 @@
 package app.color;
 
+import com.google.android.material.color.utilities.Cam16;
+import com.google.android.material.color.utilities.ColorUtils;
+
 public final class ViewingConditions {
     public static final ViewingConditions DEFAULT;
 
@@ -15,12 +18,12 @@ public final class ViewingConditions {
 
     // Default conditions: adapting luminance and background both derived from L* 50
     static {
-        double[] whitePoint = ColorMath.whitePoint;
-        double adaptingLuminance = (ColorMath.lstarToY(50.0d) * 63.66197723675813d) / 100.0d;
+        double[] whitePoint = ColorUtils.whitePointD65();
+        double adaptingLuminance = (ColorUtils.yFromLstar(50.0d) * 63.66197723675813d) / 100.0d;
         // The 0.1 floor keeps n positive, since nbb divides by n to the power 0.2; here it stays
         // 50.
         double backgroundLstar2 = Math.max(0.1d, 50.0d);
-        double[][] matrix = ColorMath.xyzToCone;
+        double[][] matrix = Cam16.XYZ_TO_CAM16RGB;
         double[] whitePointConeResponse = {
                 (matrix[0][0] * whitePoint[0]) + (matrix[0][1] * whitePoint[1]) + (matrix[0][2] * whitePoint[2]),
                 (matrix[1][0] * whitePoint[0]) + (matrix[1][1] * whitePoint[1]) + (matrix[1][2] * whitePoint[2]),
@@ -45,7 +48,7 @@ public final class ViewingConditions {
         double k4 = k * k * k * k;
         double fl = Math.cbrt(5.0d * adaptingLuminance) * (0.1d * (1.0d - k4) * (1.0d - k4))
                 + k4 * adaptingLuminance;
-        double n = ColorMath.lstarToY(backgroundLstar2) / whitePoint[1];
+        double n = ColorUtils.yFromLstar(backgroundLstar2) / whitePoint[1];
         double z = 1.48d + Math.sqrt(n);
         double nbb = 0.725d / Math.pow(n, 0.2d);
         // The same compression as in CamColor.setArgb, applied to the adapted white point to give

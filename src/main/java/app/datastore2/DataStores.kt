@@ -3,7 +3,7 @@ package app.datastore2
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.ProduceNewDataCorruptionHandler
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
         @Suppress("unused", "DEPRECATION")
 fun createPreferencesDataStore(
         name: String,
-        corruptionHandler: ProduceNewDataCorruptionHandler?
+        corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?
 ): ReadOnlyProperty<Context, DataStore<Preferences>> {
     // Each call makes its own scope: SupervisorJob keeps one failed child from cancelling the
     // store's other work, and Dispatchers.IO keeps file access off the main thread.
@@ -37,7 +37,7 @@ fun createPreferencesDataStore(
  */
 fun preferencesDataStore(
         name: String,
-        corruptionHandler: ProduceNewDataCorruptionHandler?,
+        corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
         produceMigrations: (Context) -> List<Any>,
         scope: CoroutineScope
 ): ReadOnlyProperty<Context, DataStore<Preferences>> {

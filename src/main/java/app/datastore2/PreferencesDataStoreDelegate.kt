@@ -3,7 +3,9 @@ package app.datastore2
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.ProduceNewDataCorruptionHandler
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PreferencesDataStoreDelegate(
         private val name: String,
-        private val corruptionHandler: ProduceNewDataCorruptionHandler?,
+        private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
         private val produceMigrations: (Context) -> List<Any>,
         private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -41,7 +43,7 @@ internal class PreferencesDataStoreDelegate(
                 val applicationContext = thisRef.applicationContext
                 instance = PreferenceDataStoreFactory.create(
                         corruptionHandler = corruptionHandler,
-                        migrations = produceMigrations(applicationContext),
+                        migrations = @Suppress("UNCHECKED_CAST") (produceMigrations(applicationContext) as List<DataMigration<Preferences>>),
                         scope = scope
                 ) {
                         applicationContext.preferencesDataStoreFile(name)

@@ -1,5 +1,8 @@
 package app.datastore3;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences.Key;
+
 import kotlin.collections.MapsKt;
 
 import java.util.Map;
@@ -8,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class Preferences {
     @NotNull
-    public abstract Map<Key, Object> asMap();
+    public abstract Map<Key<?>, Object> asMap();
 
     public abstract <T> boolean contains(@NotNull Key key);
 
@@ -25,7 +28,7 @@ public abstract class Preferences {
 
     // Returns a read-only copy of the current entries.
     @NotNull
-    public final Preferences toPreferences() {
+    public final androidx.datastore.preferences.core.Preferences toPreferences() {
         return new MutablePreferences(MapsKt.toMutableMap(asMap()), true);
     }
 }

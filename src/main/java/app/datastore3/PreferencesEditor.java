@@ -1,5 +1,9 @@
 package app.datastore3;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,6 +15,6 @@ public abstract class PreferencesEditor {
      * with the caller's continuation.
      */
     public static final Object edit(@NotNull androidx.datastore.core.DataStore dataStore, @NotNull Function2<? super MutablePreferences, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> function2, @NotNull kotlin.coroutines.Continuation<? super Preferences> continuation) {
-        return dataStore.updateData(new PreferencesEditAction(function2, null), continuation);
+        return PreferencesKt.edit(dataStore, function2, continuation);
     }
 }

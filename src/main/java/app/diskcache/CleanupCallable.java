@@ -1,5 +1,7 @@
 package app.diskcache;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+
 import java.util.concurrent.Callable;
 
 /**

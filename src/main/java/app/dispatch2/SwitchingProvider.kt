@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import com.google.android.datatransport.runtime.ExecutionModule
 import com.google.android.datatransport.runtime.time.TimeModule
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule
 import javax.inject.Provider
@@ -14,7 +15,7 @@ class SwitchingProvider<T>(@JvmField val switchId : Int) : Provider<T> {
   override fun get(): T {
     return when (switchId) {
       // A null from a provider method throws here instead of being handed out as T.
-      0 -> (ExecutorModule.executor()
+      0 -> (ExecutionModule.executor()
           ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
       1 -> (EventStoreModule.dbName()
           ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T

@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +24,7 @@ public final class ExecutorBuilder {
         this.daemon = daemon;
     }
 
-    public ManagedExecutor build() {
+    public ExecutorService build() {
         // TextUtils.isEmpty rejects both a null name and an empty one.
         if (TextUtils.isEmpty(this.name)) {
             throw new IllegalArgumentException("Name must be non-null and non-empty, but given: " + this.name);
@@ -31,7 +34,8 @@ public final class ExecutorBuilder {
             // priority queue is unbounded, so the pool never grows past core, and queued tasks
             // must be Comparable.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(this.threadCount, this.corePoolSize, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), new NamedThreadFactory(this.name, this.uncaughtThrowableStrategy, this.daemon));
-            return new ManagedExecutor(executor);
+            // GlideExecutor only delegates to this pool, and its constructor is not public.
+            return executor;
         }
     }
 

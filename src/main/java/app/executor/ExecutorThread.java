@@ -1,7 +1,6 @@
 package app.executor;
 
 import android.os.StrictMode;
-import android.util.Log;
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
@@ -26,19 +25,8 @@ public final class ExecutorThread extends Thread {
         try {
             super.run();
         } catch (Throwable throwable) {
-            // 12 ignores the throwable, 13 logs it, anything else rethrows it
-            switch (((UncaughtThrowableStrategy) threadFactory.uncaughtThrowableStrategy).code) {
-                case 12:
-                    break;
-                case 13:
-                    // 6 is Log.ERROR, so this logs only when that level is enabled for the tag.
-                    if (Log.isLoggable("GlideExecutor", 6)) {
-                        Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
-                    }
-                    break;
-                default:
-                    throw new RuntimeException("Request threw uncaught throwable", throwable);
-            }
+            // IGNORE drops the throwable, LOG logs it at error level, THROW rethrows it
+            threadFactory.uncaughtThrowableStrategy.handle(throwable);
         }
 
     }

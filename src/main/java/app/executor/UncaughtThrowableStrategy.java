@@ -1,10 +1,10 @@
 package app.executor;
 
-import callbacks.RequestErrorCode;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 public interface UncaughtThrowableStrategy {
     /**
-     * Code 13 makes ExecutorThread log the throwable and carry on.
+     * LOG makes ExecutorThread log the throwable and carry on.
      */
-    RequestErrorCode DEFAULT = new RequestErrorCode(13);
+    GlideExecutor.UncaughtThrowableStrategy DEFAULT = GlideExecutor.UncaughtThrowableStrategy.LOG;
 }

@@ -5,13 +5,13 @@ import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
 
-import app.util.HashUtils;
+import androidx.versionedparcelable.VersionedParcel;
 
 /**
  * Each field is an int size, an int id, then the payload; the size is counted from the start of
  * the size int.
  */
-public final class ParcelStream extends ParcelStreamBase {
+public final class ParcelStream extends VersionedParcel {
     public final int dataEnd;
     public final Parcel parcel;
     public int readFieldId;
@@ -35,8 +35,8 @@ public final class ParcelStream extends ParcelStreamBase {
         this.prefix = prefix;
     }
 
-    @Override // app.parcel.ParcelStreamBase
-    public final ParcelStream createChild() {
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final ParcelStream createSubParcel() {
         Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
         int end = this.readPosition;
@@ -48,12 +48,12 @@ public final class ParcelStream extends ParcelStreamBase {
             end = limit;
         }
         // Each nesting level adds two spaces to the prefix.
-        return new ParcelStream(parcel, dataPosition, end, HashUtils.concat(new StringBuilder(), this.prefix, "  "), this.firstMap, this.secondMap, this.thirdMap);
+        return new ParcelStream(parcel, dataPosition, end, this.prefix + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     // Walks size-prefixed field entries until the requested id is reached or passed.
-    @Override // app.parcel.ParcelStreamBase
-    public final boolean seekField(int fieldId) {
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final boolean readField(int fieldId) {
         while (this.readPosition < this.dataEnd) {
             int currentId = this.readFieldId;
             if (currentId == fieldId) {
@@ -78,8 +78,8 @@ public final class ParcelStream extends ParcelStreamBase {
     }
 
     // Back-patches the size of the previous field, then writes a placeholder size and the new id.
-    @Override // app.parcel.ParcelStreamBase
-    public final void writeField(int fieldId) {
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void setOutputField(int fieldId) {
         int previousId = this.lastFieldId;
         SparseIntArray sparseIntArray = this.offsets;
         Parcel parcel = this.parcel;

@@ -22,7 +22,8 @@ public final class InstallReferrerServiceProxy extends a implements InstallRefer
         parcel.writeInt(1);
         // params must be non-null, or writing it throws.
         params.writeToParcel(parcel, 0);
-        Parcel reply = transact(parcel);
+        // b() is the library's obfuscated name for BaseProxy.transactAndReadException (code 1).
+        Parcel reply = b(parcel);
         // A leading 0 in the reply means no Bundle was sent, so null is returned.
         Bundle bundle = reply.readInt() == 0 ? null : (Bundle) Bundle.CREATOR.createFromParcel(reply);
         reply.recycle();

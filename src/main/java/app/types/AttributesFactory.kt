@@ -2,6 +2,8 @@ package app.types
 
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
 
 /**
  * A given upper bound becomes the only entry of visitedTypeParameters; null leaves that set null.
@@ -10,4 +12,4 @@ internal fun TypeUsage.toAttributes(
         isForAnnotationParameter: Boolean = false,
         isRaw: Boolean = false,
         upperBoundForTypeParameter: TypeParameterDescriptor? = null
-): Attributes = Attributes(this, isRaw = isRaw, isForAnnotationParameter = isForAnnotationParameter, visitedTypeParameters = upperBoundForTypeParameter?.let { setOf(it) })
+): JavaTypeAttributes = JavaTypeAttributes(this, JavaTypeFlexibility.INFLEXIBLE, isRaw, isForAnnotationParameter, upperBoundForTypeParameter?.let { setOf(it) }, null)

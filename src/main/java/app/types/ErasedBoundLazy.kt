@@ -7,12 +7,13 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
 
 // Computes the erased upper bound of a type parameter on demand
 internal class ErasedBoundLazy(
-    val owner: TypeEraser,
+    val owner: JavaTypeResolver,
     val typeParameter: TypeParameterDescriptor,
-    val attributes: Attributes,
+    val attributes: JavaTypeAttributes,
     val erasureOwner: TypeConstructor,
     val flexibility: ErasureTypeAttributes
 ) : Lambda<KotlinType>(0), Function0<KotlinType> {
@@ -22,7 +23,7 @@ internal class ErasedBoundLazy(
     override fun invoke(): KotlinType {
         // The default type is null when erasureOwner has no descriptor; the cast throws if
         // flexibility is another type.
-        val erasedUpperBound = TypeEraser.erasureOf(owner)
+        val erasedUpperBound = JavaTypeResolver.erasureOf(owner)
             .getErasedUpperBound(
                 typeParameter,
                 attributes

@@ -1,6 +1,7 @@
 package app.util
 
-import kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS
+import kotlin.addSuppressed as stdlibAddSuppressed
+import kotlin.suppressedExceptions as stdlibSuppressedExceptions
 import java.io.PrintStream
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -9,7 +10,7 @@ fun Throwable.addSuppressed(exception: Throwable) {
     // Self-suppression is skipped because the JVM rejects adding a throwable to its own suppressed
     // list.
     if (this !== exception) {
-        IMPLEMENTATIONS.addSuppressed(this, exception)
+        this.stdlibAddSuppressed(exception)
     }
 }
 
@@ -17,7 +18,7 @@ fun Throwable.getStackTrace(): Array<StackTraceElement> =
     stackTrace!!
 
 fun Throwable.getSuppressedExceptions(): List<Throwable> =
-    IMPLEMENTATIONS.getSuppressed(this)
+    this.stdlibSuppressedExceptions
 
 fun Throwable.stackTraceToString(): String {
     val stringWriter = StringWriter()

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key
+
 /**
  * Holds no entries, so every lookup returns null for any key.
  */

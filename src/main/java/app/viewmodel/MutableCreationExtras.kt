@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key
+
 class MutableCreationExtras(initialExtras: CreationExtras = EmptyCreationExtras): CreationExtras() {
     init {
         // Starts with a copy of the initial entries; the default adds none.

@@ -12,11 +12,12 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
 import java.io.IOException;
 
 public abstract class ImageDecoderBase implements ResourceDecoder {
-    public final HardwareConfigState downsampler = HardwareConfigState.a();
+    public final HardwareConfigState downsampler = HardwareConfigState.getInstance();
     
     public abstract Resource decode(ImageDecoder.Source source, int i, int i2, ImageDecoder.OnHeaderDecodedListener onHeaderDecodedListener)
             throws IOException;
@@ -39,14 +40,9 @@ public abstract class ImageDecoderBase implements ResourceDecoder {
     }
     
     public final Resource decode(@NonNull ImageDecoder.Source source, int width, int height, @NonNull Options options) throws IOException {
-        DecodeFormat decodeFormat = (DecodeFormat) options.get(Downsampler.f);
-        DownsampleStrategy referenceSize = (DownsampleStrategy) options.get(DownsampleStrategy.f);
-        // A missing flag counts as false, which avoids unboxing a null Boolean.
-        boolean isRequired = options.get(Downsampler.i) != null && ((Boolean) options.get(Downsampler.i)).booleanValue();
-        DownsampleStrategy downsampleStrategy = (DownsampleStrategy) options.get(Downsampler.g);
-        // Options are only read here; the listener applies them once the header, and so the real
-        // image size, is known.
-        return decode(source, width, height, new HeaderDecodedListener(this, width, height, isRequired, decodeFormat, referenceSize, downsampleStrategy));
+        // The listener reads the decode format, downsample strategy, hardware flag and colour space
+        // from the options and applies them once the header, and so the real image size, is known.
+        return decode(source, width, height, new DefaultOnHeaderDecodedListener(width, height, options));
     }
     
 }

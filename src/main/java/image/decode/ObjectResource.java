@@ -33,6 +33,6 @@ public class ObjectResource implements Resource {
     }
     
     @Override // com.bumptech.glide.load.engine.Resource
-    public final void a() {
+    public final void recycle() {
     }
 }

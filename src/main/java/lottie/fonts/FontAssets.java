@@ -21,7 +21,7 @@ public final class FontAssets {
         AssetManager assetManager = null;
         
         if (!(drawableCallback instanceof View)) {
-            com.airbnb.lottie.utils.Logger.b("LottieDrawable must be inside of a view for images to work.");
+            com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.");
         } else {
             assetManager = ((View) drawableCallback).getContext().getAssets();
         }

@@ -1,11 +1,11 @@
 package ui.semantics
 
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.node.LayoutNode
 
 /**
  * Same test as CollapsedSemanticsFilter: a node without collapsed semantics yields false.
  */
-internal object MergedSemanticsFilter : (SemanticsNode) -> Boolean {
-    override fun invoke(node: SemanticsNode): Boolean =
+internal object MergedSemanticsFilter : (LayoutNode) -> Boolean {
+    override fun invoke(node: LayoutNode): Boolean =
         node.collapsedSemantics?.isMergingSemanticsOfDescendants ?: false
 }

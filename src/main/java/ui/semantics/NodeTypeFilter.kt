@@ -1,11 +1,11 @@
 package ui.semantics
 
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.node.LayoutNode
 
 /**
  * Passes only the nodes for which nodes.has(8) is true.
  */
-internal object NodeTypeFilter : (SemanticsNode) -> Boolean {
-    override fun invoke(node: SemanticsNode): Boolean =
+internal object NodeTypeFilter : (LayoutNode) -> Boolean {
+    override fun invoke(node: LayoutNode): Boolean =
         node.nodes.has(8)
 }

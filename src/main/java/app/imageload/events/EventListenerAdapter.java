@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 
 import coil.decode.Decoder;
-import drawable.DrawableWrapper;
+import coil.decode.DecodeResult;
 import coil.fetch.Fetcher;
 import coil.fetch.FetchResult;
 import coil.request.ErrorResult;
@@ -69,7 +69,7 @@ public abstract class EventListenerAdapter {
     /**
      * decodeResult is not marked NotNull and may be null.
      */
-    public static void decodeEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Decoder fetchRequest, @NotNull Options drawableCtx, DrawableWrapper decodeResult) {
+    public static void decodeEnd(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Decoder fetchRequest, @NotNull Options drawableCtx, DecodeResult decodeResult) {
     }
 
     public static void transformStart(@NotNull ImageEventListener listener, @NotNull ImageRequest imageRequest, @NotNull Bitmap input) {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 
 import coil.decode.Decoder;
-import drawable.DrawableWrapper;
+import coil.decode.DecodeResult;
 import coil.fetch.Fetcher;
 import coil.fetch.FetchResult;
 import coil.request.ErrorResult;
@@ -28,13 +28,13 @@ public interface ImageEventListener extends Listener {
      * user.
      */
     @NotNull
-    ImageEventListener NONE = new NoOpEventListener();
+    coil.EventListener NONE = coil.EventListener.NONE;
 
     /**
      * decodeResult carries no NotNull, so implementations must accept null.
      */
     void decodeEnd(@NotNull ImageRequest request, @NotNull Decoder decodeOptions,
-                   @NotNull Options options, DrawableWrapper decodeResult);
+                   @NotNull Options options, DecodeResult decodeResult);
 
     void decodeStart(@NotNull ImageRequest request, @NotNull Decoder decodeOptions,
                      @NotNull Options options);

@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import coil.size.Dimension;
+
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;

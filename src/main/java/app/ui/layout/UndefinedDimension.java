@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import coil.size.Dimension;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class UndefinedDimension extends Dimension {

@@ -1,7 +1,7 @@
 package app.work.rx;
 
 import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.rxjava3.RxWorker;
+import androidx.work.impl.utils.SynchronousExecutor;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -11,11 +11,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * the future disposes the upstream subscription.
  */
 public final class SingleToFutureObserver implements SingleObserver, Runnable {
-    public final SettableFuture future = new SettableFuture();
+    public final SettableFuture future = SettableFuture.create();
     private Disposable mDisposable;
 
     public SingleToFutureObserver() {
-        future.addListener(this, RxWorker.d);
+        // RxWorker's INSTANT_EXECUTOR (work-rxjava3, not served) is a SynchronousExecutor too.
+        future.addListener(this, new SynchronousExecutor());
     }
 
     /**

@@ -6,18 +6,17 @@ import android.util.AttributeSet
 import androidx.annotation.RawRes
 import animation.AssetLottieAnimation
 import animation.LottieAnimation
-import animation.RawLottieAnimation
-import com.airbnb.lottie.k_2
+import animation.RawResLottieAnimation
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.CopyOnWriteArraySet
 
 open class LottieAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    k_2(context, attrs, defStyle),
+    com.airbnb.lottie.LottieAnimationView(context, attrs, defStyle),
     Animator.AnimatorListener {
     
     init {
-        i.c.a(this)
+        super.addAnimatorListener(this)
     }
     
     /**
@@ -28,7 +27,7 @@ open class LottieAnimationView @JvmOverloads constructor(context: Context, attrs
     
     /**
      * Set when a queued animation starts and cleared on its end. The next queued item sets it
-     * again at once, so h() stays true across the whole queue.
+     * again at once, so isAnimating() stays true across the whole queue.
      */
     @JvmField
     var isAnimating = false
@@ -40,7 +39,7 @@ open class LottieAnimationView @JvmOverloads constructor(context: Context, attrs
     private val animatorListener = CopyOnWriteArraySet<Animator.AnimatorListener>()
     
     // True while an animation plays or more animations are queued
-    final override fun h() = i.k() || futureAnimationQueue.isNotEmpty() || isAnimating
+    final override fun isAnimating() = super.isAnimating() || futureAnimationQueue.isNotEmpty() || isAnimating
     
     fun showLastFrameImmediately(resId: Int) {
         setAnimation(resId)
@@ -49,17 +48,17 @@ open class LottieAnimationView @JvmOverloads constructor(context: Context, attrs
     }
     
     fun enqueueAnimation(resId: Int) {
-        futureAnimationQueue.add(RawLottieAnimation(resId))
-        // Starts at once only while i.k() is false; otherwise onAnimationEnd picks this item up
+        futureAnimationQueue.add(RawResLottieAnimation(resId))
+        // Starts at once only while super.isAnimating() is false; otherwise onAnimationEnd picks this item up
         // later.
-        if (!i.k()) {
+        if (!super.isAnimating()) {
             playNextAnimation()
         }
     }
     
     fun enqueueAnimation(assetName: String) {
         futureAnimationQueue.add(AssetLottieAnimation(assetName))
-        if (!i.k()) {
+        if (!super.isAnimating()) {
             playNextAnimation()
         }
     }
@@ -77,14 +76,14 @@ open class LottieAnimationView @JvmOverloads constructor(context: Context, attrs
         return futureAnimationQueue.poll()?.apply {
             isAnimating = true
             when (this) {
-                is RawLottieAnimation -> setAnimation(rawRes)
+                is RawResLottieAnimation -> setAnimation(rawRes)
                 is AssetLottieAnimation -> setAnimation(assetName)
             }
             playAnimation()
         } != null
     }
     
-    private fun play(animationView: k_2, @RawRes resId: Int) {
+    private fun play(animationView: com.airbnb.lottie.LottieAnimationView, @RawRes resId: Int) {
         animationView.setAnimation(resId)
         animationView.playAnimation()
     }

@@ -3,13 +3,10 @@
 package com.google.common.base
 
 /**
- * Only y1_2 instances yield a value; every other Optional reads as null.
+ * Only a present Optional yields a value; an absent one reads as null.
  */
 inline val <T> Optional<T>.value: T?
-    get() = when (this) {
-        is y1_2 -> a()
-        else -> null
-    }
+    get() = orNull()
 
 fun <T> T.asOptional(): Optional<T> = Optional.fromNullable(this)
 
