@@ -9,6 +9,6 @@ import kotlinx.coroutines.Deferred
 /**
  * Kind 0 sends this job to attachCompleter, which returns tag.
  */
-fun <T> Deferred.asListenableFuture(tag: Any?): ListenableFuture<T> = CallbackToFutureAdapter.getFuture(
-    TaskDispatcher(0, this, tag)
+fun <T : Any> Deferred<T>.asListenableFuture(tag: Any?): ListenableFuture<T> = CallbackToFutureAdapter.getFuture(
+    TaskDispatcher<T>(0, this, tag)
 )
