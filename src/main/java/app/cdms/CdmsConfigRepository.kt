@@ -2,7 +2,7 @@ package app.cdms
 
 import timber.log.Timber
 import com.anchorfree.hermes.data.dto.CdmsConfig
-import debug.config.DebugConfigManager
+import app.debugconfig.DebugConfig2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.onStart
 class CdmsConfigRepository(
     private val cachedSource: EncryptedConfigCache,
     private val localSource: ConfigSource,
-    private val debugPreferences: DebugConfigManager,
+    private val debugPreferences: DebugConfig2,
 ) : ConfigSource {
     /**
      * Any failure reading the cache, such as a missing or undecryptable file, falls back to the
      * local source.
      */
-    override suspend fun getConfig(): CdmsConfig = try {
+    override suspend fun getConfig(): CdmsConfig? = try {
         cachedSource.getConfig()
     } catch (ex: Throwable) {
         null
     } ?: localSource.getConfig()
 
     override fun observeConfig(): Flow<CdmsConfig> = cachedSource.observeConfig()
-        .onStart { emit(getConfig()) }
+        .onStart { getConfig()?.let { emit(it) } }
         .onEach { Timber.d("cdms config updated") }
 
     override suspend fun storeConfig(config: CdmsConfig) {

@@ -99,7 +99,7 @@ class EncryptedConfigCache(
 
     override suspend fun storeConfig(config: CdmsConfig) {
         Timber.d("store cdms config")
-        val json = gson.d(config)
+        val json = gson.toJson(config)
         val encryptedConfig = cryptographer.encrypt(keyAlias, json.toByteArray())
         cacheFile().writeBytes(encryptedConfig)
         // Emits only after the file is written, so observers never see a config that was not

@@ -24,10 +24,10 @@ class FeatureToggleRepository(
      * mapLatest cancels an unfinished override computation when a newer section value arrives.
      */
     override fun featureToggleStream(): Flow<FeatureToggleConfig> = hermes
-        .getSectionFlow(FeatureToggleSection)
+        .getSectionFlow<FeatureToggleConfig>(FeatureToggleSection.INSTANCE)
         .mapLatest { featureToggleConfig: FeatureToggleConfig ->
             val userIso = userCountryRepository.userCountryIsoStream().first()
-            val isCommonConfig = hermes.getSectionId(FeatureToggleSection)
+            val isCommonConfig = hermes.getSectionId(FeatureToggleSection.INSTANCE)
             // Debug logs are also enabled when the embedded config is used in IR
             val isDebugLogAvailable = (featureToggleConfig.isDebugLogAvailable ||
                     (isCommonConfig == EMBEDDED_FEATURE_TOGGLE_CONFIG_ID && userIso == "IR"))

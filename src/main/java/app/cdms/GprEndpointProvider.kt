@@ -15,7 +15,7 @@ class GprEndpointProvider(
 ) : EndpointOverrides {
 
     private val flow = hermes
-        .getSectionFlow(GprSection)
+        .getSectionFlow(GprSection.INSTANCE)
 
     // A random endpoint becomes the main one, the shuffled rest are fallbacks
     suspend fun pickEndpoints(): Pair<String, List<String>> = flow

@@ -41,7 +41,7 @@ class AsymmetricEncryptor(
     @Synchronized override fun decrypt(keyAlias: String, encryptedData: ByteArray): ByteArray {
         // Decryption never generates a key; a missing entry throws IllegalStateException.
         val key = checkNotNull(findKeyPair(keyAlias)) { "couldn't find key entry for $keyAlias" }
-        Timber.v("encrypted data = ${toBase64String(encryptedData)}")
+        Timber.v("encrypted data = ${encryptedData.toBase64String()}")
         val bytes = cipher.decrypt(encryptedData, key.private, null)
         Timber.v("data decrypted with the key alias = $keyAlias")
         return bytes

@@ -4,7 +4,7 @@ import app.prefs2.SharedPrefsStorage
 
 import com.anchorfree.cryptographer.EncryptionAlgorithmSpecJsonAdapter
 
-class KeyPreferences(private val prefsProvider: LocalKeyStorage, keyAlias: String) {
+internal class KeyPreferences(private val prefsProvider: LocalKeyStorage, keyAlias: String) {
     /**
      * The two prefixes keep the key and its algorithm as separate entries for each alias.
      */

@@ -21,6 +21,10 @@ internal class LocalKeyStorage(
     private val asymmetricCryptographer: AsymmetricEncryptor
 ) : KeyStorage {
 
+    fun getStorage() = storage
+
+    fun getMoshi() = moshi
+
     @SuppressLint("TrulyRandom")
     private fun generateSecretKey(keyAlias: String, spec: EncryptionAlgorithmSpec): SecretKey {
         // Makes a 16-byte (128-bit) random key and persists it before returning, so a later getKey
@@ -44,7 +48,7 @@ internal class LocalKeyStorage(
             ?.let { edk ->
                 asymmetricCryptographer.decrypt(
                     keyAlias = keyAlias,
-                    encryptedKey = edk
+                    encryptedData = edk
                 ).let {
                     SecretKeySpec(
                         it,

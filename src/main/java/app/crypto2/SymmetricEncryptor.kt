@@ -32,7 +32,7 @@ class SymmetricEncryptor(
         Timber.v("data encrypted with the key alias = $keyAlias")
         // Output is IV followed by ciphertext. cipher.iv is read after encrypting, so it is the IV
         // just used.
-        return cipher.iv + bytes
+        return cipher.getIv() + bytes
     }
 
     @Synchronized override fun encrypt(keyAlias: String, input: File, output: File) {

@@ -50,7 +50,7 @@ class ConfigFetcher(
             if (lastResult.isSuccess) {
                 break
             } else {
-                urlSwitcher.switchUrls()
+                urlSwitcher.advance()
             }
         }
         return lastResult

@@ -26,7 +26,7 @@ internal class ConfigObservationLoop(
             try {
                 // The fetch runs before the first delay, and each pass builds its own copy of the
                 // sections.
-                repository.fetchConfigWithFallback(sections.toHashSet(), repository.currentLocationCode, false)
+                repository.fetchConfigWithFallback(sections.toHashSet() as Set<ConfigSection>, repository.getCurrentLocationCode(), false)
             } catch (e: Throwable) {
                 // Errors are logged rather than rethrown, so one failed fetch does not end the
                 // loop.
@@ -41,7 +41,7 @@ internal class ConfigObservationLoop(
             // (900000 ms).
             delay(
                 repository.configFlow.firstOrNull()
-                    ?.let(CdmsConfig::getRequestInterval)
+                    ?.let(CdmsConfig::requestInterval)
                     ?.let(TimeUnit.SECONDS::toMillis) ?: TimeUnit.MINUTES.toMillis(15))
         }
     }

@@ -6,6 +6,8 @@ import app.features.ServerLocationRepository
 import com.anchorfree.hermes.data.dto.CdmsConfig
 import com.anchorfree.hermes.data.dto.CdmsConfigResponse
 import com.anchorfree.hermes.data.dto.ServiceDiscovery
+import com.google.gson.JsonObject
+import tracking.source.CdmsSource
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -33,7 +35,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class HermesConfigRepository(
-    private val cdmsConfigDataSource: CdmsConfigRepository,
+    internal val cdmsConfigDataSource: CdmsConfigRepository,
     private val hermesConfigFetcher: HermesConfigFetcher,
     private val urlSwitcher: UrlSwitcher,
     private val currentLocationsRepository: ServerLocationRepository,
@@ -47,17 +49,22 @@ class HermesConfigRepository(
     private val writeFileDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     // updated config is sent to this flow after every fetch
-    private val innerConfigFlow = MutableSharedFlow<CdmsConfig>(
+    internal val innerConfigFlow = MutableSharedFlow<DebuggableConfig>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     /**
-     * The first subscriber triggers a full fetch with an empty section set. Lazily keeps this
-     * upstream alive after that, even with no subscribers left.
+     * The first subscriber loads the stored config (the encrypted cache, else the embedded one)
+     * and starts a full fetch with an empty section set. Lazily keeps this upstream alive after
+     * that, even with no subscribers left.
      */
-    private val configFlow = innerConfigFlow
-        .onSubscription { fetchConfigWithFallback(emptySet(), getCurrentLocationCode(), false) }
+    internal val configFlow = (EmitterFlow(innerConfigFlow
+        .onSubscription {
+            FetchConfigSuspend(this@HermesConfigRepository)(innerConfigFlow)
+            launch { fetchConfigWithFallback(emptySet(), getCurrentLocationCode(), true) }
+        }
+        .onEach { Timber.d("emit config; source = ${it.config.source}") }) as Flow<CdmsConfig>)
         .distinctUntilChanged()
         .onEach {
             Timber.d("Config updated")
@@ -87,31 +94,20 @@ class HermesConfigRepository(
         return kotlin.runCatching {
             // Suspends until configFlow holds a value. Its metadata tells the fetcher which
             // versions of the requested sections are already cached.
-            val cached = configFlow.first()
-            val metadatas = cached.sectionList.getMetadataForSections(sectionsToFetch)
+            val cached = innerConfigFlow.replayCache.lastOrNull()?.config
+            val metadatas = cached?.sectionList?.getMetadataForSections(sectionsToFetch) ?: JsonObject()
             val response: CdmsConfigResponse = hermesConfigFetcher.fetchConfig(metadatas, sectionsToFetch, countryCode)
             // All cache writes and merges run on one thread at a time, so concurrent fetches
             // cannot interleave their read-merge-save steps.
             withContext(writeFileDispatcher) {
-                // An empty set means a full fetch: it replaces the cache and is emitted. A partial
-                // fetch is only merged into the current config and is not emitted here.
-                val config = if (sectionsToFetch.isEmpty()) {
-                    cdmsConfigDataSource.cacheConfig(response)
-                    innerConfigFlow.emit(response)
-                    response
-                } else {
-                    configFlow.first().mergeWithConfig(response)
-                }
+                // The response is merged into the current config, emitted and stored encrypted.
+                val config = MergeConfigSuspend(this@HermesConfigRepository, response, sectionsToFetch)()
 
-                cdmsConfigDataSource.saveNewSectionMetadata(config)
-
-                if (sectionsToFetch.isEmpty() || sectionsToFetch.contains(ServiceDiscoverySection) ) {
+                if (sectionsToFetch.isEmpty() || sectionsToFetch.contains(ServiceDiscoverySection.INSTANCE) ) {
                     updateUrlList(config)
                 }
 
-                // A partial fetch returns the merged config. A full fetch returns the result of
-                // updateCacheWithReplacedPayloads.
-                config.takeIf { sectionsToFetch.isNotEmpty() } ?: config.updateCacheWithReplacedPayloads()
+                config
             }.also { Timber.d("Hermes config updated, sections = $sectionsToFetch, check dump; hasFallback=$hasFallback") }
         }.getOrElse { e ->
             Timber.d("Hermes config update error $e; hasFallback=$hasFallback", e)
@@ -136,21 +132,18 @@ class HermesConfigRepository(
             .sectionList
             .filter(sectionsToFetch)
 
-    override fun <T : Section> getSectionFlow(section: ConfigKey): Flow<T> =
-        EmitSectionFlow(
-            sourceFlow = getSectionsFlow(listOf(section)),
-            key = section
-        )
+    override fun <T> getSectionFlow(section: ConfigKey): Flow<T> =
+        SectionEmitFlow(
+            getSectionsFlow(listOf(section)),
+            section
+        ) as Flow<T>
 
-    override suspend fun getSectionId(key: ConfigKey): String = configFlow
-        .filterKey(key)
+    override suspend fun getSectionId(key: ConfigKey): String = (KeyFilteredFlow(ConfigFlowWrapper(configFlow), key) as Flow<String>)
         .onEach { Timber.v("Getting sectionId for $key") }
         .first()
 
-    override fun getSectionsFlow(sections: List<ConfigKey>): Flow<Map<String, Any?>> =
-        configFlow
-            .filterSections(sections)
-            .filterMissingSections(sections)
+    override fun getSectionsFlow(sections: List<ConfigKey>): Flow<SectionList> =
+        (ListFilteredFlow(SectionFilterFlow(configFlow, sections), sections) as Flow<SectionList>)
             .distinctUntilChanged()
             .onStart {
                 // onStart and onCompletion pair up, so every collector, including a cancelled one,
@@ -262,7 +255,7 @@ class HermesConfigRepository(
 
     fun updateUrlList(config: CdmsConfig) {
         // A missing or empty direct endpoint list leaves the current URLs unchanged.
-        val newUrls: List<String> = config.sectionList.getSection<ServiceDiscovery>(ServiceDiscoverySection)
+        val newUrls: List<String> = config.sectionList.getSection<ServiceDiscovery>(ServiceDiscoverySection.INSTANCE)
             ?.endpoints
             ?.direct
             ?.takeIf { it.isNotEmpty() }
@@ -270,11 +263,7 @@ class HermesConfigRepository(
         urlSwitcher.updateUrls(newUrls)
     }
 
-    override fun sdSourceStream(): Flow<Map<String, Any>> =
-        configFlow
-            .map { config ->
-                config.sectionList.getSections().parseToMap()
-            }
+    override fun sdSourceStream(): Flow<CdmsSource> = ConfigEmitFlow(configFlow) as Flow<CdmsSource>
 
     companion object {
         const val DEFAULT_URL = "https://sd.example/v1/sdapi"

@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx3.collect
 import timber.log.Timber
 
 class HermesDaemon constructor(
-    private val hermes: SectionRepository,
+    internal val hermes: SectionRepository,
     private val currentLocationRepository: ServerLocationRepository
 ) : Daemon(), CoroutineScope {
 
@@ -23,7 +23,7 @@ class HermesDaemon constructor(
 
     override fun start() {
         launch {
-            SectionsCollectorLambda(hermes)
+            SectionsCollectorLambda(this@HermesDaemon)
         }
 
         launch {

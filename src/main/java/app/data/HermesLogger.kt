@@ -9,7 +9,7 @@ class HermesLogger {
     /**
      * The tag prefix groups cache messages apart from fetch and debug-file ones.
      */
-    private fun log(message: String) {
+    fun log(message: String) {
         Timber.d("[CDMS-Cache] $message")
     }
 

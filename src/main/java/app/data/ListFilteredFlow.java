@@ -20,7 +20,7 @@ public final class ListFilteredFlow implements Flow {
 
     public final Flow upstream;
 
-    public ListFilteredFlow(ConfigSectionsFlow upstream, List list) {
+    public ListFilteredFlow(Flow upstream, List list) {
         this.upstream = upstream;
         this.ids = list;
     }

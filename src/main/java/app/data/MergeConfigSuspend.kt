@@ -14,7 +14,8 @@ class MergeConfigSuspend(
 
   suspend operator fun invoke(): CdmsConfig {
     // Reads only the latest config; the merge builds on that snapshot.
-    val oldConfig = repository.configFlow.first()
+    val oldConfig = repository.innerConfigFlow.replayCache.lastOrNull()?.config
+      ?: CdmsConfig(response.requestInterval, SectionList(emptyMap(), emptyMap(), emptyMap()))
 
     // The merged result is always tagged as from CDMS, whatever the old source.
     val newConfig = oldConfig.withConfigResponse(response, CdmsSource.SOURCE_CDMS)

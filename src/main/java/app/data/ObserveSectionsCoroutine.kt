@@ -10,6 +10,6 @@ class ObserveSectionsCoroutine(
      * The collector is never used; everything is delegated to the repository.
      */
     suspend operator fun invoke(collector : FlowCollector<Any?>) {
-        repository.startObservingSections(sections)
+        repository.startObservingSections(sections as List<ConfigSection>)
     }
 }

@@ -14,7 +14,7 @@ internal class SectionFilter(
      * One downstream emission per config, holding only the sections selected by the filter list.
      */
     override suspend fun emit(value: CdmsConfig) {
-        value.getSectionList().filter(filter).also {
+        value.sectionList.filter(filter as List<ConfigSection>).also {
             downstream.emit(it)
         }
     }

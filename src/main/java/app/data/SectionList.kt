@@ -102,12 +102,12 @@ data class SectionList(
                 continue
             }
 
-            val sectionValue = value.asJsonObject.n("value") ?: continue
-            val meta = value.asJsonObject.n("meta").asJsonObject
+            val sectionValue = value.asJsonObject.get("value") ?: continue
+            val meta = value.asJsonObject.get("meta").asJsonObject
 
             // Once stored metadata for a key has isUiTest yielding true, later responses never
             // replace that section, its metadata or experiment.
-            if (modifiedMetadataMap.get(key)?.asJsonObject?.n("isUiTest")?.a() == true) {
+            if (modifiedMetadataMap.get(key)?.asJsonObject?.get("isUiTest")?.asBoolean == true) {
                 // skip ui-test values
                 continue
             }
@@ -139,7 +139,7 @@ data class SectionList(
             // experiment for that key to null.
             val experiment: Experiment? = if (sectionValue is JsonObject) {
                 sectionValue.asJsonObject
-                    .n("experiment")
+                    .get("experiment")
                     ?.let {
                         Gson().fromJson(it, Experiment::class.java) ?: throw NullPointerException()
                     }

@@ -18,12 +18,12 @@ public interface SectionRepository extends SdSourceProvider {
     Object fetchSections(@NotNull List<? extends ConfigSection> sections, String hydra, boolean isLast, @NotNull Continuation<? super SectionList> fetchSections);
 
     @NotNull
-    <T> Flow getSectionFlow(@NotNull ConfigSection section);
+    <T> Flow<T> getSectionFlow(@NotNull ConfigSection section);
 
     Object getSectionId(@NotNull ConfigSection section, @NotNull Continuation<? super String> sectionId);
 
     @NotNull
-    Flow getSectionsFlow(@NotNull List<? extends ConfigSection> sections);
+    Flow<SectionList> getSectionsFlow(@NotNull List<? extends ConfigSection> sections);
 
     /**
      * Overridden only to narrow the return to non-null.

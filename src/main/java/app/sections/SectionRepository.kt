@@ -26,8 +26,8 @@ class SectionRepository(private val source: app.data.SectionRepository) {
         return rxSingleFixed { (source as HermesConfigRepository).getSectionId(sectionDescriptor) }
     }
 
-    fun <T> getSectionObservable(section:ConfigSection): Observable<T> {
-        return (source as HermesConfigRepository).getSectionFlow(section).asObservable()
+    fun <T : Any> getSectionObservable(section:ConfigSection): Observable<T> {
+        return (source as HermesConfigRepository).getSectionFlow<T>(section).asObservable()
     }
 
     fun getSectionsObservable(sections: List<ConfigSection>): Observable<SectionList> {

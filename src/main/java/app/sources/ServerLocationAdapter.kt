@@ -8,6 +8,6 @@ import com.anchorfree.architecture.data.ServerLocation
  * The getter calls the repository on every access, so the location is never cached here.
  */
 internal class ServerLocationAdapter(private val source: ServerLocationRepository) : CurrentLocationSource {
-    override val currentLocation: ServerLocation
-        get() = source.getCurrentLocation()
+    override fun getCurrentLocation(): ServerLocation =
+        source.getCurrentLocation()
 }

@@ -20,9 +20,9 @@ internal class EncryptionAlgorithmSpecJsonAdapter(moshi: Moshi) : JsonAdapter<En
    */
   private val options = JsonReader.Options.of("keyAlgorithm", "blockMode", "padding", "ivSize")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "keyAlgorithm")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "keyAlgorithm")
 
-  private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "ivSize")
+  private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "ivSize")
 
   /**
    * A race between threads only repeats the reflective lookup and stores an equal constructor.

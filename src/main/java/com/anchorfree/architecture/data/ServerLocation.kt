@@ -102,7 +102,7 @@ public data class ServerLocation(
     public companion object {
         @JvmField
         public val CREATOR: Parcelable.Creator<ServerLocation> = ServerLocationCreator()
-        private val OPTIMAL: ServerLocation = ServerLocation()
+        val OPTIMAL: ServerLocation = ServerLocation()
         /**
          * Differs from OPTIMAL only in isPrivate, which equals() compares, so the two never
          * compare equal.

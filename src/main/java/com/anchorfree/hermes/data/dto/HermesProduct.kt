@@ -8,7 +8,7 @@ import app.product.BillingPeriod
 import app.product.PaymentStore
 import app.product.PurchaseType
 import app.product.TrialOfferType
-import app.ui.PriceFormatter
+import app.ui.asFormattedPrice
 
 data class HermesProduct(
     @SerializedName("sku") val sku: String,
@@ -32,48 +32,48 @@ data class HermesProduct(
      * type except ONE_TIME is a SUBSCRIPTION. A discount of 0 leaves discountText null.
      */
     fun asProduct(discountPercent: Int = 0) = Product(
-        sku = sku,
+        id = sku,
         currency = currency,
-        price = PriceFormatter.asFormattedPrice(priceInCents / 100.0, currency),
-        priceAsDouble = priceInCents / 100.0,
-        pricePerMonth = PriceFormatter.asFormattedPrice(pricePerMonth, currency),
+        priceTotal = (priceInCents / 100.0).asFormattedPrice(currency),
+        priceTotalRaw = priceInCents / 100.0,
+        pricePerMonth = pricePerMonth.asFormattedPrice(currency),
         // rounded to two decimal places
-        rawPricePerMonth = pricePerMonth.let {
+        pricePerMonthRaw = pricePerMonth.let {
             // Factor 100 keeps two decimals, and kotlin.math.round rounds ties to even. For
             // example, 5999 cents yearly gives 4.99916… per month, which becomes 5.0.
             val factor = 10.0.pow(2)
             round(it * factor) / factor
         },
         order = order,
-        duration = duration,
+        durationUnitsNum = duration,
         discountPercent = discountPercent.toString(),
-        discountText = if (discountPercent > 0) "$discountPercent%" else null,
-        paymentMethod = when (paymentMethod) {
+        savePercent = if (discountPercent > 0) "$discountPercent%" else null,
+        vendorId = when (paymentMethod) {
             "PAYPAL" -> PaymentStore.PAY_PAL
             "AMAZON" -> PaymentStore.AMAZON
             "GOOGLE_PLAY" -> PaymentStore.GOOGLE_PLAY
             "CREDIT_CARD" -> PaymentStore.CREDIT_CARD
             else -> PaymentStore.UNDEFINED
         },
-        type = if (type == "ONE_TIME") PurchaseType.ONE_TIME else PurchaseType.SUBSCRIPTION,
-        billingPeriod = when (durationUnit) {
+        paymentType = if (type == "ONE_TIME") PurchaseType.ONE_TIME else PurchaseType.SUBSCRIPTION,
+        durationUnit = when (durationUnit) {
             "DAY" -> BillingPeriod.DAY
             "WEEK" -> BillingPeriod.WEEK
             "MONTH" -> BillingPeriod.MONTH
             "YEAR" -> BillingPeriod.YEAR
             else -> BillingPeriod.LIFETIME
         },
-        hasFreeTrial = trialDuration != 0,
-        trialBillingPeriod = when (trialDurationUnit) {
+        isOptinTrial = trialDuration != 0,
+        optinTrialDurationUnit = when (trialDurationUnit) {
             "DAY" -> BillingPeriod.DAY
             "WEEK" -> BillingPeriod.WEEK
             "MONTH" -> BillingPeriod.MONTH
             "YEAR" -> BillingPeriod.YEAR
             else -> BillingPeriod.LIFETIME
         },
-        trialDuration = trialDuration,
-        introPrice = introPriceInCents?.let { PriceFormatter.asFormattedPrice(it / 100.0, currency) },
-        introDuration = introDuration,
+        optinTrialDurationUnitsNum = trialDuration,
+        introPrice = introPriceInCents?.let { (it / 100.0).asFormattedPrice(currency) },
+        introDurationUnitNum = introDuration,
         introDurationUnit = when (trialDurationUnit) {
             "DAY" -> BillingPeriod.DAY
             "WEEK" -> BillingPeriod.WEEK
@@ -81,7 +81,7 @@ data class HermesProduct(
             "YEAR" -> BillingPeriod.YEAR
             else -> BillingPeriod.LIFETIME
         },
-        partnerSku = "",
+        offerToken = "",
         availableOffers = availableOffers.orEmpty()
     )
 

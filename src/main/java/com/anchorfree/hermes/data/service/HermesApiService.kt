@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface HermesApiService {
+interface HermesApiService {
 
     @POST
     suspend fun requestConfigurations(

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface HermesApiServiceV2 {
+interface HermesApiServiceV2 {
 
     /**
      * This is version 1's request plus the "product" query. The wrapper calls it only when

@@ -4,17 +4,17 @@ import timber.log.Timber
 import com.anchorfree.hermes.data.dto.CdmsConfigResponse
 import com.anchorfree.hermes.exceptions.InvalidApiException
 import com.google.gson.JsonObject
-import debug.config.DebugConfigManager
+import app.debugconfig.DebugConfig2
 import java.util.concurrent.CancellationException
 
 /**
  * Sends the configuration request to the service that matches the holder's apiVersion and logs the
  * outcome.
  */
-internal class HermesApiWrapper(
+class HermesApiWrapper(
     private val apiService: HermesApiService,
     private val apiServiceV2: HermesApiServiceV2,
-    private val debugPreferences: DebugConfigManager,
+    private val debugPreferences: DebugConfig2,
 ) {
 
     private suspend fun getConfigResponse(

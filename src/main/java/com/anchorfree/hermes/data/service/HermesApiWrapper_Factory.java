@@ -2,7 +2,7 @@ package com.anchorfree.hermes.data.service;
 
 import javax.inject.Provider;
 
-import debug.config.DebugConfigManager;
+import app.debugconfig.DebugConfig2;
 
 /**
  * Builds HermesApiWrapper from three providers held for the factory's lifetime.
@@ -19,7 +19,7 @@ public final class HermesApiWrapper_Factory implements Provider {
     // Each call reads all three providers again and returns a new wrapper. The argument order must
     // match the HermesApiWrapper constructor.
     return newInstance((HermesApiService) apiServiceProvider.get(), (HermesApiServiceV2) apiServiceV2Provider.get(),
-        (DebugConfigManager) debugPreferencesProvider.get());
+        (DebugConfig2) debugPreferencesProvider.get());
   }
 
   public HermesApiWrapper_Factory(final Provider apiServiceProvider,
@@ -41,7 +41,7 @@ public final class HermesApiWrapper_Factory implements Provider {
    * Builds a wrapper straight from ready dependencies, without going through providers.
    */
   public static HermesApiWrapper newInstance(final HermesApiService apiService,
-      final HermesApiServiceV2 apiServiceV2, final DebugConfigManager debugPreferences) {
+      final HermesApiServiceV2 apiServiceV2, final DebugConfig2 debugPreferences) {
     return new HermesApiWrapper(apiService, apiServiceV2, debugPreferences);
   }
 }
