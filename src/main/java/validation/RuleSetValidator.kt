@@ -1,7 +1,9 @@
 package validation
 
+import app.validation.PasswordRule
+
 class RuleSetValidator @JvmOverloads constructor(
-    private val rules: List<InputChecker> = BlacklistManager.values().toList()
+    private val rules: List<InputChecker> = PasswordRule.values().toList()
 ) : Validator {
     override fun validate(value: String): ValidationResult {
         return ValidationResult(

@@ -2,7 +2,7 @@ package app.validation
 
 class RuleBasedValidator(private val rules: List<StringChecker>) : InputValidator {
 
-    constructor() : this(BlacklistManager.values().toList())
+    constructor() : this(PasswordRule.values().toList())
 
     override fun validate(value: String): ValidationResult {
         val map = rules

@@ -11,7 +11,7 @@ fun checkWithMatching(
     // Matching runs only after the validator completes; the throw here becomes an onError.
     return validator.check(value).doOnComplete {
             if (value != valueVerification) {
-                throw FieldValidationException(ValidationStatus.MISMATCH)
+                throw FieldValidationException(ValidationField.PASSWORD, ValidationStatus.MISMATCH)
             }
         }
 
