@@ -1,6 +1,5 @@
 package proto.api.response;
 
-import util.ToStringHelper;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractMessageLite;
@@ -351,11 +350,11 @@ public final class ConfigWindowsOuterClass {
             }
             int result = 779 + getDescriptor().hashCode();
             if (hasIsTrialwareFeatureEnabled()) {
-                result = ToStringHelper.hashStep(result, 37, 1, 53)
+                result = (53 * ((37 * result) + 1))
                     + Internal.hashBoolean(getIsTrialwareFeatureEnabled());
             }
             if (getExperimentsCount() > 0) {
-                result = ToStringHelper.hashStep(result, 37, 2, 53) + getExperimentsList().hashCode();
+                result = (53 * ((37 * result) + 2)) + getExperimentsList().hashCode();
             }
             result = (29 * result) + getUnknownFields().hashCode();
             this.memoizedHashCode = result;
