@@ -6,6 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLEngine
 import javax.net.ssl.X509ExtendedTrustManager
+import javax.net.ssl.X509TrustManager
 
 /**
  * Accepts a chain if either the default trust manager or the one built from the local key store
@@ -20,7 +21,9 @@ internal class CompositeTrustManager constructor(
      * Both casts throw ClassCastException at construction if the provider returns a different
      * trust manager type.
      */
-    override val defaultTrustManager: X509ExtendedTrustManager = trustManagerFactory.createTrustManager() as X509ExtendedTrustManager
+    private val defaultTrustManager: X509ExtendedTrustManager = trustManagerFactory.createTrustManager() as X509ExtendedTrustManager
+    override fun getDefaultTrustManager(): X509TrustManager = defaultTrustManager
+
     private val localTrustManager: X509ExtendedTrustManager = trustManagerFactory.createTrustManager(localKeyStore) as X509ExtendedTrustManager
 
     @Throws(CertificateException::class)

@@ -18,7 +18,7 @@ import okhttp3.Response
 /**
  * Posts protobuf requests encrypted with a fresh IV per request through the network layer.
  */
-internal class ApiClient(
+class ApiClient(
         private val networkLayer: api.ApiClient,
         private val cipherTransformer: CipherTransform,
         private val buildUrl: (reason: EncryptionSpec) -> Single<String>,
@@ -31,7 +31,7 @@ internal class ApiClient(
     fun post(
             method: String,
             message: MessageLite,
-            defaultErrorChecker: EliteStatusChecker,
+            defaultErrorChecker: EliteStatusChecker<ByteArray>,
             reason: String
     ): Completable =
             post<Any>(
@@ -48,7 +48,7 @@ internal class ApiClient(
     fun <T : Any> post(
             method: String,
             request: MessageLite,
-            responseConverter: ByteResponseConverter,
+            responseConverter: ByteResponseConverter<T>,
             attemptId: String = RequestAttempts.generateAttemptId(),
             reason: String = ""
     ): Single<T> = cipherTransformer.newIV().run {
@@ -57,12 +57,12 @@ internal class ApiClient(
         buildUrl(this)
                 .map(
                         UrlRequestMapper(
-                                client = this@ApiClient,
-                                request = request,
-                                method = method,
-                                iv = this,
-                                attemptId = attemptId,
-                                baseUrl = reason
+                                this@ApiClient,
+                                request,
+                                method,
+                                this,
+                                attemptId,
+                                reason
                         )
                 )
                 .doOnSuccess(ResponseListenerNotifier(this@ApiClient, method))
@@ -70,6 +70,17 @@ internal class ApiClient(
                 .map(ResponseDecoder(this@ApiClient, method, responseConverter, this))
                 .doOnError(ErrorLogger(this@ApiClient, method, request))
     }
+
+    /**
+     * The form the per-call requests use: a fresh tracking attempt id unless one is given, and no
+     * reason.
+     */
+    fun <T : Any> postWithDefaults(
+            path: String,
+            request: MessageLite,
+            converter: ByteResponseConverter<T>,
+            trackingAttemptId: String = RequestAttempts.generateAttemptId()
+    ): Single<T> = post(path, request, converter, trackingAttemptId)
 
     internal fun doRequestUnchecked(url: String, request: MessageLite, method: String, iv: EncryptionSpec, attemptId: String, baseUrl: String): Response =
             doRequest(url, request, method, iv, attemptId, baseUrl)

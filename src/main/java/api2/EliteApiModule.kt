@@ -27,7 +27,7 @@ object EliteApiModule {
     /**
      * Exposes the same service instance through its ValidationRulesFactory type.
      */
-    internal fun eliteApi(eliteApi: EliteApiService): ValidationRulesFactory {
+    internal fun eliteApi(eliteApi: EliteApiService): VpnApi {
         return eliteApi
     }
 

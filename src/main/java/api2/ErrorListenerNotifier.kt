@@ -11,7 +11,7 @@ class ErrorListenerNotifier(
      * rest.
      */
     override fun accept(it: Throwable) {
-        apiClient.requestAttemptListeners.forEach { listener ->
+        apiClient.getRequestAttemptListeners().forEach { listener ->
             listener.onApiError(requestName, it)
         }
     }

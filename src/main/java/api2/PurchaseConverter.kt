@@ -17,8 +17,8 @@ class PurchaseConverter(
      */
     override fun apply(it: ExtendedDeviceInfo): PurchaseOuterClass.Purchase {
         val request = CardPurchaseRequest(
-                info = it,
-                selectedProductId = productId,
+                deviceInfo = it,
+                subscriptionPlan = productId,
                 creditCardInfo = price
         )
         return service.getPurchaseConverter().convert(request)

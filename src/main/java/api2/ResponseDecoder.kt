@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.functions.Function
 
 import okhttp3.Response
 
-class ResponseDecoder(
+class ResponseDecoder<T : Any>(
       private val apiClient: ApiClient,
       private val requestName: String,
-      private val converter: ByteResponseConverter,
+      private val converter: ByteResponseConverter<T>,
       private val encryption: EncryptionSpec
-) : Function<Response, Any> {
+) : Function<Response, T> {
 
-    override fun apply(rawResponse: Response): Any {
+    override fun apply(rawResponse: Response): T {
         // The response is closed once decoding ends or throws. The body can be read only once.
         rawResponse.use { response ->
             val body = response.body ?: throw NullPointerException("ResponseBody is NULL")
@@ -38,7 +38,7 @@ class ResponseDecoder(
                 )
             } else {
                 // Any other transformer type throws ClassCastException here.
-                val aesTransformer = apiClient.cipherTransformer as AesCipherTransformer
+                val aesTransformer = apiClient.getCipherTransformer() as AesCipherTransformer
                 aesTransformer
                         .applyDecryption(body.byteStream(), encryption)
                         .readBytes()
@@ -49,7 +49,7 @@ class ResponseDecoder(
                         }
                         .also {
                             // Only this decrypted path logs its body, after conversion.
-                            Timber.tag(apiClient.logTag).v(
+                            Timber.tag(apiClient.getLogTag()).v(
                                   """RESPONSE 
                                    |URL ${response.request.url}
                                    |METHOD: $requestName

@@ -14,7 +14,7 @@ class ResponseListenerNotifier(
      * the rest.
      */
     override fun accept(it: Response) {
-        apiClient.requestAttemptListeners.forEach { listener ->
+        apiClient.getRequestAttemptListeners().forEach { listener ->
             listener.onApiResponse(requestName, it)
         }
     }

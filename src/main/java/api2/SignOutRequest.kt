@@ -12,8 +12,8 @@ class SignOutRequest(val authRepository: EliteApiService) : Function<ExtendedDev
     override fun apply(it: ExtendedDeviceInfo): SingleSource<out User2> {
         // The attempt id is stored before the request is built, so it is already set when the
         // request runs. The same id goes with the request.
-        val trackingAttemptId = TrackingBundles.generateAttemptId()
-        TrackingBundles.setSignOutAttemptId(trackingAttemptId)
+        val trackingAttemptId = RequestAttempts.generateAttemptId()
+        RequestAttempts.signOutAttemptId = trackingAttemptId
         return authRepository.protobufLayer.postWithDefaults(
               path = "signout",
               request = authRepository.signOutConverter.convert(it, null),

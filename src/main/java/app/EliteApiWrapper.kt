@@ -25,7 +25,7 @@ import timber.log.Timber
 class EliteApiWrapper(
     private val api: VpnApi,
     private val tokenRepository: TokenRepository,
-    private val converter: KrakenMapper,
+    internal val converter: KrakenMapper,
     private val appSchedulers: Schedulers2
 ) : ApiWrapper {
 
@@ -119,7 +119,7 @@ class EliteApiWrapper(
     override fun restorePurchase(receipt: String, signature: String, type: PurchaseType): Single<PurchaseResult> =
         purchase(receipt, signature, type)
 
-    override fun <T> getSpecificConfig(configClass: Class<T>): Single<T> {
+    override fun <T : Any> getSpecificConfig(configClass: Class<T>): Single<T> {
         // Only Config is served; any other class throws at call time rather than returning an
         // errored Single.
         if (configClass != Config::class.java) {
@@ -158,7 +158,7 @@ class EliteApiWrapper(
     @Throws(IllegalArgumentException::class)
     private fun fetchUserWithRetry(maximumRetryCount: Int = 5): Single<User> = fetchUser()
         .flatMap { user ->
-            if (user.isAnonymous && maximumRetryCount > 0) {
+            if (user.isAnonymous() && maximumRetryCount > 0) {
                 // Each retry lowers the count, so the default of 5 allows at most six status
                 // calls; after that the last user is returned even if still anonymous.
                 fetchUserWithRetry(maximumRetryCount - 1)

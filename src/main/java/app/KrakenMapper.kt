@@ -46,7 +46,7 @@ class KrakenMapper(
             code = response.code,
             sentRequestAtMillis = response.sentRequestAtMillis,
             receivedResponseAtMillis = response.receivedResponseAtMillis,
-            internal = response
+            sourceData = response
         )
 
     /**
@@ -74,7 +74,7 @@ class KrakenMapper(
      */
     fun user(user: User2): User = User(
         userStatus = userStatus(user.userStatus),
-        authTokens = setOfNotNull(
+        tokens = setOfNotNull(
             user.token?.let(::EliteToken),
             if (user.auraJWT != null && user.auraRefreshJWT != null)
                 AuraTokens(requireNotNull(user.auraJWT), requireNotNull(user.auraRefreshJWT)) else null
@@ -88,9 +88,9 @@ class KrakenMapper(
      */
     internal fun userStatus(userStatus: com.anchorfree.eliteapi.data.UserStatus): UserStatus = with(userStatus) {
         UserStatus(
-            userPackages = packageDetails.map {
+            packageDetails = packageDetails.map {
                 PackageDetail(
-                    packageId = requireNotNull(
+                    id = requireNotNull(
                         when (it.id) {
                             PackageType.ELITE -> PackageId.ELITE
                             PackageType.DEDICATED -> PackageId.DEDICATED
@@ -154,11 +154,10 @@ class KrakenMapper(
                     firstStepText = it.firstStepText,
                     lastStepText = it.lastStepText,
                     bottomCtaText = it.bottomCtaText,
-                    testGroup = it.testGroups
+                    testGroups = it.testGroups
                 )
             },
             authMagicLink = authMagicLink ?: "",
-            accessToken = "",
             supportEnabled = supportEnabled,
             warning = warning,
             partnerAds = partnerAds.map {
@@ -168,7 +167,7 @@ class KrakenMapper(
                     text = it.text,
                     iconUrl = it.iconUrl,
                     ctaUrl = it.ctaUrl,
-                    dismissible = it.isDismissible,
+                    isDismissible = it.isDismissible,
                     showWhen = when (it.showWhen) {
                         // This is an exhaustive mapping: a new NetworkRequirement constant needs a
                         // matching VpnState case.
@@ -183,7 +182,7 @@ class KrakenMapper(
             },
             trialPeriod = trialPeriod?.let { Period(it.startEpochMs, it.endEpochMs) },
             flags = flags,
-            rawString = gson.toJson(userStatus)
+            statusJson = gson.toJson(userStatus)
                 .replace("\"TEXT\"", "1")
                 .replace("\"CHECKBOX\"", "2")
                 .replace("\"ELITE\"", "1")

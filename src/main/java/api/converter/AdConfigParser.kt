@@ -13,8 +13,8 @@ internal class AdConfigParser : ByteResponseConverter<RewardAdConfig> {
             val adConfig: AdConfig = AdConfig.parseFrom(bytes)
             // capExpiredAt is scaled by 1000, e.g. 1700 becomes 1700000.
             RewardAdConfig(
-                expiredAt = adConfig.capExpiredAt * 1000,
-                canShowVideo = adConfig.canShowVideo
+                adConfig.capExpiredAt * 1000,
+                adConfig.canShowVideo
             )
         } catch (e: InvalidProtocolBufferException) {
             throw EliteException.protobufParse(e, bytes)

@@ -10,9 +10,9 @@ class AdsConfigConverter(private val adActionConverter: AdActionConverter) {
         return AdsConfig(
                 adsInterval = source.adsInterval,
                 latitude = source.latitude,
-                longtitude = source.longtitude,
-                events = source.eventsListList.map { adActionConverter.convert(it) },
-                webViewUrl = source.webviewUnsageUri
+                longitude = source.longtitude,
+                eventsList = source.eventsListList.map { adActionConverter.convert(it) },
+                unsafeUrl = source.webviewUnsageUri
         )
     }
 }

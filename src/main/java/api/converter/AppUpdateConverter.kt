@@ -9,8 +9,8 @@ class AppUpdateConverter {
      * Copies available, required and url one-to-one with no validation.
      */
     fun convert(source: UpdateConfig) = UpdateConfig2(
-        available = source.available,
-        required = source.required,
+        updateAvailableVersion = source.available,
+        updateRequiredVersion = source.required,
         url = source.url,
     )
 }

@@ -5,7 +5,7 @@ import com.anchorfree.eliteapi.exceptions.EliteException
 import com.google.protobuf.InvalidProtocolBufferException
 import proto.api.response.BNLinkOuterClass
 
-class BNLinkResponseConverter : ResponseConverter<Int> {
+class BNLinkResponseConverter : ByteResponseConverter<Int> {
 
     /**
      * Returns linkStatus as its enum number; the status check runs first, so an error response

@@ -28,9 +28,9 @@ internal class BelnoLorParser(private val attemptId: String) : ByteResponseConve
         val authMethod = response.authMethod.name.lowercase(Locale.ENGLISH)
 
         return BelnoLorData(
-            token = response.jwt,
+            jwt = response.jwt,
             authMethod = authMethod,
-            attemptId = attemptId
+            attempt = attemptId
         )
     }
 }

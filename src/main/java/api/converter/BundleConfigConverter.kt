@@ -3,7 +3,7 @@ package api.converter
 import app.model.Badge
 import app.model.Description
 import app.model.Factoid
-import app.model.Feature2
+import app.model.Feature as Feature2
 import app.model.Features
 import app.model.FieldType
 import app.model.Footer
@@ -42,7 +42,7 @@ class BundleConfigConverter {
         },
         features = Features(
             title = source.features.title,
-            items = source.features.itemsList.map { item ->
+            features = source.features.itemsList.map { item ->
                 Feature2(
                     name = item.name,
                     value = item.value,

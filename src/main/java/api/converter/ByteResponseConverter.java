@@ -4,9 +4,9 @@ import com.anchorfree.eliteapi.exceptions.EliteException;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ByteResponseConverter {
+public interface ByteResponseConverter<T> {
     /**
      * Unlike ResponseConverter, takes no name or target type, and the result is untyped Object.
      */
-    Object convert(@NotNull byte[] bytes) throws EliteException;
+    T convert(@NotNull byte[] bytes) throws EliteException;
 }

@@ -30,25 +30,25 @@ internal class ConfigResponseParser : ByteResponseConverter<Config> {
         // If the card config or the form type is missing, the form type stays null.
         val creditCardFormType = config.creditCardConfig?.formType?.let { CreditCardFormType.toModel(it) }
         return Config(
-            paymentConfigGeneral = configPaymentPopupConverter.convert(config.paymentPopupGeneral),
-            paymentConfigOptin = configPaymentPopupConverter.convert(config.paymentPopupOptin),
+            paymentPopup = configPaymentPopupConverter.convert(config.paymentPopupGeneral),
+            paymentOptinTrial = configPaymentPopupConverter.convert(config.paymentPopupOptin),
             configAndroid = configAndroidConverter.convert(config.configAndroid),
             products = config.productsList.map {
                 productConverter.convert(it)
             },
-            creditCardFormType = creditCardFormType,
-            fallbackServerEndpoint = config.server,
+            creditCardAddressFormat = creditCardFormType,
+            server = config.server,
             vpnSdkConfig = config.vpnSdkConfig?.takeIf {
                 it.hasAvailabilityConfig()
             }?.let { vpnSdkConfig ->
                 VpnSdkConfig(
                     availabilityConfig = NetworkAvailabilityTest(
-                        certificateUrls = vpnSdkConfig.availabilityConfig.certificateUrlList,
-                        captiveUrls = vpnSdkConfig.availabilityConfig.captiveUrlList
+                        certificateUrl = vpnSdkConfig.availabilityConfig.certificateUrlList,
+                        captiveUrl = vpnSdkConfig.availabilityConfig.captiveUrlList
                     )
                 )
             } ?: VpnSdkConfig.EMPTY,
-            chatUrl = config.chatUrl
+            supportChatUrl = config.chatUrl
         )
     }
 }

@@ -3,7 +3,7 @@ package api.converter
 import app.model.BillingAddress
 import proto.api.CreditCardOuterClass.CreditCard.Address
 
-internal class CreditCardAddressConverter {
+class CreditCardAddressConverter {
 
     fun convert(
         address: BillingAddress

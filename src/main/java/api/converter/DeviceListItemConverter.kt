@@ -16,8 +16,8 @@ class DeviceListItemConverter {
             hash = source.hash,
             isCurrentDevice = source.thisDevice,
             model = source.model,
-            manufacturer = source.make,
-            signedInAt = source.lastSignIn * 1000L,
+            brand = source.make,
+            lastSignIn = source.lastSignIn * 1000L,
             country = source.country
         )
     }

@@ -4,7 +4,7 @@ import app.elite2.EliteStatusChecker
 import com.anchorfree.eliteapi.exceptions.EliteException
 
 class EmptyResponseConverter(
-    private val errorChecker: EliteStatusChecker
+    private val errorChecker: EliteStatusChecker<ByteArray>
 ) : ByteResponseConverter<Any> {
 
     companion object {

@@ -5,7 +5,7 @@ import com.anchorfree.eliteapi.exceptions.EliteException
 import com.google.protobuf.InvalidProtocolBufferException
 import proto.api.response.HexaLinkOuterClass
 
-class HexaLinkResponseConverter : ResponseConverter<Int> {
+class HexaLinkResponseConverter : ByteResponseConverter<Int> {
 
     /**
      * Returns linkStatus as its enum number; the status check runs first, so an error response

@@ -39,6 +39,6 @@ class KeyValueListConverter {
                 firstApply.getOrDefault(keyValue.value)
             )
         }
-        return Experiments2(root = map)
+        return Experiments2(map = map)
     }
 }

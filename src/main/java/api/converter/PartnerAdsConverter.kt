@@ -1,7 +1,7 @@
 package api.converter
 
 import app.model.NetworkRequirement
-import app.model.PartnerAd2
+import app.model.PartnerAd as PartnerAd2
 import proto.api.PartnerAdOuterClass
 
 object PartnerAdsConverter {

@@ -10,7 +10,7 @@ import proto.api.response.PasswatchOuterClass.Passwatch
 /**
  * Succeeds silently; every failure comes out as a thrown exception.
  */
-class PasswatchConverter : ResponseConverter<Unit> {
+class PasswatchConverter : ByteResponseConverter<Unit> {
 
     @Throws(EliteException::class)
     override fun convert(bytes: ByteArray) {

@@ -14,8 +14,8 @@ internal class PaymentPopupConverter {
             url = source.url,
             width = source.width,
             height = source.height,
-            cornersRadius = source.cornersRadius,
-            type = PaymentPopupType.toModel(source.type)
+            cornerRadius = source.cornersRadius,
+            paymentPopupType = PaymentPopupType.toModel(source.type)
         )
     }
 }

@@ -2,7 +2,7 @@ package api.converter
 
 import app.model.DurationUnit
 import app.model.PaymentType
-import app.model.Product2
+import app.model.Product as Product2
 import app.model.ProductType
 import proto.api.response.ConfigOuterClass.Config
 

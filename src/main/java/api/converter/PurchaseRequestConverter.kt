@@ -34,7 +34,7 @@ internal class PurchaseRequestConverter(
         // Amazon and Google Play send the serialized receipt as the payload, and no plan is set.
         return PurchaseOuterClass.Purchase.newBuilder()
             .setPurchaseType(PurchaseOuterClass.Purchase.Type.AMAZON)
-            .setPayload(gson.serialize(purchaseRequest.receipt))
+            .setPayload(gson.toJson(purchaseRequest.receipt))
             .setDeviceInfo(deviceInfo)
             .build()
     }
@@ -43,7 +43,7 @@ internal class PurchaseRequestConverter(
         val deviceInfo = deviceInfoConverter.convert(purchaseRequest.deviceInfo)
         return PurchaseOuterClass.Purchase.newBuilder()
             .setPurchaseType(PurchaseOuterClass.Purchase.Type.GOOGLE_PLAY)
-            .setPayload(gson.serialize(purchaseRequest.playStoreReceipt))
+            .setPayload(gson.toJson(purchaseRequest.playStoreReceipt))
             .setDeviceInfo(deviceInfo)
             .build()
     }

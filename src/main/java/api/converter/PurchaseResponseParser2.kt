@@ -27,10 +27,10 @@ internal class PurchaseResponseParser2 : ByteResponseConverter<PurchaseResult> {
         Timber.v("elite user status = ${purchase.userStatus}")
         return PurchaseResult(
             User2(
-                status = status,
+                userStatus = status,
                 token = purchase.token,
-                regToken = null,
-                vpnAccessToken = null
+                auraJWT = null,
+                auraRefreshJWT = null
             ),
             PurchaseStatus.toModel(purchase.purchaseStatus),
             purchase.transactionId,

@@ -15,7 +15,7 @@ class SelfPushRequestConverter(
             .setAction(pushData.action)
             .setBody(pushData.body)
             .setMessageId(pushData.messageId)
-            .setSilent(pushData.isSilent)
+            .setSilent(pushData.isSilent())
             .setTitle(pushData.title)
             .setActionParams(pushData.actionParams)
             .setDeviceInfo(deviceInfoConverter.convert(deviceInfo))

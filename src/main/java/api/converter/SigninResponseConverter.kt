@@ -24,10 +24,10 @@ class SigninResponseConverter : ByteResponseConverter<User2> {
         Timber.Forest.v("elite user status = ${response.userStatus}")
         // jwt and jwtRefresh become accessToken and refreshToken, while token keeps its name.
         return User2(
-            status = userStatusConverter.convert(response.userStatus),
+            userStatus = userStatusConverter.convert(response.userStatus),
             token = response.token,
-            accessToken = response.jwt,
-            refreshToken = response.jwtRefresh
+            auraJWT = response.jwt,
+            auraRefreshJWT = response.jwtRefresh
         )
     }
 }

@@ -6,7 +6,7 @@ import com.anchorfree.eliteapi.exceptions.EliteException
 import com.google.protobuf.InvalidProtocolBufferException
 import proto.api.response.SignoutOuterClass.Signout
 
-class SignoutResponseConverter : ResponseConverter<User2> {
+class SignoutResponseConverter : ByteResponseConverter<User2> {
 
     /**
      * The error status is checked before token and userStatus are read; on success signout still
@@ -21,7 +21,7 @@ class SignoutResponseConverter : ResponseConverter<User2> {
         .apply { EliteStatusChecker.STATUS.throwIfHasError(responseStatus) }
         .let {
             User2(
-                accessToken = it.token,
+                token = it.token, auraJWT = null, auraRefreshJWT = null,
                 userStatus = userStatusConverter.convert(it.userStatus)
             )
         }

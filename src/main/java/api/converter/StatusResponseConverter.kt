@@ -7,7 +7,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import proto.api.response.StatusOuterClass.Status
 import timber.log.Timber
 
-class StatusResponseConverter : ResponseConverter<User2> {
+class StatusResponseConverter : ByteResponseConverter<User2> {
 
     @Throws(EliteException::class)
     override fun convert(bytes: ByteArray): User2 {
@@ -25,7 +25,7 @@ class StatusResponseConverter : ResponseConverter<User2> {
 
         return User2(
             userStatus = userStatusConverter.convert(status.userStatus),
-            accessToken = status.token
+            token = status.token, auraJWT = null, auraRefreshJWT = null
         )
     }
 

@@ -4,8 +4,8 @@ import app.model.LicenseType
 import app.model.NextStep
 import app.model.PackageDetail2
 import app.model.PackageType
-import app.model.PangoBundleApplication2
-import app.model.PangoBundleConfig2
+import app.model.BundleApplication as PangoBundleApplication2
+import app.model.BundleConfig as PangoBundleConfig2
 import app.model.TrialPeriod
 import com.anchorfree.eliteapi.data.UserStatus
 import proto.api.BundleConfigOuterClass.BundleConfig.BundleApplication

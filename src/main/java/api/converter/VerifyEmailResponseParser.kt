@@ -19,7 +19,7 @@ internal class VerifyEmailResponseParser : ByteResponseConverter<EmailVerificati
         STATUS.throwIfHasError(verifyEmail.responseStatus)
 
         return EmailVerificationResult2(
-            result = when (verifyEmail.verifyStatus) {
+            status = when (verifyEmail.verifyStatus) {
                 VerifyEmailOuterClass.VerifyEmail.EmailVerifyStatus.ACCEPTED -> EmailVerificationResult3.ACCEPTED
                 VerifyEmailOuterClass.VerifyEmail.EmailVerifyStatus.INVALID_EMAIL -> EmailVerificationResult3.INVALID_EMAIL
                 VerifyEmailOuterClass.VerifyEmail.EmailVerifyStatus.ALREADY_VERIFIED -> EmailVerificationResult3.ALREADY_VERIFIED

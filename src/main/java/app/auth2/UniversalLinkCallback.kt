@@ -44,10 +44,10 @@ internal class UniversalLinkCallback(
                     val endIndex = body.indexOf("</p>", startIndex)
                     UniversalLinkError(body.substring(startIndex + 3, endIndex), response.code)
                 } else {
-                    UniversalLinkError(response.code)
+                    UniversalLinkError(code = response.code)
                 }
             } catch (throwable: Throwable) {
-                UniversalLinkError(response.code)
+                UniversalLinkError(code = response.code)
             }
             emitter.onError(e)
         }

@@ -1,8 +1,11 @@
 package app.auth2
 
 import android.net.Uri
+import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
+import java.io.IOException
+import java.net.UnknownHostException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -14,6 +17,13 @@ class UniversalLinkResolver(
      */
     fun processUniversalLink(universalLink: Uri): Single<Uri> =
         Single.create { emitter -> enqueueUniversalLinkRequest(universalLink, this, emitter) }
+
+    /**
+     * A host that cannot be resolved while offline is reported as no internet; any other network
+     * failure is passed on as it is.
+     */
+    internal fun mapException(e: IOException): Throwable =
+        if (e is UnknownHostException) NoInternetConnectionException(e) else e
 
     private companion object {
         internal fun enqueueUniversalLinkRequest(universalLink: Uri, resolver: UniversalLinkResolver, emitter: SingleEmitter<Uri>) {

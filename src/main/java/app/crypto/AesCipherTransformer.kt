@@ -1,6 +1,6 @@
 package app.crypto
 
-import app.ui.ByteUtils
+import app.ui.decodeBase64
 import com.anchorfree.eliteapi.encryption.EncryptionException
 import java.io.InputStream
 import java.io.OutputStream
@@ -17,7 +17,7 @@ class AesCipherTransformer : CipherTransform {
 
     companion object {
         private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
-        private val KEY = ByteUtils.decodeBase64("Zmo4dTBxNDNmYnEwdXZnYg==")
+        private val KEY = "Zmo4dTBxNDNmYnEwdXZnYg==".decodeBase64()
     }
 
     private val secretKeySpec: SecretKeySpec = SecretKeySpec(KEY, "AES")

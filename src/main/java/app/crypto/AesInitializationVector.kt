@@ -13,9 +13,9 @@ class AesInitializationVector: EncryptionSpec {
     private val ivBasis = UUID.randomUUID()
         .toString()
         .replace("-", "")
-        .toUpperCase(Locale.ENGLISH)
+        .uppercase(Locale.ENGLISH)
     val ivParameterSpec = IvParameterSpec(Md5Hasher.computeHashString(ivBasis).substring(5, 21).toByteArray())
 
-    override val encryptionMode
-        get() = "o:$ivBasis"
+    override fun getEncryptionMode() =
+        "o:$ivBasis"
 }

@@ -12,7 +12,7 @@ internal class RotatingUrlBuilder(private val domainPool: DomainPool) : DomainsU
     }
 
     override fun build(encryptionMode: String): Single<String> {
-        return domainPool.currentDomain.map(UrlBuilderFunction(encryptionMode))
+        return domainPool.getCurrentDomain().map(UrlBuilderFunction(encryptionMode))
     }
 
     override fun urlIsNotReachable(url: String) {

@@ -1,6 +1,6 @@
 package app.elite
 
-import api2.TrackingBundles
+import api2.RequestAttempts
 import api2.VpnApi
 import app.belnolor.BelnoLorData
 import app.belnolor.BelnoLorRepository
@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.Single
  */
 class EliteAuthAdapter(private val eliteApi: VpnApi) : BelnoLorRepository {
 
-    override val signOutAttemptId: String
-        get() = TrackingBundles.signOutAttemptId
+    override fun getSignOutAttemptId(): String =
+        RequestAttempts.signOutAttemptId
 
     override fun belnoLorPartner(reason: String): Single<BelnoLorData> {
         return eliteApi.belnoLorPartner(reason)

@@ -4,11 +4,11 @@ import com.anchorfree.eliteapi.exceptions.EliteException;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface EliteStatusChecker {
+public interface EliteStatusChecker<T> {
     @NotNull
     EliteCompanion Companion = EliteCompanion.DEFAULT;
     @NotNull
-    EliteStatusChecker STATUS = new ResponseStatusChecker();
+    EliteStatusChecker<proto.api.ResponseStatusOuterClass.ResponseStatus> STATUS = new ResponseStatusChecker();
 
-    void throwIfHasError(Object response) throws EliteException;
+    void throwIfHasError(T response) throws EliteException;
 }

@@ -10,5 +10,5 @@ data class BillingAddress(
     @SerializedName("state") val state: String,
     @SerializedName("city") val city: String,
     @SerializedName("address") val address: String,
-    @SerializedName(value = "zip_code", alternate = "zipCode") val zipCode: String
+    @SerializedName(value = "zip_code", alternate = ["zipCode"]) val zipCode: String
 )

@@ -10,7 +10,7 @@ data class BundleConfig(
     @field:SerializedName("header_title") val headerTitle : String,
     @field:SerializedName("header_subtitle") val headerSubtitle : String,
     @field:SerializedName("test_groups") val testGroups : List<String>,
-    @SerializedName(value = "applications", alternate = "Applications") val applications : List<BundleApplication>,
+    @SerializedName(value = "applications", alternate = ["Applications"]) val applications : List<BundleApplication>,
     @field:SerializedName("first_step_text") val firstStepText : String,
     @field:SerializedName("last_step_text") val lastStepText : String,
     @field:SerializedName("bottom_cta_text") val bottomCtaText : String,

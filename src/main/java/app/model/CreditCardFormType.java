@@ -12,4 +12,7 @@ public enum CreditCardFormType {
 
    @NotNull
    public static final FormTypeMapper Companion = new FormTypeMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static CreditCardFormType toModel(proto.api.response.ConfigOuterClass.Config.CreditCardConfig.FormType id) { return Companion.toModel(id); }
 }

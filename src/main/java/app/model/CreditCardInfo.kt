@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * "expirationMonth" for "expiration_month".
  */
 data class CreditCardInfo(
-    @SerializedName(alternate = "card_holders_name", value = "card_holders_name") val cardHoldersName : String,
+    @SerializedName(alternate = ["card_holders_name"], value = "card_holders_name") val cardHoldersName : String,
     @SerializedName("number") val number : String,
     @SerializedName("cvv") val cvv: String,
-    @SerializedName(alternate = "billingAddress", value = "billing_address") val billingAddress : BillingAddress?,
-    @SerializedName(alternate = "expirationMonth", value = "expiration_month") val expirationMonth : Int,
-    @SerializedName(alternate = "expirationYear", value = "expiration_year") val expirationYear : Int,
-    @SerializedName(alternate = "zipCode", value = "zip_code") val zipCode : String?,
+    @SerializedName(alternate = ["billingAddress"], value = "billing_address") val billingAddress : BillingAddress?,
+    @SerializedName(alternate = ["expirationMonth"], value = "expiration_month") val expirationMonth : Int,
+    @SerializedName(alternate = ["expirationYear"], value = "expiration_year") val expirationYear : Int,
+    @SerializedName(alternate = ["zipCode"], value = "zip_code") val zipCode : String?,
     @SerializedName("email") val email : String
 )

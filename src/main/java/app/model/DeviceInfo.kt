@@ -1,6 +1,6 @@
 package app.model
 
-import app.model.product.DeviceInfoSource
+import app.product.AppInfo as DeviceInfoSource
 import com.google.gson.annotations.SerializedName
 
 /**

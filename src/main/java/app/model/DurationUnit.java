@@ -14,4 +14,7 @@ public enum DurationUnit {
 
    @NotNull
    public static final ProductDurationMapper Companion = new ProductDurationMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static DurationUnit toModel(proto.api.response.ConfigOuterClass.Config.Product.DurationUnit id) { return Companion.toModel(id); }
 }

@@ -1,6 +1,7 @@
 package app.model
 
 import com.google.gson.annotations.SerializedName
+import app.model.Feature as Feature2
 
 /**
  * A titled list of features; JSON keys are "title" and "features".

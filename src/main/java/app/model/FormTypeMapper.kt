@@ -1,6 +1,7 @@
 package app.model
 
 import proto.api.response.ConfigOuterClass.Config.CreditCardConfig.FormType as CreditCardFormType
+import app.model.CreditCardFormType as CardFormType
 
 class FormTypeMapper {
 

@@ -72,7 +72,7 @@ public final class PackageDetail2 {
       // A null id contributes 0 to the hash.
       int result = this.id == null ? 0 : this.id.hashCode();
       result = (result * 31 + (this.isActive ? 1 : 0)) * 31;
-      result = com.google.android.gms.measurement.internal.i0_2.d(this.expirationTimeEpochMs, result, 31);
+      result = (result + Long.hashCode(this.expirationTimeEpochMs)) * 31;
       return result + (this.isLifetime ? 1 : 0);
    }
 

@@ -26,4 +26,7 @@ public enum PackageType {
 
    @NotNull
    public static final PackageMapper Companion = new PackageMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static PackageType toModel(proto.api.PackageOuterClass.Package.Id id) { return Companion.toModel(id); }
 }

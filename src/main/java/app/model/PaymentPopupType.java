@@ -11,4 +11,7 @@ public enum PaymentPopupType {
 
    @NotNull
    public static final PaymentPopupMapper Companion = new PaymentPopupMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static PaymentPopupType toModel(proto.api.response.ConfigOuterClass.Config.PaymentPopup.Type id) { return Companion.toModel(id); }
 }

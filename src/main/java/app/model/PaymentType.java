@@ -11,4 +11,7 @@ public enum PaymentType {
 
    @NotNull
    public static final PaymentTypeMapper Companion = new PaymentTypeMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static PaymentType toModel(proto.api.response.ConfigOuterClass.Config.Product.PaymentType id) { return Companion.toModel(id); }
 }

@@ -13,4 +13,7 @@ public enum ProductType {
 
    @NotNull
    public static final ProductTypeMapper Companion = new ProductTypeMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static ProductType toModel(proto.api.response.ConfigOuterClass.Config.Product.ProductType id) { return Companion.toModel(id); }
 }

@@ -24,4 +24,7 @@ public enum PurchaseStatus {
 
    @NotNull
    public static final PurchaseStatusMapper Companion = new PurchaseStatusMapper();
+
+   /** Maps the wire value through the Companion mapper, as the converters call it. */
+   public static PurchaseStatus toModel(proto.api.response.PurchaseOuterClass.Purchase.PurchaseStatus id) { return Companion.toModel(id); }
 }

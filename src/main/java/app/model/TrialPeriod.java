@@ -34,8 +34,8 @@ public final class TrialPeriod {
    @Override
    @NotNull
    public String toString() {
-      return com.google.android.gms.measurement.internal.i0_2.q(new StringBuilder("TrialPeriod(startEpochMs=")
-            .append(this.startEpochMs).append(", endEpochMs="), this.endEpochMs, ")");
+      return new StringBuilder("TrialPeriod(startEpochMs=")
+            .append(this.startEpochMs).append(", endEpochMs=").append(this.endEpochMs).append(")").toString();
    }
 
    @Override

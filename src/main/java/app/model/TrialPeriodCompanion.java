@@ -8,6 +8,6 @@ public final class TrialPeriodCompanion {
     */
    @NotNull
    public final VpnSdkConfig getEMPTY() {
-      return VpnSdkConfig.empty();
+      return VpnSdkConfig.Companion.getEMPTY();
    }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import kotlin.collections.emptyList
 
 data class VpnSdkConfig(
-    @SerializedName(value = "availability_config", alternate = "availabilityConfig")
+    @SerializedName(value = "availability_config", alternate = ["availabilityConfig"])
     val availabilityConfig: NetworkAvailabilityTest
 ) {
 

@@ -9,7 +9,7 @@ class OnlineStateChecker(
     private val networkInfoObserver: NetworkInfoProvider
 ) : OnlineStateRepository {
 
-    val isOnline: Boolean
+    override val isOnline: Boolean
         get() = networkInfoObserver.getNetworkType() != NetworkType.DISCONNECTED
 
     override fun checkOnlineState(): Completable {

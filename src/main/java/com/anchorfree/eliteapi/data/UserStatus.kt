@@ -2,8 +2,8 @@ package com.anchorfree.eliteapi.data
 
 import app.model.PackageDetail2
 import app.model.PackageType
-import app.model.PangoBundleConfig2
-import app.model.PartnerAd2
+import app.model.BundleConfig as PangoBundleConfig2
+import app.model.PartnerAd as PartnerAd2
 import app.model.TrialPeriod
 import com.google.gson.annotations.SerializedName
 

@@ -35,8 +35,8 @@ public open class EliteException : Exception {
         fun fromResponse(responseStatus: ResponseStatus): EliteException = factory.fromResponse(responseStatus)
 
         @JvmStatic
-        fun protobufParse(exception: InvalidProtocolBufferException, bytes: ByteArray): EliteException =
-            factory.protobufParse(exception, bytes)
+        fun protobufParse(exception: InvalidProtocolBufferException, responseBytes: ByteArray): EliteException =
+            factory.protobufParse(exception, responseBytes)
 
         @JvmStatic
         fun wrapIoExceptionWithRequest(request: ApiRequest, exception: IOException): EliteException =

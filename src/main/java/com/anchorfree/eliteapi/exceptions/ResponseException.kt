@@ -13,6 +13,6 @@ public open class ResponseException(open val errorMessage: String, errorCode: In
     /**
      * Only the response text is shown; message also includes errorCode.
      */
-    override val localizedMessage: String
-        get() = errorMessage
+    override fun getLocalizedMessage(): String =
+        errorMessage
 }

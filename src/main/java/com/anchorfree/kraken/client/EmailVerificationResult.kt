@@ -8,6 +8,6 @@ import app.vpn.EmailVerificationStatus
  * Moshi codegen builds the adapter; status is required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class EmailVerificationResult(
+data class EmailVerificationResult(
     @Json(name = "status") val status: EmailVerificationStatus
 )
