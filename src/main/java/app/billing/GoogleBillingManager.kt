@@ -20,7 +20,7 @@ import app.features.PurchaseRepository
 import app.features.ReverseTrialRepository
 import app.rx.Schedulers2
 import timber.log.Timber
-import util.md5
+import app.ui.md5
 import java.util.concurrent.TimeUnit
 
 /**
@@ -225,8 +225,8 @@ class GoogleBillingManager constructor(
         val id = java.util.UUID.randomUUID().toString()
         return purchaseRepository.purchase(
             purchase.asDomain(
-                id = "${id.md5()}-00",
-                restore = restore,
+                purchaseId = "${id.md5()}-00",
+                isRestore = restore,
                 sourceAction = sourceAction,
                 sourcePlacement = sourcePlacement,
                 notes = notes

@@ -1,6 +1,6 @@
 package app.billing
 
-import billing.BillingProductDetails
+import com.android.billingclient.api.ProductDetails as BillingProductDetails
 import billing.model.ProductDetails
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,6 +1,5 @@
 package app.billing
 
-import app.concurrent.TaskDispatcher
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import io.reactivex.rxjava3.core.Single
@@ -15,6 +14,6 @@ internal class ProductDetailsQuery(
      * Requests details for every id in productIds from the given client, wrapped as a Single.
      */
     override fun apply(t: BillingClient): SingleSource<out List<ProductDetails>> =
-        Single.create<List<ProductDetails>>(TaskDispatcher(5, productIds, t))
+        Single.create(ProductDetailsRequest(productIds, t))
 
 }

@@ -1,7 +1,6 @@
 package app.billing
 
 import android.app.Activity
-import app.concurrent.TaskDispatcher
 import com.android.billingclient.api.BillingClient
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -19,7 +18,7 @@ internal class ProductPurchaseFlow(
      */
     override fun apply(billingClient: BillingClient): SingleSource<out PurchaseData> {
         val singleSource = Single
-            .create(TaskDispatcher(5, listOf(productId), billingClient))
+            .create(ProductDetailsRequest(listOf(productId), billingClient))
             .map(FirstProductSelector)
             .flatMap(PurchaseFlow(billing, billingClient, activity))
         return singleSource

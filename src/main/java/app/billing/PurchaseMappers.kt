@@ -1,9 +1,9 @@
 package app.billing
 
-import billing.model.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import billing.model.PurchasedProduct
-import app.product.Purchase2
+import app.product.Purchase as Purchase2
 import timber.log.Timber
 import app.vpn.PurchaseType
 
@@ -38,25 +38,25 @@ fun Purchase.asDomain(purchaseId: String,
  * Maps a [Purchase] to a [PurchasedProduct]; the purchase type is always [PurchaseType.GOOGLE].
  */
 fun Purchase.asPurchasedProduct(): PurchasedProduct = PurchasedProduct(
-    transactionId = orderId!!,
+    orderId = orderId!!,
     originalJson = originalJson,
     signature = signature,
-    subscriptionId = products,
+    products = products,
     packageName = packageName,
     purchaseTime = purchaseTime,
-    purchaseType = PurchaseType.GOOGLE,
+    type = PurchaseType.GOOGLE,
 )
 
 /**
- * Converts a billing pricing phase into the domain [model.PricingPhase].
+ * Converts a billing pricing phase into the domain [billing.model.PricingPhase].
  *
  * The period count and unit are read from the second and third characters of the billing period (e.g. "P1M").
  */
-fun ProductDetails.PricingPhase.asDomainPricingPhase(): model.PricingPhase = model.PricingPhase(priceAmountMicros=priceAmountMicros,
+fun ProductDetails.PricingPhase.asDomainPricingPhase(): billing.model.PricingPhase = billing.model.PricingPhase(priceAmountMicros=priceAmountMicros,
                                                                                                       priceCurrencyCode=priceCurrencyCode,
                                                                                                       billingPeriod=billingPeriod,
-                                                                                                      subscriptionPeriodCount=billingPeriod[1].digitToIntOrNull(),
-                                                                                                      subscriptionPeriodUnit=when (billingPeriod[2]) {
+                                                                                                      hermesDuration=billingPeriod[1].digitToIntOrNull(),
+                                                                                                      hermesDurationUnit=when (billingPeriod[2]) {
                                                                                                           'D' -> "DAY"
                                                                                                           'W' -> "WEEK"
                                                                                                           'M' -> "MONTH"
@@ -93,9 +93,9 @@ fun ProductDetails.asDomainProductDetails(): billing.model.ProductDetails {
     // Both availability flags read offer tags only, not phase prices. A null offer list yields
     // false for both.
     return billing.model.ProductDetails(productId =productId,
-                                            pricingPhase=pricingPhase,
-                                            introductoryPricingPhase=this.getIntroPricing()?.asDomainPricingPhase(),
-                                            isFreeTrialOfferAvailable= this.subscriptionOfferDetails?.any { "freetrial" in it.offerTags } ?: false,
+                                            maxPricing=pricingPhase,
+                                            introPrice=this.getIntroPricing()?.asDomainPricingPhase(),
+                                            isTrialOfferAvailable= this.subscriptionOfferDetails?.any { "freetrial" in it.offerTags } ?: false,
                                             isIntroPriceAvailable=this.subscriptionOfferDetails?.any { "introprice" in it.offerTags } ?: false)
 }
 

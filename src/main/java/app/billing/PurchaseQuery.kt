@@ -1,6 +1,5 @@
 package app.billing
 
-import androidx.core.app.l_2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import io.reactivex.rxjava3.core.Single
@@ -12,6 +11,6 @@ internal class PurchaseQuery(val billing: GoogleBillingManager) : Function<Billi
      * Queries purchases from the given client, then drops pending ones through NotPendingFilter.
      */
     override fun apply(t: BillingClient): SingleSource<out List<Purchase>> =
-        Single.create(l_2(t, 10))
+        Single.create(PurchasesRequest(t))
             .map(NotPendingFilter)
 }

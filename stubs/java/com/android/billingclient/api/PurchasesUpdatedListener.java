@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Play Billing library (not served by Maven Central): receives the outcome of a
+ * purchase flow.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
