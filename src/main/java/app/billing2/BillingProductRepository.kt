@@ -44,7 +44,7 @@ class BillingProductRepository(
                             price != null
                         }
                         ?.copy(
-                            amount = price!!.priceAmountMicros.div(10000).toInt(),
+                            priceInCents = price!!.priceAmountMicros.div(10000).toInt(),
                             currency = price.priceCurrencyCode
                         ) ?: hermesProduct
                     // Without an intro price the intro fields are cleared, not kept from the
@@ -54,15 +54,15 @@ class BillingProductRepository(
                             introPrice != null
                         }
                         ?.copy(
-                            amountIntro = introPrice!!.priceAmountMicros.div(10000).toInt(),
+                            introPriceInCents = introPrice!!.priceAmountMicros.div(10000).toInt(),
                             introDuration = introPrice.hermesDuration ?: hermesProduct.introDuration,
                             introDurationUnit = introPrice.hermesDurationUnit ?: hermesProduct.introDurationUnit,
-                            discountTypes = discountOfferTypes
+                            availableOffers = discountOfferTypes
                         ) ?: pricedProduct.copy(
-                        amountIntro = null,
+                        introPriceInCents = null,
                         introDuration = null,
                         introDurationUnit = null,
-                        discountTypes = discountOfferTypes
+                        availableOffers = discountOfferTypes
                     )
                     // Keyed by SKU, so a later call replaces the entry for the same SKU.
                     productsCache[updatedProduct.sku] = updatedProduct

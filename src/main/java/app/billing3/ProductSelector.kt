@@ -45,6 +45,6 @@ class ProductSelector : app.features2.ProductSelector {
     }
 
     override fun isTrialProduct(product: Product): Boolean {
-        return product.isOptinTrial()
+        return product.isOptinTrial
     }
 }

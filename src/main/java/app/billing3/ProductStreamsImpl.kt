@@ -28,11 +28,11 @@ class ProductStreamsImpl(
      */
     override fun isPurchaseAvailable(): Observable<Boolean> {
         return Observable.combineLatest(
-            googlePlayServicesRepository.isAvailable().toObservable().onErrorReturnItem(false),
+            googlePlayServicesRepository.isAvailable.toObservable().onErrorReturnItem(false),
             orderedPurchasableProductsStream()
                 .map(HasProductsCheck)
                 .onErrorReturn(ErrorToFalse),
-            PurchaseAvailabilityCombiner
+            PurchaseAvailabilityCombiner.INSTANCE
         )
     }
 

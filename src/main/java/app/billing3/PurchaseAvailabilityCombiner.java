@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import timber.log.Timber;
 
-public final class PurchaseAvailabilityCombiner implements BiFunction {
+public final class PurchaseAvailabilityCombiner implements BiFunction<Boolean, Boolean, Boolean> {
     public static final PurchaseAvailabilityCombiner INSTANCE = new PurchaseAvailabilityCombiner();
 
     /**
@@ -27,7 +27,7 @@ public final class PurchaseAvailabilityCombiner implements BiFunction {
      * Unboxing bridge; a null argument throws NullPointerException.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Boolean apply(Boolean obj, Boolean obj2) {
         return apply(((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue());
     }
 }

@@ -11,6 +11,6 @@ object ProductListCombiner : Function<Array<Any>, List<Product>> {
      */
     override fun apply(results: Array<Any>): List<Product> {
         @Suppress("UNCHECKED_CAST")
-        return results.map { it as Optional<Product> }.filter { it.isPresent }.map { it.a() }
+        return results.map { it as Optional<Product> }.filter { it.isPresent }.map { it.get() }
     }
 }

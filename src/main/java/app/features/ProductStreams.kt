@@ -1,6 +1,6 @@
 package app.features
 
-import app.logging.Logger
+import timber.log.Timber as Logger
 import com.anchorfree.architecture.data.Product
 import com.google.common.base.Optional
 import com.google.common.base.asOptional
@@ -61,7 +61,7 @@ interface ProductRepository {
          */
         fun find(list: List<Product>, sku: String): Optional<Product> {
             var found: Product? = null
-            list.firstOrNull { it.sku.equals(sku, ignoreCase = true) }?.also {
+            list.firstOrNull { it.id.equals(sku, ignoreCase = true) }?.also {
                 found = it
             }
             Logger.d("Searching sku:$sku. Result:$found")

@@ -10,6 +10,6 @@ internal class EnabledSkuFilter(
     override fun apply(products: List<HermesProduct>): List<HermesProduct> {
         // Keeps only products whose sku is in enabledProductIds; no enabled IDs gives an empty
         // list.
-        return products.filter { skuProvider.enabledProductIds.contains(it.sku) }
+        return products.filter { skuProvider.enabledIds.contains(it.sku) }
     }
 }

@@ -3,9 +3,8 @@ package app.hermes
 import app.billing2.BillingPricer
 import app.data.ProductListSection
 import app.features.ProductRepository
-import app.permissions.ActionConsumer
 import app.prefs.UserPreferences
-import app.product.ProductIdsConfig
+import app.product.EnabledProductIds
 import app.rx.Schedulers2
 import app.sections.SectionRepository
 import app.ui.retryForever
@@ -25,7 +24,7 @@ import java.util.concurrent.TimeUnit
  */
 class HermesProductRepository (
     private val hermes: SectionRepository,
-    private val enabledProductIds: Provider<ProductIdsConfig>,
+    private val enabledProductIds: Provider<EnabledProductIds>,
     internal val pricesTransformer: BillingPricer,
     private val storage: UserPreferences,
     private val appSchedulers: Schedulers2,
@@ -35,19 +34,19 @@ class HermesProductRepository (
     /**
      * Lookups that give the same result are not re-emitted when other products change.
      */
-    override fun productBySkuStream(sku: String): Observable<Optional> =
+    override fun productBySkuStream(sku: String): Observable<Optional<Product>> =
         productListStream()
             .map(ProductBySkuMapper(sku))
             .distinctUntilChanged()
 
-    internal val updateProductsEvents = PublishRelay.create<Any>()
+    internal val updateProductsEvents = PublishRelay.create<Unit>()
     /**
      * Serializes List<Product> for the KEY_PRODUCT_LIST cache.
      */
     internal val moshiAdapter = moshi.adapter<List<Product>>(Types.newParameterizedType(List::class.java, Product::class.java))
 
     private var productList
-            by storage.getString(KEY_PRODUCT_LIST)
+            by storage.string(KEY_PRODUCT_LIST, "")
 
     /**
      * switchMap drops an unfinished pricing pass when a newer list arrives. retryForever
@@ -55,7 +54,7 @@ class HermesProductRepository (
      * list once, before network data, and a failed cache read is skipped. replay(1).refCount()
      * shares one upstream and hands the latest list to late subscribers.
      */
-    private val allProductsStream = hermes.getSectionObservable(ProductListSection)
+    private val allProductsStream = hermes.getSectionObservable<com.anchorfree.hermes.data.dto.ProductList>(ProductListSection.INSTANCE)
         .map(ProductListExtractor)
         .doOnNext(LoadedProductsLogger)
         .map(EnabledSkuFilter(this))
@@ -106,7 +105,7 @@ class HermesProductRepository (
      */
     override fun subscribeToLongPulling(): Completable = Observable
         .interval(5, TimeUnit.SECONDS, appSchedulers.computation())
-        .doOnNext(ActionConsumer(this, 3))
+        .doOnNext(UpdateProductsEventConsumer(this))
         .doOnDispose(LongPullingDisposeAction(0))
         .ignoreElements()
 

@@ -1,7 +1,7 @@
 package app.hermes
 
 import com.anchorfree.hermes.data.dto.HermesProduct
-import com.anchorfree.hermes.data.dto.getShortLog
+import com.anchorfree.hermes.data.dto.shortLog
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
@@ -10,6 +10,6 @@ import timber.log.Timber
  */
 internal object LoadedProductsLogger : Consumer<List<HermesProduct>> {
     override fun accept(it: List<HermesProduct>) {
-        Timber.d("#PRICES >> (1) loaded from hermes ${it.getShortLog()}")
+        Timber.d("#PRICES >> (1) loaded from hermes ${it.shortLog}")
     }
 }

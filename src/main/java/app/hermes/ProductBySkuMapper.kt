@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ProductBySkuMapper(
     private val sku: String
-): Function<List<Product>, Optional> {
-    override fun apply(prices: List<Product>): Optional {
+): Function<List<Product>, Optional<Product>> {
+    override fun apply(prices: List<Product>): Optional<Product> {
         return ProductRepository.find(prices, sku)
     }
 }

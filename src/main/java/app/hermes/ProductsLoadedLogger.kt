@@ -1,7 +1,7 @@
 package app.hermes
 
-import ap.Logger2.Forest
-import app.product.getShortLog
+import timber.log.Timber.Forest
+import app.product.shortLog
 import com.anchorfree.architecture.data.Product
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal val ProductsLoadedLogger by lazy {
     Consumer<List<Product>> {
-        Forest.d("#PRICES >> (5) Loaded from cache ${it.getShortLog()}")
+        Forest.d("#PRICES >> (5) Loaded from cache ${it.shortLog}")
     }
 }

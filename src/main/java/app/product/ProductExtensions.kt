@@ -2,16 +2,16 @@ package app.product
 
 import com.anchorfree.architecture.data.Product
 
-import app.ui.PriceFormatter
+import app.ui.asFormattedPrice
 
 val Product.analyticsSourceAction
-    get() = if (isAnnualOptinTrial || isMonthlyOptinTrial) "btn_start_trial" else "btn_start_subscription"
+    get() = if (isAnnualOptinTrial() || isMonthlyOptinTrial()) "btn_start_trial" else "btn_start_subscription"
 
 /**
  * A missing introPrice falls back to zero, formatted in the product currency.
  */
 val Product.readableIntroPrice: String
-    get() = introPrice ?: PriceFormatter.asFormattedPrice(0.0, currency.orEmpty())
+    get() = introPrice ?: 0.0.asFormattedPrice(currency.orEmpty())
 
 val Collection<Product>.shortLog: String
     get() = "[${this.size}] products: ${this.joinToString(transform = ProductShortLogMapper)}"

@@ -52,6 +52,57 @@ data class Product(
     @SerializedName("availableOffers") val availableOffers: List<TrialOfferType> = emptyList(),
 ) : Parcelable {
 
+    /**
+     * The older shape of a product, under the names the hermes config mapping
+     * (HermesProduct.asProduct) still uses. A free trial makes it an opt-in trial product; the
+     * config gives no offer token, discount text or partner sku, so the token is empty and the
+     * other two are not kept.
+     */
+    constructor(
+        sku: String,
+        currency: String?,
+        price: String?,
+        priceAsDouble: Double?,
+        pricePerMonth: String?,
+        rawPricePerMonth: Double?,
+        order: Int,
+        duration: Int,
+        discountPercent: String?,
+        discountText: String?,
+        paymentMethod: PaymentStore,
+        type: PurchaseType,
+        billingPeriod: BillingPeriod?,
+        hasFreeTrial: Boolean,
+        trialBillingPeriod: BillingPeriod?,
+        trialDuration: Int,
+        introPrice: String?,
+        introDuration: Int?,
+        introDurationUnit: BillingPeriod?,
+        partnerSku: String,
+        availableOffers: List<TrialOfferType>,
+    ) : this(
+        id = sku,
+        currency = currency,
+        priceTotal = price,
+        priceTotalRaw = priceAsDouble,
+        pricePerMonth = pricePerMonth,
+        pricePerMonthRaw = rawPricePerMonth,
+        discountPercent = discountPercent,
+        order = order,
+        vendorId = paymentMethod,
+        paymentType = type,
+        durationUnit = billingPeriod,
+        durationUnitsNum = duration,
+        isOptinTrial = hasFreeTrial,
+        optinTrialDurationUnit = trialBillingPeriod,
+        optinTrialDurationUnitsNum = trialDuration,
+        introPrice = introPrice,
+        introDurationUnit = introDurationUnit,
+        introDurationUnitNum = introDuration,
+        offerToken = "",
+        availableOffers = availableOffers,
+    )
+
     companion object {
         /**
          * Placeholder product: with a null duration unit it is neither monthly nor yearly, so

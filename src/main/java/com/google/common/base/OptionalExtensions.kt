@@ -7,11 +7,11 @@ package com.google.common.base
  */
 inline val <T> Optional<T>.value: T?
     get() = when (this) {
-        is y1_2 -> a()
+        is Optional<*> -> orNull()
         else -> null
     }
 
-fun <T> T.asOptional(): Optional<T> = Optional.fromNullable(this)
+fun <T : Any> T?.asOptional(): Optional<T> = Optional.fromNullable(this)
 
 fun <T> Optional<T>.asIterable(): Iterable<T> =
     value.let {

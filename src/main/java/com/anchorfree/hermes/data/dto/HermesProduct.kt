@@ -8,7 +8,7 @@ import app.product.BillingPeriod
 import app.product.PaymentStore
 import app.product.PurchaseType
 import app.product.TrialOfferType
-import app.ui.PriceFormatter
+import app.ui.asFormattedPrice
 
 data class HermesProduct(
     @SerializedName("sku") val sku: String,
@@ -34,9 +34,9 @@ data class HermesProduct(
     fun asProduct(discountPercent: Int = 0) = Product(
         sku = sku,
         currency = currency,
-        price = PriceFormatter.asFormattedPrice(priceInCents / 100.0, currency),
+        price = (priceInCents / 100.0).asFormattedPrice(currency),
         priceAsDouble = priceInCents / 100.0,
-        pricePerMonth = PriceFormatter.asFormattedPrice(pricePerMonth, currency),
+        pricePerMonth = pricePerMonth.asFormattedPrice(currency),
         // rounded to two decimal places
         rawPricePerMonth = pricePerMonth.let {
             // Factor 100 keeps two decimals, and kotlin.math.round rounds ties to even. For
@@ -72,9 +72,9 @@ data class HermesProduct(
             else -> BillingPeriod.LIFETIME
         },
         trialDuration = trialDuration,
-        introPrice = introPriceInCents?.let { PriceFormatter.asFormattedPrice(it / 100.0, currency) },
+        introPrice = introPriceInCents?.let { (it / 100.0).asFormattedPrice(currency) },
         introDuration = introDuration,
-        introDurationUnit = when (trialDurationUnit) {
+        introDurationUnit = when (introDurationUnit) {
             "DAY" -> BillingPeriod.DAY
             "WEEK" -> BillingPeriod.WEEK
             "MONTH" -> BillingPeriod.MONTH
