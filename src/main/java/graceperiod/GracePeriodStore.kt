@@ -1,6 +1,9 @@
 package graceperiod
 
 import app.features.GracePeriodProvider
+import app.features.GracePeriod
+import app.prefs.long
+import java.util.concurrent.TimeUnit
 import app.prefs.UserPreferences
 import app.vpn.PackageId
 import com.anchorfree.kraken.client.PackageDetail
@@ -10,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class GracePeriodStore(
     private val storage: UserPreferences
-) : GracePeriodProvider {
+) : GracePeriodProvider, GracePeriod {
 
     /**
      * Stored in milliseconds since the epoch; the default 0 means no grace period is active.
@@ -44,7 +47,28 @@ class GracePeriodStore(
             .map(GracePeriodExpirationMapper(this))
     }
 
+    /**
+     * Active on the same inclusive rule as [applyGracefulUser]: until and including the stored
+     * expiration.
+     */
+    override fun hasActiveGracePeriod(): Boolean = System.currentTimeMillis() <= gracePeriodExpiration
+
+    /**
+     * Starts a grace period of [GRACE_PERIOD_DURATION_MS] from now, or pushes the stored one on to
+     * that.
+     */
+    override fun extendGracePeriod() {
+        gracePeriodExpiration = System.currentTimeMillis() + GRACE_PERIOD_DURATION_MS
+    }
+
+    /** Back to the default 0: no grace period. */
+    override fun clearGracePeriod() {
+        gracePeriodExpiration = 0L
+    }
+
     private companion object {
+        val GRACE_PERIOD_DURATION_MS = TimeUnit.DAYS.toMillis(3)
+
         const val KEY_GRACE_PERIOD = "com.anchorfree.eliteauth.grace.GracePeriod.grace_period"
     }
 }
