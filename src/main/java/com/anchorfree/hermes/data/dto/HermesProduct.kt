@@ -74,7 +74,7 @@ data class HermesProduct(
         optinTrialDurationUnitsNum = trialDuration,
         introPrice = introPriceInCents?.let { (it / 100.0).asFormattedPrice(currency) },
         introDurationUnitNum = introDuration,
-        introDurationUnit = when (trialDurationUnit) {
+        introDurationUnit = when (introDurationUnit) {
             "DAY" -> BillingPeriod.DAY
             "WEEK" -> BillingPeriod.WEEK
             "MONTH" -> BillingPeriod.MONTH
