@@ -37,7 +37,7 @@ public final class DatabaseCheckTask implements Runnable {
                 if (VirusDatabase.instance != null) {
                     VirusDatabase.instance = null;
                 }
-                DatabaseVersionDao databaseVersionDao = VirusDatabase.getDatabase(scanManager.context).databaseVersionDao();
+                DatabaseVersionDao databaseVersionDao = VirusDatabase.getDatabase(scanManager.context).getDatabaseVersionDao();
                 try {
                     KeyValueEntry keyValueEntry = ((DatabaseVersionDaoImpl) databaseVersionDao).getDatabaseVersion();
                     int remoteVersion = scanManager.fetchRemoteVersion();

@@ -39,7 +39,7 @@ public final class FileScanThread extends Thread {
         Calendar calendar = Calendar.getInstance();
         // databaseName tags this scan's results with its start time. Calendar field 2 is the
         // zero-based month, hence the + 1. Field 10 is the 12-hour hour, so 15:04 gives 3.
-        this.scanner.databaseName = InfectedFileDao.formatDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(10), calendar.get(12), calendar.get(13));
+        this.scanner.databaseName = VirusScanner.formatDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(10), calendar.get(12), calendar.get(13));
         // Installed applications
         for (int i = 0; i < this.scanner.ignoredThreats.size(); i++) {
             ScanManager scanManager2 = this.scanner;
@@ -79,10 +79,10 @@ public final class FileScanThread extends Thread {
                 // The app label, not the APK path, is matched against safeExtensions.
                 if (!FileTypeSets.safeExtensions.contains(MimeUtils.normalize(charSequence))) {
                     try {
-                        if (ValidationRulesFactory.doesFileexist(file)) {
+                        if (StorageUtils.doesFileexist(file)) {
                             // If the file is missing or hashing fails, workTag is not updated. The
                             // lookup below then uses whatever value it already held.
-                            this.scanner.workTag = InfectedFileDao.calculateMD5(file);
+                            this.scanner.workTag = VirusScanner.calculateMD5(file);
                         } else {
                             Log.e("MD5_Calculation", "File_notPresent");
                         }
@@ -143,7 +143,7 @@ public final class FileScanThread extends Thread {
             new Handler(Looper.getMainLooper()).post(new ScanProgressTask(this));
             if (!FileTypeSets.safeExtensions.contains(MimeUtils.normalize(this.scanner.statusText))) {
                 try {
-                    this.scanner.lastVersion = InfectedFileDao.calculateMD5(file2);
+                    this.scanner.lastVersion = VirusScanner.calculateMD5(file2);
                 } catch (IOException e) {
                     continue;
                 } catch (NoSuchAlgorithmException e5) {
@@ -175,7 +175,7 @@ public final class FileScanThread extends Thread {
         // returns earlier and never reaches this point.
         if (scanManager10.scanState == scanManager10.pendingCount) {
             scanManager10.scanRunning = false;
-            scanManager10.mainHandler.post(scanManager10.progressListener);
+            scanManager10.mainHandler.post(scanManager10.scheduleTask);
         }
     }
 }

@@ -1,6 +1,6 @@
 package scanner;
 
-import threat.ThreatInfo;
+import virusdefender.ThreatInfo;
 
 public final class QuarantineTask implements Runnable {
     public final int id;

@@ -2,8 +2,8 @@ package scanner;
 
 import java.io.File;
 
-import vd.ThreatInfo;
-import org.apache.commons.io.FilenameUtils;
+import mime.MimeUtils;
+import virusdefender.ThreatInfo;
 
 /**
  * taskType 0 checks the encrypted copy of the threat's file, and if the check passes, deletes the
@@ -31,7 +31,7 @@ public final class QuarantineTask2 implements Runnable {
 
                 VirusScanner scanner = this.manager;
                 String fileName = threat.filePath;
-                encryptedPath = scanner.quarantineDb.getQT_EncPath(fileName);
+                encryptedPath = scanner.scanDatabase.getQT_EncPath(fileName);
                 nativePath = getNativePath(fileName);
 
                 // The target directory is created first when missing.
@@ -42,19 +42,19 @@ public final class QuarantineTask2 implements Runnable {
 
                 // The encrypted copy is deleted only when CheckCryptQuarantine returns true.
                 // Otherwise the copy and the list entry both stay.
-                if (this.manager.quarantineCrypto.CheckCryptQuarantine(encryptedPath, fileName)) {
+                if (this.manager.signatureLib.CheckCryptQuarantine(encryptedPath, fileName)) {
                     StorageUtils.Deletefile(encryptedPath);
                     this.manager.removeThreatFromRecoverList(this.threat);
                 }
                 break;
             default:
-                this.manager.quarantineDb.removeItemFromRecoverList(this.threat);
+                this.manager.scanDatabase.removeItemFromRecoverList(this.threat);
         }
     }
 
     // Directory part of the path after its prefix (drive, UNC host or ~user); null when the path or prefix is invalid
     private String getNativePath(String path) {
-        char separator = FilenameUtils.separatorChar;
+        char separator = MimeUtils.separatorChar;
         String directory = null;
         if (path != null) {
             int length = path.length();
@@ -81,7 +81,7 @@ public final class QuarantineTask2 implements Runnable {
                             if (second == ':') {
                                 char drive = Character.toUpperCase(first);
                                 if (drive >= 'A' && drive <= 'Z') {
-                                    if (length != 2 && FilenameUtils.isSeparator(path.charAt(2))) {
+                                    if (length != 2 && MimeUtils.isSeparator(path.charAt(2))) {
                                         prefixLength = 3;
                                     } else {
                                         prefixLength = 2;
@@ -91,8 +91,8 @@ public final class QuarantineTask2 implements Runnable {
                                     // null is returned.
                                     prefixLength = -1;
                                 }
-                            } else if (!FilenameUtils.isSeparator(first) || !FilenameUtils.isSeparator(second)) {
-                                prefixLength = FilenameUtils.isSeparator(first) ? 1 : 0;
+                            } else if (!MimeUtils.isSeparator(first) || !MimeUtils.isSeparator(second)) {
+                                prefixLength = MimeUtils.isSeparator(first) ? 1 : 0;
                             } else {
                                 int slash = path.indexOf('/', 2);
                                 int backslash = path.indexOf('\\', 2);
@@ -111,7 +111,7 @@ public final class QuarantineTask2 implements Runnable {
                             }
                         }
                     } else if (first != '~') {
-                        prefixLength = FilenameUtils.isSeparator(first) ? 1 : 0;
+                        prefixLength = MimeUtils.isSeparator(first) ? 1 : 0;
                     } else {
                         prefixLength = 2;
                     }

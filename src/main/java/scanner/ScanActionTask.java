@@ -2,8 +2,7 @@ package scanner;
 
 import android.content.Intent;
 
-import dao.ThreatDaoImpl;
-import app.workers.ScanListener;
+import app.scan.storage.UniqueThreatDaoImpl;
 import service.SignatureDownloadService;
 
 /**
@@ -25,7 +24,7 @@ public final class ScanActionTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                ((ScanListener) scanner.scanListener).onSignatureZipDownload(DownloadState.START);
+                scanner.scanListener.onSignatureZipDownload(DownloadState.START);
                 break;
             // Codes 1 and 3 both restart the zip download for a SCAN. Code 3 is posted when the
             // database cannot be read.
@@ -40,7 +39,7 @@ public final class ScanActionTask implements Runnable {
                 scanner.databaseZipdownload(ScanType.SCAN, true);
                 break;
             case 4:
-                ((ThreatDaoImpl) scanner.database.threatDao).removeThreatOnStart();
+                ((UniqueThreatDaoImpl) scanner.database.threatDao).removeThreatOnStart();
                 break;
             case 5:
                 // A new thread object is created on every run, because a Thread can only be
@@ -49,7 +48,7 @@ public final class ScanActionTask implements Runnable {
                 scanner.scanThread.start();
                 break;
             default:
-                ((ScanListener) scanner.scanListener).onSignatureZipDownload(DownloadState.DOWNLOAD_ERROR);
+                scanner.scanListener.onSignatureZipDownload(DownloadState.DOWNLOAD_ERROR);
                 break;
         }
     }

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.emoji2.text.w_2;
-import androidx.work.impl.x_2;
 
 import com.anchorfree.ultraav.R;
 import com.obvivik.scan.db.KeyValueEntry;
@@ -21,7 +19,6 @@ import com.obvivik.scan.db.ScanRepository;
 import com.obvivik.scan.downloadtask.DownloadWorker;
 import com.obvivik.scan.downloadtask.MyZipDownloadWorker;
 
-import app.tasks.TaskRunnable;
 import app.util3.CryptoUtils;
 import app.util3.FileUtils;
 
@@ -30,13 +27,13 @@ import androidx.work.WorkManager;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Data;
 import androidx.work.WorkRequest;
-import d4.WorkTaskBuilder;
 
-import vd.ScanCallback;
-import vd.ScanProgress;
-import vd.ScanProgress2;
-import vd.ThreatCallback;
-import vd.ThreatInfo;
+
+import virusdefender.ScanCallback;
+import virusdefender.ScanProgress;
+import virusdefender.UpdateProgress;
+import virusdefender.ThreatCallback;
+import virusdefender.ThreatInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -398,7 +395,7 @@ public final class ScanManager {
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            Runnable task1 = new TaskRunnable(19, this, handler);
+            Runnable task1 = new ScanTask(19, this, handler);
             executor.execute(task1);
         }
     }
@@ -428,7 +425,7 @@ public final class ScanManager {
     public void removeThreatFromIgnoreList(ThreatInfo threatInfo) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable task = new w_2(6, this, threatInfo, handler);
+        Runnable task = () -> database.removeItemFromIgnoreList(threatInfo);
         executor.execute(task);
     }
 
@@ -511,7 +508,8 @@ public final class ScanManager {
 
 
     /**
-     * Equal versions report "latest", clear updateState and, for SCAN, start the scan at once. A
+     * A stored version at or above the remote one (0 when it cannot be fetched) reports "latest",
+     * clears updateState and, for SCAN, starts the scan at once. A
      * lower stored version enqueues one step and leaves updateState at 1, so no scan starts here.
      * A missing or non-numeric stored id triggers a full zip download instead.
      */
@@ -549,19 +547,19 @@ public final class ScanManager {
 
         updateState = 1;
 
-        ScanProgress2 signatureProgress = new ScanProgress2(lastUpdateTime, 0L);
+        UpdateProgress signatureProgress = new UpdateProgress(lastUpdateTime, 0L);
         scanListener.onSignatureUpdateProgress(signatureProgress);
         if (scanStopped) {
             return;
         }
 
-        if (localVersion == remoteVersion) {
+        if (localVersion >= remoteVersion) {
             updateState = 0;
             Log.d("zipDownloadUpdate","You have latest Version From Update Signatures");
             scanProgress.setFileName("You have latest Version");
             scanProgress.setScanCount(0);
             scanProgress.setTotalThreatCount(0);
-            signatureProgress = new ScanProgress2(localVersion, remoteVersion);
+            signatureProgress = new UpdateProgress(localVersion, remoteVersion);
             scanListener.onSignatureUpdateProgress(signatureProgress);
             scanListener.onScanProgress(scanProgress);
 
@@ -573,7 +571,7 @@ public final class ScanManager {
             scanProgress.setScanCount(0);
             scanProgress.setTotalThreatCount(0);
             scanListener.onScanProgress(scanProgress);
-            signatureProgress = new ScanProgress2(localVersion, remoteVersion);
+            signatureProgress = new UpdateProgress(localVersion, remoteVersion);
             scanListener.onSignatureUpdateProgress(signatureProgress);
             if (this.database == null) {
                 this.database = new ScanRepository(context);
@@ -623,7 +621,10 @@ public final class ScanManager {
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable task = new x_2(this, threatInfo, handler, threatCallback, 1);
+        Runnable task = () -> {
+            quarantineManager.quarantineRecoverDelete(threatInfo);
+            handler.post(() -> threatCallback.onThreatDeleted(threatInfo, !new File(threatInfo.filePath).exists()));
+        };
         executor.execute(task);
     }
 
@@ -634,7 +635,7 @@ public final class ScanManager {
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable task = new w_2(5, threatInfo, deleteSuccessful, handler);
+        Runnable task = () -> deleteSuccessful.set(new File(threatInfo.filePath).delete());
         executor.execute(task);
 
 
@@ -681,7 +682,7 @@ public final class ScanManager {
         WorkManager workManager = WorkManager.getInstance();
 
         WorkRequest workRequest = ((OneTimeWorkRequest)
-                ((WorkTaskBuilder) ((WorkTaskBuilder) ((WorkTaskBuilder) new WorkTaskBuilder(DownloadWorker.class)
+                ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DownloadWorker.class)
                         .setInputData(inputData))
                         .addTag("WORKER"))
                         .addTag("dbUpdateWork")).build());
@@ -701,7 +702,7 @@ public final class ScanManager {
 
 
     public void databaseZipdownload(ScanType scanType, boolean isFreshDownload) {
-        String downloadUrl = "https://downloads.example/db/virusdatabase.zip";
+        String downloadUrl = context.getString(R.string.signature_database_zip_url);
         // The current time makes each download's tag distinct.
         String dbUpdateTag = "DBUPDATE_WORK_TAG_" + System.currentTimeMillis();
         downloadState = 1; // Indicate downloading state
@@ -723,7 +724,7 @@ public final class ScanManager {
                 .putString("password", "<zip-password>")
                 .build();
 
-        WorkTaskBuilder workRequestBuilder = (WorkTaskBuilder) ((WorkTaskBuilder) new WorkTaskBuilder(MyZipDownloadWorker.class)
+        OneTimeWorkRequest.Builder workRequestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(MyZipDownloadWorker.class)
                 .setInputData(inputData))
                 .addTag(dbUpdateTag);
 
@@ -746,7 +747,7 @@ public final class ScanManager {
         preferenceStore.saveSharedPreferences(context, "LOCAL_DB_VERSION", localVersion);
         Executor executor = Executors.newSingleThreadExecutor();
         Log.v("Db Version--", localVersion);
-        executor.execute(new w_2(7, this, localVersion, remoteVersion));
+        executor.execute(() -> database.insertDatabaseVersion(localVersion, remoteVersion));
     }
 
 }

@@ -1,7 +1,5 @@
 package scanner;
 
-import app.workers.ScanListener;
-
 /**
  * Copies the scan counters into scanProgress and sends it to the listener. Names cross over:
  * scannedCount feeds the threat total and pendingCount the scan size.
@@ -29,6 +27,6 @@ public final class ScanProgressTask implements Runnable {
         scanManager4.scanProgress.setTotalScanSize(scanManager4.pendingCount);
         this.scanThread.scanner.scanProgress.setScanEnum(ScanType.SCAN);
         ScanManager scanManager5 = this.scanThread.scanner;
-        ((ScanListener) scanManager5.scanListener).onScanProgress(scanManager5.scanProgress);
+        scanManager5.scanListener.onScanProgress(scanManager5.scanProgress);
     }
 }

@@ -3,8 +3,6 @@ package scanner;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.TaskRunnable;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +27,6 @@ public final class ScanScheduleTask implements Runnable {
         ScanManager.scanStopped = true;
         ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
         Handler handler = new Handler(Looper.getMainLooper());
-        service.schedule(new TaskRunnable(21, this, handler), 1L, TimeUnit.SECONDS);
+        service.schedule(new ScanTask(21, this, handler), 1L, TimeUnit.SECONDS);
     }
 }

@@ -8,9 +8,8 @@ import androidx.lifecycle.Observer;
 
 import com.obvivik.scan.db.KeyValueEntry;
 
-import app.workers.ScanListener;
-import model.ScanCallback;
-import model.ScanProgress2;
+import virusdefender.ScanCallback;
+import virusdefender.UpdateProgress;
 
 import androidx.work.WorkManager;
 import androidx.work.WorkInfo.State;
@@ -60,7 +59,7 @@ public final class SignatureUpdateObserver implements Observer {
                 scanner.updateDbVersion(scanner.lastDownloadedId + "", this.databaseVersion.value);
                 scanner.lastUpdateTime = scanner.lastDownloadedId;
                 ScanCallback scanCallback = scanner.scanListener;
-                ((ScanListener) scanCallback).onSignatureUpdateProgress(new ScanProgress2(scanner.lastUpdateTime, 0L));
+                scanCallback.onSignatureUpdateProgress(new UpdateProgress(scanner.lastUpdateTime, 0L));
                 scanner.lastDownloadedId += 1;
                 KeyValueEntry databaseVersionEntry = new KeyValueEntry();
                 databaseVersionEntry.setValue(this.databaseVersion.value);
@@ -83,11 +82,10 @@ public final class SignatureUpdateObserver implements Observer {
                 // stored as the final version.
                 scanner.lastDownloadedId = target;
                 scanner.updateDbVersion(scanner.lastDownloadedId + "", this.databaseVersion.value);
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(2), 1000L);
-                scanner.scanProgress.setFileName("virus Signature downloaded");
+                                scanner.scanProgress.setFileName("virus Signature downloaded");
                 scanner.scanProgress.setScanEnum(scanType);
                 scanner.scanProgress.setUpdateDbInProgress(false);
-                ((ScanListener) this.scanner.scanListener).onScanProgress(this.scanner.scanProgress);
+                this.scanner.scanListener.onScanProgress(this.scanner.scanProgress);
                 this.scanner.updateState = 0;
                 Log.d("zipDownloadUpdate", "Signature Updation completed from Download worker");
                 Date date = new Date();
@@ -108,12 +106,12 @@ public final class SignatureUpdateObserver implements Observer {
                 // failure text and clear the in-progress flag.
                 this.scanner.updateState = 0;
                 if (scanType == ScanType.SCAN) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 23), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> this.scanner.startScan(), 3000L);
                 } else {
                     this.scanner.scanProgress.setFileName("virus Signature download failed,Please try after some time");
                     this.scanner.scanProgress.setScanEnum(scanType);
                     this.scanner.scanProgress.setUpdateDbInProgress(false);
-                    ((ScanListener) this.scanner.scanListener).onScanProgress(this.scanner.scanProgress);
+                    this.scanner.scanListener.onScanProgress(this.scanner.scanProgress);
                 }
             }
         }

@@ -3,12 +3,13 @@ package scanner;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
 import androidx.lifecycle.Observer;
 
+import com.obvivik.scan.db.KeyValueEntry;
 import com.obvivik.scan.db.ScanRepository;
+import com.obvivik.scan.db.VirusDatabase;
 
-import app.workers.ScanListener;
+import app.scan.storage.DatabaseVersionDaoImpl;
 
 import androidx.work.WorkInfo.State;
 import androidx.work.WorkInfo;
@@ -43,17 +44,23 @@ public final class SignatureWorkObserver implements Observer {
             // reported for it.
             double progress = workStatus.getProgress().getDouble("progress", -1.0d);
             if (progress >= 0.0d) {
-                ((ScanListener) scanManager.scanListener).onSignatureZipDownloadProgress(progress);
+                scanManager.scanListener.onSignatureZipDownloadProgress(progress);
             }
             if (state == State.SUCCEEDED) {
                 Log.d("zipDownloadUpdate", "ZipDownloading Work Completed Successfully ");
-                ((ScanListener) scanManager.scanListener).onSignatureZipDownload(DownloadState.DOWNLOAD_COMPLETE);
+                scanManager.scanListener.onSignatureZipDownload(DownloadState.DOWNLOAD_COMPLETE);
                 if (this.checkSignatures) {
                     Log.d("zipDownloadUpdate", "Checking for Signature Updates");
                     // The repository is reopened before the signature check is handed to its own
                     // single-thread executor.
                     scanManager.database = new ScanRepository(scanManager.context);
-                    Executors.newSingleThreadExecutor().execute(new w_2(8, scanManager, this.handler, this.scanMode));
+                    Executors.newSingleThreadExecutor().execute(() -> {
+                        // The downloaded file replaced the database, so it is opened anew to read
+                        // its version; mode 1 clears downloadState before the update goes on.
+                        VirusDatabase.instance = null;
+                        KeyValueEntry version = ((DatabaseVersionDaoImpl) VirusDatabase.getDatabase(scanManager.context).getDatabaseVersionDao()).getDatabaseVersion();
+                        handler.post(new SignatureUpdateTask(scanManager, scanMode, version, scanManager.fetchRemoteVersion(), 1));
+                    });
                 }
                 // Both final states reset downloadState to 0. Running or queued states leave it
                 // unchanged.

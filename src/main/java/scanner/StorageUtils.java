@@ -43,8 +43,7 @@ import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
 import androidx.core.content.ContextCompat;
-import files.ExternalFile;
-import text.StringBuilders;
+import androidx.documentfile.provider.DocumentFile;
 
 public abstract class StorageUtils {
     public static final String logFileName;
@@ -118,7 +117,7 @@ public abstract class StorageUtils {
         }
     }
 
-    public static String GetApkDex(Context context, String apkPath, HashUtils hashUtils) {
+    public static String GetApkDex(Context context, String apkPath, VirusScanner hashUtils) {
         String packageName = context.getPackageName();
         boolean validZip = isValidzip(apkPath);
         String signature = "";
@@ -306,7 +305,7 @@ public abstract class StorageUtils {
     }
 
     public static void encryptExternalSdCardFile(long id, String uriPath, String realPath, String base64Data,
-            ExternalFile sourceFile) {
+            DocumentFile sourceFile) {
         try {
             String directory = vaultDirectory;
             File vault = new File(directory);
@@ -518,7 +517,7 @@ public abstract class StorageUtils {
                 scaledWidth = maxSize;
             }
             Log.d("resize",
-                    StringBuilders.start("scalledW:", scaledWidth, "  scalledH:", scaledHeight, "  w:").append(width)
+                    new StringBuilder("scalledW:").append(scaledWidth).append("  scalledH:").append(scaledHeight).append("  w:").append(width)
                     .append("  h:").append(height).append("  size:").append(maxSize).toString());
             bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
         }

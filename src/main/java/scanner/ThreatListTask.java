@@ -2,8 +2,7 @@ package scanner;
 
 import android.os.Handler;
 
-import model.ThreatInfo;
-import app.tasks.TaskRunnable;
+import virusdefender.ThreatInfo;
 
 import java.util.ArrayList;
 
@@ -28,8 +27,8 @@ public final class ThreatListTask implements Runnable {
         scanManager.database.getUniqueThreatList("1");
         int threatCount = scanManager.threatCount;
         uniqueThreatList.size();
-        ScanManager.scheduleDelayedScan(scanManager);
+        ScanManager.postDelayedAction(scanManager);
         // The delayed scan is scheduled before the list is handed to the handler.
-        this.handler.post(new TaskRunnable(20, this, uniqueThreatList));
+        this.handler.post(new ScanTask(20, this, uniqueThreatList));
     }
 }

@@ -6,15 +6,11 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
-import androidx.work.impl.x_2;
-
-import app.tasks.TaskRunnable;
 import app.util3.FileTypeSets;
 import app.util3.FileUtils;
 import app.util3.ZipUtils;
 
-import threats.ThreatInfo;
+import virusdefender.ThreatInfo;
 import mime.MimeUtils;
 
 import com.obvivik.scan.SignatureLib;
@@ -22,7 +18,6 @@ import com.obvivik.scan.db.QuarantineItem;
 import com.obvivik.scan.db.ScanHistoryItem;
 import com.obvivik.scan.db.ScanRepository;
 import com.obvivik.scan.db.UniqueThreatItem;
-import com.google.android.gms.measurement.internal.i0_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -233,11 +228,11 @@ public final class VirusScanner {
      */
     public static String formatDate(int year, int month, int date, int hours, int minutes, int seconds) {
         String strHours, strMinutes, strSeconds, strMonth, strDate;
-        strHours = hours < 10 ? i0_2.o("0", hours) : "" + hours;
-        strMinutes = minutes < 10 ? i0_2.o("0", minutes) : "" + minutes;
-        strSeconds = seconds < 10 ? i0_2.o("0", seconds) : "" + seconds;
-        strMonth = month < 10 ? i0_2.o("0", month) : "" + month;
-        strDate = date < 10 ? i0_2.o("0", date) : "" + date;
+        strHours = hours < 10 ? "0" + hours : "" + hours;
+        strMinutes = minutes < 10 ? "0" + minutes : "" + minutes;
+        strSeconds = seconds < 10 ? "0" + seconds : "" + seconds;
+        strMonth = month < 10 ? "0" + month : "" + month;
+        strDate = date < 10 ? "0" + date : "" + date;
         StringBuilder formatted = new StringBuilder();
         formatted.append(year);
         formatted.append("-");
@@ -293,7 +288,7 @@ public final class VirusScanner {
             String extractZipPath = "/data/data/" + packageName + "/tempZipFolder";
             File rootDir = new File(extractZipPath);
             try {
-                if (new ZipUtils().extractZipFile(file, rootDir).success) {
+                if (new ZipUtils().extractZipFile(file, rootDir).fileCreated) {
                     // ParseSignature resets threatFound to false before this call, because
                     // traversal stops as soon as the field is already true.
                     threatFound = traverseDirectory(rootDir, fullFilePath, source);
@@ -464,7 +459,7 @@ public final class VirusScanner {
                     scanHistoryItem.setDate(date);
                     // The records are saved on a new single-thread executor, so they may land
                     // after this method returns true.
-                    executors.execute(new w_2(9, VirusScanner.this, uniqueThreatItem, scanHistoryItem));
+                    executors.execute(() -> saveThreat(uniqueThreatItem, scanHistoryItem));
                 }
                 return true;
 
@@ -495,7 +490,7 @@ public final class VirusScanner {
                     scanHistoryItem.setPath(fullFilepath);
                     scanHistoryItem.setDate(date);
                     try {
-                        executors.execute(new x_2(VirusScanner.this, uniqueThreatItem,  appName, scanHistoryItem, 2));
+                        executors.execute(() -> saveThreat(uniqueThreatItem, scanHistoryItem));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -504,6 +499,17 @@ public final class VirusScanner {
             }
         }
         return result;
+    }
+
+    /**
+     * Records a detection as a threat that is not ignored ("0"), marked as an installed app ("1")
+     * when it has an app name, and adds it to the scan history.
+     */
+    private void saveThreat(UniqueThreatItem uniqueThreatItem, ScanHistoryItem scanHistoryItem) {
+        uniqueThreatItem.setIgnoreThreat("0");
+        uniqueThreatItem.setIsApplication(uniqueThreatItem.appName != null ? "1" : "0");
+        scanDatabase.insertToUniqueThreatTable(uniqueThreatItem);
+        scanDatabase.insertInScanHistory(scanHistoryItem);
     }
 
     public void UpdateInProgressStatus(boolean status) {
@@ -582,7 +588,7 @@ public final class VirusScanner {
             Executor executors = Executors.newSingleThreadExecutor();
 
 
-            executors.execute(new TaskRunnable(23, this, quarantine));
+            executors.execute(new ScanTask(23, this, quarantine));
             // delete original file
             StorageUtils.Deletefile(filepath);
 

@@ -7,17 +7,16 @@ import io.reactivex.rxjava3.core.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
+import app.scan4.ScanResult;
+
 /**
  * Stores scan results and streams the last two of them.
  */
 public interface ScanResultRepository {
 
-    /**
-     * Accepts any object; the signature puts no type limit on it.
-     */
-    @NotNull Completable storeScanResult(Object scanResult);
+    @NotNull Completable storeScanResult(@NotNull ScanResult scanResult);
 
-    @NotNull Observable<Optional> lastScanResult();
+    @NotNull Observable<Optional<ScanResult>> lastScanResult();
 
-    @NotNull Observable<Optional> secondLastScanResult();
+    @NotNull Observable<Optional<ScanResult>> secondLastScanResult();
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Declares the WriteDao writes as abstract, in separate single-entity and collection overloads,
  * and adds a stream of every FlatScanResultEntity row.
  */
-public abstract class AbstractScanResultDao implements WriteDao
+public abstract class AbstractScanResultDao implements WriteDao<ConfigMarker>
 {
 	@Override
 	public abstract void insertIgnore( @NotNull Collection entities );

@@ -95,6 +95,6 @@ public final class AutoConnectAppQueryCallable implements Callable<List<ScannedA
   // Hands the pooled query back once the callable is collected.
   @Override
   public final void finalize() {
-    _statement.d();
+    _statement.release();
   }
 }

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import app.infection.InfectionRepository;
 import javax.inject.Provider;
 
 /**
@@ -30,6 +31,6 @@ public final class AutoConnectRepositoryFactory implements Provider {
   }
 
   public static InfectionRepository newInstance(InfectedDaoBase dao) {
-    return new InfectionRepository(dao);
+    return new InfectedDao(dao);
   }
 }

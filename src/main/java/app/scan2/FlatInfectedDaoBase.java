@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Write contract for flat infected rows. Unlike the scanned-app contract, it exposes no read
  * query.
  */
-public abstract class FlatInfectedDaoBase implements WriteDao {
+public abstract class FlatInfectedDaoBase implements WriteDao<BaseEntity> {
 
     @Override
     public abstract long insert(@NotNull BaseEntity entity);

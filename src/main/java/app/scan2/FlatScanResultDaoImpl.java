@@ -46,7 +46,7 @@ public final class FlatScanResultDaoImpl extends AbstractScanResultDao {
   }
 
   @Override
-  public void insertIgnore(Collection<FlatScanResultEntity> ignored) {
+  public void insertIgnore(Collection ignored) {
     // Throws if called from within a suspending transaction, before any transaction is opened.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -85,7 +85,7 @@ public final class FlatScanResultDaoImpl extends AbstractScanResultDao {
   }
 
   @Override
-  public void insert(Collection<FlatScanResultEntity> ignored) {
+  public void insert(Collection ignored) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -111,7 +111,7 @@ public final class FlatScanResultDaoImpl extends AbstractScanResultDao {
   }
 
   @Override
-  public void remove(Collection<FlatScanResultEntity> ignored) {
+  public void remove(Collection ignored) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -137,7 +137,7 @@ public final class FlatScanResultDaoImpl extends AbstractScanResultDao {
   }
 
   @Override
-  public void update(Collection<FlatScanResultEntity> ignored) {
+  public void update(Collection ignored) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

@@ -38,13 +38,13 @@ public final class IgnoredDetectionsCallableA implements Callable {
   // held and is reused by every call, and the timing of the release is not guaranteed.
   @Override
   public final void finalize() {
-    this._statement.d();
+    this._statement.release();
   }
 
   @Override
   public List<FullInfectedEntity> call() throws Exception {
-    final RoomDatabase _db = dao.db;
-    TypeConverters typeConverters = dao.typeConverters;
+    final RoomDatabase _db = dao.database;
+    TypeConverters typeConverters = dao.converters;
     // The main query and the relation load share one transaction, so both read the same database
     // state. If anything throws before setTransactionSuccessful, endTransaction in the outer
     // finally rolls the work back.
@@ -74,14 +74,14 @@ public final class IgnoredDetectionsCallableA implements Callable {
           ArrayList _tmpDetectionsCollection = (ArrayList) _collectionDetections.get(_tmpKey);
           if (_tmpDetectionsCollection == null) {
             _tmpDetectionsCollection = new ArrayList();
-            _collectionDetections.f(_tmpKey, _tmpDetectionsCollection);
+            _collectionDetections.put(_tmpKey, _tmpDetectionsCollection);
           }
         }
         // Rewinds to before the first row. Without it, the second loop's first moveToNext returns
         // false and the result is empty.
         _cursor.moveToPosition(-1);
         // Runs only once every row's id is a key in the map, and before any row is mapped.
-        InfectedEntityDao.loadMalwareRelations(dao, _collectionDetections);
+        InfectedEntityDao.fetchMalwareEntities(dao, _collectionDetections);
         final List<FullInfectedEntity> _result = new ArrayList<FullInfectedEntity>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final FlatInfectedEntity _tmpFirstFlat;

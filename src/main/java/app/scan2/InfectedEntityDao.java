@@ -38,11 +38,11 @@ import java.util.List;
 public final class InfectedEntityDao extends InfectedDaoBase {
   public final ScanResultDb database;
 
-  public final ValidationRulesFactory insertionAdapter;
+  public final InfectedIgnoredUpdateAdapter insertionAdapter;
 
-  public final ScanResultsCompanion deleteAllQuery;
+  public final DeleteAllInfectedQuery deleteAllQuery;
 
-  public final AppLaunchUiData deleteInfectedQuery;
+  public final DeleteInfectedQuery deleteInfectedQuery;
 
   public final TypeConverters converters = new TypeConverters();
 
@@ -51,9 +51,9 @@ public final class InfectedEntityDao extends InfectedDaoBase {
   public InfectedEntityDao(final ScanResultDb __db) {
     super(__db);
     this.database = __db;
-    this.insertionAdapter = new ValidationRulesFactory(this, __db);
-    this.deleteAllQuery = new ScanResultsCompanion(this, __db);
-    this.deleteInfectedQuery = new AppLaunchUiData(this, __db);
+    this.insertionAdapter = new InfectedIgnoredUpdateAdapter(this, __db);
+    this.deleteAllQuery = new DeleteAllInfectedQuery(this, __db);
+    this.deleteInfectedQuery = new DeleteInfectedQuery(this, __db);
   }
 
   // Lets the query callables load the malware relation of their rows.
@@ -255,7 +255,7 @@ public final class InfectedEntityDao extends InfectedDaoBase {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(database, true, new String[] {
         "MalwareEntity",
-        "FlatInfectedEntity"}, new IgnoredDetectionsCallableB(this, _statement));
+        "FlatInfectedEntity"}, new IgnoredDetectionsCallableA(this, _statement));
   }
 
   // Only rows not ignored. Without ORDER BY, the order is whatever SQLite returns.
@@ -269,7 +269,7 @@ public final class InfectedEntityDao extends InfectedDaoBase {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(database, true, new String[] {
         "MalwareEntity",
-        "FlatInfectedEntity"}, new IgnoredDetectionsCallableC(this, _statement));
+        "FlatInfectedEntity"}, new IgnoredDetectionsCallableA(this, _statement));
   }
 
   // Whatever writes the base method makes commit together. An exception skips

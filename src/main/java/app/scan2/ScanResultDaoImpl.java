@@ -577,6 +577,6 @@ public final class ScanResultDaoImpl extends ScanResultDaoBase {
                 + "\n    ";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return RxRoom.createObservable(database, true, new String[]{"MalwareEntity", "FlatInfectedEntity", "AutoConnectAppEntity", "FlatScanResultEntity"}, new ScanResultLookupCopy(this, _statement));
+        return RxRoom.createObservable(database, true, new String[]{"MalwareEntity", "FlatInfectedEntity", "AutoConnectAppEntity", "FlatScanResultEntity"}, new ScanResultLookup(this, _statement));
     }
 }

@@ -8,7 +8,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.scan3.FlatScanResultEntity;
+import app.scan3.FullInfectedEntity;
 import app.scan3.FullScanResultEntity;
+import app.scan3.ScannedAppEntity;
 
 import com.google.common.base.Optional;
 
@@ -53,8 +55,8 @@ public final class ScanResultLookup implements Callable<Optional<FullScanResultE
         final int _cursorIndexOfScanCompletionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scan_completion_time");
         // One pass builds both key maps, so each id gets an empty set per relation. The loaders
         // fill these sets in place.
-        final ArrayMap<String, HashSet> _collectionFullInfectedEntity = new ArrayMap<String, HashSet>();
-        final ArrayMap<String, HashSet> _collectionAutoConnectApps = new ArrayMap<String, HashSet>();
+        final ArrayMap<String, HashSet<FullInfectedEntity>> _collectionFullInfectedEntity = new ArrayMap<>();
+        final ArrayMap<String, HashSet<ScannedAppEntity>> _collectionAutoConnectApps = new ArrayMap<>();
         while (_cursor.moveToNext()) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfId);
           HashSet _tmpFullInfectedEntityCollection = _collectionFullInfectedEntity.get(_tmpKey);

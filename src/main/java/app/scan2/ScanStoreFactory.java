@@ -19,7 +19,7 @@ public final class ScanStoreFactory implements javax.inject.Provider {
         return newInstance((ScanResultDaoBase) this.provider.get());
     }
 
-    public static ScanResultRepository newInstance(ScanResultDaoBase scanResultDaoBase) {
-        return new ScanResultRepository(scanResultDaoBase);
+    public static app.infection.ScanResultRepository newInstance(ScanResultDaoBase scanResultDaoBase) {
+        return new ScanResultDao(scanResultDaoBase);
     }
 }

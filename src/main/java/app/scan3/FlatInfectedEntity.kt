@@ -2,17 +2,18 @@ package app.scan3
 
 import android.net.Uri
 import app.appinfo.AppInfo
+import app.entity.BaseEntity
 import app.flat.flatEntityError
 import java.time.LocalDateTime
 
 data class FlatInfectedEntity(
-    internal val internalId: Long,
+    val internalId: Long,
     val scanResultId: String,
     override val firstDetectionScanId: String,
     override val scannableItem: ScannableItemEntity,
     val isIgnored: Boolean,
     override val ignoredTime: LocalDateTime?
-) : FlatInfectedEntity2, AppInfo {
+) : FlatInfectedEntity2, AppInfo, BaseEntity {
 
     /**
      * Malware entities are not held by the flat row. Use FullInfectedEntity for them.

@@ -11,7 +11,7 @@ data class FullInfectedEntity(
 
     val infected: FlatInfectedEntity,
 
-    override val malwareEntities: List<MalwareEntity>) : AppInfo, FlatInfectedEntity2 by infected {
+    override val malwareEntities: List<MalwareEntity>) : AppInfo by infected, FlatInfectedEntity2 by infected {
 
     
     override val iconUri: Uri?

@@ -16,7 +16,7 @@ data class ScanResult(
      * cached.
      */
     val foundNotIgnoredThreatCount: Int by lazy {
-        foundInfections.count { it.threat != null }
+        foundInfections.count { !it.isIgnored }
     }
 
     companion object

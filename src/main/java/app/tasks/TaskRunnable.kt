@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Typeface
-import android.os.Handler
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.View
@@ -17,27 +16,15 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.animation.ext.ActionAnimatorListener
 import app.rx.BroadcastObservable
 import app.ui.binding.NorneZoBinding
-import app.util3.FileEnumerator
 import callbacks.CallbackRegistry
 import callbacks.PendingResults
-import com.obvivik.scan.db.QuarantineItem
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.common.base.h2_2
 import com.google.common.collect.f2_2
 import debug.config.DebugConfigManager
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import items.ItemRegistry
-import java.io.File
-import main.MainActivity
 import results.ResultCallback
-import scanner.ScanActionTask
-import scanner.ScanManager
-import scanner.ScanScheduleTask
-import scanner.StorageUtils
-import scanner.ThreatListTask
-import scanner.VirusScanner
-import threats.ScanResult
-import threats.ThreatInfo
 import viewtags.ViewTagConfig
 import work.tracking.WorkTimeLimiter
 
@@ -151,77 +138,6 @@ class TaskRunnable(
             // list is empty.
             18 -> (target as NorneZoBinding).norneZoListTitle.visibility =
                 if ((argument as List<*>).isEmpty()) 4 else 0
-            19 -> {
-                val scanManager = target as ScanManager
-                val handler = argument as Handler
-                // count is zeroed, then set to installed apps plus files found. For example, 40
-                // apps and 1,200 files give 1,240.
-                scanManager.count = 0
-                scanManager.ignoredThreats = scanManager.context.packageManager.getInstalledApplications(0)
-                Log.v("app size--", "" + scanManager.ignoredThreats.size)
-                val filesInDirectory = FileEnumerator.getFilesInDirectory(File("/storage/emulated/0/"))
-                Log.v("file count--", "" + filesInDirectory.size)
-                scanManager.recoverThreats = filesInDirectory
-                Log.v("app rest size--", "" + scanManager.recoverThreats.size)
-                scanManager.count = scanManager.recoverThreats.size + scanManager.ignoredThreats.size
-                // The follow-up ScanActionTask with code 5 is posted one second later on the given
-                // handler.
-                handler.postDelayed(ScanActionTask(scanManager, 5), 1000L)
-            }
-            20 -> {
-                val threatListTask = target as ThreatListTask
-                val arrayList = argument as ArrayList<ThreatInfo>
-                val scanManager2 = threatListTask.scanManager
-                // The listener must be a MainActivity, or the cast throws after scanRunning is
-                // already cleared.
-                scanManager2.scanRunning = false
-                (scanManager2.listener as MainActivity).showMessage("Scan Stopped")
-                val scanResult = ScanResult()
-                // true marks a stopped scan; kind 22 builds the same result with false.
-                scanResult.setStopFullScan(true)
-                scanResult.setTotalScannedFile(scanManager2.scanState)
-                scanResult.setDetectedThreatsArrayList(arrayList)
-                (scanManager2.listener as MainActivity).onScanCancel(scanResult)
-            }
-            21 -> {
-                val scanScheduleTask = target as ScanScheduleTask
-                val handler2 = argument as Handler
-                val scanManager3 = scanScheduleTask.scanManager
-                // Read once and reused for the note, the quarantine pass and the kind 22 report,
-                // so all three see the same list.
-                val uniqueThreatList = scanManager3.database.getUniqueThreatList("0")
-                val summary = "Total file scan :" + scanManager3.count + " Threat Found :" + uniqueThreatList.size
-                StorageUtils.generateNoteOnSD(scanManager3.context, "", summary, 1)
-                if (scanManager3.enableAutoQuarantine) {
-                    for (threat in uniqueThreatList) {
-                        val threatInfo = threat as ThreatInfo
-                        // Type "1" entries are only logged; every other entry is quarantined with
-                        // true as the second argument.
-                        if ("1" == threatInfo.type) {
-                            Log.d("Scanner", "skip app threat auto quarantine " + threatInfo.name)
-                        } else {
-                            scanManager3.quarantineSingleThreat(threatInfo, true)
-                            Log.d("Scanner", "auto quarantined " + threatInfo.name)
-                        }
-                    }
-                }
-                // The report is posted as kind 22 after the quarantine loop, and the next scan is
-                // scheduled right after posting.
-                handler2.postDelayed(TaskRunnable(22, scanScheduleTask, uniqueThreatList), 1L)
-                ScanManager.scheduleDelayedScan(scanManager3)
-            }
-            22 -> {
-                val scanScheduleTask2 = target as ScanScheduleTask
-                val arrayList2 = argument as ArrayList<ThreatInfo>
-                val scanManager4 = scanScheduleTask2.scanManager
-                (scanManager4.listener as MainActivity).showMessage("Scan finished")
-                val scanResult2 = ScanResult()
-                scanResult2.setStopFullScan(false)
-                scanResult2.setTotalScannedFile(scanManager4.scanState)
-                scanResult2.setDetectedThreatsArrayList(arrayList2)
-                (scanManager4.listener as MainActivity).onScanComplete(scanResult2)
-            }
-            23 -> (target as VirusScanner).scanDatabase.insertInToQuarantine(argument as QuarantineItem)
             // false tells JobScheduler not to reschedule this job.
             24 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
             25 -> com.google.android.material.datepicker.h_2.b(

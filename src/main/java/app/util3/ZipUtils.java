@@ -135,9 +135,9 @@ public final class ZipUtils {
       try {
          ZipFile zipFile = new ZipFile(new File(absolutePath));
          ZipParameters parameters = new ZipParameters();
-         parameters.c = true;
-         parameters.d = EncryptionMethod.ZIP_STANDARD;
-         zipFile.i = password.toCharArray();
+         parameters.setEncryptFiles(true);
+         parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+         zipFile.setPassword(password.toCharArray());
          zipFile.addFiles(files, parameters);
       } catch (ZipException e) {
          e.printStackTrace();

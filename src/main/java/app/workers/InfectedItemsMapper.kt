@@ -25,8 +25,8 @@ fun List<virusdefender.ThreatInfo>.toInfectedItems(
 
             appInfo to MalwareEntry(
                 it.virusName,
-                source = "Malware",
-                signature = ""
+                type = "Malware",
+                description = ""
             )
         }
         .groupBy({ it.first }, { it.second })

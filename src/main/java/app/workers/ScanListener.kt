@@ -70,7 +70,7 @@ class ScanListener(
         if (percentDone >= 100) {
             // report at most 99% until the scan completes
             Timber.w("percent overflow workaround applied")
-            inProgress = inProgress.capPercent()
+            inProgress = InProgress.capPercent(inProgress)
             percentDone = 99
         }
         Timber.v("onScanProgress: $percentDone%")

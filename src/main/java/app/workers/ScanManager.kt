@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.annotation.VisibleForTesting
 import app.antivirus.AntivirusScanner
 import app.debugflags.InProgress
-import app.features.InstalledAppDataSource
-import app.rx.Schedulers
-import app.scan.ScanResult
+import app.debugflags.ScanState
+import app.features.InstalledAppsRepository
+import app.rx.Schedulers2
+import app.scan4.ScanResult
 import app.time.Clock
 import app.util3.FileUtils
 import com.jakewharton.rxrelay3.PublishRelay
@@ -16,14 +17,13 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import scanner.ScanType
-import scanner.VirusDefenderScanManagerWrapper
 import timber.log.Timber
 
 class ScanManager(
     private val context: Context,
-    internal val scanner: VirusDefenderScanManagerWrapper,
-    private val schedulers: Schedulers,
-    internal val installedAppDataSource: InstalledAppDataSource,
+    internal val scanner: scanner.ScanManager,
+    private val schedulers: Schedulers2,
+    internal val installedAppDataSource: InstalledAppsRepository,
     internal val time: Clock
 ) : AntivirusScanner {
 
@@ -40,7 +40,7 @@ class ScanManager(
 
     override fun fullScan(
         scanId: String,
-        scanProgressRelay: Relay<InProgress>
+        scanProgressRelay: Relay<ScanState>
     ): Single<ScanResult> {
         // A new subject for each scan, so firstOrError never replays the previous scan's result.
         scanResultSubject = BehaviorSubject.create()
@@ -93,7 +93,7 @@ class ScanManager(
 
     private fun doScan(scanId: String): Single<ScanResult> {
         // Cleared before starting, so a stop from an earlier scan does not affect this one.
-        VirusDefenderScanManagerWrapper.scanStopped = false
+        scanner.ScanManager.scanStopped = false
 
         // 1 means a signature update or download is still running
         if (scanner.updateState == 1 || scanner.downloadState == 1) {
@@ -102,9 +102,9 @@ class ScanManager(
         } else if (FileUtils.isNetworkAvailable(scanner.context)) {
             // When online, old threats are cleared, a placeholder progress is shown, and
             // signatures are updated before scanning.
-            scanner.detectedThreats.clear()
+            scanner.quarantinedThreats.clear()
             scanner.scanProgress.setFileName("Please wait...")
-            scanner.scanProgress.setScanCount(scanner.totalScannedFileCount)
+            scanner.scanProgress.setScanCount(scanner.scanState)
             scanner.scanListener.onScanProgress(scanner.scanProgress)
             scanner.updateSignature(ScanType.SCAN)
         } else {

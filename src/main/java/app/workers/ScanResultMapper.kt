@@ -1,7 +1,10 @@
 package app.workers
 
-import app.scan.ScanResult
+import app.scan4.ScanResult
 import io.reactivex.rxjava3.functions.Function
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 class ScanResultMapper(
     private val manager: ScanManager,
@@ -10,14 +13,15 @@ class ScanResultMapper(
     override fun apply(it: virusdefender.ScanResult): ScanResult {
         val infected =
             it.detectedThreatsArrayList.toInfectedItems(scanId, manager.installedAppDataSource::getApplicationInfo)
-        val emptyScanResult = ScanResult.getEmpty(scanId)
         // The malware total counts entries across all infected items: two items with 1 and 3
         // entries give 4.
-        return emptyScanResult.copy(
-            scannedFiles = it.scannedFileCount,
-            totalDetectedMalware = infected.map { it.malwareList.size }.sum(),
-            scanTimestamp = manager.time.currentTime(),
-            infectedItems = infected
+        return ScanResult(
+            scanId = scanId,
+            scannedFileCount = it.totalScannedFile,
+            initiallyFoundThreatsCount = infected.map { it.malwareList.size }.sum(),
+            scanCompletionTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(manager.time.currentTimeMillis()), ZoneId.systemDefault()),
+            foundInfections = infected,
+            scannedApps = manager.installedApps()
         )
     }
 }

@@ -86,13 +86,13 @@ internal fun FlatScanResultEntity2.toModel(): ScanResult =
         scannedApps = scannedApps
             .map { v -> v.toModel() }
             .toSet(),
-        threatsCount = threatsCount,
+        initiallyFoundThreatsCount = threatsCount,
         scannedFileCount = scannedFileCount,
         scanCompletionTime = scanCompletionTime
     )
 
 /**
- * isCrackito is always false for apps read back from storage.
+ * isSystem is always false for apps read back from storage.
  */
 internal fun ScannedAppEntity.toModel(): AppItem =
     InstalledAppShortInfo(
@@ -101,7 +101,7 @@ internal fun ScannedAppEntity.toModel(): AppItem =
         size = size,
         iconUri = iconUri,
         packageName = packageName,
-        isCrackito = false
+        isSystem = false
     )
 
 /**

@@ -32,7 +32,7 @@ public final class DatabaseVersionDaoImpl implements DatabaseVersionDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.b(version);
+      insertAdapter.insert(version);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -106,7 +106,7 @@ public final class DatabaseVersionDaoImpl implements DatabaseVersionDao {
     } finally {
       // Runs even if reading throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -29,7 +29,7 @@ public final class HashDaoImpl implements HashDao {
     database.beginTransaction();
     try {
       // The adapter's result is returned unchanged, after endTransaction runs in finally.
-      final long _result = insertAdapter.c(localHashEntry);
+      final long _result = insertAdapter.insertAndReturnId(localHashEntry);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -85,7 +85,7 @@ public final class HashDaoImpl implements HashDao {
     } finally {
       // Runs even if reading throws, so the cursor is always closed.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public final class QuarantineDaoImpl implements QuarantineDao {
     public final RoomDatabase __db;
-    public final QuarantineInsertionAdapter __insertionAdapterOfQuarantineItem;
-    public final QuarantineDeleteQuery __preparedStmtOfDeleteFromQuarantine;
+    public final QuarantineInsertAdapter __insertionAdapterOfQuarantineItem;
+    public final QuarantineDeleteStatement __preparedStmtOfDeleteFromQuarantine;
 
     public QuarantineDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfQuarantineItem = new QuarantineInsertionAdapter(this, __db);
-        this.__preparedStmtOfDeleteFromQuarantine = new QuarantineDeleteQuery(this, __db);
+        this.__insertionAdapterOfQuarantineItem = new QuarantineInsertAdapter(this, __db);
+        this.__preparedStmtOfDeleteFromQuarantine = new QuarantineDeleteStatement(this, __db);
     }
 
     @Override 

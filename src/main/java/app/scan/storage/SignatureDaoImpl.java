@@ -42,7 +42,7 @@ public final class SignatureDaoImpl implements VirusTableDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.b(virusSignature);
+      insertAdapter.insert(virusSignature);
       // endTransaction in finally commits only if this line was reached; otherwise everything
       // rolls back.
       database.setTransactionSuccessful();
@@ -69,7 +69,7 @@ public final class SignatureDaoImpl implements VirusTableDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      deleteAdapter.b(virusTable);
+      deleteAdapter.handle(virusTable);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -157,10 +157,10 @@ public final class SignatureDaoImpl implements VirusTableDao {
       }
       return _result;
     } finally {
-      // Runs even if reading throws, so the cursor is always closed and _statement.d() always
+      // Runs even if reading throws, so the cursor is always closed and _statement.release() always
       // called.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

@@ -6,19 +6,19 @@ import app.scan2.FlatInfectedDaoBase
 import app.scan2.InfectedDaoBase
 import app.scan2.MalwareDaoBase
 import app.scan2.ScanResultDaoBase
-import scan.ScannedAppDaoBase
+import app.scan2.AutoConnectAppDaoBase
 
 /**
  * Room supplies the implementation of each abstract DAO getter below.
  */
-internal abstract class ScanResultDb : RoomDatabase() {
+abstract class ScanResultDb : RoomDatabase() {
 
-  internal abstract fun scannedAppDao(): ScannedAppDaoBase
-  internal abstract fun scanResultDao(): AbstractScanResultDao
-  internal abstract fun malwareDao(): MalwareDaoBase
-  internal abstract fun fullInfectedDao(): InfectedDaoBase
-  internal abstract fun infectedDao(): FlatInfectedDaoBase
-  internal abstract fun fullScanResultDao(): ScanResultDaoBase
+  abstract fun scannedAppDao(): AutoConnectAppDaoBase
+  abstract fun scanResultDao(): AbstractScanResultDao
+  abstract fun malwareDao(): MalwareDaoBase
+  abstract fun fullInfectedDao(): InfectedDaoBase
+  abstract fun infectedDao(): FlatInfectedDaoBase
+  abstract fun fullScanResultDao(): ScanResultDaoBase
 
   /**
    * DB_NAME is a const val, so its value is inlined into callers at compile time, and they must be

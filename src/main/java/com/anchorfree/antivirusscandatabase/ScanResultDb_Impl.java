@@ -13,12 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import scan.database.ExperimentsRepository;
 
 import app.scan2.MalwareDaoBase;
 import app.scan2.InfectedDaoBase;
 import app.scan2.MalwareDaoImpl;
-import app.scan2.InfectedDaoImpl;
+import app.scan2.InfectedEntityDao;
 import app.scan2.ScanResultDaoBase;
 import app.scan2.AbstractScanResultDao;
 import app.scan2.ScanResultDaoImpl;
@@ -51,7 +50,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
 
     public volatile ScanResultDaoImpl _scanResultDao;
 
-    public volatile InfectedDaoImpl _infectedDao;
+    public volatile InfectedEntityDao _infectedDao;
 
     public volatile MalwareDaoImpl _malwareDao;
 
@@ -88,6 +87,10 @@ public final class ScanResultDb_Impl extends ScanResultDb {
         impl.mDatabase = mDatabase;
     }
 
+    public static void initInvalidationTracker(ScanResultDb_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     public static List eighthCallbacks(ScanResultDb_Impl impl) {
         return impl.mCallbacks;
     }
@@ -101,7 +104,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
         // The two strings are the schema identity hashes Room checks when the database file opens.
         // They must stay in step with the table definitions.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new ExperimentsRepository(this, 1), "c8ec79f2fbb70645132dd360f223de8e", "7e4f81c1771c85b8061370bbcbacfbc0");
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new ScanResultDbOpenDelegate(this, 1), "c8ec79f2fbb70645132dd360f223de8e", "7e4f81c1771c85b8061370bbcbacfbc0");
         final Configuration _sqliteConfig = Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -174,7 +177,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     }
 
     @Override
-    public final AbstractScanResultDao scanResultDao$scan_database_release() {
+    public final AbstractScanResultDao scanResultDao() {
         // Double-checked locking. The fast path reads without the lock, and the second check
         // inside the lock makes racing threads share one DAO. The accessors below follow the same
         // pattern.
@@ -191,7 +194,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     }
 
     @Override
-    public final AutoConnectAppDaoBase scannedAppDao$scan_database_release() {
+    public final AutoConnectAppDaoBase scannedAppDao() {
         if (_autoConnectAppDao != null) {
             return _autoConnectAppDao;
         } else {
@@ -205,7 +208,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     }
 
     @Override
-    public final FlatInfectedDaoBase infectedDao$scan_database_release() {
+    public final FlatInfectedDaoBase infectedDao() {
         if (_flatInfectedDao != null) {
             return _flatInfectedDao;
         } else {
@@ -219,7 +222,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     }
 
     @Override
-    public final ScanResultDaoBase fullScanResultDao$scan_database_release() {
+    public final ScanResultDaoBase fullScanResultDao() {
         if (_scanResultDao != null) {
             return _scanResultDao;
         } else {
@@ -233,13 +236,13 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     }
 
     @Override
-    public final InfectedDaoBase fullInfectedDao$scan_database_release() {
+    public final InfectedDaoBase fullInfectedDao() {
         if (_infectedDao != null) {
             return _infectedDao;
         } else {
             synchronized(this) {
                 if(_infectedDao == null) {
-                    _infectedDao = new InfectedDaoImpl(this);
+                    _infectedDao = new InfectedEntityDao(this);
                 }
                 return _infectedDao;
             }
@@ -247,7 +250,7 @@ public final class ScanResultDb_Impl extends ScanResultDb {
     }
 
     @Override
-    public final MalwareDaoBase malwareDao$scan_database_release() {
+    public final MalwareDaoBase malwareDao() {
         if (_malwareDao != null) {
             return _malwareDao;
         } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import scanner.StorageUtils;
 
-import util.MimeUtils;
+import mime.MimeUtils;
 
 public class SignatureLib {
 	static {

@@ -78,7 +78,7 @@ public final class AppLocalDatabaseOpenDelegate extends RoomOpenHelper.Delegate 
 		// The database handle and the invalidation tracker are set up before any onOpen callback
 		// runs, so callbacks can already work through the database.
 		AppLocalDatabase_Impl.setDatabase(this.database, db);
-		this.database.internalInitInvalidationTracker(db);
+		AppLocalDatabase_Impl.initInvalidationTracker(this.database, db);
 		if (AppLocalDatabase_Impl.getCallbacks8(this.database) != null) {
 			int size = AppLocalDatabase_Impl.getCallbacks9(this.database).size();
 

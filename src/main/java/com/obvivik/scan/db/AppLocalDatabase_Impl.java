@@ -40,6 +40,51 @@ public final class AppLocalDatabase_Impl extends AppLocalDatabase {
 
   public volatile QuarantineDaoImpl _quarantineDao;
 
+  // Static access to the protected members of RoomDatabase for the open-helper delegate.
+  public static java.util.List getCallbacks(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setDatabase(AppLocalDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.mDatabase = db;
+  }
+
+  public static void initInvalidationTracker(AppLocalDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.internalInitInvalidationTracker(db);
+  }
+
+  public static java.util.List getCallbacks2(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks3(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks4(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks5(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks6(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks7(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks8(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static java.util.List getCallbacks9(AppLocalDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
   @Override
   @NonNull
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {

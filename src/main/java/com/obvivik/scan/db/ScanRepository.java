@@ -11,8 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import model.ThreatInfo;
-import signatures.SignatureItem;
+import virusdefender.ThreatInfo;
 import app.scan.storage.DatabaseVersionDao;
 import app.scan.storage.DatabaseVersionDaoImpl;
 import app.scan.storage.HashDao;
@@ -215,7 +214,7 @@ public final class ScanRepository {
         ((QuarantineDaoImpl) quarantineDao).deleteFromQuarantine(viralT.path, viralT.virusName);
     }
 
-    public int deleteSignatureFromDb(SignatureItem item) {
+    public int deleteSignatureFromDb(VirusSignature item) {
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.ThreatInfo;
+import virusdefender.ThreatInfo;
 import app.scan.storage.UniqueThreatDaoImpl;
 
 /**

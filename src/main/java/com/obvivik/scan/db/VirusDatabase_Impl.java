@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.scan.storage.DatabaseVersionDao;
 import app.scan.storage.DatabaseVersionDaoImpl;
-import storage.SignatureDao;
+import app.scan.storage.VirusTableDao;
 import app.scan.storage.SignatureDaoImpl;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -31,6 +31,19 @@ public final class VirusDatabase_Impl extends VirusDatabase {
   public volatile SignatureDaoImpl _virusDao;
 
   public volatile DatabaseVersionDaoImpl _versionDao;
+
+  // Static access to the protected members of RoomDatabase for the open-helper delegate.
+  public static java.util.List getCallbacks(VirusDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setDatabase(VirusDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.mDatabase = db;
+  }
+
+  public static void initInvalidationTracker(VirusDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.internalInitInvalidationTracker(db);
+  }
 
   @Override
   @NonNull
@@ -82,7 +95,7 @@ public final class VirusDatabase_Impl extends VirusDatabase {
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Neither DAO needs type converters, so each maps to an empty list.
-    _typeConvertersMap.put(SignatureDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(VirusTableDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DatabaseVersionDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
@@ -106,7 +119,7 @@ public final class VirusDatabase_Impl extends VirusDatabase {
    * one SignatureDaoImpl is built, even if threads race on the first call.
    */
   @Override
-  public final SignatureDao getVirusTableDao() {
+  public final VirusTableDao getVirusTableDao() {
     if (_virusDao != null) {
       return _virusDao;
     } else {
