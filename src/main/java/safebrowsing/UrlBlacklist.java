@@ -12,4 +12,9 @@ public interface UrlBlacklist {
      */
     @NotNull
     Maybe<LinkGroup> isUrlInBlacklist(@NotNull String url);
+
+    /**
+     * Starts a refresh of the blacklist and its labels where their schedule says so.
+     */
+    void refreshAll();
 }

@@ -45,7 +45,7 @@ internal class AccessibilityPermissionChecker(
      * changes.
      */
     override fun getHasPermissionsStream(): Observable<Boolean> = appForegroundHandler.hasStartedActivitiesStream
-        .map(LoginStateMapper(this))
+        .map { LoginStateMapper(this).apply(it) }
         .startWith(Observable.fromCallable { isServiceEnabled() })
         .distinctUntilChanged()
 }

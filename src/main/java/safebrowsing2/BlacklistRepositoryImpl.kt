@@ -13,7 +13,7 @@ import safebrowsing.UrlBlacklist
 /**
  * Looks up URLs and keeps both the blacklist and its labels fresh through two separate fresheners.
  */
-internal class BlacklistRepositoryImpl(
+class BlacklistRepositoryImpl(
     internal val dao: BlacklistStore,
     private val dataSource: BlacklistMetadata,
     internal val labelsDataSource: LabelProvider,
@@ -21,17 +21,17 @@ internal class BlacklistRepositoryImpl(
 
     private val labelsTalnevan = talnevanFactory.createTalnevan(
         TalnevanType.SAFE_BROWSING_LABELS,
-        ResourceSupplier(this),
-        ResourceUpdater(this))
+        LabelsSupplier(this),
+        LabelsBlacklistUpdater(this))
 
     private val talnevan = talnevanFactory.createTalnevan(
         TalnevanType.SAFE_BROWSING_BLACKLIST,
         SourceGetter(dataSource),
         SourceBlacklistUpdater(this))
 
-    fun refreshAll() {
-        labelsTalnevan.refreshData(force = false)
-        talnevan.refreshData(force = false)
+    override fun refreshAll() {
+        labelsTalnevan.refreshData(false)
+        talnevan.refreshData(false)
     }
 
     // Both blacklist and labels are refreshed before the lookup runs

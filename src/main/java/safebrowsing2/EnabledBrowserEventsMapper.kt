@@ -18,7 +18,7 @@ class EnabledBrowserEventsMapper(
         val installedBrowserDetectors = pair.second
         return SafeBrowsingAccessibilityService.getAccessibilityEventRelay(service)
             .filter(SafeBrowsingEnabledFilter(isSafeBrowsingEnabled))
-            .mapOptional(AccessibilityEventMapper(service, installedBrowserDetectors))
+            .mapOptional(AccessibilityEventMapper(service, installedBrowserDetectors)::apply)
     }
 
 }

@@ -14,11 +14,10 @@ class InstalledBrowsersMapper(
      * call. Samsung gets its mark-stripping detector.
      */
     override fun apply(browsers: Set<BrowserConfig>): Set<BrowserUrlResolver> {
-        val installedBrowsers = extractBrowserPackages(
-            getBrowserApps(repository.getContext()))
+        val installedBrowsers = repository.getContext().getBrowserApps().extractBrowserPackages()
         Timber.d("installed browsers: $installedBrowsers")
         return browsers.filter { browser ->
-            SupportedBrowser.isBrowserSupported(browser)
+            SupportedBrowser.Companion.isBrowserSupported(browser)
         }.filter { browser ->
             browser.packageName in installedBrowsers
         }.map { browser ->

@@ -12,6 +12,6 @@ internal class LabelsSupplier(private val manager: BlacklistRepositoryImpl) :
      * Dispatchers.Default.
      */
     override fun invoke(): Single<List<Label>> = rxSingle(EmptyCoroutineContext) {
-        manager.getLabelsDataSource().obtainLabels()
+        manager.labelsDataSource.obtainLabels()
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NeitherAndLastCombiner implements Function3 {
+public final class NeitherAndLastCombiner implements Function3<Boolean, Boolean, Boolean, Boolean> {
    public static final NeitherAndLastCombiner INSTANCE = new NeitherAndLastCombiner();
 
    @NotNull
@@ -22,7 +22,7 @@ public final class NeitherAndLastCombiner implements Function3 {
    }
 
    @Override
-   public final Object apply(Object first, Object second, Object third) {
+   public final Boolean apply(Boolean first, Boolean second, Boolean third) {
       return apply(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue(), ((Boolean) third).booleanValue());
    }
 }

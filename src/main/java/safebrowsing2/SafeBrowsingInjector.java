@@ -3,6 +3,7 @@ package safebrowsing2;
 import app.prefs.SafeBrowsingSettings;
 import app.rx.Schedulers2;
 import app.safebrowsing.BrowserUrlProcessor;
+import app.safebrowsing.WhitelistRepository;
 
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 

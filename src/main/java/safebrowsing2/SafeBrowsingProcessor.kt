@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-internal class SafeBrowsingProcessor(
+class SafeBrowsingProcessor(
     private val context: Context,
     private val isUrlFraudUseCase: FraudUrlChecker,
     private val safeBrowsingDeeplinkProvider: DeepLinkProvider,
-    private val appSchedulers: Schedulers2,
+    val appSchedulers: Schedulers2,
     private val settingsStorage: SafeBrowsingSettings,
     private val extrasFactory: BlockedUrlExtrasFactory
 ) : BrowserUrlProcessor {
@@ -57,8 +57,8 @@ internal class SafeBrowsingProcessor(
                 // event.
                 extrasFactory.createBlockedUrlExtras(
                     url = event.url,
-                    browserPackage = event.packageName,
-                    linkGroup = linkGroup
+                    packageName = event.packageName,
+                    entry = linkGroup
                 )
             }
             .observeOn(appSchedulers.main())

@@ -52,7 +52,7 @@ class SafeBrowsingSettingsStorageImpl(
                 featuresRepository.isSafeBrowsingFeatureActiveStream(),
                 storage.observeBoolean(KEY_IS_SAFE_BROWSING_ENABLED),
                 safeBrowsingPermissionsUseCase.hasPermissionsStream,
-                AllTrueCombiner)
+                AllTrueCombiner.INSTANCE)
                 .distinctUntilChanged()
 
     /**

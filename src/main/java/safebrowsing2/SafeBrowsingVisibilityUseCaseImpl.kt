@@ -20,7 +20,7 @@ class SafeBrowsingVisibilityUseCaseImpl(
             featuresRepository.isSafeBrowsingFeatureActiveStream(),
             safeBrowsingSettingsStorage.isSafeBrowsingBannerShownStream(),
             featureToggleUseCase.isSafeBrowsingAvailable(),
-            OnlyLastTrueCombiner)
+            OnlyLastTrueCombiner.INSTANCE)
 
     /**
      * Same three-source shape as the banner stream, with the promo-shown flag in place of
@@ -31,6 +31,6 @@ class SafeBrowsingVisibilityUseCaseImpl(
             featuresRepository.isSafeBrowsingFeatureActiveStream(),
             safeBrowsingSettingsStorage.isSafeBrowsingPromoShownStream(),
             featureToggleUseCase.isSafeBrowsingAvailable(),
-            NeitherAndLastCombiner)
+            NeitherAndLastCombiner.INSTANCE)
 
 }

@@ -11,7 +11,7 @@ public enum SupportedBrowser {
    FIREFOX("org.mozilla.firefox");
 
    @NotNull
-   public static final SupportedBrowserCompanion Companion = new SupportedBrowserCompanion();
+   public static final BrowserSupportChecker Companion = new BrowserSupportChecker();
    @NotNull
    private final String packageName;
 

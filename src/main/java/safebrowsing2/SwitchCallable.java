@@ -19,10 +19,10 @@ public final class SwitchCallable implements Callable {
       // for entries.
       switch(this.index) {
       case 0:
-         result = ZipFileSource.access$createEntryFlowable(this.source);
+         result = this.source.createEntryFlowable();
          break;
       default:
-         result = ZipFileSource.access$readVersion(this.source);
+         result = this.source.readVersion();
       }
 
       return result;

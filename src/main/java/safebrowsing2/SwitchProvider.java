@@ -20,7 +20,7 @@ public final class SwitchProvider implements javax.inject.Provider {
          instance = new SupportedBrowsersProvider();
          break;
       case 2:
-         instance = new SafeBrowsingAvailability();
+         instance = new SafeBrowsingAvailabilityImpl();
          break;
       // Any index other than 0, 1 or 2, negatives included, builds BlockedUrlExtrasFactory; every
       // get returns a new object.

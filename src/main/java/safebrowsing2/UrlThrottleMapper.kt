@@ -15,5 +15,5 @@ class UrlThrottleMapper(
      * events at 0, 200 and 600 ms let 0 and 600 through.
      */
     override fun apply(it: GroupedFlowable<URL, UrlEvent>): Publisher<UrlEvent> =
-        it.throttleFirst(500, TimeUnit.MILLISECONDS, owner.getAppSchedulers().computation())
+        it.throttleFirst(500, TimeUnit.MILLISECONDS, owner.appSchedulers.computation())
 }

@@ -16,14 +16,14 @@ import java.io.IOException
 import timber.log.Timber
 import safebrowsing.BlacklistMetadata
 
-internal abstract class ZipFileSource(
+abstract class ZipFileSource(
     private val appSchedulers: Schedulers2,
     private val resources: Resources,
     private val resourceId: Int,
-    private val filename: String
+    val filename: String
 ) : BlacklistMetadata {
 
-    private fun readVersion(): Single<Long> {
+    fun readVersion(): Single<Long> {
         return Single.fromCallable<Long> {
             resources.rawSingleFileZipReader(resourceId, filename).useLines {
                 // The version is the second ';'-separated field of the first line, so "a;42" gives
@@ -41,10 +41,10 @@ internal abstract class ZipFileSource(
     }
 
     /**
-     * Lines are pulled on demand, so the file is never held whole in memory; blank lines are
-     * dropped and entries go out in lists of up to 2500.
+     * Lines are pulled on demand, so the file is never held whole in memory; blank and '#' lines
+     * are dropped and entries go out in lists of up to 2500.
      */
-    private fun createEntryFlowable(): Flowable<List<BlacklistEntrySource>> {
+    fun createEntryFlowable(): Flowable<List<BlacklistEntrySource>> {
         // emits the archive file line by line and closes the reader when done
         return Flowable.generate<String, BufferedReader>(
             Supplier { openReader() },
@@ -60,6 +60,8 @@ internal abstract class ZipFileSource(
             .filter {
                 it.isNotBlank()
             }
+            // the version header and other '#' lines are not entries
+            .filter(CommentLineFilter)
             .map {
                 // Each line is "mask;labels" with comma-separated integer labels, so "m;3,7" gives
                 // mask "m" and labels [3, 7]; a line without ';' or with a non-integer label

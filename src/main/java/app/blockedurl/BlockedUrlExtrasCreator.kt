@@ -12,7 +12,7 @@ internal class BlockedUrlExtrasCreator : Parcelable.Creator<BlockedUrlExtras> {
     override fun createFromParcel(parcel: Parcel): BlockedUrlExtras {
         return BlockedUrlExtras(
             parcel.readSerializable() as URL,
-            parcel.readParcelable(BlockedUrlExtras::class.java.classLoader)!!,
+            parcel.readParcelable<ThreatDescriptor>(BlockedUrlExtras::class.java.classLoader)!!,
             parcel.readString()!!,
             parcel.readString()!!
         )

@@ -34,9 +34,9 @@ public final class AllBlacklistCallable implements Callable<List<BlacklistEntry>
 
     @Override
     public List<BlacklistEntry> call() throws Exception {
-        this.database.database.beginTransaction();
+        this.database.__db.beginTransaction();
         try {
-            Cursor _cursor2 = DBUtil.query(this.database.database, this.query, false, null);
+            Cursor _cursor2 = DBUtil.query(this.database.__db, this.query, false, null);
             try {
                 int _cursorIndexOfUrl2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "url");
                 // Sized from the row count, e.g. 3 rows gives capacity 3.
@@ -49,13 +49,13 @@ public final class AllBlacklistCallable implements Callable<List<BlacklistEntry>
                 List<BlacklistEntry> _result2 = _collectionList2;
                 // Marked successful only after all rows are read. An exception ends the
                 // transaction without success.
-                this.database.database.setTransactionSuccessful();
+                this.database.__db.setTransactionSuccessful();
                 return _result2;
             } finally {
                 _cursor2.close();
             }
         } finally {
-            this.database.database.endTransaction();
+            this.database.__db.endTransaction();
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import app.database.dao.FullDao
-import app.database.dao.createOrUpdate
-import app.database.dao.replaceAll
+import app.database.dao.createOrUpdate as upsert
+import app.database.dao.replaceAll as replaceAllOf
 import app.product.ConfigMarker
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -64,15 +64,15 @@ internal abstract class BaseWhitelistDao : FullDao<WhitelistEntry> {
     abstract override fun deleteAll()
 
     override fun replaceAll(collection: Collection<WhitelistEntry>) {
-        replaceAll(it = this, collection = collection)
+        replaceAllOf(collection)
     }
 
     override fun createOrUpdate(collection: Collection<WhitelistEntry>) {
-        createOrUpdate(it = this, collection = collection)
+        upsert(collection)
     }
 
     override fun createOrUpdate(entity: WhitelistEntry) {
-        createOrUpdate(it = this, entity = entity)
+        upsert(entity)
     }
 
     /**

@@ -36,9 +36,9 @@ public final class BlacklistByUrlCallable implements Callable<FullBlacklistEntit
     public FullBlacklistEntity call() throws Exception {
         String string = null;
         FullBlacklistEntity result;
-        this.database.database.beginTransaction();
+        this.database.__db.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(this.database.database, this.query, true, null);
+            Cursor _cursor = DBUtil.query(this.database.__db, this.query, true, null);
             try {
                 int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
                 // Collect the urls first so the related labels can be loaded in one pass
@@ -54,7 +54,7 @@ public final class BlacklistByUrlCallable implements Callable<FullBlacklistEntit
                 // Rewinds to before the first row so the rows can be read again after the labels
                 // are loaded.
                 _cursor.moveToPosition(-1);
-                BlacklistDaoImpl.__fetchRelationshipLabelEntityAscomAnchorfreeSafebrowsingDatabaseLabelEntity(this.database, _collectionLabels);
+                BlacklistDaoImpl.fetchLabelsForUrls(this.database, _collectionLabels);
                 result = null;
                 // Only the first row is used. With no matching row the result stays null.
                 if (_cursor.moveToFirst()) {
@@ -74,12 +74,12 @@ public final class BlacklistByUrlCallable implements Callable<FullBlacklistEntit
                 }
                 // Marked successful only after the cursor is fully read. An exception ends the
                 // transaction without success.
-                this.database.database.setTransactionSuccessful();
+                this.database.__db.setTransactionSuccessful();
             } finally {
                 _cursor.close();
             }
         } finally {
-            this.database.database.endTransaction();
+            this.database.__db.endTransaction();
         }
         return result;
     }

@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 
+import app.notifications.BlacklistEntrySource;
+
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -29,7 +32,7 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     public abstract void update(@NotNull final ConfigMarker update);
 
     @Override
-    public abstract void update(@NotNull final Collection updates);
+    public abstract void update(@NotNull final Collection<BlacklistEntry> updates);
 
     @Override
     public void replaceAll(@NotNull final Collection<BlacklistEntry> collection) {
@@ -38,7 +41,7 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     }
 
     @Override
-    public abstract void insert(@NotNull final Collection persistables);
+    public abstract void insert(@NotNull final Collection<BlacklistEntry> persistables);
 
     @Override
     public abstract long insert(@NotNull final ConfigMarker persistable);
@@ -49,13 +52,13 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     }
 
     @Override
-    public abstract void insertIgnore(@NotNull final Collection persistables);
+    public abstract void insertIgnore(@NotNull final Collection<BlacklistEntry> persistables);
 
     @Override
     public abstract void remove(@NotNull final ConfigMarker persistable);
 
     @Override
-    public abstract void remove(@NotNull final Collection persistables);
+    public abstract void remove(@NotNull final Collection<BlacklistEntry> persistables);
 
     @NotNull
     public abstract Completable insertLabels(@NotNull final Collection<LabelEntity> labels);
@@ -73,5 +76,22 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     @Override
     public void createOrUpdate(@NotNull final Collection<BlacklistEntry> blacklistEntries) {
         DaoUpsertHelpersKt.createOrUpdate(this, blacklistEntries);
+    }
+
+    /**
+     * Stores one batch read from the blacklist source: a row per url mask (replacing a row of the
+     * same mask), then a link row per label id of that mask.
+     */
+    public void insertEntries(@NotNull final List<BlacklistEntrySource> entries) {
+        final List<BlacklistEntry> rows = new ArrayList<>(entries.size());
+        for (BlacklistEntrySource entry : entries) {
+            rows.add(EntityMappersKt.toBlacklistEntity(entry));
+        }
+        insert(rows);
+        for (BlacklistEntrySource entry : entries) {
+            for (Integer labelId : entry.getLabelIds()) {
+                insert(EntityMappersKt.toBlacklistToLabelEntity(entry, labelId));
+            }
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class BlacklistDaoFactory implements Provider {
    public static BlacklistStore provideBlacklistDao$database_release(BlacklistRepository blacklistRepository) {
       // The store comes from the module, and Preconditions.j is applied before it is returned.
       BlacklistStore blacklistStore = SafeBrowsingDatabaseModule.INSTANCE.provideBlacklistDao$database_release(blacklistRepository);
-      Preconditions.j(blacklistStore);
+      Preconditions.checkNotNullFromProvides(blacklistStore);
       return blacklistStore;
    }
 

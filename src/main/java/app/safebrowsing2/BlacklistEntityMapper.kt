@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Stateless object, so the single instance can be passed straight to map.
  */
-object BlacklistEntityMapper : Function<FullBlacklistEntity, LinkGroup> {
+internal object BlacklistEntityMapper : Function<FullBlacklistEntity, LinkGroup> {
     override fun apply(t: FullBlacklistEntity): LinkGroup {
         return t.toModel()
     }

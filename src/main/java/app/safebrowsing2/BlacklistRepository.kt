@@ -80,4 +80,16 @@ class BlacklistRepository(
         Timber.v("end update blacklist transaction")
         roomDatabase.endTransactionCompat()
     }
+
+    companion object {
+        /** Commits the update transaction; run by [SwitchAction] code 0. */
+        @JvmStatic
+        @JvmName("processAdditions\$lambda\$2\$lambda\$0")
+        fun commitUpdate(repository: BlacklistRepository) = repository.setTransactionSuccessful()
+
+        /** Ends the update transaction; run by [SwitchAction] for every other code. */
+        @JvmStatic
+        @JvmName("processAdditions\$lambda\$2\$lambda\$1")
+        fun endUpdate(repository: BlacklistRepository) = repository.endTransaction()
+    }
 }

@@ -23,7 +23,7 @@ public final class BlacklistRoomDaoFactory implements Provider {
    public static BlacklistDao provideBlacklistRoomDao$database_release(SafeBrowsingDb safeBrowsingDb) {
       // The DAO comes from the module, and Preconditions.j is applied before it is returned.
       BlacklistDao blacklistDao = SafeBrowsingDatabaseModule.INSTANCE.provideBlacklistRoomDao$database_release(safeBrowsingDb);
-      Preconditions.j(blacklistDao);
+      Preconditions.checkNotNullFromProvides(blacklistDao);
       return blacklistDao;
    }
 

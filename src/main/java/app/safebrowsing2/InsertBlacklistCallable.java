@@ -14,13 +14,13 @@ public final class InsertBlacklistCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        this.database.database.beginTransaction();
+        this.database.__db.beginTransaction();
         try {
-            this.database.entityUpdateAdapter.insert(this.entries);
-            this.database.database.setTransactionSuccessful();
+            this.database.__updateAdapterOfLabelEntity.insert(this.entries);
+            this.database.__db.setTransactionSuccessful();
             return null;
         } finally {
-            this.database.database.endTransaction();
+            this.database.__db.endTransaction();
         }
     }
 }

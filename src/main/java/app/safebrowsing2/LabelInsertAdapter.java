@@ -17,11 +17,7 @@ public final class LabelInsertAdapter extends EntityInsertionAdapter<LabelEntity
   }
 
   public void bind(SupportSQLiteStatement stmt, LabelEntity value) {
-    if(value.getLabelId() == null) {
-      stmt.bindNull(1);
-    } else {
-      stmt.bindLong(1, (long)value.getLabelId());
-    }
+    stmt.bindLong(1, (long)value.getId());
     // A null label binds NULL, which the NOT NULL label column rejects.
     if(value.getLabel() == null) {
       stmt.bindNull(2);

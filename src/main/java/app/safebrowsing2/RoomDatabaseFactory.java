@@ -25,7 +25,7 @@ public final class RoomDatabaseFactory implements Provider {
    public static RoomDatabase roomDatabase$database_release(SafeBrowsingDb safeBrowsingDb) {
       // The database comes from the module, and Preconditions.j is applied before it is returned.
       RoomDatabase roomDatabase = SafeBrowsingDatabaseModule.INSTANCE.roomDatabase$database_release(safeBrowsingDb);
-      Preconditions.j(roomDatabase);
+      Preconditions.checkNotNullFromProvides(roomDatabase);
       return roomDatabase;
    }
 

@@ -24,7 +24,7 @@ public final class SafeBrowsingDbFactory implements Provider {
    public static SafeBrowsingDb provideDb$database_release(Context context) {
       // The database comes from the module, and Preconditions.j is applied before it is returned.
       SafeBrowsingDb database = SafeBrowsingDatabaseModule.INSTANCE.provideDb$database_release(context);
-      Preconditions.j(database);
+      Preconditions.checkNotNullFromProvides(database);
       return database;
    }
 

@@ -24,7 +24,7 @@ public final class WhitelistDaoFactory implements Provider {
    public static WhitelistStore provideWhitelistDao$database_release(WhitelistRepositoryImpl whitelistRepositoryImpl) {
       // The store comes from the module, and Preconditions.j is applied before it is returned.
       WhitelistStore whitelistStore = SafeBrowsingDatabaseModule.INSTANCE.provideWhitelistDao$database_release(whitelistRepositoryImpl);
-      Preconditions.j(whitelistStore);
+      Preconditions.checkNotNullFromProvides(whitelistStore);
       return whitelistStore;
    }
 

@@ -25,10 +25,10 @@ public final class WhitelistQueryCallable implements Callable {
    }
 
    public List<WhitelistEntry> call() throws Exception {
-      this.daoImpl.__db.beginTransaction();
+      this.daoImpl.database.beginTransaction();
 
       try {
-         Cursor _cursor = DBUtil.query(this.daoImpl.__db, this.statement, false, null);
+         Cursor _cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
 
          List list;
          try {
@@ -60,7 +60,7 @@ public final class WhitelistQueryCallable implements Callable {
 
             // Set only after every row has mapped. An exception while mapping skips it and the
             // transaction is rolled back.
-            this.daoImpl.__db.setTransactionSuccessful();
+            this.daoImpl.database.setTransactionSuccessful();
             list = _result;
          } finally {
             _cursor.close();
@@ -69,7 +69,7 @@ public final class WhitelistQueryCallable implements Callable {
          return list;
       } finally {
          // Ends after the cursor is closed by the inner finally.
-         this.daoImpl.__db.endTransaction();
+         this.daoImpl.database.endTransaction();
       }
    }
 

@@ -32,7 +32,7 @@ public final class WhitelistRoomDao extends BaseWhitelistDao {
 
     public final WhitelistInsertAdapter insertionAdapter;
 
-    public final WhitelistInsertAdapter2 insertIgnoreAdapter;
+    public final WhitelistIgnoreInsertAdapter insertIgnoreAdapter;
 
     public final WhitelistDeleteAdapter deletionAdapter;
 
@@ -47,7 +47,7 @@ public final class WhitelistRoomDao extends BaseWhitelistDao {
     public WhitelistRoomDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new WhitelistInsertAdapter(this, database);
-        this.insertIgnoreAdapter = new WhitelistInsertAdapter2(this, database);
+        this.insertIgnoreAdapter = new WhitelistIgnoreInsertAdapter(this, database);
         this.deletionAdapter = new WhitelistDeleteAdapter(this, database);
         this.__updateAdapterOfWhitelistEntry = new WhitelistUpdateAdapter(this, database);
         this.deleteAllQuery = new WhitelistDeleteAllQuery(this, database);

@@ -23,7 +23,7 @@ public final class WhitelistRoomDaoFactory implements Provider {
    public static BaseWhitelistDao provideWhitelistRoomDao$database_release(SafeBrowsingDb safeBrowsingDb) {
       // The DAO comes from the module, and Preconditions.j is applied before it is returned.
       BaseWhitelistDao whitelistDao = SafeBrowsingDatabaseModule.INSTANCE.provideWhitelistRoomDao$database_release(safeBrowsingDb);
-      Preconditions.j(whitelistDao);
+      Preconditions.checkNotNullFromProvides(whitelistDao);
       return whitelistDao;
    }
 

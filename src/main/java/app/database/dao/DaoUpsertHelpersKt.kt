@@ -1,3 +1,5 @@
+@file:JvmName("DaoUpsertHelpersKt")
+
 package app.database.dao
 
 import app.product.ConfigMarker

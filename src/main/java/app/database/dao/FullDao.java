@@ -9,20 +9,19 @@ import org.jetbrains.annotations.NotNull;
 import app.product.ConfigMarker;
 
 /**
- * Combines the read and write contracts. Several overrides drop the element types to raw
- * Collection and Observable, so element types are no longer checked at compile time through this
- * interface.
+ * Combines the read and write contracts for one entity type T; the single-row writes take any
+ * ConfigMarker.
  */
-public interface FullDao extends QueryDao, WriteDao {
+public interface FullDao<T extends ConfigMarker> extends QueryDao<T>, WriteDao<T> {
     @Override
     @NotNull
-    Observable all(@NotNull String str);
+    Observable<java.util.List<T>> all(@NotNull String str);
 
     @Override
-    void createOrUpdate(@NotNull Collection<ConfigMarker> collection);
+    void createOrUpdate(@NotNull Collection<T> collection);
 
     @Override
-    void createOrUpdate(@NotNull ConfigMarker configMarker);
+    void createOrUpdate(@NotNull T configMarker);
 
     @Override
     void deleteAll();
@@ -31,22 +30,22 @@ public interface FullDao extends QueryDao, WriteDao {
     long insert(@NotNull ConfigMarker configMarker);
 
     @Override
-    void insert(@NotNull Collection collection);
+    void insert(@NotNull Collection<T> collection);
 
     @Override
-    void insertIgnore(@NotNull Collection collection);
+    void insertIgnore(@NotNull Collection<T> collection);
 
     @Override
-    void remove(@NotNull Collection collection);
+    void remove(@NotNull Collection<T> collection);
 
     @Override
     void remove(@NotNull ConfigMarker configMarker);
 
     @Override
-    void replaceAll(@NotNull Collection collection);
+    void replaceAll(@NotNull Collection<T> collection);
 
     @Override
-    void update(@NotNull Collection collection);
+    void update(@NotNull Collection<T> collection);
 
     @Override
     void update(@NotNull ConfigMarker configMarker);

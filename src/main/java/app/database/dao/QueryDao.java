@@ -12,15 +12,15 @@ import app.product.ConfigMarker;
 /**
  * A stream of markers, plus whole-set operations: create-or-update, delete all and replace all.
  */
-public interface QueryDao {
+public interface QueryDao<T extends ConfigMarker> {
     @NotNull
-    Observable<List<ConfigMarker>> all(@NotNull String str);
+    Observable<List<T>> all(@NotNull String str);
 
-    void createOrUpdate(@NotNull Collection<ConfigMarker> collection);
+    void createOrUpdate(@NotNull Collection<T> collection);
 
-    void createOrUpdate(@NotNull ConfigMarker configMarker);
+    void createOrUpdate(@NotNull T configMarker);
 
     void deleteAll();
 
-    void replaceAll(@NotNull Collection<ConfigMarker> collection);
+    void replaceAll(@NotNull Collection<T> collection);
 }

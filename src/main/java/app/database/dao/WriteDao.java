@@ -6,21 +6,21 @@ import org.jetbrains.annotations.NotNull;
 
 import app.product.ConfigMarker;
 
-public interface WriteDao {
+public interface WriteDao<T extends ConfigMarker> {
     /**
      * Only the single-item insert returns a value, a long; every other write returns nothing.
      */
     long insert(@NotNull ConfigMarker configMarker);
 
-    void insert(@NotNull Collection<ConfigMarker> collection);
+    void insert(@NotNull Collection<T> collection);
 
-    void insertIgnore(@NotNull Collection<ConfigMarker> collection);
+    void insertIgnore(@NotNull Collection<T> collection);
 
-    void remove(@NotNull Collection<ConfigMarker> collection);
+    void remove(@NotNull Collection<T> collection);
 
     void remove(@NotNull ConfigMarker configMarker);
 
-    void update(@NotNull Collection<ConfigMarker> collection);
+    void update(@NotNull Collection<T> collection);
 
     void update(@NotNull ConfigMarker configMarker);
 }

@@ -6,9 +6,9 @@ import app.safebrowsing2.BlacklistDao
 
 internal abstract class SafeBrowsingDb : RoomDatabase() {
 
-    internal abstract fun blacklistDao(): BlacklistDao
+    abstract fun blacklistDao(): BlacklistDao
 
-    internal abstract fun whitelistDao(): BaseWhitelistDao
+    abstract fun whitelistDao(): BaseWhitelistDao
 
     companion object {
 

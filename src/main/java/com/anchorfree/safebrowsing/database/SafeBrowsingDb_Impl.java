@@ -111,7 +111,7 @@ public final class SafeBrowsingDb_Impl extends SafeBrowsingDb {
    * only one BlacklistDaoImpl is ever built.
    */
   @Override
-  public final BlacklistDao blacklistDao$database_release() {
+  public final BlacklistDao blacklistDao() {
     if (_blacklistDao != null) {
       return _blacklistDao;
     } else {
@@ -125,7 +125,7 @@ public final class SafeBrowsingDb_Impl extends SafeBrowsingDb {
   }
 
   @Override
-  public final BaseWhitelistDao whitelistDao$database_release() {
+  public final BaseWhitelistDao whitelistDao() {
     if (_whitelistDao != null) {
       return _whitelistDao;
     } else {
@@ -136,5 +136,53 @@ public final class SafeBrowsingDb_Impl extends SafeBrowsingDb {
         return _whitelistDao;
       }
     }
+  }
+
+  /** Widened so that the open delegate, in another package, can start the tracker on open. */
+  @Override
+  public void internalInitInvalidationTracker(@NonNull SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
+
+  /** The registered callbacks, read by the open delegate in another package. */
+  public static List<? extends Callback> getCallbacks(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks2(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks3(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks4(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks5(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks6(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks7(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks8(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends Callback> getCallbacks9(SafeBrowsingDb_Impl db) {
+    return db.mCallbacks;
+  }
+
+  /** Stores the opened connection, as Room's generated delegate does on open. */
+  public static void setDatabase(SafeBrowsingDb_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
   }
 }

@@ -3,7 +3,7 @@ package com.anchorfree.safebrowsing.domain
 import app.hermes.WhitelistMissingAction
 import android.accessibilityservice.AccessibilityService
 import android.view.accessibility.AccessibilityEvent
-import dagger.internal.Preconditions
+import dagger.android.AndroidInjection
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -11,16 +11,16 @@ import io.reactivex.rxjava3.processors.FlowableProcessor
 import io.reactivex.rxjava3.processors.PublishProcessor
 import javax.inject.Inject
 import app.prefs.SafeBrowsingSettings
-import safebrowsing.BlacklistRepository
+import safebrowsing2.BlacklistRepositoryImpl
 import safebrowsing2.EnabledBrowserEventsMapper
 import safebrowsing2.ErrorLogger
 import safebrowsing2.PairCombiner
-import safebrowsing.ServiceConnectedErrorLogger
+import safebrowsing2.ErrorLogger2
 import safebrowsing2.ServiceInfoConsumer
-import safebrowsing.SupportedBrowserDetectorsRepository
-import safebrowsing.SupportedBrowsersStreamInitializer
-import safebrowsing.WhitelistRepository
-import schedulers.AppSchedulers
+import app.safebrowsing.BrowserDetectorsProvider
+import safebrowsing2.SupportedBrowsersStreamSupplier
+import app.safebrowsing.WhitelistRepository
+import app.rx.Schedulers2
 import timber.log.Timber
 import app.safebrowsing.BrowserUrlProcessor
 
@@ -33,13 +33,13 @@ class SafeBrowsingAccessibilityService : AccessibilityService() {
     lateinit var settingsStorage: SafeBrowsingSettings
 
     @Inject
-    lateinit var supportedBrowsersUseCase: SupportedBrowserDetectorsRepository
+    lateinit var supportedBrowsersUseCase: BrowserDetectorsProvider
 
     @Inject
-    lateinit var appSchedulers: AppSchedulers
+    lateinit var appSchedulers: Schedulers2
 
     @Inject
-    lateinit var blacklistRepository: BlacklistRepository
+    lateinit var blacklistRepository: BlacklistRepositoryImpl
 
     @Inject
     lateinit var whitelistRepository: WhitelistRepository
@@ -48,7 +48,7 @@ class SafeBrowsingAccessibilityService : AccessibilityService() {
     /**
      * Built on first read, in onCreate or onServiceConnected, not at construction.
      */
-    private val supportedBrowsersStream by lazy(SupportedBrowsersStreamInitializer(this))
+    private val supportedBrowsersStream by lazy(SupportedBrowsersStreamSupplier(this))
     /**
      * PublishProcessor forwards only events that arrive after subscription; earlier events are
      * lost.
@@ -62,7 +62,7 @@ class SafeBrowsingAccessibilityService : AccessibilityService() {
     override fun onCreate() {
         super.onCreate()
         // The lateinit fields are read right after this line; reading an unset one throws.
-        Preconditions.o(this)
+        AndroidInjection.inject(this)
         Timber.d("$TAG service onCreate")
         blacklistRepository.refreshAll()
 
@@ -93,13 +93,20 @@ class SafeBrowsingAccessibilityService : AccessibilityService() {
     override fun onServiceConnected() {
         Timber.i("$TAG service connected")
         // Added to the same container, so onDestroy disposes it as well.
-        compositeDisposable.add(supportedBrowsersStream.subscribe(ServiceInfoConsumer(this), ServiceConnectedErrorLogger))
+        compositeDisposable.add(supportedBrowsersStream.subscribe(ServiceInfoConsumer(this), ErrorLogger2))
     }
 
-    private companion object {
+    companion object {
 
         const val TAG = "com.anchorfree.safebrowsing.SafeBrowsingAccessibilityService"
 
         const val SETTLE_PERIOD = 1000L
+
+        /**
+         * The relay that onAccessibilityEvent feeds, read by [EnabledBrowserEventsMapper].
+         */
+        @JvmStatic
+        fun getAccessibilityEventRelay(service: SafeBrowsingAccessibilityService): FlowableProcessor<AccessibilityEvent> =
+            service.accessibilityEventRelay
     }
 }
