@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * The payload variant falls back to a full bind unless it is overridden.
  */
-interface ItemBinder<T, VB: ViewBinding> {
+interface ItemBinder<VB : ViewBinding, T> {
     val binding: VB
 
     fun bind(item: T){

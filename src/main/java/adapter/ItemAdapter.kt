@@ -8,7 +8,7 @@ import app.ui.equalsDiffUtil
 
 class ItemAdapter(
     private val itemFactory: ItemFactory
-) : ListAdapter<Any, RecyclerView.ViewHolder>(equalsDiffUtil(false, ItemIdSelector)) {
+) : ListAdapter<AdapterItem, RecyclerView.ViewHolder>(equalsDiffUtil(false, ItemIdSelector)) {
 
     /**
      * Every item must be an AdapterItem, otherwise this cast throws.
@@ -31,7 +31,7 @@ class ItemAdapter(
      * Holders that are not ItemBinder are left unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? ItemBinder<Any, ViewBinding>)?.let{
+        (holder as? ItemBinder<ViewBinding, Any>)?.let{
             it.bindFromAdapter(currentList[position], emptyList())
         }
     }
@@ -41,7 +41,7 @@ class ItemAdapter(
         if (payloads.isEmpty()){
             onBindViewHolder(holder, position)
         }else{
-            (holder as? ItemBinder<Any, ViewBinding>)?.let{
+            (holder as? ItemBinder<ViewBinding, Any>)?.let{
                 it.bindFromAdapter(currentList[position], payloads)
             }
         }
@@ -54,7 +54,7 @@ class ItemAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        (holder as? ItemBinder<Any, ViewBinding>)?.let {
+        (holder as? ItemBinder<ViewBinding, Any>)?.let {
             it.unbind()
         }
 

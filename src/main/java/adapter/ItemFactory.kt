@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 
 abstract class ItemFactory(
     private val itemTypeToVHCreatorMap: Map<KClass<out Any>, (LayoutInflater, ViewGroup) -> RecyclerView.ViewHolder>,
-    val eventRelay: Relay = PublishRelay.create()
+    val eventRelay: Relay<Any> = PublishRelay.create()
 ) {
 
     private val viewTypeToItemClassMap: MutableMap<Int, KClass<out Any>>

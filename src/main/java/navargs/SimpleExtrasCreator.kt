@@ -8,7 +8,7 @@ internal class SimpleExtrasCreator : Parcelable.Creator<SimpleExtras> {
      * Reads in the same order writeToParcel writes: placement first, then action.
      */
     override fun createFromParcel(parcel: Parcel): SimpleExtras =
-        SimpleExtras(parcel.readString(), parcel.readString())
+        SimpleExtras(parcel.readString().orEmpty(), parcel.readString().orEmpty())
 
     override fun newArray(size: Int): Array<SimpleExtras?> = arrayOfNulls(size)
 }

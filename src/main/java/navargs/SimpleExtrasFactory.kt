@@ -2,7 +2,7 @@ package navargs
 
 import android.os.Bundle
 
-class SimpleExtrasFactory {
+open class SimpleExtrasFactory {
 
     /**
      * Reads the args stored under "key_args" and throws if they are absent. T is not checked, so a

@@ -1,6 +1,6 @@
 package app.rx
 
-import antivirus.DispatchingAction
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -23,7 +23,7 @@ public inline fun Completable.asActionStatusObservable(): Observable<ActionStatu
 /**
  * Fire-and-forget: completion is ignored and any error is rethrown by CompletableErrorThrower.
  */
-public fun Completable.subscribeManaged(managedContext: HandlesDisposable) {
+public fun Completable.subscribeManaged(managedContext: HasCompositeDisposable) {
 	subscribeManaged(managedContext, null, null)
 }
 
@@ -31,7 +31,7 @@ public fun Completable.subscribeManaged(managedContext: HandlesDisposable) {
  * Passing null for either handler selects the defaults: no-op on completion, rethrow on error.
  */
 public fun Completable.subscribeManaged(
-	managedContext: HandlesDisposable,
+	managedContext: HasCompositeDisposable,
 	doOnCompleted: (() -> Unit)?,
 	doOnError: ((Throwable) -> Unit)?
 ) {
@@ -44,7 +44,7 @@ public fun Completable.subscribeManaged(
 	// disposing it there cancels the work.
 	managedContext.compositeDisposable.add(
 		subscribe(
-			DispatchingAction(onCompleted, 3),
+			Action { onCompleted() },
 			ConsumerAdapter(0, onError)
 		)
 	)
@@ -87,13 +87,13 @@ public fun <D, T : Any, A : DataState> Single<T>.asActionStatusObservable(
  * The value is discarded and errors are rethrown. An empty Maybe completes without calling either
  * handler.
  */
-public fun <T : Any> Maybe<T>.subscribeManaged(managedContext: HandlesDisposable) {
+public fun <T : Any> Maybe<T>.subscribeManaged(managedContext: HasCompositeDisposable) {
 	@Suppress("UNNECESSARY_SAFE_CALL", "USELESS_CAST")
 	subscribeManaged(managedContext, null, null)
 }
 
 public fun <T : Any> Maybe<T>.subscribeManaged(
-	managedContext: HandlesDisposable,
+	managedContext: HasCompositeDisposable,
 	doOnSuccess: ((T) -> Unit)?,
 	doOnError: ((Throwable) -> Unit)?
 ) {
@@ -113,13 +113,13 @@ public fun <T : Any> Maybe<T>.subscribeManaged(
 /**
  * Items are dropped and errors rethrown. The stream runs until it ends or its context disposes it.
  */
-public fun <T : Any> Observable<T>.subscribeManaged(managedContext: HandlesDisposable) {
+public fun <T : Any> Observable<T>.subscribeManaged(managedContext: HasCompositeDisposable) {
 	@Suppress("UNNECESSARY_SAFE_CALL", "USELESS_CAST")
 	subscribeManaged(managedContext, null, null)
 }
 
 public fun <T : Any> Observable<T>.subscribeManaged(
-	managedContext: HandlesDisposable,
+	managedContext: HasCompositeDisposable,
 	doOnNext: ((T) -> Unit)?,
 	doOnError: ((Throwable) -> Unit)?
 ) {
@@ -138,13 +138,13 @@ public fun <T : Any> Observable<T>.subscribeManaged(
 	)
 }
 
-public fun <T : Any> Single<T>.subscribeManaged(managedContext: HandlesDisposable) {
+public fun <T : Any> Single<T>.subscribeManaged(managedContext: HasCompositeDisposable) {
 	@Suppress("UNNECESSARY_SAFE_CALL", "USELESS_CAST")
 	subscribeManaged(managedContext, null, null)
 }
 
 public fun <T : Any> Single<T>.subscribeManaged(
-	managedContext: HandlesDisposable,
+	managedContext: HasCompositeDisposable,
 	doOnSuccess: ((T) -> Unit)?,
 	doOnError: ((Throwable) -> Unit)?
 ) {

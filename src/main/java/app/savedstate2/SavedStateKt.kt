@@ -3,9 +3,10 @@ package app.savedstate2
 import kotlin.properties.ReadWriteProperty
 
 /**
- * T only types defaultValue; the returned delegate is untyped, so reads yield Any?.
+ * Reads come back as T: the bundle holds what the property last set, or defaultValue.
  */
+@Suppress("UNCHECKED_CAST")
 fun <T> SavedStateHolder.savedState(
     defaultValue: T,
     afterSet: () -> Unit = {},
-): ReadWriteProperty<SavedStateHolder, Any?> = SavedStateProperty(defaultValue, afterSet)
+): ReadWriteProperty<SavedStateHolder, T> = SavedStateProperty(defaultValue, afterSet) as ReadWriteProperty<SavedStateHolder, T>

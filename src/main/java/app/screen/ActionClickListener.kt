@@ -3,9 +3,6 @@ package app.screen
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.model2.SettingSwitchItem
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 
 /**
  * One listener class serves several click targets; target must match kind or the cast throws
@@ -36,18 +33,9 @@ internal class ActionClickListener(
                 item.onItemClick()
             }
 
-            3 -> {
-                ClearTextEndIconDelegate.m(target as ClearTextEndIconDelegate)
-            }
-
-            4 -> {
-                val item = target as DropdownMenuEndIconDelegate
-                item.p()
-            }
-
-            else -> {
-                PasswordToggleEndIconDelegate.m(target as PasswordToggleEndIconDelegate)
-            }
+            // kinds 3 and up drove material's end-icon delegates through members the library keeps
+            // private; nothing creates those kinds.
+            else -> Unit
         }
     }
 }

@@ -31,21 +31,9 @@ class ActionTouchListener(val target: Any, val kind: Int) : View.OnTouchListener
                 // On kind 1, any touch event closes the popup if it is showing.
                 if (popup.isShowing()) popup.dismiss()
             }
-            else -> {
-                val delegate = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
-                if (event.action == MotionEvent.ACTION_UP) {
-                    val threshold = System.currentTimeMillis() - delegate.m
-                    // If more than 300 ms have passed since the last UP, or m is in the future, k
-                    // is cleared before p() runs.
-                    if (threshold !in 0..300) {
-                        delegate.k = false
-                    }
-
-                    delegate.p()
-                    delegate.k = true
-                    delegate.m = System.currentTimeMillis()
-                }
-            }
+            // kind 2 drove material's dropdown end-icon delegate through members the library keeps
+            // private; nothing creates that kind.
+            else -> Unit
         }
         return false;
     }

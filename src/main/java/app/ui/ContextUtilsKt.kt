@@ -213,7 +213,7 @@ fun Context.openEmailApp() {
 }
 
 fun Context.openAddAccountSettings() {
-    openSettings(Settings.ACTION_ADD_ACCOUNT_SETTINGS)
+    openSettings(Settings.ACTION_ADD_ACCOUNT)
 }
 
 fun Context.openVpnSettings() {

@@ -8,12 +8,12 @@ import java.util.TimeZone
 fun Long.toFullDateTimeStringUTC(): String {
     val timeZone = TimeZone.getTimeZone("UTC")
     // Lowercases the whole result, including the month name and zone.
-    return this.toDateTimeString("dd MMM yyyy HH:mm z", timeZone).toLowerCase(Locale.getDefault())
+    return this.toDateTimeString("dd MMM yyyy HH:mm z", timeZone).lowercase(Locale.getDefault())
 }
 
 fun Long.hexaDateFormat(): String {
     return this.toDateTimeString("MM/dd/yy @ hh:mm a", TimeZone.getDefault())
-        .toLowerCase(Locale.getDefault())
+        .lowercase(Locale.getDefault())
 }
 
 /**

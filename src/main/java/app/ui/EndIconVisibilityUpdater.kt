@@ -10,6 +10,6 @@ class EndIconVisibilityUpdater(
     override fun accept(it: CharSequence) {
         // Shows the end icon only while there is text. Does nothing if there is no
         // TextInputLayout.
-        editText.getTextInputLayout()?.isEndIconVisible = it.isNotEmpty()
+        editText.textInputLayout?.isEndIconVisible = it.isNotEmpty()
     }
 }

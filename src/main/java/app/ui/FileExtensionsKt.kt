@@ -18,9 +18,9 @@ fun File.getAllFilesInfoInTree(): Set<FileData> {
             if (directory.isFile) {
                 result.add(
                     FileData(
-                        filePath = directory.absolutePath,
-                        fileName = directory.name,
-                        fileSize = directory.length()
+                        path = directory.absolutePath,
+                        name = directory.name,
+                        size = directory.length()
                     )
                 )
             } else {

@@ -1,9 +1,10 @@
 package app.ui
 
+import adapter.AdapterItem
 import androidx.recyclerview.widget.DiffUtil
 import timber.log.Timber
 
-class ItemDiffCallback<T : WhitelistFlatMapper>(
+class ItemDiffCallback<T : AdapterItem>(
     private val keySelector: (T) -> Any?,
     private val debugLogging: Boolean,
 ) : DiffUtil.ItemCallback<T>() {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Runs every non-null listener for one click, in list order.
  */
-class MultiClickListener(val listeners: List<View.OnClickListener?>) : View.OnClickListener {
+class MultiClickListener(val listeners: MutableList<View.OnClickListener?>) : View.OnClickListener {
     /**
      * A null listener gives a one-element list holding null, which onClick skips.
      */

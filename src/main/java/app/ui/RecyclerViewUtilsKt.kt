@@ -1,5 +1,6 @@
 package app.ui
 
+import adapter.AdapterItem
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.DiffUtil
@@ -17,7 +18,7 @@ fun RecyclerView.disableItemChangeAnimations() {
 }
 
 
-inline fun <reified T : WhitelistFlatMapper> equalsDiffUtil(
+inline fun <reified T : AdapterItem> equalsDiffUtil(
         debugLogging: Boolean,
         noinline takeId: (T) -> Any?,
 ): DiffUtil.ItemCallback<T> {

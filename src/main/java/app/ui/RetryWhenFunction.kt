@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class RetryWhenFunction(
-    private val subject: BehaviorSubject<Boolean>,
+    private val subject: BehaviorSubject<Int>,
     private val trigger: Observable<Boolean>,
     private val retryCount: Int,
     private val scheduler: Scheduler

@@ -65,7 +65,7 @@ fun <T : Any> Observable<T>.logEvent(
     tag: String? = null,
     messageMaker: (T) -> String
 ): Observable<T> {
-    return this.doOnNext(EventLogConsumer(tag, messageMaker))
+    return this.doOnNext(TaggedLogConsumer(tag) { messageMaker(it) })
 }
 
 fun Completable.mapError(
@@ -131,7 +131,7 @@ fun <T : Any> Observable<T>.skipNextWhen(
             .doOnNext(FlagSetter(flag))
             .ignoreElements()
     )
-        .filter(OnceFilter(isItTargetNext, flag))
+        .filter(OnceFilter<T>(isItTargetNext, flag))
 }
 
 inline fun <T : Any> nullableToObservable(
@@ -152,7 +152,7 @@ fun <T : Any> Observable<T>.filterWithPrevious(
     Pair(null, null)
 ) { previous, next -> Pair(previous.second, next) }
     .skip(1)
-    .filter(PairPredicate(filter))
+    .filter(PairPredicate<T>(filter))
     .map { it.second!! }
 
 fun <T : Any> Observable<T>.logOnSubscribe(

@@ -105,7 +105,7 @@ fun String.md5() = try {
     val md = MessageDigest.getInstance("MD5")
     // Signum 1 keeps the digest positive. padStart restores the leading zeros BigInteger drops,
     // giving 32 hex characters.
-    BigInteger(1, md.digest(toByteArray())).toString(16).padStart(32, '0').toUpperCase(Locale.ENGLISH)
+    BigInteger(1, md.digest(toByteArray())).toString(16).padStart(32, '0').uppercase(Locale.ENGLISH)
 } catch (e: Throwable) {
     ""
 }
@@ -156,9 +156,9 @@ fun CharSequence.maxStartWithSymbolsCount(other: CharSequence): Int {
  * is always true.
  */
 fun String.hasAllStartingSubSequences(other: String): Boolean {
-    var substring = other.toLowerCase(Locale.getDefault())
+    var substring = other.lowercase(Locale.getDefault())
     this
-        .toLowerCase(Locale.getDefault())
+        .lowercase(Locale.getDefault())
         .split("\\s".toRegex())
         .forEach {
             val count = it.maxStartWithSymbolsCount(substring)
@@ -240,7 +240,7 @@ get() = kotlin.runCatching {
  * Locale.ENGLISH keeps the lowercasing the same across device locales. Only spaces become
  * underscores.
  */
-fun String.toLowerSnakeCase(): String = toLowerCase(Locale.ENGLISH).replace(' ', '_')
+fun String.toLowerSnakeCase(): String = lowercase(Locale.ENGLISH).replace(' ', '_')
 
 /**
  * Throws on an empty string. uppercase() may yield more than one character.

@@ -11,7 +11,7 @@ class UriLinkSpan(
 ) : PressableSpan(shouldUnderline) {
     override fun onClick(widget: View) {
         val context = widget.context
-        ConfigCollector.openBrowserIgnoreException(context, uris[index])
+        context.openBrowserIgnoreException(uris[index])
         // index must be valid in uris. The matching action is optional and runs after the browser
         // is opened.
         if (index < actions.size) {

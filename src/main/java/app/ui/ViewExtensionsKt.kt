@@ -152,22 +152,6 @@ fun View.addOnClickListener(additionalOnClickListener: View.OnClickListener) {
     clickListener.listeners.add(additionalOnClickListener)
 }
 
-private class MultiClickListener(
-    private val originalClick: View.OnClickListener?
-) : View.OnClickListener {
-
-    val listeners = mutableListOf<View.OnClickListener>()
-
-    override fun onClick(v: View?) {
-        // The listener that was there before runs first, then the added ones in the order they
-        // were added.
-        originalClick?.onClick(v)
-        listeners.forEach {
-            it.onClick(v)
-        }
-    }
-}
-
 /**
  * This walks up while the parent is a View and stops at the first non-View parent. A detached view
  * returns itself.
@@ -210,7 +194,7 @@ fun ViewGroup.setupRecursiveInsetsMode() {
 }
 
 // Passes the insets on to every descendant of view that fits system windows.
-private fun dispatchWindowInsets(view: View, insets: WindowInsets, child: View) {
+internal fun dispatchWindowInsets(view: View, insets: WindowInsets, child: View) {
     // The root is skipped because its own listener calls this function, and dispatching to it
     // would re-enter that listener.
     if (child != view && child.fitsSystemWindows) {
@@ -352,7 +336,7 @@ fun View.dp2px(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).to
 /**
  * Intercepting hasFocus() changes
  */
-fun ViewGroup.globalFocusChanges(): Observable<FocusChange> = FocusChangeObservable(root = this)
+fun ViewGroup.globalFocusChanges(): Observable<FocusChange> = FocusChangeObservable(view = this)
 
 fun inflater(parent: ViewGroup, attachToRoot: Boolean): (Int) -> View =
     InflateViewFunction(parent, attachToRoot)

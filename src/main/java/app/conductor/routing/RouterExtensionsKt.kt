@@ -1,7 +1,7 @@
 package app.conductor.routing
 
 import app.screen.BackPressHandler
-import app.screen.RouterProvider
+import app.screen.isViewAlive
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 
@@ -19,10 +19,10 @@ fun Router.handleBackWithKeepRoot(): Boolean {
             false
         }
 
-        // The top controller's view must be alive before its e() is asked; a true result counts as
-        // consumed.
-        backstack.last().controller().let(RouterProvider::isViewAlive)
-            && backstack.last().controller().e() -> {
+        // The top controller's view must be alive before its handleBack() is asked; a true result
+        // counts as consumed.
+        backstack.last().controller().isViewAlive()
+            && backstack.last().controller().handleBack() -> {
 
             true
         }

@@ -1,0 +1,13 @@
+package adapter
+
+import app.ui.ListItem
+
+/**
+ * id must not be null; stableId is a separate numeric key.
+ */
+interface AdapterItem : ListItem {
+
+    val stableId: Long
+
+    val id: Any
+}

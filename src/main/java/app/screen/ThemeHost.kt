@@ -1,0 +1,6 @@
+package app.screen
+
+/**
+ * A screen of the [BaseView] stack, themed by [ScreenThemer].
+ */
+interface ThemeHost : ThemedController
