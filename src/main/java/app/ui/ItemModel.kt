@@ -1,7 +1,6 @@
 package app.ui
 
 /**
- * Marker for the app's model types that lists and trackers carry (AppInfo, AppItem, CountryInfo,
- * LocationInfo); it declares no members of its own.
+ * Marker for a model that a list shows as one row (apps, countries).
  */
 interface ItemModel
