@@ -8,7 +8,7 @@ package com.google.common.base
 inline val <T> Optional<T>.value: T?
     get() = orNull()
 
-fun <T> T.asOptional(): Optional<T> = Optional.fromNullable(this)
+fun <T : Any> T?.asOptional(): Optional<T> = Optional.fromNullable(this)
 
 fun <T> Optional<T>.asIterable(): Iterable<T> =
     value.let {
