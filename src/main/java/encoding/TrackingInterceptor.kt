@@ -59,7 +59,7 @@ class TrackingInterceptor(
                 JsonObject().apply { add(KEY_REQUEST, requestBody) }.toString(),
                 url.host,
                 0L,
-                errorMessage = errorMessage,
+                error = errorMessage,
                 errorCode = DEFAULT_ERROR_CODE))
     }
 
