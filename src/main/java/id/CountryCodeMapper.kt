@@ -9,7 +9,7 @@ class CountryCodeMapper(
 ) : Function<Optional<String>, String> {
     override fun apply(it: Optional<String>): String {
         // The debug code wins. Otherwise the stored IP country is used, else the locale's country.
-        return source.debugPreferences.debugConfig.debugCountryCode
+        return source.debugPreferences.debugCountryCode
             ?: it.or(source.context.getUserCountryFromLocale())
     }
 }

@@ -1,6 +1,8 @@
 package id
 
 import app.prefs.UserPreferences
+import app.prefs.float
+import app.prefs.long
 import io.reactivex.rxjava3.core.Observable
 
 class LocationPreferences(

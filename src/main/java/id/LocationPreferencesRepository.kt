@@ -13,22 +13,21 @@ import app.product.CountryInfo
 import app.iplocation.EliteLocationData
 import app.rx.Schedulers2
 import app.geo.IpLocationService
-import debug.config.DebugConfigManager
+import app.debugconfig.DebugConfig2
 
 class LocationPreferencesRepository(
     private val storage: LocationPreferences,
     private val context: Context,
     private val eliteIpApi: IpLocationService,
     private val appSchedulers: Schedulers2,
-    private val debugPreferences: DebugConfigManager,
+    private val debugPreferences: DebugConfig2,
     private val lastKnownIpCountrySource: LastKnownIpCountrySource
 ) : LocationRepository {
 
-    override val ipCountry: String
-        get() {
+    override fun getIpCountry(): String {
             // A debug country code, when set, overrides the stored IP country.
-            val ipCountry = if (debugPreferences.debugConfig.debugCountryCode != null) {
-                debugPreferences.debugConfig.debugCountryCode as String
+            val ipCountry = if (debugPreferences.debugCountryCode != null) {
+                debugPreferences.debugCountryCode as String
             } else {
                 storage.lastKnownIpCountry
             }
@@ -36,8 +35,7 @@ class LocationPreferencesRepository(
             return ipCountry
         }
 
-    override val lastKnownLocation: Location?
-        get() {
+    override fun getLastKnownLocation(): Location? {
             val latitude = storage.lastKnownLatitude.toDouble()
             val tongitude = storage.lastKnownLongitude.toDouble()
             // a zero coordinate means no location has been saved yet

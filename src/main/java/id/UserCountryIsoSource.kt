@@ -3,12 +3,12 @@ package id
 import android.content.Context
 import io.reactivex.rxjava3.core.Observable
 import app.features.CountryIsoSource
-import debug.config.DebugConfigManager
+import app.debugconfig.DebugConfig2
 
 class UserCountryIsoSource(
     private val lastKnownIpCountrySource: LastKnownIpCountrySource,
     internal val context: Context,
-    internal val debugPreferences: DebugConfigManager
+    internal val debugPreferences: DebugConfig2
 ) : CountryIsoSource {
 
     /**

@@ -12,7 +12,7 @@ class UserLocationUpdateDaemon(
     private val locationUpdateTriggerUseCase: LocationUpdateRepository
 ) : Daemon() {
 
-    override fun getTag(): String = "UserLocationUpdateDaemon"
+    override val tag: String = "UserLocationUpdateDaemon"
 
     override fun start() {
         locationUpdateTriggerUseCase.needLocationDataUpdate()

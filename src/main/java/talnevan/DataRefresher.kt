@@ -7,29 +7,29 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.min
-import scheduling.Schedulers
+import app.rx.Schedulers2 as Schedulers
 import timber.log.Timber
-import timing.Clock
+import app.time.Clock
 
 /**
  * Drives loading from the refresh schedule and keeps at most one shared, non-stale load in flight
  * per instance.
  */
-class DataRefresher(
-    private val refreshSchedule: RefreshSchedule,
+class DataRefresher<T : Any>(
+    internal val refreshSchedule: RefreshSchedule,
     private val dataLoader: DataLoader,
-    private val dataConsumer: (Any) -> Completable,
-    private val completeAction: Completable,
+    internal val dataConsumer: (Any) -> Completable,
+    internal val completeAction: Completable,
     private val schedulers: Schedulers,
-    private val time: Clock,
-    private val tag: String
+    internal val time: Clock,
+    internal val tag: String
 ) : Talnevan {
 
     /**
      * Zero until the first load subscribes, so the first check always treats the previous refresh
      * as long running.
      */
-    private val refreshStartTimeMark = AtomicLong()
+    internal val refreshStartTimeMark = AtomicLong()
 
     private val refreshNeeded: Observable<Unit> = refreshSchedule
         .refreshNeededStream()
@@ -40,17 +40,17 @@ class DataRefresher(
     override fun <T : Any> observeRefreshedData(dataStream: Observable<T>, forceRefresh: Boolean): Observable<T> {
         // The startWithItem seeds let combineLatest emit at once, before dataStream or the
         // schedule emit; switchMap then drops the previous inner stream on every new pair.
-        return Observable
+        return (Observable
             .combineLatest(
                 dataStream.map { Optional.of(it) }.startWithItem(Optional.absent()),
                 refreshNeeded.startWithItem(Unit),
-                FlexibleRefreshCombiner(this, dataStream, forceRefresh)
+                FlexibleRefreshCombiner(this, dataStream as Observable<Any>, forceRefresh)
             )
             .switchMap { it }
             .observeOn(schedulers.single())
             .doOnSubscribe(::logSubscribed)
             .doOnDispose(::logUnsubscribed)
-            .doOnError(::logErrorOnDataLoading)
+            .doOnError(::logErrorOnDataLoading)) as Observable<T>
     }
 
     override fun refreshData(forceRefresh: Boolean): Completable {
@@ -61,7 +61,7 @@ class DataRefresher(
                 || completableSubject!!.hasThrowable()
 
         // a refresh that has been running longer than this no longer blocks a new one
-        val maxSpentTime = min(MAX_REFRESH_TIME, refreshSchedule.refreshInterval)
+        val maxSpentTime = min(MAX_REFRESH_TIME, (refreshSchedule as DataTalnevan).refreshInterval)
         // With a 60_000 ms interval the limit is 5_000 ms, so a load started 6 s ago no longer
         // blocks; an interval below 5_000 ms becomes the limit instead.
         val isLongRunning = (time.currentTimeMillis() - refreshStartTimeMark.get()) > maxSpentTime
@@ -73,7 +73,7 @@ class DataRefresher(
                 completableSubject!!
             }
 
-            forceRefresh || refreshSchedule.isExpired() -> {
+            forceRefresh || (refreshSchedule as DataTalnevan).isExpired -> {
                 logTimeToUpdate()
                 // Releases anyone still waiting on a stale load before its subject is replaced.
                 completableSubject?.onComplete()
@@ -88,7 +88,7 @@ class DataRefresher(
                     .subscribeOn(schedulers.io())
                     .doOnSuccess(::logReceivedSuccess)
                     .doOnError(::logOnError)
-                    .flatMapCompletable { dataConsumer(it).andThen(completeAction) }
+                    .flatMapCompletable(RefreshChain(this as DataRefresher<Any>))
                     .doOnComplete(::logComplete)
                     .subscribeOn(schedulers.io())
                     .doOnSubscribe { refreshStartTimeMark.set(time.currentTimeMillis()) }
@@ -105,7 +105,7 @@ class DataRefresher(
     }
 
     fun setExpirationTime(expirationTime: Long) {
-        this.refreshSchedule.setExpirationTime(expirationTime)
+        (this.refreshSchedule as DataTalnevan).setExpirationTime(expirationTime)
     }
 
     private fun logAutoRefresh(unit: Unit) {
@@ -116,7 +116,7 @@ class DataRefresher(
         Timber.v("#TALNEVAN [$tag] >> subscribed")
     }
 
-    private fun logUnsubscribed() {
+    internal fun logUnsubscribed() {
         Timber.v("#TALNEVAN [$tag] >> unSubscribed")
     }
 
@@ -140,7 +140,7 @@ class DataRefresher(
         Timber.e(error, "#TALNEVAN [$tag] >> data loading failed")
     }
 
-    private fun logComplete() {
+    internal fun logComplete() {
         Timber.v("#TALNEVAN [$tag] >> $tag complete")
     }
 

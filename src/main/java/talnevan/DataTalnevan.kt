@@ -29,7 +29,7 @@ class DataTalnevan(internal val timeTable: TimeTable, val refreshInterval: Long,
     }
 
     fun setExpirationTime(duration: Long) {
-        timeTable.put(duration, timeUnit = TimeUnit.MILLISECONDS)
+        timeTable.put(duration, TimeUnit.MILLISECONDS)
         onTimeTableUpdatedSubject.accept(Unit)
     }
 }

@@ -2,8 +2,8 @@ package talnevan
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import scheduling.Schedulers
-import timing.Clock
+import app.rx.Schedulers2 as Schedulers
+import app.time.Clock
 
 class DefaultTalnevanFactory(
     private val schedulers: Schedulers,
@@ -11,28 +11,28 @@ class DefaultTalnevanFactory(
     private val time: Clock,
 ) : TalnevanFactory {
     override fun <T> createTalnevan(
-        talnevanRegistryId: TalnevanReg,
-        source: () -> Single<T>,
+        talnevanRegistryId: TalnevanType,
+        source: () -> Single<T & Any>,
         saveAction: (T) -> Completable
     ): Talnevan {
         // The registry id serves as the timetable tag, the load task key and the log tag.
         val timetable =
             timeTableFactory.createTimetable(talnevanRegistryId.registryId)
         val talnevan = DataTalnevan(
-            timetable = timetable,
-            maximumRefreshInterval = talnevanRegistryId.interval.value,
-            schedulers = schedulers
+            timeTable = timetable,
+            refreshInterval = talnevanRegistryId.interval.millis,
+            appSchedulers = schedulers
         )
         val autoresolveAction = CachedLoadTask(
             schedulers = schedulers,
-            subscriptionKey = talnevanRegistryId.registryId,
-            task = { source() }
+            tag = talnevanRegistryId.registryId,
+            loadTask = { source() as Single<Any> }
         )
 
         // The unchecked cast holds only while dataConsumer receives values produced by source,
         // which are of type T.
         @Suppress("UNCHECKED_CAST")
-        val refresher = DataRefresher(
+        val refresher = DataRefresher<Any>(
             refreshSchedule = talnevan,
             dataLoader = autoresolveAction,
             dataConsumer = saveAction as (Any) -> Completable,

@@ -1,6 +1,5 @@
 package talnevan
 
-import com.bumptech.glide.g_2
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -16,7 +15,7 @@ class FlexibleRefreshCombiner(
 
         // A forced refresh runs first only when g_2.l(data) is false and no refresh mark is
         // stored.
-        if (!g_2.l(data) && !(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark) {
+        if (!data.isPresent && !(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark) {
             Timber.Forest.d("#TALNEVAN [${talnevan.tag}] >> start refresh because data is empty")
             // dataStream is subscribed only after refreshData(true) completes.
             refreshChain = talnevan.refreshData(true)
@@ -24,13 +23,13 @@ class FlexibleRefreshCombiner(
                 .doOnError(LoadErrorLogger(talnevan))
         } else {
             Timber.Forest.d(
-                "#TALNEVAN [${talnevan.tag}] >> flexible refresh >> data not empty = ${g_2.l(data)} or has refreshed = ${(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark}"
+                "#TALNEVAN [${talnevan.tag}] >> flexible refresh >> data not empty = ${data.isPresent} or has refreshed = ${(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark}"
             )
 
             // Stream and refresh run together; mergeDelayError holds an error from either until
             // the other ends.
             refreshChain = Observable.mergeDelayError(
-                if (data.b()) dataStream.startWithItem(data.a()) else dataStream,
+                if (data.isPresent) dataStream.startWithItem(data.get()) else dataStream,
                 talnevan.refreshData(forceRefresh).toObservable()
             )
                 .doOnError(RefreshErrorLogger(talnevan))

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  * Wraps every value with Optional.c so it matches Optional<Any> consumers.
  */
 object OptionalWrapper : Function<Any, Optional<Any>> {
-    override fun apply(it: Any): Optional<Any> = Optional.c(it)
+    override fun apply(it: Any): Optional<Any> = Optional.of(it)
 }

@@ -1,7 +1,7 @@
 package talnevan
 
 import app.prefs.UserPreferences
-import timing.Clock
+import app.time.Clock
 
 class StorageTimetableFactory(
     private val storage: UserPreferences,

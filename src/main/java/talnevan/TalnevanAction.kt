@@ -9,8 +9,8 @@ import timber.log.Timber
 class TalnevanAction(private val owner: DataRefresher<*>, private val stage: Int) : Action {
     override fun run() {
         when (stage) {
-            0 -> logUnsubscribed(owner)
-            1 -> logComplete(owner)
+            0 -> owner.logUnsubscribed()
+            1 -> owner.logComplete()
             else -> {
                 Timber.Forest.i("#TALNEVAN [${owner.tag}] >> refresh completed for: ${owner.tag}")
                 (owner.refreshSchedule as DataTalnevan).markRefreshed()

@@ -1,7 +1,7 @@
 package talnevan
 
 import app.prefs.UserPreferences
-import clock.Clock
+import app.time.Clock
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 

@@ -12,5 +12,5 @@ class FeatureToggleSource(private val source: FeatureToggleProvider) : FeatureTo
      * Each subscriber starts its own collection of the provider's toggle flow.
      */
     override fun featureToggleStream(): Observable<FeatureToggle> =
-        source.featureToggleStream().asObservable()
+        @Suppress("UNCHECKED_CAST") (source.featureToggleStream() as kotlinx.coroutines.flow.Flow<FeatureToggle>).asObservable()
 }

@@ -34,7 +34,7 @@ class CompositeExperimentSource(
             .filter { it }
             .firstOrError()
             .ignoreElement()
-            .timeout(timeoutMillis, TimeUnit.MILLISECONDS, appSchedulers.computation)
+            .timeout(timeoutMillis, TimeUnit.MILLISECONDS, appSchedulers.computation())
             .doOnError { Timber.Forest.v("%s ############## FETCHING TIMED OUT ##############", tag) }
             .onErrorComplete()
             .cache()
@@ -48,7 +48,7 @@ class CompositeExperimentSource(
         // reduce throws on an empty list, so at least one source is required.
         return experimentSources
             .map { it.experiments }
-            .reduce { acc, experiments -> acc mergeWith experiments }
+            .reduce { acc, experiments -> acc.mergeWith(experiments) }
     }
 
     /**
@@ -57,7 +57,7 @@ class CompositeExperimentSource(
     private val experimentsCache: Map<String, ProgressState> by lazy { mergeSourceExperiments() }
 
     override val experiments: Map<String, ProgressState>
-        get() = (mergeSourceExperiments() mergeWith experimentsCache)
+        get() = (mergeSourceExperiments().mergeWith(experimentsCache))
             .also { compositeExperiments = it }
 
     override fun fetchExperiments(): Completable {

@@ -21,6 +21,12 @@ interface ExperimentSource {
     fun fetchExperiments(): Completable = ExperimentsHelper.fetchExperiments(this)
 
     fun afterExperimentsLoaded(): Completable = ExperimentsHelper.afterExperimentsLoaded(this)
+
+    companion object {
+        /** The group a config names ("A".."K", any case); an unknown name falls back to group A. */
+        fun getExperimentGroupByName(name: String): ProgressState =
+            ProgressState.values().firstOrNull { it.name.equals(name.trim(), ignoreCase = true) } ?: ProgressState.A
+    }
 }
 
 /** The interface's defaults, callable from Java implementations and from overriding classes. */

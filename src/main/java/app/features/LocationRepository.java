@@ -24,5 +24,7 @@ public interface LocationRepository {
     void saveLastKnownLocation(@NotNull CountryInfo location);
 
     @NotNull
-    Observable<Optional> lastKnownIpCountryStream();
+    Observable<Optional<String>> lastKnownIpCountryStream();
+
+    void updateLocationData();
 }

@@ -12,7 +12,7 @@ import app.product.LocationInfo;
  */
 public interface IpLocationService {
 
-   @NotNull Single<LocationInfo> getIpInfo();
+   @NotNull Single<? extends LocationInfo> getIpInfo();
 
    @NotNull Single<CountryInfo> getLocationData();
 }

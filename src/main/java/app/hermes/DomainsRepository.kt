@@ -1,6 +1,7 @@
 package app.hermes
 
 import app.data.EliteConfigSection
+import com.anchorfree.hermes.data.dto.EliteConfig
 import app.domains.DomainsProvider
 import app.sections.SectionRepository
 import com.anchorfree.eliteapi.urlbuilder.Domains
@@ -17,7 +18,7 @@ class DomainsRepository(
     override fun getDomains(): Single<Domains> {
         val fallback = fallbackRepository.getDomains()
         return Single.zip<List<String>, Domains, Domains>(
-            hermes.getSectionObservable(EliteConfigSection)
+            hermes.getSectionObservable<EliteConfig>(EliteConfigSection.INSTANCE)
                 .map(DomainsExtractor)
                 .firstOrError()
                 .doOnError(DomainsErrorLogger)

@@ -1,6 +1,6 @@
 package app.hermes
 
-import ap.Logger2.Forest
+import timber.log.Timber.Forest
 import com.anchorfree.eliteapi.urlbuilder.Domains
 import io.reactivex.rxjava3.functions.BiFunction
 

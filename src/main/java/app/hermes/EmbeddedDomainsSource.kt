@@ -24,8 +24,8 @@ class EmbeddedDomainsSource(
                 ?: throw IllegalArgumentException("Required value was null.")
             // A config that is not a CdmsConfig throws ClassCastException; a missing section
             // throws IllegalArgumentException.
-            val section = requireNotNull((fallbackConfig as CdmsConfig).sectionList.getSection(EliteConfigSection)) {
-                "$EliteConfigSection section has to be in a fallback config"
+            val section = requireNotNull((fallbackConfig as CdmsConfig).sectionList.getSection<EliteConfig>(EliteConfigSection.INSTANCE)) {
+                "${EliteConfigSection.INSTANCE} section has to be in a fallback config"
             }
             // Only base URLs come from the section; elitePaths is always empty here.
             Domains(baseUrls = (section as EliteConfig).domains, elitePaths = emptyList())

@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class ExperimentsSource(
-    private val repository: ExperimentsRepository
+    private val repository: HermesExperimentsRepository
 ) : Function<SectionList, ObservableSource<out Experiments>> {
     /**
      * The SectionList argument is unused. Every call returns the hermes experiments section
      * observable.
      */
     override fun apply(sections: SectionList): ObservableSource<out Experiments> =
-        repository.hermes.getSectionObservable(ExperimentsSection)
+        repository.hermes.getSectionObservable(ExperimentsSection.INSTANCE)
 }

@@ -3,7 +3,7 @@ package app.hermes
 import app.data.ExperimentsSection
 import app.features.ExperimentSource
 import app.prefs.UserPreferences
-import app.rx.ThreadSchedulers
+import app.rx.Schedulers2 as ThreadSchedulers
 import app.sections.SectionRepository
 import app.ui.state.ActiveExperiments
 import app.ui.state.ProgressState
@@ -30,7 +30,7 @@ class HermesExperimentsRepository(
      * stored.
      */
     override fun fetchExperiments(): Completable {
-        return hermes.fetchSections(listOf(ExperimentsSection), null, true)
+        return hermes.fetchSections(listOf(ExperimentsSection.INSTANCE), null, true)
             .flatMapObservable(ExperimentsSource(this))
             .map(ExperimentGroupMapper(this))
             .subscribeOn(appSchedulers.io())

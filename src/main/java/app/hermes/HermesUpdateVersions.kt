@@ -1,6 +1,7 @@
 package app.hermes
 
 import app.data.VersionUpdateKey
+import com.anchorfree.hermes.data.dto.UpdateConfig
 import app.features.AppUpdateRepository
 import app.io.ErrorMapper
 import app.sections.SectionRepository
@@ -15,25 +16,27 @@ class HermesUpdateVersions(
      * onErrorReturn.
      */
     override fun getUpdateAvailableVersion(): Single<Int> {
-        return hermes.getSectionObservable(VersionUpdateKey)
+        return hermes.getSectionObservable<UpdateConfig>(VersionUpdateKey.INSTANCE)
             .map(UpdateConfigMapper)
             .firstOrError()
             .map(UpdateVersionExtractor)
             .doOnError(UpdateVersionErrorLogger)
             .doOnSuccess(UpdateVersionSuccessLogger.updateAvailable)
-            .onErrorReturn(ErrorMapper(2))
+            .onErrorReturn(ErrorMapper(2) as io.reactivex.rxjava3.functions.Function<Throwable, Int>)
     }
 
     /**
      * Same chain as above, but reads updateRequiredVersion and falls back through ErrorMapper(1).
      */
     override fun getUpdateRequiredVersion(): Single<Int> {
-        return hermes.getSectionObservable(VersionUpdateKey)
+        return hermes.getSectionObservable<UpdateConfig>(VersionUpdateKey.INSTANCE)
             .map(UpdateConfigMapper)
             .firstOrError()
             .map(ConfigVersionMapper)
             .doOnError(UpdateVersionErrorLogger2)
             .doOnSuccess(UpdateVersionSuccessLogger.updateRequired)
-            .onErrorReturn(ErrorMapper(1))
+            .onErrorReturn(ErrorMapper(1) as io.reactivex.rxjava3.functions.Function<Throwable, Int>)
     }
+
+    override fun apkLink(): Single<String> = app.features.ApkLinks.apkLink(this)
 }

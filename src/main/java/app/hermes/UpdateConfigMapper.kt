@@ -1,6 +1,6 @@
 package app.hermes
 
-import ap.Logger2.Forest
+import timber.log.Timber.Forest
 import app.model.UpdateConfig2
 import com.anchorfree.hermes.data.dto.UpdateConfig
 import io.reactivex.rxjava3.functions.Function
@@ -12,7 +12,7 @@ internal object UpdateConfigMapper : Function<UpdateConfig, UpdateConfig2> {
         return UpdateConfig2(
             url = config.url.orEmpty(),
             updateAvailableVersion = config.availableVersion,
-            requiredVersion = config.requiredVersion
+            updateRequiredVersion = config.requiredVersion
         )
     }
 }

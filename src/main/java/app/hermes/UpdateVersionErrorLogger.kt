@@ -1,6 +1,6 @@
 package app.hermes
 
-import ap.Logger2.Forest
+import timber.log.Timber.Forest
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

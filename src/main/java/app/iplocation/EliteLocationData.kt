@@ -13,6 +13,6 @@ data class EliteLocationData(
      * Locale.ENGLISH gives the same uppercase result whatever the device locale.
      */
     init {
-        country = country.toUpperCase(Locale.ENGLISH)
+        country = country.uppercase(Locale.ENGLISH)
     }
 }

@@ -13,6 +13,6 @@ class LocationMapper : Function<IpInfoData, CountryInfo> {
     }
 
     override fun apply(it: IpInfoData): CountryInfo {
-        return EliteLocationData(it.city, it.latitude, it.longitude)
+        return EliteLocationData(it.country, it.latitude, it.longitude)
     }
 }

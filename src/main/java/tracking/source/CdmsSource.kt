@@ -1,10 +1,9 @@
 package tracking.source
 
 /**
- * Where the config in use came from, as told to tracking: the config service, or unknown (the
- * embedded default or nothing fetched yet).
+ * Where the current remote config came from, as sent in ucr_sd_source.
  */
-enum class CdmsSource(val trackingName: String) {
+public enum class CdmsSource(public val trackingName: String) {
     SOURCE_UNKNOWN("unknown"),
-    SOURCE_CDMS("cdms"),
+    SOURCE_CDMS("cdms")
 }
