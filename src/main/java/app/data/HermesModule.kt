@@ -22,7 +22,7 @@ object HermesModule {
     const val HERMES_GPR_CONFIG = "com.anchorfree.hermes.HermesModule.HERMES_GPR_CONFIG"
     const val HERMES_DEFAULT_CONFIG_SOURCE = "com.anchorfree.hermes.HermesModule.HERMES_DEFAULT_CONFIG_SOURCE"
 
-    const val BASE_URL = "https://hermes-config.example/"
+    val BASE_URL: String get() = app.config2.ServiceAddresses.configServiceUrl()
 
     /**
      * Only API versions 1 and 2 are accepted; any other value throws InvalidApiException.

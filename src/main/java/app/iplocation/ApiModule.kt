@@ -12,7 +12,7 @@ object ApiModule {
     /**
      * Retrofit requires the base URL to end with '/'.
      */
-    private const val BASE_URL = "https://www.iplookup.example/"
+    private val BASE_URL: String get() = app.config2.ServiceAddresses.ipLocationUrl()
 
     internal fun eliteIpApiService(okHttpClient: OkHttpClient): EliteIpApiService {
         // run returns the Builder from client(), so build() can follow it.
