@@ -4,6 +4,8 @@ import app.hermes.HermesUpdateVersions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,24 +16,31 @@ import org.robolectric.annotation.Config
 import standin.ConfigServiceStandIn
 import standin.LocalKeyStoreProvider
 import java.io.File
+import java.net.ServerSocket
+import com.anchorfree.hermes.data.dto.UpdateConfig
+import com.anchorfree.hermes.exceptions.IllegalHashException
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HermesConfigTest {
     private lateinit var server: ConfigServiceStandIn
+    private lateinit var url: String
 
     @Before
     fun startServer() {
         LocalKeyStoreProvider.forgetAll()
         server = ConfigServiceStandIn().start(0)
+        url = server.baseUrl()
         server.putSection("version_update", """{"required_version":3,"available_version":7}""")
     }
 
     @After
     fun stopServer() = server.stop()
 
-    private fun chain() = ConfigChain(RuntimeEnvironment.getApplication(), server.baseUrl())
+    private fun chain() = ConfigChain(RuntimeEnvironment.getApplication(), url)
 
     @Test
     fun configIsFetchedOnStartCachedEncryptedAndReadBySections() {
@@ -48,6 +57,68 @@ class HermesConfigTest {
         waitFor { cacheFile.exists() }
         assertFalse(String(cacheFile.readBytes(), Charsets.ISO_8859_1).contains("available_version"))
     }
+
+    @Test
+    fun withTheServiceDownTheCachedConfigIsUsed() {
+        val first = chain()
+        assertEquals(7, HermesUpdateVersions(first.sections).getUpdateAvailableVersion().blockingGet())
+        waitFor { File(first.context.cacheDir, "hermes_config").exists() }
+        server.stop()
+
+        val restarted = chain()
+
+        assertEquals(3, HermesUpdateVersions(restarted.sections).getUpdateRequiredVersion().blockingGet())
+    }
+
+    @Test
+    fun aCacheThatCannotBeDecryptedGivesNoConfig() {
+        val first = chain()
+        assertEquals(7, HermesUpdateVersions(first.sections).getUpdateAvailableVersion().blockingGet())
+        val cacheFile = File(first.context.cacheDir, "hermes_config")
+        waitFor { cacheFile.exists() }
+        cacheFile.writeBytes(ByteArray(40) { it.toByte() })
+
+        assertNull(runBlocking { chain().cdms.getConfig() })
+    }
+
+    @Test
+    fun aFailingAddressSwitchesToTheNext() {
+        val dead = "http://127.0.0.1:${freePort()}/v1/sdapi"
+        val live = "${server.baseUrl()}v1/sdapi"
+        server.putSection("service_discovery", """{"endpoints":{"direct":["$dead","$live"]}}""")
+        val chain = chain()
+        assertEquals(7, HermesUpdateVersions(chain.sections).getUpdateAvailableVersion().blockingGet())
+        waitFor { chain.urlSwitcher.getCurrentUrl() == dead }
+        server.putSection("version_update", """{"required_version":3,"available_version":8}""")
+
+        val fetched = chain.sections.fetchSections(listOf(VersionUpdateKey.INSTANCE), null, false).blockingGet()
+
+        assertEquals(live, chain.urlSwitcher.getCurrentUrl())
+        assertEquals(8, fetched.getSection<UpdateConfig>(VersionUpdateKey.INSTANCE)!!.availableVersion)
+    }
+
+    @Test
+    fun theRequestAsksForTheCachedSectionVersionsAndKeepsUnchangedOnes() {
+        val chain = chain()
+        assertEquals(7, HermesUpdateVersions(chain.sections).getUpdateAvailableVersion().blockingGet())
+
+        val fetched = chain.sections.fetchSections(listOf(VersionUpdateKey.INSTANCE), null, false).blockingGet()
+
+        val sent = server.requests().last().body.getAsJsonObject("version_update").getAsJsonObject("meta")
+        assertTrue(sent.has("id"))
+        assertEquals(7, fetched.getSection<UpdateConfig>(VersionUpdateKey.INSTANCE)!!.availableVersion)
+    }
+
+    @Test
+    fun theServiceRefusesARequestWithoutTheDeviceHash() {
+        val chain = chain()
+        val holder = runBlocking { chain.requestBuilder.createRequest(JsonObject(), null) }
+
+        assertThrows(IllegalArgumentException::class.java) { holder.copy(hash = "") }
+        assertThrows(IllegalHashException::class.java) { HermesParams("ultraav", "1.0", "device-hash", "", 2) }
+    }
+
+    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
