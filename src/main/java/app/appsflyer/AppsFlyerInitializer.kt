@@ -53,6 +53,9 @@ internal class AppsFlyerInitializer internal constructor(
             appsFlyer.setDebugLog(config.debugLog)
             appsFlyer.setAppInviteOneLink("ONELINK_TEMPLATE_ID")
 
+            // Deep links are listened for, and the SDK gets its key, before it is started.
+            (appsFlyerDeepLinkHandler as? DeepLinkListener)?.initialize()
+            appsFlyer.init(config.apiKey, null, context)
             appsFlyer.registerConversionListener(
                 context, AppsFlyerConversionHandler(appsFlyerUseCase)
             )

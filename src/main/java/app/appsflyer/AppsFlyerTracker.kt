@@ -28,7 +28,7 @@ internal class AppsFlyerTracker internal constructor(
     private fun ucrEvent(ucrEvent: UcrEvent) {
         val params = ucrEvent.params
         val action = params["action"]
-        val upselPlacement: String? = params["placement"]
+        val upselPlacement: String? = params["placement"] as String?
         if (action == "btn_proceed_ads" || action == "btn_use_with_ads") {
             sendEvent(
                 "free_plan_selected",

@@ -8,6 +8,6 @@ public final class EmptyAppsFlyerDataProvider {
     @NotNull
     public final AppsFlyerData getEMPTY() {
         // Delegates on every call; this class holds no state.
-        return AppsFlyerData.getEmpty();
+        return AppsFlyerData.Companion.getEmpty();
     }
 }

@@ -40,7 +40,7 @@ data class UcrEvent(
     /**
      * This returns the backing map itself, so later addParam calls are visible through it.
      */
-    fun getParams(): Map<String, Any> = eventParams
+    val params: Map<String, Any> get() = eventParams
 
     fun addParam(key: String, value: Any?, overwrite: Boolean = true) = apply {
         // A null value is ignored. An existing key is kept only when overwrite is false.

@@ -6,7 +6,7 @@ public final class DataSyncDefaults {
     /**
      * Built once at class initialisation; all absent-Optional cases share it.
      */
-    private static final DataSyncRepository EMPTY = new PurchaseEventProvider();
+    private static final DataSyncRepository EMPTY = io.reactivex.rxjava3.core.Completable::complete;
     public static final DataSyncDefaults shared = new DataSyncDefaults();
 
     @NotNull

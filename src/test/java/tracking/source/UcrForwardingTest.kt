@@ -62,9 +62,9 @@ class UcrForwardingTest {
 
         val event = tracker.await().single()
         assertEquals("ui_click", event.eventName)
-        assertEquals("scan_screen", event.getParams()["placement"])
-        assertEquals("btn_scan", event.getParams()["action"])
-        assertEquals("yes", event.getParams()["modified"])
+        assertEquals("scan_screen", event.params["placement"])
+        assertEquals("btn_scan", event.params["action"])
+        assertEquals("yes", event.params["modified"])
         assertEquals(click.timestamp, event.timestamp)
     }
 
