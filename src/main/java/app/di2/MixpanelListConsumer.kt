@@ -1,13 +1,15 @@
 package app.di2
 
+import com.mixpanel.android.mpmetrics.MPConfig
 import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
-class MixpanelListConsumer(private val owner: TrackingManager) : Consumer<List<String>> {
+class MixpanelListConsumer(private val config: MPConfig) : Consumer<List<String>> {
     override fun accept(it: List<String>) {
-        val config = owner.mpConfig
-        // Writes under the config's own lock; readers must lock the same object.
+        // This Mixpanel SDK sends to one server URL (the main endpoint): the fallbacks are only
+        // logged.
         synchronized(config) {
-            config.l = it
+            Timber.d("tracking fallback endpoints: $it")
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.di2
 
+import com.mixpanel.android.mpmetrics.MPConfig
 import io.reactivex.rxjava3.functions.Consumer
 
-class MixpanelStringConsumer(private val owner: TrackingManager) : Consumer<String> {
+class MixpanelStringConsumer(private val config: MPConfig) : Consumer<String> {
     override fun accept(it: String) {
-        val config = owner.mpConfig
         // Writes under the config's own lock; readers must lock the same object.
         synchronized(config) {
-            config.k = it
+            config.setServerURL(it)
         }
     }
 }

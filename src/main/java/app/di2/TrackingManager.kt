@@ -93,14 +93,14 @@ abstract class TrackingManager(
         val locationProperties = locationsRepository.currentLocation
 
         return DynamicProperties(
-            d_hash = d_hash,
-            carrier_hash = carrier_hash,
+            maskedToken = d_hash,
+            networkHash = carrier_hash,
             userProperties = userProperties,
-            sdTrackingSource = sdTrackingSource,
+            sdConfigSource = sdTrackingSource,
             ucrExperiments = ucr_experiments,
-            server_ip = server_ip,
+            serverIp = server_ip,
             settingsProperties = settingsProperties,
-            serverLocation = locationProperties,
+            currentLocation = locationProperties,
         )
     }
 

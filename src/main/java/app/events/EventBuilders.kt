@@ -114,9 +114,9 @@ fun buildAppStartEvent(
         "app_start",
         mapOf(
             "first" to when (firstLaunch) {
-                // "first" is 0 on the first launch and 1 on every later launch.
-                true -> 0
-                false -> 1
+                // "first" is 1 on the first launch and 0 on every later launch.
+                true -> 1
+                false -> 0
             },
             "android_gaid" to googleAdId,
             "installation_time" to installationTime,

@@ -21,7 +21,7 @@ public interface AutoProtectRepository {
     Observable<AutoProtectState> autoProtectStateStream();
 
     @NotNull
-    Observable<ExperimentsRepository> currentAutoProtectOptionStream();
+    Observable<AutoProtectOption> currentAutoProtectOptionStream();
 
     @NotNull
     Observable<Boolean> shouldShowUnsecuredWifiNotification();
@@ -36,7 +36,7 @@ public interface AutoProtectRepository {
     Completable setShowAutoProtectFlowNextTime();
 
     @NotNull
-    Completable setAutoProtectOption(@NotNull ExperimentsRepository autoProtect);
+    Completable setAutoProtectOption(@NotNull AutoProtectOption autoProtect);
 
     /**
      * Pause length is a java.time.Duration rather than a raw number.

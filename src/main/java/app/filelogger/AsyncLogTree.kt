@@ -4,6 +4,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
@@ -49,10 +50,11 @@ internal class AsyncLogTree(private val wrapped: Timber.Tree) : Timber.Tree() {
     private val formatter = TimestampLogFormatter()
 
     /**
-     * The single collector is the only writer to the wrapped tree.
+     * The single collector is the only writer to the wrapped tree. It subscribes at once
+     * (undispatched), so no event logged after construction is lost to the replay of one.
      */
     init {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             logChannel
                 .collect { event ->
                     wrapped.log(event.priority, event.t, event.message)

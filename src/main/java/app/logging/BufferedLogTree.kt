@@ -26,9 +26,10 @@ open class BufferedLogTree constructor(
 
     @SuppressLint("CheckResult")
     private fun initializeFilteredLogQueue() {
-        // Subscribed once for the tree's lifetime; the returned Disposable is not kept.
+        // Subscribed once, at once, for the tree's lifetime (a relay drops what comes before its
+        // subscriber); the messages are handled on io. The returned Disposable is not kept.
         messageRelay
-            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.io())
             .groupBy(LogMessageIdentityFunction.instance)
             .flatMap(ThrottledGroupMapper(this))
             .subscribe(LogForwardConsumer(this), BufferedErrorConsumer(this))

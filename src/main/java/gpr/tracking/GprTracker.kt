@@ -4,22 +4,22 @@ import tracking.source.ClientDataProvider
 import tracking.source.UserTypeProvider
 import com.mixpanel.android.mpmetrics.MPConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.mixpanel.android.mpmetrics.AnalyticsMessages
+import app.di.GprEndpointDataSource
 import app.events.UcrEvent
 import app.features.AppInfo
 import app.features.AutoProtectRepository
 import app.features.DeviceInfoSource
 import app.features.ServerLocationRepository
 import app.features.TokenRepository
-import features.UserAccountRepository
+import app.features.UserAccountRepository
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
 import org.json.JSONObject
-import permissions.AndroidPermissions
+import app.permissions.AndroidPermissions
 import app.product.UiModeProvider
 import app.rx.Schedulers2
 import app.di2.TrackingManager
-import tracking.toTrackingProperties
+import app.di2.toTrackingProperties
 
 /**
  * Runs each event through the TrackingManager pipeline, then also sends it to Mixpanel with the
@@ -57,7 +57,7 @@ class GprTracker(
 ) {
 
     override fun initMixpanel() {
-        mixpanelTracker.b.g(AnalyticsMessages(mixpanelTracker.d, true))
+        mixpanelTracker.flush()
     }
 
     override fun start() {
@@ -102,14 +102,14 @@ class GprTracker(
                 val params = ucrEvent.params
                 // With no params, the event is sent without properties.
                 if (params == null) {
-                    e(eventName, null as JSONObject?)
+                    track(eventName, null as JSONObject?)
                 } else {
                     // JSONObject(Map) throws NullPointerException on a null key. The event is then
                     // dropped with a logged message instead of failing the stream.
                     try {
-                        e(eventName, JSONObject(params))
+                        track(eventName, JSONObject(params))
                     } catch (exception: NullPointerException) {
-                        com.mixpanel.android.util.MPLog.k(
+                        com.mixpanel.android.util.MPLog.e(
                             "MixpanelAPI.API",
                             "Can't have null keys in the properties of trackMap!"
                         )
@@ -121,7 +121,7 @@ class GprTracker(
             val properties = tracker.staticProperties.toTrackingProperties()
             with(tracker.mixpanelTracker) {
                 if (properties == null) {
-                    com.mixpanel.android.util.MPLog.c(
+                    com.mixpanel.android.util.MPLog.e(
                         "MixpanelAPI.API",
                         "registerSuperPropertiesMap does not accept null properties"
                     )
@@ -129,9 +129,9 @@ class GprTracker(
                     // On a null key, registration is skipped entirely and only a message is
                     // logged.
                     try {
-                        d(JSONObject(properties))
+                        registerSuperProperties(JSONObject(properties))
                     } catch (exception: NullPointerException) {
-                        com.mixpanel.android.util.MPLog.k(
+                        com.mixpanel.android.util.MPLog.e(
                             "MixpanelAPI.API",
                             "Can't have null keys in the properties of registerSuperPropertiesMap"
                         )

@@ -2,11 +2,9 @@ package gpr.tracking
 
 import tracking.source.Tracker
 import android.content.Context
-import androidx.core.app.l_2
 import com.mixpanel.android.mpmetrics.MPConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import localtracking.Provider
-import com.mixpanel.android.util.HttpService
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import app.di2.AppPropertiesProvider
 
@@ -21,36 +19,25 @@ class TrackingModule {
         context.packageName
 
     fun provideMixPanelApi(context: Context): MixpanelAPI {
-        com.mixpanel.android.util.MPLog.a = Int.MAX_VALUE
+        com.mixpanel.android.util.MPLog.setLevel(Int.MAX_VALUE)
         // This runs before MixpanelAPI.getInstance, so the instance is obtained after the change.
         synchronized(MPConfig::class.java) {
-            MPConfig.w = false
+            MPConfig.DEBUG = false
         }
         return MixpanelAPI.getInstance(context, token(context))
     }
 
     internal fun provideMpConfig(
         context: Context,
-        localTrackingService: Provider,
+        localTrackingService: Provider<*>,
         token: String,
         okHttpClient: OkHttpClient
     ): MPConfig {
         // Each field is written while holding this config's monitor. initialize() runs under the
         // same lock, right after u is assigned.
-        return MPConfig.getInstance(context, token).apply {
-            synchronized(this) {
-                k = null
-            }
-            val listener = l_2(this, 12)
-            synchronized(this) {
-                v = listener
-            }
-            val httpClientWrapper = HttpService(okHttpClient)
-            synchronized(this) {
-                u = httpClientWrapper
-                httpClientWrapper.initialize()
-            }
-        }
+        // This Mixpanel SDK keeps one config per app and sends through its own HTTP client: the
+        // token, the local tracking service and the OkHttp client have no place in it.
+        return MPConfig.getInstance(context)
     }
 
     internal fun provideGprTracker(tracker: GprTracker): Tracker = tracker

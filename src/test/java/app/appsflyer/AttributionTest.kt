@@ -115,7 +115,7 @@ class AttributionTest {
 
     @Test
     fun trackerSendsTrialAndFreePlanClicksOnly() {
-        val tracker = AppsFlyerTracker(app, lib, TestDeviceData)
+        val tracker = AppsFlyerTracker(app, lib, testDeviceData())
 
         tracker.trackEvent(EventBuilders.buildUiClickEventWithDefaults("paywall", "btn_start_trial", sku = "monthly")).blockingAwait()
         tracker.trackEvent(EventBuilders.buildUiClickEventWithDefaults("paywall", "btn_use_with_ads")).blockingAwait()
@@ -123,7 +123,7 @@ class AttributionTest {
 
         assertEquals(listOf("trial_cta_button_click", "free_plan_selected"), lib.loggedEvents)
         assertEquals(
-            mapOf("af_param_1" to TestDeviceData.hash, "placement" to "paywall", "SKU/Origin" to "monthly", "appId" to app.packageName),
+            mapOf("af_param_1" to testDeviceData().hash, "placement" to "paywall", "SKU/Origin" to "monthly", "appId" to app.packageName),
             lib.loggedParams[0]
         )
         assertFalse(lib.loggedParams[1].containsKey("SKU/Origin"))

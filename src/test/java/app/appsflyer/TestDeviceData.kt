@@ -1,23 +1,23 @@
 package app.appsflyer
 
-import app.product.AppInfo
+import app.product.DeviceDataInfo
 import org.robolectric.RuntimeEnvironment
 
-/** The device data the graph gives (AppModule.provideDeviceInfo), as a test value. */
-object TestDeviceData : AppInfo {
-    override fun getAppName() = "UltraAV"
-    override fun getAppVersion() = 999901
-    override fun getAppVersionName() = "99.99.1"
-    override fun getBnProxyDeviceId(): String? = null
-    override fun getCurrency(): String? = null
-    override fun getDeviceName() = "Robolectric"
-    override fun getHash() = "US-0123456789ABCDEF0123456789ABCDEF"
-    override fun getLanguage() = "English"
-    override fun getManufacturer() = "robolectric"
-    override fun getModel() = "robolectric"
-    override fun getOsName() = "Android"
-    override fun getOsVersion() = "15"
-    override fun getPackageName(): String = RuntimeEnvironment.getApplication().packageName
-    override fun getPlatform() = "Android"
-    override fun getStoreCountry(): String? = null
-}
+/** Device data as the graph gives it (AppModule.provideDeviceInfo), with test values. */
+fun testDeviceData() = DeviceDataInfo(
+    appName = "UltraAV",
+    appVersion = 999901,
+    appVersionName = "99.99.1",
+    hash = "US-0123456789ABCDEF0123456789ABCDEF",
+    packageName = RuntimeEnvironment.getApplication().packageName,
+    language = "English",
+    bnProxyDeviceId = null,
+    storeCountry = null,
+    currency = null,
+    platform = "Android",
+    osVersion = "15",
+    osName = "Android",
+    model = "robolectric",
+    manufacturer = "robolectric",
+    deviceName = "Robolectric"
+)

@@ -1,0 +1,6 @@
+package gpr.tracking
+
+import app.features.EndpointRepository
+
+/** The tracking (GPR) endpoints from the remote config: the main one and its fallbacks. */
+interface GprEndpointRepository : EndpointRepository
