@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 /**
  * Password and email are nullable, so a breach may carry either, both or neither.
  */
-internal data class Breach(
+data class Breach(
     val id: String,
     val title: String,
     val breachDate: LocalDateTime,

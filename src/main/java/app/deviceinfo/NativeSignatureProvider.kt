@@ -10,7 +10,7 @@ class NativeSignatureProvider(private val context: Context) {
     fun appSignature(): String {
         synchronized(this) {
             if (signature.isEmpty()) {
-                Celper.a(context)
+                Celper.loadLibraries(context)
                 signature = Celper.NativeDusk(context) ?: ""
             }
             return signature

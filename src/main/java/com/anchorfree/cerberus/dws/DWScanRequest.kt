@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Serialized as a JSON object with the single field "email".
  */
-internal data class DWScanRequest(
+data class DWScanRequest(
     @Json(name = "email") val email: String
 )

@@ -1,7 +1,7 @@
 package com.anchorfree.cerberus.dws
 
 import timber.log.Timber
-import app.breach.BreachRecord
+import app.breach.Breach as BreachRecord
 import app.rx.Schedulers2
 import io.reactivex.rxjava3.core.Single
 

@@ -8,7 +8,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class DwsModule {
 
-    internal fun dwsApi(
+    fun dwsApi(
         cerberusConfig: ServiceConfig, builder: Retrofit.Builder, moshi: Moshi
     ): DwsApi {
         // Throws ClassCastException unless the config is a PlaceholderServiceConfig.
@@ -23,6 +23,6 @@ class DwsModule {
         ).build().create(DwsApi::class.java)
     }
 
-    internal fun dwsRepository(repository: DwsApiWrapper): DwsRepository = repository
+    fun dwsRepository(repository: DwsApiWrapper): DwsRepository = repository
 
 }

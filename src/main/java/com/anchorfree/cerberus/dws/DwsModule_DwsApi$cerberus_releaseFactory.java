@@ -46,8 +46,8 @@ public final class DwsModule_DwsApi$cerberus_releaseFactory implements Provider 
   public static DwsApi dwsApi$cerberus_release(DwsModule module, ServiceConfig cerberusConfig,
       Retrofit.Builder builder, Moshi moshi) {
     // The same object the module returns is passed to Preconditions.j and then returned.
-    DwsApi api = module.dwsApi$cerberus_release(cerberusConfig, builder, moshi);
-    Preconditions.j(api);
+    DwsApi api = module.dwsApi(cerberusConfig, builder, moshi);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

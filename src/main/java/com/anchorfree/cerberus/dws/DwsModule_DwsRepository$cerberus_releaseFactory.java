@@ -30,9 +30,9 @@ public final class DwsModule_DwsRepository$cerberus_releaseFactory implements Pr
 
   public static DwsRepository dwsRepository$cerberus_release(DwsModule module,
       DwsApiWrapper repository) {
-    DwsRepository result = module.dwsRepository$cerberus_release(repository);
+    DwsRepository result = module.dwsRepository(repository);
     // The module's result is passed to Preconditions.j and returned as the same object.
-    Preconditions.j(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package com.anchorfree.cerberus.dws
 
-import app.breach.BreachRecord
+import app.breach.Breach as BreachRecord
 import io.reactivex.rxjava3.core.Single
 
 interface DwsRepository {
