@@ -1,31 +1,24 @@
 package tracking.source;
 
 import io.reactivex.rxjava3.core.Observable;
-import org.jetbrains.annotations.NotNull;
 
 /**
- * Client details attached to backend requests and tracking events; app.deviceinfo.DeviceInfoProvider
- * is the implementation.
+ * Device and client values sent with every tracked event.
  */
-public interface ClientDataProvider {
-    @NotNull
-    String getAppSignature();
-
-    @NotNull
+public interface ClientDataProvider extends SdTrackingSource {
     String getDeviceHash();
 
-    @NotNull
-    String getGooglePlayServicesAvailability();
+    String getAppSignature();
 
-    @NotNull
-    String getNetworkHash();
-
-    @NotNull
     String getSimCountry();
 
-    @NotNull
+    String getGooglePlayServicesAvailability();
+
+    String getNetworkHash();
+
     String getUcrExperiments();
 
-    @NotNull
+    long getCreationTimeMillis();
+
     Observable<Boolean> isVpnFeatureOn();
 }
