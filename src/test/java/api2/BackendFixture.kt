@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendStandIn
+import tracking.source.CdmsSource
 import tracking.source.ClientDataProvider
 
 /**
@@ -68,6 +69,8 @@ class BackendFixture : AutoCloseable {
         override fun getSimCountry(): String = ""
         override fun getUcrExperiments(): String = ""
         override fun isVpnFeatureOn(): Observable<Boolean> = Observable.just(false)
+        override fun getCreationTimeMillis(): Long = 0
+        override fun sdSourceStream(): Observable<CdmsSource> = Observable.empty()
     }
 
     val deviceData = DeviceDataInfo(

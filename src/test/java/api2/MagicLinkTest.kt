@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import app.auth2.UniversalLinkResolver
 import app.vpn.AuthMethod
+import com.anchorfree.eliteauth.CircularRedirectError
 import com.anchorfree.eliteauth.UniversalLinkError
 import com.anchorfree.eliteapi.exceptions.LoginException
 import org.junit.After
@@ -59,6 +60,15 @@ class MagicLinkTest {
         assertTrue(error is UniversalLinkError)
         assertEquals(410, (error as UniversalLinkError).code)
         assertEquals("This link has expired", error.message)
+    }
+
+    @Test
+    fun aLinkThatDoesNotRedirectIsACircularRedirect() {
+        val resolved = resolver.processUniversalLink(mailedLink("ida@example.com")).blockingGet()
+
+        val error = resolver.processUniversalLink(resolved).materialize().blockingGet().error!!
+
+        assertTrue(error is CircularRedirectError)
     }
 
     @Test

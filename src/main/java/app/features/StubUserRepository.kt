@@ -31,7 +31,7 @@ class StubUserRepository : UserAccountRepository {
      */
     override fun fetchUser(): Single<User> = Single.never()
     override fun processUniversalLink(universalLink: Uri): Single<Uri> = Single.never()
-    override val isElite: Observable<Boolean> = Observable.just(false)
+    override fun isElite(): Observable<Boolean> = Observable.just(false)
     override fun resetPassword(email: String): Completable = Completable.complete()
     override fun login(email: String, password: String): Single<User> = Single.never()
 }

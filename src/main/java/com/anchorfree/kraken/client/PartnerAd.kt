@@ -2,7 +2,7 @@ package com.anchorfree.kraken.client
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.anchorfree.kraken.vpn.VpnState
+import app.vpn.VpnState
 
 @JsonClass(generateAdapter = true)
 data class PartnerAd(

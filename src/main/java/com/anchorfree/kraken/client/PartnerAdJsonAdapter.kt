@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.anchorfree.kraken.vpn.VpnState
+import app.vpn.VpnState
 
 /**
  * Converts PartnerAd to and from a JSON object with snake_case keys. All nine properties are
