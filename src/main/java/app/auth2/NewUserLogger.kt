@@ -1,6 +1,5 @@
 package app.auth2
 
-import app.ui.ValueChange
 import timber.log.Timber
 
 /**

@@ -58,7 +58,7 @@ internal class UserRepository constructor(
     private var userLogger: User by notEqual(User(), NewUserLogger)
 
     override val currentEmail: String
-        get() = userStorage.user.userLogin
+        get() = userStorage.user.getUserLogin()
 
     override val currentUser: User
         get() = userStorage.user
@@ -100,7 +100,7 @@ internal class UserRepository constructor(
      */
     override fun checkIsSignedIn(): Completable = refreshUser()
             .andThen(Single.fromCallable { !currentUser.isAnonymous() })
-            .doOnSuccess(AuthorizationCheck)
+            .doOnSuccess(AuthorizationCheck.INSTANCE)
             .ignoreElement()
 
     override fun createAccount(email: String, password: String): Single<User> = clientApi

@@ -35,4 +35,16 @@ public interface UserStorage {
 
   @NotNull
   String getAppPreviousVersion();
+
+  /** Notes that the stored user came from the backend, not from the defaults. */
+  void markUserFetched();
+
+  /** Forgets the stored user: the default (anonymous) user takes its place. */
+  void resetUser();
+
+  /**
+   * True while the stored user is still the default one, not yet fetched (see markUserFetched):
+   * until then the user's refresh keeps checking on its timer.
+   */
+  boolean defaultUserStream();
 }

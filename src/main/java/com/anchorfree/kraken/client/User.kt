@@ -20,4 +20,7 @@ data class User(
     override fun toString(): String {
         return "User(id=${getId()}, isElite=${isElite()}, isTrial=${isTrial()}, isReferral=${userStatus.findPackageDetail(PackageId.REFEREE) != null}, login=${getUserLogin()}, isAnonymous=${userStatus.isAnonymous}, userStatus=$userStatus)"
     }
+
+    /** The same user with another status; the tokens stay. */
+    fun withUserStatus(userStatus: UserStatus): User = copy(userStatus = userStatus)
 }

@@ -79,5 +79,9 @@ data class UserStatus(
 
     companion object {
         const val FREE = "free"
+
+        /** The status with only the given packages, e.g. without the grace-period one. */
+        fun withPackageDetails(userStatus: UserStatus, packageDetails: List<PackageDetail>): UserStatus =
+            userStatus.withPackageDetails(packageDetails)
     }
 }
