@@ -18,8 +18,6 @@ import api.converter.UserRemoveConverter
 import app.EliteApiWrapper
 import app.InfoPageConverter
 import app.KrakenMapper
-import app.crypto.AesCipherTransformer
-import app.crypto.AesInitializationVector
 import app.device.DeviceInfoRepository
 import app.deviceinfo.NativeSignatureProvider
 import app.domains.DebugUrlBuilder
@@ -105,10 +103,9 @@ class BackendFixture : AutoCloseable {
     fun api(okHttpClient: OkHttpClient = okHttp(), address: String = standIn.address()): EliteApiService {
         val networkLayer = api.ApiClient(okHttpClient, RequestAttempts.EMPTY, onlineState)
         val urlBuilder = DebugUrlBuilder(address)
-        // As EliteApiModule.protobufLayer builds it.
-        val protobufLayer = ProtobufLayer(networkLayer, AesCipherTransformer(), {
-            urlBuilder.build((it as AesInitializationVector).getEncryptionMode())
-        }, "EliteApi", HashMap<String, GsonResponseConverter>().apply { put("json", GsonResponseConverter(gson)) })
+        val protobufLayer = EliteApiModule.protobufLayer(
+            networkLayer, EliteApiModule.cipherTransformer(), urlBuilder, GsonResponseConverter(gson)
+        )
         val dic = DeviceInfoConverter()
         return EliteApiService(
             DomainsParser(gson), clientData, urlBuilder, DeviceInfoRepository(deviceData), tokens,

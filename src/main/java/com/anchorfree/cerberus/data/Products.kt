@@ -6,5 +6,5 @@ enum class Products {
     /**
      * alternate repeats the constant name, so renaming the constant means editing it too.
      */
-    @SerializedName(alternate = "ANTIVIRUS_ANDROID", value = "antivirus_android") ANTIVIRUS_ANDROID,
+    @SerializedName(alternate = ["ANTIVIRUS_ANDROID"], value = "antivirus_android") ANTIVIRUS_ANDROID,
 }
