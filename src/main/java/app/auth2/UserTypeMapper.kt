@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
  * Lets Rx map turn a user into its type string.
  */
 internal object UserTypeMapper : Function<User, String> {
-    override fun apply(user: User) = user.getUserTypeString()
+    override fun apply(user: User) = getUserTypeString(user)
 }

@@ -7,11 +7,13 @@ import app.prefs.UserPreferences
 import app.prefs.getBoolean
 import app.prefs.getInt
 import app.prefs.getLong
+import app.prefs.int
+import app.prefs.long
 import app.prefs.observeBoolean
 import app.prefs.observeLong
 import app.prefs2.SharedPrefsStorage
 import app.ui.filterNotNullValues
-import com.anchorfree.architecture.repositories.VpnSessionRepository.VpnSessionData
+import com.anchorfree.architecture.repositories.VpnSessionData
 import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber
 
@@ -21,7 +23,7 @@ import timber.log.Timber
  */
 class CommonPreferencesAppInfo(private val storage: UserPreferences, context: Context) : AppInfoRepository {
     private var clickCount by storage.getInt(KEY_CLICK_COUNT)
-    var firstLaunch by storage.getBoolean(KEY_FIRST_LAUNCH, default = true)
+    var firstLaunch by storage.getBoolean(KEY_FIRST_LAUNCH, defaultValue = true)
         private set
     private val isNewVlPromoShown by storage.getBoolean(KEY_NEW_VL_PROMO_SHOWN)
     var firstLaunchTime by storage.getLong(KEY_FIRST_LAUNCH_TIME)

@@ -46,7 +46,7 @@ class HermesProductRepository (
     internal val moshiAdapter = moshi.adapter<List<Product>>(Types.newParameterizedType(List::class.java, Product::class.java))
 
     private var productList
-            by storage.string(KEY_PRODUCT_LIST, "")
+            by storage.getString(KEY_PRODUCT_LIST)
 
     /**
      * switchMap drops an unfinished pricing pass when a newer list arrives. retryForever

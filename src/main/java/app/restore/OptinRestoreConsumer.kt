@@ -1,6 +1,6 @@
 package app.restore
 
-import app.logging.Logger
+import timber.log.Timber as Logger
 import com.anchorfree.kraken.client.User
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -15,7 +15,7 @@ internal class OptinRestoreConsumer(
         Logger.d("User after restore purchase = $it")
         // Only elite users get both opt-in flags set to true, stamped with the clock's current
         // time. For free users nothing is written.
-        if (it.isElite) {
+        if (it.isElite()) {
             purchaseRestorer.run {
                 appInfoRepository.setOptinValuesInTransaction(
                     true,

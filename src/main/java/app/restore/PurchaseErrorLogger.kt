@@ -1,6 +1,6 @@
 package app.restore
 
-import app.logging.Logger
+import timber.log.Timber as Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -2,7 +2,7 @@ package app.restore
 
 import defaults.NoneState
 import app.defaults.TestModeSettings
-import app.logging.Logger
+import timber.log.Timber as Logger
 import app.vpn.PackageId
 import com.anchorfree.kraken.client.UserStatus
 import io.reactivex.rxjava3.functions.Predicate
