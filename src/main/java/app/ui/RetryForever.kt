@@ -2,7 +2,5 @@ package app.ui
 
 import io.reactivex.rxjava3.core.Observable
 
-/**
- * Resubscribes after every error, so the stream never ends with one.
- */
+/** Resubscribes to the source after each error, without end. */
 fun <T : Any> Observable<T>.retryForever(): Observable<T> = retry()

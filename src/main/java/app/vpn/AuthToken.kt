@@ -1,7 +1,7 @@
 package app.vpn
 
 /**
- * A token that authenticates the user to the backend.
+ * A token the backend gave the user: the backend's own session token or the account JWTs.
  */
 interface AuthToken {
     val token: String

@@ -1,18 +1,18 @@
 package app.vpn
 
 /**
- * The packages a user's status can hold (kraken PackageDetail.id).
+ * The packages a user status can hold, as the client models name them.
  */
 enum class PackageId {
     ELITE,
     ELITE_GRACE_PERIOD,
-    BUSINESS,
     DEDICATED,
     TURBO,
     TRIAL,
     ADS,
     VIRTUAL_LOCATION,
     FIVE_EXTRA_DEVICES,
+    BUSINESS,
     REFERRAL,
     REFEREE,
     FAMILY_MEMBER,
@@ -20,5 +20,5 @@ enum class PackageId {
     PURCHASE_SOCIAL,
     ANTIVIRUS,
     ANTIVIRUS_FREE,
-    UNSUPPORTED,
+    UNSUPPORTED
 }

@@ -1,9 +1,9 @@
 package app.vpn
 
 /**
- * The store a purchase was made in, which decides the receipt sent to the backend.
+ * The store a purchase receipt comes from.
  */
 enum class PurchaseType {
     GOOGLE,
-    AMAZON,
+    AMAZON
 }
