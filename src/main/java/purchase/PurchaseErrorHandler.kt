@@ -3,8 +3,8 @@ package purchase
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
-import product.Purchase
-import util.HashUtils
+import app.product.Purchase
+import com.google.common.base.value
 
 class PurchaseErrorHandler(purchase: Purchase,
                            private val purchaseRepository: PurchaseRepositoryImpl
@@ -15,10 +15,9 @@ class PurchaseErrorHandler(purchase: Purchase,
      */
     override fun accept(it: Throwable) {
         Timber.w(it, "Purchase failed :: ${it.message}")
-        val value = Optional.getValue(purchaseRepository.apiErrorEventFactory)
+        val value = purchaseRepository.apiErrorEventFactory.value
         // A present value is treated as an invalid state.
         if (value != null) {
-            HashUtils.castValue(value)
             throw NullPointerException()
         }
     }

@@ -2,7 +2,7 @@ package purchase
 
 import app.events.EventBuilders
 import app.events.UcrEvent
-import product.Purchase
+import app.product.Purchase
 
 /**
  * storeType is always PlayStore; restores are marked by isRestore, not by a separate event.

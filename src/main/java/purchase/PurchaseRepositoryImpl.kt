@@ -4,11 +4,11 @@ import app.vpn.ApiWrapper
 import com.google.common.base.Optional
 import app.events.UcrEvent
 import app.features.PurchaseRepository
-import features.UserAccountRepository
+import app.features.UserAccountRepository
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
-import product.Purchase
-import rx.Schedulers
+import app.product.Purchase
+import app.rx.Schedulers2
 import tracking.source.UcrDispatcher
 
 /**
@@ -25,8 +25,8 @@ fun PurchaseRepositoryImpl.trackPurchaseResponse(purchase: Purchase) {
 class PurchaseRepositoryImpl(
     private val clientApi: ApiWrapper,
     internal val userAccountRepository: UserAccountRepository,
-    internal val apiErrorEventFactory: Optional,
-    private val appSchedulers: Schedulers,
+    internal val apiErrorEventFactory: Optional<*>,
+    private val appSchedulers: Schedulers2,
     private val ucr: UcrDispatcher,
     internal val eventPurchaseProvider: PurchaseEventProvider
 ) : PurchaseRepository {

@@ -2,7 +2,7 @@ package purchase
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import product.Purchase
+import app.product.Purchase
 
 class PurchaseSubscribeHandler(private val purchase: Purchase,
                                private val purchaseRepository: PurchaseRepositoryImpl

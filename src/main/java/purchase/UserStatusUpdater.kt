@@ -2,7 +2,7 @@ package purchase
 
 import com.anchorfree.kraken.client.User
 import io.reactivex.rxjava3.functions.Consumer
-import product.Purchase
+import app.product.Purchase
 
 class UserStatusUpdater(
     private val purchase: Purchase,
