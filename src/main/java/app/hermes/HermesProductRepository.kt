@@ -4,6 +4,7 @@ import app.billing2.BillingPricer
 import app.data.ProductListSection
 import app.features.ProductRepository
 import app.prefs.UserPreferences
+import app.prefs.getString
 import app.product.EnabledProductIds
 import app.rx.Schedulers2
 import app.sections.SectionRepository
