@@ -1,6 +1,6 @@
 package app.workers
 
-import app.scan.ScanResult
+import app.scan4.ScanResult
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 

@@ -17,11 +17,12 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import scanner.ScanType
+import scanner.ScanManager as SignatureScanner
 import timber.log.Timber
 
 class ScanManager(
     private val context: Context,
-    internal val scanner: scanner.ScanManager,
+    internal val scanner: SignatureScanner,
     private val schedulers: Schedulers2,
     internal val installedAppDataSource: InstalledAppsRepository,
     internal val time: Clock
@@ -93,7 +94,7 @@ class ScanManager(
 
     private fun doScan(scanId: String): Single<ScanResult> {
         // Cleared before starting, so a stop from an earlier scan does not affect this one.
-        scanner.ScanManager.scanStopped = false
+        SignatureScanner.scanStopped = false
 
         // 1 means a signature update or download is still running
         if (scanner.updateState == 1 || scanner.downloadState == 1) {

@@ -1,5 +1,7 @@
 package app.workers
 
+import android.content.pm.ApplicationInfo
+import app.product.AppItem
 import app.scan4.ScanResult
 import io.reactivex.rxjava3.functions.Function
 import java.time.Instant
@@ -21,7 +23,18 @@ class ScanResultMapper(
             initiallyFoundThreatsCount = infected.map { it.malwareList.size }.sum(),
             scanCompletionTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(manager.time.currentTimeMillis()), ZoneId.systemDefault()),
             foundInfections = infected,
-            scannedApps = manager.installedApps()
+            scannedApps = scannedApps()
         )
     }
+
+    /**
+     * The installed apps that the scan went through: those that are not part of the system, this
+     * app left out.
+     */
+    private fun scannedApps(): Set<AppItem> =
+        (manager.scanner.ignoredThreats ?: emptyList<Any>())
+            .filterIsInstance<ApplicationInfo>()
+            .filter { it.flags and ApplicationInfo.FLAG_SYSTEM == 0 && it.packageName != manager.scanner.context.packageName }
+            .map { manager.installedAppDataSource.getApplicationInfo(it.packageName) }
+            .toSet()
 }
