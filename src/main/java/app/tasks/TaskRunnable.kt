@@ -104,7 +104,7 @@ class TaskRunnable(
                 try {
                     runnable2.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
             10 -> androidx.work.impl.Processor.a(
