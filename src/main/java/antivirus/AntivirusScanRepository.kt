@@ -5,7 +5,7 @@ import app.rx.Schedulers2
 import app.scan4.ScanResult
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
-import repositories.ScanRepository
+import scanstore.ScanRepository
 
 internal class AntivirusScanRepository(
     private val dao: ScanResultRepository,

@@ -20,15 +20,15 @@ import io.reactivex.rxjava3.core.Single
 import app.antivirus.scan.ScanTransformer
 import app.antivirus.scan.VirusDbUpdateTransformer
 import java.util.UUID
-import engine.AntivirusScanner
-import timing.Clock
+import app.antivirus.AntivirusScanner
+import app.time.Clock
 import timber.log.Timber
 import tracking.source.UcrDispatcher
 
 class AntivirusScannerImpl(
     private val permissionChecker: PermissionChecker,
     internal val antivirus: AntivirusScanner,
-    private val scanResultUseCase: ThreatResultProcessor,
+    internal val scanResultUseCase: ThreatResultProcessor,
     private val moshi: Moshi,
     private val time: Clock,
     private val appSchedulers: Schedulers2,
@@ -37,7 +37,7 @@ class AntivirusScannerImpl(
     /**
      * Replays the latest setup outcome: true after setup completes, false after it fails.
      */
-    private val initializeObserver: Relay<Boolean> = BehaviorRelay.create()
+    internal val initializeObserver: Relay<Boolean> = BehaviorRelay.create()
     /**
      * Starts at Idle so every new subscriber receives a state at once.
      */
@@ -121,7 +121,7 @@ class AntivirusScannerImpl(
             .firstOrError()
             .doOnError { Timber.w(it) }
             .doOnDispose { progressListener.dispose() }
-            .flatMap { scanResultUseCase.processScanResult(it) }
+            .flatMap { scanResultUseCase.processResult(it) }
             .doOnSuccess { Timber.d("Malware result: $it") }
 
         // Release runs before the completed state is published, and errors are mapped to states.

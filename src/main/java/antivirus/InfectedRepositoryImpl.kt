@@ -2,10 +2,10 @@ package antivirus
 
 import app.infection.InfectionRepository
 import app.rx.Schedulers2
-import app.scan4.InfectedModel
+import app.scan4.InfectionModel as InfectedModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import threats.ThreatRepository
+import app.threats.ThreatRepository
 
 /**
  * Every stream and write subscribes on the single scheduler, so DAO work runs one at a time.

@@ -4,7 +4,7 @@ import app.debugflags.LastScanAppsSource
 import app.debugflags.LastScanThreatsSource
 import app.product.AppItem
 import io.reactivex.rxjava3.core.Observable
-import scanning.ScanRepository
+import scanstore.ScanRepository
 
 class LastScanAppsUseCaseImpl(
     private val repository: ScanRepository,

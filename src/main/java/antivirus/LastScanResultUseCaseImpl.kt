@@ -7,7 +7,7 @@ import app.debugflags.LastScanThreatsSource
 import app.debugflags.ScanManager
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import scanning.ScanRepository
+import scanstore.ScanRepository
 
 internal class LastScanResultUseCaseImpl(
     private val scanRepository: ScanRepository,

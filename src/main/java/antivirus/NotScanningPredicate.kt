@@ -7,6 +7,6 @@ internal class NotScanningPredicate(private val owner: AntivirusScannerImpl) : P
 
     override fun test(state: ScanState): Boolean {
         // The state value is ignored. Only the scanner's disposed flag decides.
-        return !owner.scanDisposed
+        return !owner.isScanDisposed
     }
 }

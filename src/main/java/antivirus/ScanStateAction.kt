@@ -16,16 +16,16 @@ internal class ScanStateAction(
         // failure.
         when (branch) {
             0 -> owner.checkPermissions()
-            1 -> owner.onNewScanState2(app.debugflags.ScanProgressCompleted)
+            1 -> owner.onNewScanState(app.debugflags.ScanProgressCompleted)
             2 -> owner.onInitialized()
             3 -> {
-                owner.onNewScanState2(app.debugflags.ScanProgressCompleted)
+                owner.onNewScanState(app.debugflags.ScanProgressCompleted)
                 // NotScanningPredicate rejects later states until ScanStartConsumer clears this
                 // flag on the next subscription.
-                owner.scanDisposed = true
+                owner.isScanDisposed = true
                 Timber.Forest.d("scan disposed")
             }
-            else -> owner.onNewScanState2(app.debugflags.ScanProgressFailed)
+            else -> owner.onNewScanState(app.debugflags.ScanProgressFailed)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class StoragePermissionChecker(
     /**
      * Returns normally only when access is granted and throws otherwise.
      */
-    fun checkStoragePermissions() {
+    override fun checkStoragePermissions() {
         // From Android R on, all-files access is required instead of the storage runtime
         // permissions checked below.
         if (isAndroidROrAbove()) {

@@ -5,16 +5,16 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 internal class StoreScanResultFunction(
-    val scanManager: ScanManager
+    val scanManager: IgnoredThreatsResultProcessor
 ) : Function<ScanResult, ObservableSource<out ScanResult>> {
 
     override fun apply(updateScanResult: ScanResult): ObservableSource<out ScanResult> {
         // The read happens only after the store completes, so it reflects the stored result. A
         // store error skips the read.
-        return scanManager.getDao()
+        return scanManager.dao
             .storeScanResult(updateScanResult)
             .andThen(
-                scanManager.getDao()
+                scanManager.dao
                     .lastScanResult()
                     .map(LastScanResultExtractor)
             )

@@ -5,7 +5,7 @@ import app.debugflags.IgnoredThreatsSource
 import app.scan4.Threat
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import repositories.ThreatRepository
+import app.threats.ThreatRepository
 
 internal class ThreatIgnoreRepository(
     private val repository: ThreatRepository
@@ -20,10 +20,10 @@ internal class ThreatIgnoreRepository(
     override fun ignoreThreat(threat: Threat): Completable {
         // Ignoring works per infection id, so every malware entry of that infection changes
         // together.
-        return repository.setInfectedIgnored(threat.threatId, true)
+        return repository.setInfectedIgnored(threat.id, true)
     }
 
     override fun unIgnoreThreat(threat: Threat): Completable {
-        return repository.setInfectedIgnored(threat.threatId, false)
+        return repository.setInfectedIgnored(threat.id, false)
     }
 }

@@ -6,16 +6,16 @@ import app.scan4.MalwareEntry
 import app.scan4.Threat
 
 private fun toThreat(malware: MalwareEntry, infection: InfectionModel) = Threat(
-    threatId = infection.id,
-    threatName = infection.title,
-    firstDetectionScanId = infection.firstDetectionScanId,
+    id = infection.id,
+    title = infection.title,
+    scanId = infection.firstDetectionScanId,
     threatType = malware.type,
-    title = malware.name,
+    malwareName = malware.name,
     description = malware.description,
     filePath = infection.path,
     fileName = malware.name,
-    iconUri = infection.iconUri,
-    size = infection.size,
+    fileIcon = infection.iconUri,
+    fileSizeBytes = infection.size,
     packageName = infection.packageName
 )
 

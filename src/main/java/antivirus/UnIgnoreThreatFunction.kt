@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 
 internal class UnIgnoreThreatFunction(
-    val scanManager: ScanManager
+    val scanManager: IgnoredThreatsResultProcessor
 ) : Function<IgnoredThreat, CompletableSource> {
 
     override fun apply(it: IgnoredThreat): CompletableSource {
-        return scanManager.getIgnoredThreatsUseCase()
+        return scanManager.ignoredThreatsUseCase
             .unIgnoreThreat(it.threat)
             .onErrorComplete()
     }

@@ -30,6 +30,6 @@ internal class UnignoredInfectionCounter(
         }
 
         // Only the count changes, and foundInfections still holds ignored ones.
-        return lastScanResult.copy(foundInfectionsCount = unignoredInfectionsFound)
+        return lastScanResult.copy(initiallyFoundThreatsCount = unignoredInfectionsFound)
     }
 }

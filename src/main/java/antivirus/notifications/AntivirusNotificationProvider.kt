@@ -8,13 +8,13 @@ import app.notification.NotificationAction
 import app.notification.NotificationConfig
 import app.notification.NotificationFactory
 import app.scan.events.ScanReason
-import app.scan.notification.AntivirusNotificationFactory
 import app.scan5.ScanNavigator
 import app.ui.asForegroundServicePendingIntent
 import com.anchorfree.antivirusbackground.AntivirusScanService
 import com.anchorfree.ultraav.R
 import deeplink.DeeplinkIntentFactory
 import java.util.Locale
+import notifications.AntivirusNotificationFactory
 
 /**
  * Every notification copies scanNotificationConfig and overrides only the fields that differ.
@@ -58,9 +58,9 @@ class AntivirusNotificationProvider(
      */
     private val scanNotificationConfig =
         NotificationConfig(
-            id = 1,
-            smallIcon = R.drawable.ic_notification_scan,
-            color = R.color.colorAccent,
+            notificationId = 1,
+            smallIconId = R.drawable.ic_notification_scan,
+            colorId = R.color.colorAccent,
             channelId = "channel: Main"
         )
 
@@ -72,9 +72,9 @@ class AntivirusNotificationProvider(
         return context.run {
             notificationFactory.createWithNotificationParser(
                 scanNotificationConfig.copy(
-                    title = getString(R.string.notification_scan_failed_title),
-                    text = getString(R.string.notification_scan_failed_message),
-                    color = R.color.error_message,
+                    contentTitle = getString(R.string.notification_scan_failed_title),
+                    message = getString(R.string.notification_scan_failed_message),
+                    colorId = R.color.error_message,
                     actions = listOf(
                         startScanAction.withText(
                             getString(R.string.notification_scan_failed_cta)
@@ -97,7 +97,7 @@ class AntivirusNotificationProvider(
         return context.resources.run {
             notificationFactory.createWithNotificationParser(
                 scanNotificationConfig.copy(
-                    title = when {
+                    contentTitle = when {
                         // Only a positive count gets the plural title. Zero or a negative count
                         // falls back to the generic completed title.
                         detectedThreatsCount > 0 -> getQuantityString(
@@ -107,8 +107,8 @@ class AntivirusNotificationProvider(
                         )
                         else -> getString(R.string.notification_scan_completed_title)
                     },
-                    text = getString(R.string.notification_scan_completed_message),
-                    contentIntent = (deeplinkProvider as DeeplinkIntentFactory).dashboardScanIntent(
+                    message = getString(R.string.notification_scan_completed_message),
+                    intent = (deeplinkProvider as DeeplinkIntentFactory).dashboardScanIntent(
                         ontapSource = "notification_click"
                     ),
                     isOngoing = false,
@@ -127,7 +127,7 @@ class AntivirusNotificationProvider(
         return context.run {
             notificationFactory.createServiceNotification(
                 scanNotificationConfig.copy(
-                    title = getString(
+                    contentTitle = getString(
                         R.string.notification_scan_in_progress_title,
                         appInfo?.title ?: ""
                     ),
@@ -158,7 +158,7 @@ class AntivirusNotificationProvider(
     override fun createStartFirstScanNotification() = context.run {
         notificationFactory.createWithNotificationParser(
             scanNotificationConfig.copy(
-                title = getString(R.string.notification_scan_first_title),
+                contentTitle = getString(R.string.notification_scan_first_title),
                 actions = listOf(
                     startScanAction.withText(
                         getString(R.string.notification_scan_first_cta)
@@ -179,8 +179,8 @@ class AntivirusNotificationProvider(
         return context.run {
             notificationFactory.createWithNotificationParser(
                 scanNotificationConfig.copy(
-                    title = getString(R.string.notification_scan_weekly_title),
-                    text = getString(R.string.notification_scan_weekly_message),
+                    contentTitle = getString(R.string.notification_scan_weekly_title),
+                    message = getString(R.string.notification_scan_weekly_message),
                     channelId = "channel: Weekly scan",
                     actions = listOf(
                         startScanAction.withText(

@@ -9,7 +9,7 @@ import app.ui.startForegroundServiceCompat
 import com.anchorfree.antivirusbackground.AntivirusScanService
 import timber.log.Timber
 
-class AntivirusScanLauncher {
+open class AntivirusScanLauncher {
 
     /**
      * Always tags the scan as UI-triggered; callers needing another reason build the intent with
@@ -17,7 +17,7 @@ class AntivirusScanLauncher {
      */
     fun start(context: Context) {
         Timber.v("AntivirusScanService startForegroundServiceCompat")
-        startForegroundServiceCompat(context, getStartIntent(context, ScanReason.UI))
+        context.startForegroundServiceCompat(getStartIntent(context, ScanReason.UI))
     }
 
     fun stop(context: Context) {

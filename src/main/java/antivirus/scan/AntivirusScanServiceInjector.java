@@ -2,7 +2,7 @@ package antivirus.scan;
 
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 
-import antivirusnotification.AntivirusNotificationFactory;
+import notifications.AntivirusNotificationFactory;
 import app.rx.Schedulers2;
 import app.scan5.ScanNavigator;
 import app.debugflags.ScanLauncher;

@@ -3,19 +3,19 @@ package antivirus.scan
 import androidx.core.app.NotificationManagerCompat
 import app.features.AppInfoRepository
 import app.daemon.Daemon
-import app.rx.Schedulers
+import app.rx.Schedulers2
 import app.ui.filterFalse
 import app.ui.filterTrue
 import io.reactivex.rxjava3.kotlin.addTo
 import notifications.AntivirusNotificationFactory
-import repository.ScanRepository
+import scanstore.ScanRepository
 
 internal class FirstScanNotificationDaemon(
     private val scanRepository: ScanRepository,
     private val appInfoRepository: AppInfoRepository,
     private val antivirusNotificationFactory: AntivirusNotificationFactory,
     internal val notificationManager: NotificationManagerCompat,
-    private val appSchedulers: Schedulers
+    private val appSchedulers: Schedulers2
 ) : Daemon() {
 
     override val tag: String = "com.anchorfree.antivirusbackground.FirstScanNotificationDaemon"
@@ -27,14 +27,14 @@ internal class FirstScanNotificationDaemon(
         appInfoRepository.observeOnboardingShown()
             .filterTrue()
             .switchMap {
-                scanRepository.getLastScanTime()
+                scanRepository.isLastScanAvailableStream()
             }
             .filterFalse()
             .take(1)
             .subscribeOn(appSchedulers.background())
             .observeOn(appSchedulers.main())
             .map { lastScan ->
-                antivirusNotificationFactory.getStartScanningNotification()
+                antivirusNotificationFactory.createStartFirstScanNotification()
             }
             .subscribe(StartScanNotifier(this), StartScanNotificationErrorLogger)
             .addTo(compositeDisposable)

@@ -21,8 +21,8 @@ public final class ScanNotificationConsumer implements Consumer {
         ((Number) obj).longValue();
         // Posts only while no activity is started. The fixed id 14 makes a repeat replace the
         // earlier notification instead of adding another.
-        if (ActivityStates.getHasNoStartedActivities((ForegroundStreamProvider) ScanNotificationController.getAppForegroundHandler(this.service))) {
-            ScanNotificationController.getNotificationManager(this.service).notify(14, this.notification);
+        if (ActivityStates.getHasNoStartedActivities((ForegroundStreamProvider) this.service.appForegroundHandler)) {
+            this.service.notificationManager.notify(14, this.notification);
         }
     }
 }

@@ -1,7 +1,7 @@
 package antivirus.scan
 
 import androidx.core.app.NotificationManagerCompat
-import antivirus.notifications.AntivirusNotificationFactory
+import notifications.AntivirusNotificationFactory
 import app.activity.ActivityTracker
 import app.debugflags.InProgress
 import app.debugflags.ScanLauncher
@@ -23,9 +23,9 @@ import reminder.ReminderScheduler
 class ScanNotificationController(
         private val scanUseCase: ScanManager,
         private val reminderScheduler: ReminderScheduler,
-        internal val notificationManager: NotificationManagerCompat,
+        @JvmField internal val notificationManager: NotificationManagerCompat,
         internal val notificationFactory: AntivirusNotificationFactory,
-        internal val appForegroundHandler: ActivityTracker,
+        @JvmField internal val appForegroundHandler: ActivityTracker,
         private val appSchedulers: Schedulers2
 ) : ScanLauncher {
 

@@ -21,7 +21,9 @@ public interface IgnoredThreatsSource {
     Observable<List<IgnoredThreat>> ignoredThreatsStream();
 
     @NotNull
-    Observable<Boolean> hasIgnoredThreatsStream();
+    default Observable<Boolean> hasIgnoredThreatsStream() {
+        return ThreatFilters.hasIgnoredThreatsStream(this);
+    }
 
     @NotNull
     Completable ignoreThreat(@NotNull Threat threat);

@@ -6,7 +6,7 @@ import android.content.Intent
  * Everything a parser needs; progress is read only by ServiceNotificationParser, and tracking by
  * neither parser.
  */
-data class NotificationConfig(val notificationId: Int, val contentTitle: String, val message: String?, val iconId: Int?, val smallIconId: Int?, val colorId: Int?, val intent: Intent?, val channelId: String, val actions: List<NotificationAction>, val isOngoing: Boolean, val priority: Int, val progress: Int?, val isSilent: Boolean, val isAlertingOnUpdate: Boolean, val isAutoCancel: Boolean, val tracking: NotificationTrackingData?) {
+data class NotificationConfig(val notificationId: Int, val contentTitle: String = "", val message: String? = null, val iconId: Int? = null, val smallIconId: Int? = null, val colorId: Int? = null, val intent: Intent? = null, val channelId: String, val actions: List<NotificationAction> = emptyList(), val isOngoing: Boolean = false, val priority: Int = 0, val progress: Int? = null, val isSilent: Boolean = false, val isAlertingOnUpdate: Boolean = false, val isAutoCancel: Boolean = false, val tracking: NotificationTrackingData? = null) {
 
     /**
      * contentTitle has no default and must be given. notificationId, iconId, smallIconId, priority

@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.reminders.ReminderScheduler
+import reminder.ReminderScheduler
 import com.anchorfree.reminder.ReminderWorker
 import javax.inject.Provider
 import java.time.Duration

@@ -2,6 +2,7 @@ package app.scan2;
 
 import app.database.dao.WriteDao;
 import app.entity.BaseEntity;
+import app.product.ConfigMarker;
 import app.scan3.ScannedAppEntity;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -25,7 +26,7 @@ public abstract class AutoConnectAppDaoBase implements WriteDao<BaseEntity> {
     public abstract Observable<List<ScannedAppEntity>> all();
 
     @Override
-    public abstract long insert(@NotNull BaseEntity entity);
+    public abstract long insert(@NotNull ConfigMarker entity);
 
     @Override
     public abstract void insert(@NotNull Collection entities);
@@ -40,12 +41,12 @@ public abstract class AutoConnectAppDaoBase implements WriteDao<BaseEntity> {
     public abstract void remove(@NotNull Collection entities);
 
     @Override
-    public abstract void remove(@NotNull BaseEntity entity);
+    public abstract void remove(@NotNull ConfigMarker entity);
 
     @Override
     public abstract void update(@NotNull Collection entities);
 
     @Override
-    public abstract void update(@NotNull BaseEntity entity);
+    public abstract void update(@NotNull ConfigMarker entity);
 
 }

@@ -6,6 +6,7 @@ import androidx.room.rxjava3.RxRoom;
 
 import app.database.dao.TypeConverters;
 import app.entity.BaseEntity;
+import app.product.ConfigMarker;
 import app.scan3.ScannedAppEntity;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -42,18 +43,18 @@ public final class AutoConnectAppDaoImpl extends AutoConnectAppDaoBase {
 
   // The generic write methods narrow to this DAO's entity type.
   @Override
-  public long insert(final BaseEntity obj) {
+  public long insert(final ConfigMarker obj) {
     // Passing a BaseEntity of any other type throws ClassCastException here.
     return insert((ScannedAppEntity) obj);
   }
 
   @Override
-  public void remove(final BaseEntity obj) {
+  public void remove(final ConfigMarker obj) {
     remove((ScannedAppEntity) obj);
   }
 
   @Override
-  public void update(final BaseEntity obj) {
+  public void update(final ConfigMarker obj) {
     update((ScannedAppEntity) obj);
   }
 

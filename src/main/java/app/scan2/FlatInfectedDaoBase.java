@@ -2,6 +2,7 @@ package app.scan2;
 
 import app.database.dao.WriteDao;
 import app.entity.BaseEntity;
+import app.product.ConfigMarker;
 
 import java.util.Collection;
 
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class FlatInfectedDaoBase implements WriteDao<BaseEntity> {
 
     @Override
-    public abstract long insert(@NotNull BaseEntity entity);
+    public abstract long insert(@NotNull ConfigMarker entity);
 
     @Override
     public abstract void insert(@NotNull Collection entities);
@@ -29,12 +30,12 @@ public abstract class FlatInfectedDaoBase implements WriteDao<BaseEntity> {
     public abstract void remove(@NotNull Collection entities);
 
     @Override
-    public abstract void remove(@NotNull BaseEntity entity);
+    public abstract void remove(@NotNull ConfigMarker entity);
 
     @Override
     public abstract void update(@NotNull Collection entities);
 
     @Override
-    public abstract void update(@NotNull BaseEntity entity);
+    public abstract void update(@NotNull ConfigMarker entity);
 
 }

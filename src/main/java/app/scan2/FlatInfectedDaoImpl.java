@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.database.dao.TypeConverters;
 import app.entity.BaseEntity;
+import app.product.ConfigMarker;
 import app.scan3.FlatInfectedEntity;
 
 import java.util.Collection;
@@ -37,18 +38,18 @@ public final class FlatInfectedDaoImpl extends FlatInfectedDaoBase {
 
   // The generic write methods narrow to this DAO's entity type.
   @Override
-  public long insert(final BaseEntity obj) {
+  public long insert(final ConfigMarker obj) {
     // A BaseEntity of any other type throws ClassCastException here.
     return insert((FlatInfectedEntity) obj);
   }
 
   @Override
-  public void remove(final BaseEntity obj) {
+  public void remove(final ConfigMarker obj) {
     remove((FlatInfectedEntity) obj);
   }
 
   @Override
-  public void update(final BaseEntity obj) {
+  public void update(final ConfigMarker obj) {
     update((FlatInfectedEntity) obj);
   }
 

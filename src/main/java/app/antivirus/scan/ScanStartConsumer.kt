@@ -1,7 +1,7 @@
 package app.antivirus.scan
 
+import app.scan.events.buildScanStartEvent
 import timber.log.Timber
-import app.scan.events.ScanEvents
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.internal.Ref
@@ -12,8 +12,8 @@ internal class ScanStartConsumer(private val transformer: ScanTransformer, priva
     override fun accept(t: Disposable) {
         // Filled here so the success, error and dispose hooks can compute elapsed time from this
         // subscription.
-        startTime.element = transformer.time.now()
-        transformer.ucr.trackEvent(ScanEvents.buildScanStartEvent(transformer.scanId, transformer.reason))
+        startTime.element = transformer.time.currentTimeMillis()
+        transformer.ucr.trackEvent(buildScanStartEvent(transformer.scanId, transformer.reason))
         Timber.d("#SCAN# started startTime = ${startTime.element}; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
     }
 

@@ -1,9 +1,9 @@
 package app.antivirus.scan
 
+import app.scan.events.buildScanEndEvent
 import timber.log.Timber
-import app.scan.events.ScanEvents
 import app.scan4.ScanResult
-import com.anchorfree.antiviruscontract.data.ScanEndNotes
+import com.anchorfree.antiviruscontract.data.ScanEndNotesCreator
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.internal.Ref
 
@@ -11,9 +11,9 @@ internal class ScanSuccessConsumer(private val transformer: ScanTransformer, pri
         Consumer<ScanResult> {
 
     override fun accept(result: ScanResult) {
-        val timeDiff = transformer.time.now() - startTime.element
+        val timeDiff = transformer.time.currentTimeMillis() - startTime.element
         transformer.ucr.trackEvent(
-                ScanEvents.buildScanEndEvent(transformer.scanId, timeDiff, 0, null, ScanEndNotes.createNotes(result, transformer.moshi))
+                buildScanEndEvent(transformer.scanId, timeDiff, 0, null, ScanEndNotesCreator().createNotes(result, transformer.moshi))
         )
         Timber.d("#SCAN# completed timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
     }

@@ -1,7 +1,7 @@
 package app.antivirus.scan
 
+import app.scan.events.buildScanEndEvent
 import timber.log.Timber
-import app.scan.events.ScanEvents
 import app.scan.events.ScanReason
 import app.scan4.ScanResult
 import app.time.Clock
@@ -22,13 +22,13 @@ class ScanTransformer(internal val scanId: String, internal val reason: ScanReas
                 .doOnSubscribe(ScanStartConsumer(this, startTime))
                 .doOnSuccess(ScanSuccessConsumer(this, startTime))
                 .doOnError(ScanErrorConsumer(this, startTime))
-                .doOnDispose(DispatchAction(0, this, startTime))
+                .doOnDispose { trackCancelled(startTime) }
     }
 
     internal fun trackCancelled(startTime: Ref.LongRef) {
-        val timeDiff = time.now() - startTime.element
+        val timeDiff = time.currentTimeMillis() - startTime.element
         // Code 6 with "cancelled" separates a disposed scan from success (0) and failures.
-        ucr.trackEvent(ScanEvents.buildScanEndEvent(scanId, timeDiff, 6, "cancelled"))
+        ucr.trackEvent(buildScanEndEvent(scanId, timeDiff, 6, "cancelled"))
         Timber.d("$TAG cancelled errorCode = 6; error = cancelled; timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
     }
 

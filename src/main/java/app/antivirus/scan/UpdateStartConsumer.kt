@@ -1,7 +1,7 @@
 package app.antivirus.scan
 
+import app.scan.events.buildUpdateVirusesDBStartEvent
 import timber.log.Timber
-import app.scan.events.ScanEvents
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.internal.Ref
@@ -12,8 +12,8 @@ internal class UpdateStartConsumer(private val transformer: VirusDbUpdateTransfo
     override fun accept(t: Disposable) {
         // Written before any end hook reads it, so every later elapsed time is measured from this
         // subscription.
-        startTime.element = transformer.time.now()
-        transformer.ucr.trackEvent(ScanEvents.buildUpdateVirusesDBStartEvent(transformer.scanId, transformer.reason))
+        startTime.element = transformer.time.currentTimeMillis()
+        transformer.ucr.trackEvent(buildUpdateVirusesDBStartEvent(transformer.scanId, transformer.reason))
         Timber.d("#UPDATE# started startTime = ${startTime.element}; scanId = ${transformer.scanId}; reason = ${transformer.reason}")
     }
 

@@ -1,7 +1,7 @@
 package app.antivirus.scan
 
+import app.scan.events.buildUpdateVirusesDBEndEvent
 import timber.log.Timber
-import app.scan.events.ScanEvents
 import app.scan.events.ScanReason
 import app.time.Clock
 import io.reactivex.rxjava3.core.Completable
@@ -29,15 +29,15 @@ class VirusDbUpdateTransformer(internal val scanId: String, internal val reason:
     }
 
     internal fun trackCancelled(startTime: Ref.LongRef) {
-        val timeDiff = time.now() - startTime.element
+        val timeDiff = time.currentTimeMillis() - startTime.element
         // Code 6 with the text "cancelled" marks a disposed update; completion uses 0 and no text.
-        ucr.trackEvent(ScanEvents.buildUpdateVirusesDBEndEvent(scanId, timeDiff, 6, "cancelled"))
+        ucr.trackEvent(buildUpdateVirusesDBEndEvent(scanId, timeDiff, 6, "cancelled"))
         Timber.d("$TAG cancelled errorCode = 6; error = cancelled; timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
     }
 
     internal fun trackCompleted(startTime: Ref.LongRef) {
-        val timeDiff = time.now() - startTime.element
-        ucr.trackEvent(ScanEvents.buildUpdateVirusesDBEndEvent(scanId, timeDiff, 0, null))
+        val timeDiff = time.currentTimeMillis() - startTime.element
+        ucr.trackEvent(buildUpdateVirusesDBEndEvent(scanId, timeDiff, 0, null))
         Timber.d("$TAG completed timeDiff = $timeDiff; scanId = $scanId; reason = $reason")
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.Parcelable
-import androidx.core.os.BundleCompat
 import app.scan.events.ScanReason
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
@@ -13,8 +12,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.scan5.ScanNavigator
 import notifications.AntivirusNotificationFactory
-import rx.Schedulers
+import app.rx.Schedulers2
 import app.debugflags.ScanLauncher
+import antivirus.scan.AntivirusScanLauncher
+import antivirus.scan.ScanReasonMapper
+import dagger.android.AndroidInjection
 
 class AntivirusScanService : Service() {
 
@@ -25,7 +27,7 @@ class AntivirusScanService : Service() {
     lateinit var deeplinkProvider: ScanNavigator
 
     @Inject
-    lateinit var appSchedulers: Schedulers
+    lateinit var appSchedulers: Schedulers2
 
     @Inject
     internal lateinit var scanUseCase: ScanLauncher
@@ -37,7 +39,7 @@ class AntivirusScanService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        dagger.internal.Preconditions.o(this)
+        AndroidInjection.inject(this)
 
         timber.log.Timber.Forest.d("$TAG service onCreate")
         initializeScan()
@@ -51,17 +53,17 @@ class AntivirusScanService : Service() {
     }
 
     /**
-     * A null intent, as after a sticky restart, or one without an action is ignored. Any action
-     * without a reason extra throws from requireNotNull.
+     * A null intent, as after a sticky restart, or one without an action is ignored. The start
+     * action without a reason extra throws from requireNotNull; the stop action needs none.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.apply {
             action?.let { action ->
                 val reason = if (Build.VERSION.SDK_INT >= 33) {
-                    requireNotNull(BundleCompat.q(this)) as ScanReason
+                    getParcelableExtra(EXTRA_REASON, ScanReason::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    requireNotNull(getParcelableExtra<Parcelable>(EXTRA_REASON) as? ScanReason)
+                    getParcelableExtra<Parcelable>(EXTRA_REASON) as? ScanReason
                 }
 
                 handleAction(action, reason)
@@ -72,14 +74,14 @@ class AntivirusScanService : Service() {
         return START_STICKY
     }
 
-    fun handleAction(action: String, reason: ScanReason) {
+    fun handleAction(action: String, reason: ScanReason?) {
         when (action) {
             "action.start_scan" -> {
                 val notification = antivirusNotificationFactory.createScanningNotification(0, null)
                 // The scanning notification is posted before the reason reaches the relay, so the
                 // service is in the foreground when the scan is triggered.
                 startForeground(14, notification)
-                startCommandsRelay.accept(reason)
+                startCommandsRelay.accept(requireNotNull(reason))
             }
             "action.stop_scan" -> {
                 // Clearing first disposes any running scan before the service stops.
@@ -97,7 +99,7 @@ class AntivirusScanService : Service() {
         disposables.add(
             startCommandsRelay
                 .firstOrError()
-                .flatMapCompletable { reason -> scanUseCase.scan(reason) }
+                .flatMapCompletable(ScanReasonMapper(this))
                 .subscribeOn(appSchedulers.single())
                 .doOnError { timber.log.Timber.Forest.e(it) }
                 .onErrorComplete()
@@ -105,7 +107,21 @@ class AntivirusScanService : Service() {
         )
     }
 
-    companion object {
+    /**
+     * Runs before the scan's result or error is handled: the service leaves the foreground, so
+     * the scanning notification goes and the result notification that follows stays.
+     */
+    internal fun sendModel() {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+    }
+
+    /**
+     * No scan error is handled here, so each one gets the failure notification with its retry
+     * action.
+     */
+    internal fun handleError(error: Throwable): Boolean = false
+
+    companion object : AntivirusScanLauncher() {
         private const val TAG = "AntivirusScanService"
         private const val EXTRA_REASON = "reason"
     }

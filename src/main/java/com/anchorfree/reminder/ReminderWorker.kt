@@ -21,7 +21,7 @@ class ReminderWorker(
             tags.filter { it != ReminderWorker::class.java.name }.forEach { tag ->
                 reminderFactory.incrementCounterAndSetMeTime(tag)
             }
-            ListenableWorker.Result.failure()
+            ListenableWorker.Result.success()
         }.getOrElse {
             ListenableWorker.Result.failure()
         }

@@ -1,7 +1,7 @@
 package com.anchorfree.antiviruscontract.data
 
 import com.squareup.moshi.Moshi
-import hashing.md5
+import app.ui.md5
 import app.scan4.ScanResult
 
 public class ScanEndNotesCreator {

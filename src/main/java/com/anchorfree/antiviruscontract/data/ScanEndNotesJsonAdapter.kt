@@ -36,9 +36,9 @@ class ScanEndNotesJsonAdapter(moshi: Moshi) : JsonAdapter<ScanEndNotes>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws at once. If a key repeats, the later value wins.
-                0 -> totalFilesScannedCount = intAdapter.fromJson(reader) ?: throw Util.m("totalFilesScannedCount", "scanned_total", reader)
-                1 -> foundThreatsCount = intAdapter.fromJson(reader) ?: throw Util.m("foundThreatsCount", "found_threats", reader)
-                2 -> threats = listOfScanEndNotesThreatAdapter.fromJson(reader) ?: throw Util.m("threats", "threats", reader)
+                0 -> totalFilesScannedCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalFilesScannedCount", "scanned_total", reader)
+                1 -> foundThreatsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("foundThreatsCount", "found_threats", reader)
+                2 -> threats = listOfScanEndNotesThreatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("threats", "threats", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,9 +48,9 @@ class ScanEndNotesJsonAdapter(moshi: Moshi) : JsonAdapter<ScanEndNotes>() {
         }
         reader.endObject()
         // A key that never appeared throws only after the whole object has been read.
-        return ScanEndNotes(totalFilesScannedCount ?: throw Util.g("totalFilesScannedCount", "scanned_total", reader),
-                foundThreatsCount ?: throw Util.g("foundThreatsCount", "found_threats", reader),
-                threats ?: throw Util.g("threats", "threats", reader)
+        return ScanEndNotes(totalFilesScannedCount ?: throw Util.missingProperty("totalFilesScannedCount", "scanned_total", reader),
+                foundThreatsCount ?: throw Util.missingProperty("foundThreatsCount", "found_threats", reader),
+                threats ?: throw Util.missingProperty("threats", "threats", reader)
         )
     }
 

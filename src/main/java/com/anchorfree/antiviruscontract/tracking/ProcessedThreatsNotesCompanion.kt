@@ -1,7 +1,7 @@
 package com.anchorfree.antiviruscontract.tracking
 
 import app.scan4.ThreatOperationResult
-import hashing.md5
+import app.ui.md5
 import com.squareup.moshi.Moshi
 
 class ProcessedThreatsNotesCompanion {
