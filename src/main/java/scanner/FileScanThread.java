@@ -33,9 +33,9 @@ public final class FileScanThread extends Thread {
         scanManager.scanState = 0;
         scanManager.statusText = "";
         scanManager.scannedCount = 0;
-        // The threat table is cleared on a separate executor, so the clearing may still be running
-        // when the scan begins.
-        Executors.newSingleThreadExecutor().execute(new ScanActionTask(scanManager, 4));
+        // The threat table is cleared on this thread before the scan begins, so no clearing can
+        // remove a threat this scan records.
+        new ScanActionTask(scanManager, 4).run();
         Calendar calendar = Calendar.getInstance();
         // databaseName tags this scan's results with its start time. Calendar field 2 is the
         // zero-based month, hence the + 1. Field 10 is the 12-hour hour, so 15:04 gives 3.

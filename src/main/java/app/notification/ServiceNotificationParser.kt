@@ -13,7 +13,7 @@ import app.ui.getColorCompat
  */
 class ServiceNotificationParser(private val defaultConfig: DefaultParserConfig) : NotificationBuilder {
 
-    companion object
+    companion object {}
 
     override fun buildNotification(context: Context, notificationConfig: NotificationConfig): Notification {
         val builder = NotificationCompat.Builder(context, notificationConfig.channelId)

@@ -11,14 +11,14 @@ import app.scan2.ScanResultDaoBase
 import com.anchorfree.antivirusscandatabase.ScanResultDb
 import java.util.concurrent.Executors
 
-internal object DatabaseModule {
+object DatabaseModule {
 
     /**
      * Schema version changes without a migration wipe the stored scan data instead of failing.
      * Each single-thread executor runs queries and transactions one at a time, in submission
      * order.
      */
-    internal fun provideDb(context: Context): ScanResultDb {
+    fun provideDb(context: Context): ScanResultDb {
         return Room.databaseBuilder(
             context, ScanResultDb::class.java,
             "scan_result.db"
@@ -32,19 +32,19 @@ internal object DatabaseModule {
     /**
      * Exposes the DAO only through its repository interface.
      */
-    internal fun provideInfectedDao(dao: InfectedDao): InfectionRepository =
+    fun provideInfectedDao(dao: InfectedDao): InfectionRepository =
         dao
 
-    internal fun provideFullInfectedDao(db: ScanResultDb): InfectedDaoBase =
+    fun provideFullInfectedDao(db: ScanResultDb): InfectedDaoBase =
         db.fullInfectedDao()
 
     /**
      * Exposes the DAO only through its repository interface.
      */
-    internal fun provideScanResultDao(dao: ScanResultDao): ScanResultRepository =
+    fun provideScanResultDao(dao: ScanResultDao): ScanResultRepository =
         dao
 
-    internal fun provideFullScanResultDao(db: ScanResultDb): ScanResultDaoBase =
+    fun provideFullScanResultDao(db: ScanResultDb): ScanResultDaoBase =
         db.fullScanResultDao()
 
 }

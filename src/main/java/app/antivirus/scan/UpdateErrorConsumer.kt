@@ -16,7 +16,7 @@ internal class UpdateErrorConsumer(private val transformer: VirusDbUpdateTransfo
         // Errors other than AntivirusUpdateException are reported with code 999 and the
         // throwable's own message, which may be null.
         val errorCode = svg?.errorCode ?: 999
-        val error = svg?.getErrorString() ?: t.message
+        val error = svg?.errorString ?: t.message
         transformer.ucr.trackEvent(buildUpdateVirusesDBEndEvent(transformer.scanId, timeDiff, errorCode, error))
         Timber.d("#UPDATE# failure errorCode = $errorCode; error = $error; timeDiff = $timeDiff; scanId = ${transformer.scanId}; reason = ${transformer.reason}", t)
     }

@@ -16,7 +16,7 @@ fun buildScanEndEvent(
     // Null error and notes stay in params as null values rather than being dropped.
     val scanEndEvent = UcrEvent(
         eventName = "scan_end",
-        params = mapOf(
+        paramMap = mapOf(
             "caid" to scanId,
             "duration" to duration,
             "error_code" to errorCode,
@@ -34,7 +34,7 @@ fun buildScanEndEvent(
  */
 fun buildScanStartEvent(scanId: String, reason: ScanReason): UcrEvent = UcrEvent(
     eventName = "scan_start",
-    params = mapOf(
+    paramMap = mapOf(
         "caid" to scanId,
         "reason" to reason.reasonString
     )
@@ -43,7 +43,7 @@ fun buildScanStartEvent(scanId: String, reason: ScanReason): UcrEvent = UcrEvent
 fun buildUpdateVirusesDBStartEvent(scanId: String, reason: ScanReason): UcrEvent =
     UcrEvent(
         eventName = "update_db_start",
-        params = mapOf(
+        paramMap = mapOf(
             "caid" to scanId,
             "reason" to reason.reasonString
         )
@@ -56,7 +56,7 @@ fun buildUpdateVirusesDBEndEvent(
     error: String?
 ): UcrEvent = UcrEvent(
     eventName = "update_db_end",
-    params = mapOf(
+    paramMap = mapOf(
         "caid" to scanId,
         "duration" to duration,
         "error_code" to errorCode,
@@ -73,7 +73,7 @@ fun buildIgnoreThreatsEvent(
     processedThreatsNotes: String
 ): UcrEvent = UcrEvent(
     eventName = "threat_ignore",
-    params = mapOf(
+    paramMap = mapOf(
         "caid" to scanId,
         "reason" to reason.reasonString,
         "notes" to processedThreatsNotes
@@ -86,7 +86,7 @@ fun buildUnIgnoreThreatsEvent(
     processedThreatsNotes: String
 ): UcrEvent = UcrEvent(
     eventName = "threat_restore",
-    params = mapOf(
+    paramMap = mapOf(
         "caid" to scanId,
         "reason" to reason.reasonString,
         "notes" to processedThreatsNotes
@@ -99,7 +99,7 @@ fun buildDeleteThreatsEvent(
     processedThreatsNotes: String
 ): UcrEvent = UcrEvent(
     eventName = "threat_delete",
-    params = mapOf(
+    paramMap = mapOf(
         "caid" to scanId,
         "reason" to reason.reasonString,
         "notes" to processedThreatsNotes
