@@ -5,8 +5,8 @@ import scanner.ScanType;
 /**
  * The scanner's running state, reused for every progress report: the item being scanned, how many
  * items were scanned out of how many, the threats found so far, and the stage of the run. The
- * stage follows the setters: 1 while signatures are updated, 2 once the update is over, 3 while
- * items are scanned.
+ * stage follows the setters: 1 while signatures are updated, 2 once the update is over, 3 once
+ * items of a scan are reported.
  */
 public class ScanProgress {
     public String fileName = "";
@@ -59,7 +59,7 @@ public class ScanProgress {
 
     public void setScanEnum(ScanType scanEnum) {
         this.scanEnum = scanEnum;
-        if (scanEnum == ScanType.SCAN && !updateDbInProgress) {
+        if (scanEnum == ScanType.SCAN) {
             scanStage = 3;
         }
     }

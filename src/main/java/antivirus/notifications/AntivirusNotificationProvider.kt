@@ -12,7 +12,6 @@ import app.scan5.ScanNavigator
 import app.ui.asForegroundServicePendingIntent
 import com.anchorfree.antivirusbackground.AntivirusScanService
 import com.anchorfree.ultraav.R
-import deeplink.DeeplinkIntentFactory
 import java.util.Locale
 import notifications.AntivirusNotificationFactory
 
@@ -90,8 +89,7 @@ class AntivirusNotificationProvider(
     }
 
     /**
-     * deeplinkProvider must also implement DeeplinkIntentFactory, or the cast throws
-     * ClassCastException.
+     * Tapping it opens the scan results through deeplinkProvider's dashboard intent.
      */
     override fun createScanCompletedNotification(detectedThreatsCount: Int): Notification {
         return context.resources.run {
@@ -108,9 +106,7 @@ class AntivirusNotificationProvider(
                         else -> getString(R.string.notification_scan_completed_title)
                     },
                     message = getString(R.string.notification_scan_completed_message),
-                    intent = (deeplinkProvider as DeeplinkIntentFactory).dashboardScanIntent(
-                        ontapSource = "notification_click"
-                    ),
+                    intent = deeplinkProvider.dashboardScanIntent("notification_click"),
                     isOngoing = false,
                     isSilent = false,
                     isAutoCancel = true
