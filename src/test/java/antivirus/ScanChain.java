@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.work.Configuration;
+import androidx.work.DelegatingWorkerFactory;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -62,6 +63,7 @@ final class ScanChain implements AutoCloseable {
     final ThreatIgnoreRepository ignoredThreats;
     final AntivirusScannerImpl scanManager;
     final SignatureServer server;
+    final DelegatingWorkerFactory workerFactory = new DelegatingWorkerFactory();
 
     ScanChain(Application app) throws IOException {
         this.app = app;
@@ -69,7 +71,10 @@ final class ScanChain implements AutoCloseable {
         WorkManagerImpl.setDelegate(null);
         VirusDatabase.instance = null;
         AppLocalDatabase.instance = null;
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        WorkManager.initialize(app, new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor())
+                .setWorkerFactory(workerFactory)
+                .build());
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = SignatureServer.start(new File("src/main/assets/virusdatabase"));
         antivirus = new app.workers.ScanManager(app, engine, schedulers, new PackageManagerApps(app.getPackageManager()), SystemClockTime.INSTANCE);
