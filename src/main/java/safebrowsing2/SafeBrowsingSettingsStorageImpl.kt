@@ -17,7 +17,7 @@ class SafeBrowsingSettingsStorageImpl(
     /**
      * Backed by the same preference key that isSafeBrowsingEnabledStream observes.
      */
-    internal var isSafeBrowsingEnabledPref by storage.getBoolean(KEY_IS_SAFE_BROWSING_ENABLED)
+    var isSafeBrowsingEnabledPref by storage.getBoolean(KEY_IS_SAFE_BROWSING_ENABLED)
 
     companion object {
         // These strings are stored preference keys; changing them loses values already saved under

@@ -13,6 +13,6 @@ public final class StateApplyConsumer implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      SafeBrowsingSettingsStorageImpl.access$setEnabledPref(this.target, this.enabled);
+      this.target.setSafeBrowsingEnabledPref(this.enabled);
    }
 }

@@ -22,4 +22,4 @@ fun ExperimentSource.fetchExperiments(): Completable {
  * getExperiments runs again on each subscription, not when this method is called.
  */
 fun ExperimentSource.getExperimentsAsync(): Observable<Map<String, ProgressState>> =
-    Observable.fromCallable(this::getExperiments)
+    Observable.fromCallable(this::experiments)

@@ -38,7 +38,7 @@ class HermesExperimentsRepository(
             .flatMapCompletable(ExperimentsStorer(this))
     }
 
-    override fun getExperiments(): Map<String, ProgressState> {
+    override val experiments: Map<String, ProgressState> get() {
         // With nothing stored, "{}" parses to an empty map; stored keys no longer active are
         // dropped on read.
         val experiments = storage.getValue(HERMES_EXPERIMENT_KEY, "{}")

@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.core.Observable
 
 class AppAppearanceSource : AppearanceProvider {
 
-    override val appAppearance: AppAppearance = AppAppearance.DARK
+    override fun getAppAppearance(): AppAppearance = AppAppearance.DARK
 
     /**
      * Emits the fixed DARK value once and then completes, so it never changes.
      */
-    override val appAppearanceStream: Observable<AppAppearance> = Observable.just(appAppearance)
+    override fun getAppAppearanceStream(): Observable<AppAppearance> = Observable.just(appAppearance)
 
     override fun init() {
     }

@@ -4,11 +4,11 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface PreferenceDelegate {
+public interface PreferenceDelegate<T> {
   /**
    * thisRef may be null, while property must never be null.
    */
-  Object getValue(Object thisRef, @NotNull KProperty property);
+  T getValue(Object thisRef, @NotNull KProperty<?> property);
 
-  void setValue(Object thisRef, @NotNull KProperty property, Object value);
+  void setValue(Object thisRef, @NotNull KProperty<?> property, T value);
 }

@@ -19,31 +19,31 @@ public interface UserPreferences {
   boolean exists(@NotNull String key);
 
   @NotNull
-  PreferenceDelegate booleanPreference(@NotNull String key, boolean defaultValue, boolean flag);
+  PreferenceDelegate<Boolean> boolean_(@NotNull String key, boolean defaultValue, boolean flag);
 
   @NotNull
-  PreferenceDelegate intPreference(@NotNull String key, int defaultValue);
+  PreferenceDelegate<Integer> int_(@NotNull String key, int defaultValue);
 
   @NotNull
-  PreferenceDelegate longPreference(@NotNull String key, long defaultValue);
+  PreferenceDelegate<Long> long_(@NotNull String key, long defaultValue);
 
   @NotNull
-  PreferenceDelegate floatPreference(@NotNull String key, float defaultValue);
+  PreferenceDelegate<Float> float_(@NotNull String key, float defaultValue);
 
   @NotNull
-  PreferenceDelegate string(@NotNull String key, @NotNull String defaultValue);
+  PreferenceDelegate<String> string(@NotNull String key, @NotNull String defaultValue);
 
   @NotNull
-  PreferenceDelegate stringSet(@NotNull String key, @NotNull Set<String> defaultValue);
+  PreferenceDelegate<Set<String>> stringSet(@NotNull String key, @NotNull Set<String> defaultValue);
 
   /**
    * Two json overloads: this one takes a default, which may be null; the next takes none.
    */
   @NotNull
-  <T> PreferenceDelegate json(@NotNull String key, T defaultValue, @NotNull JsonAdapter adapter);
+  <T> PreferenceDelegate<T> json(@NotNull String key, T defaultValue, @NotNull JsonAdapter<T> adapter);
 
   @NotNull
-  <T> PreferenceDelegate json(@NotNull String key, @NotNull JsonAdapter adapter);
+  <T> PreferenceDelegate<T> json(@NotNull String key, @NotNull JsonAdapter<T> adapter);
 
   /**
    * Each observe method pairs with a delegate getter above for the same key and type.
@@ -82,13 +82,13 @@ public interface UserPreferences {
   Observable<String> observeChanges();
 
   @NotNull
-  <T> Observable<T> observeJson(@NotNull String key, @NotNull T defaultValue, @NotNull JsonAdapter adapter);
+  <T> Observable<T> observeJson(@NotNull String key, @NotNull T defaultValue, @NotNull JsonAdapter<T> adapter);
 
   /**
    * Without a default, items are wrapped in Optional rather than emitted as T.
    */
   @NotNull
-  <T> Observable<Optional> observeJson(@NotNull String key, @NotNull JsonAdapter adapter);
+  <T> Observable<Optional<T>> observeJson(@NotNull String key, @NotNull JsonAdapter<T> adapter);
 
   <T> T getValue(@NotNull String key, T defaultValue);
 

@@ -6,6 +6,6 @@ public final class VpnToggleModule {
   // Falls back to the empty provider when no implementation is present.
   public VpnToggleProvider provideImplementation(Optional optional) {
     // The cast throws ClassCastException if d returns anything but a provider.
-    return (VpnToggleProvider) optional.d(VpnToggleProvider.Companion.getEMPTY());
+    return (VpnToggleProvider) optional.or(VpnToggleProvider.Companion.getEMPTY());
   }
 }

@@ -3,10 +3,10 @@ package app.prefs2;
 import io.reactivex.rxjava3.functions.Predicate;
 
 public final class ExistsPredicate implements Predicate {
-   public final PrefsProvider checker;
+   public final app.prefs.UserPreferences checker;
    public final String path;
 
-   public ExistsPredicate(PrefsProvider checker, String path) {
+   public ExistsPredicate(app.prefs.UserPreferences checker, String path) {
       this.checker = checker;
       this.path = path;
    }

@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Function
 internal class JsonPrefMapper<T : Any>(
         private val prefs: SharedPrefsStorage,
         private val adapter: JsonAdapter<T>
-) : Function<String, Optional<T?>> {
+) : Function<String, Optional<T>> {
 
     /**
      * There is no default here, unlike ObjectPrefMapper; the result comes back as an Optional.
      */
     override fun apply(prefKey: String) =
-            prefs.prefs.getJson(prefKey, adapter)
+            getJson(prefs.prefs, prefKey, adapter)
 }

@@ -13,5 +13,5 @@ internal class ObjectPrefMapper<T : Any>(
      * The emitted key's JSON is decoded by adapter, with defaultValue passed along to getJson.
      */
     override fun apply(prefKey: String) =
-            prefs.prefs.getJson(prefKey, defaultValue, adapter)
+            getJson(prefs.prefs, prefKey, defaultValue, adapter)
 }

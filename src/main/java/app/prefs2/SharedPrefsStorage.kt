@@ -3,7 +3,8 @@ package app.prefs2
 import android.content.SharedPreferences
 import app.prefs.PreferenceDelegate
 import app.prefs.UserPreferences
-import app.referrer2.ReferrerCancelAction
+import app.prefs.validateType as checkType
+import app.prefs.observeChanges as keyChanges
 import app.rx.Schedulers2
 import com.google.common.base.Optional
 import com.squareup.moshi.JsonAdapter
@@ -17,7 +18,7 @@ import timber.log.Timber
  * current value on subscribe, then re-reads after each change to its key.
  */
 class SharedPrefsStorage(
-    private val prefs: SharedPreferences,
+    val prefs: SharedPreferences,
     private val schedulers: Schedulers2
 ) : UserPreferences {
   /**
@@ -83,7 +84,7 @@ class SharedPrefsStorage(
     // through StringSetCopier.
     return observeChanges().filter(KeyMatchPredicate(key))
         .map(StringSetPrefLookup(this, defaultValue))
-        .startWith(Observable.fromCallable { readStringSet(this, key, defaultValue) })
+        .startWith(Observable.fromCallable { readStringSet(this, key, defaultValue) ?: defaultValue })
         .map(StringSetCopier)
   }
 
@@ -134,7 +135,7 @@ class SharedPrefsStorage(
     defaultValue: T,
     jsonAdapter: JsonAdapter<T>
   ): PreferenceDelegate<T> {
-    return JsonPrefDelegate(prefs, prefKey, defaultValue, jsonAdapter)
+    return JsonPrefDelegate(prefs, prefKey, defaultValue, jsonAdapter as JsonAdapter<Any?>) as PreferenceDelegate<T>
   }
 
   override fun long_(
@@ -168,7 +169,7 @@ class SharedPrefsStorage(
   }
 
   override fun validateType(value: Any) {
-    super.validateType(value)
+    checkType(value)
   }
 
   override fun setValue(key: String, value: Any) {
@@ -236,7 +237,7 @@ class SharedPrefsStorage(
   }
 
   override fun observeChanges(key: String): Observable<Unit> {
-    return super.observeChanges(key)
+    return keyChanges(key)
   }
 
   override fun reset(key: String) {
@@ -252,7 +253,7 @@ class SharedPrefsStorage(
       val listener = PrefKeyEmitter(emitter)
       storage.prefs.registerOnSharedPreferenceChangeListener(listener)
       storage.listeners.add(listener)
-      emitter.setCancellable(ReferrerCancelAction(1, storage, listener))
+      emitter.setCancellable { removeListener(storage, listener) }
     }
 
     fun readBoolean(

@@ -9,5 +9,5 @@ class StringPrefLookup(
     /**
      * Returns defaultValue when the key is absent; the result is never null.
      */
-    override fun apply(key: String): String = this.prefs.prefs.getStringNonNull(key, this.defaultValue)
+    override fun apply(key: String): String = getStringNonNull(this.prefs.prefs, key, this.defaultValue)
 }

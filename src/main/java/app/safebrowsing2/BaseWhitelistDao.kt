@@ -27,7 +27,7 @@ internal abstract class BaseWhitelistDao : FullDao<WhitelistEntry> {
      * the batch insert below.
      */
     @Insert
-    abstract override fun insert(entity: ConfigMarker): Long
+    abstract override fun insert(entity: WhitelistEntry): Long
 
     /**
      * REPLACE overwrites any row with the same key.
@@ -42,13 +42,13 @@ internal abstract class BaseWhitelistDao : FullDao<WhitelistEntry> {
     abstract override fun insertIgnore(entities: Collection<WhitelistEntry>)
 
     @Update
-    abstract override fun update(entity: ConfigMarker)
+    abstract override fun update(entity: WhitelistEntry)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     abstract override fun update(entities: Collection<WhitelistEntry>)
 
     @Delete
-    abstract override fun remove(entity: ConfigMarker)
+    abstract override fun remove(entity: WhitelistEntry)
 
     @Delete
     abstract override fun remove(entities: Collection<WhitelistEntry>)

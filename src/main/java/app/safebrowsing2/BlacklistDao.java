@@ -29,7 +29,7 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     public abstract void deleteAll();
 
     @Override
-    public abstract void update(@NotNull final ConfigMarker update);
+    public abstract void update(@NotNull final BlacklistEntry update);
 
     @Override
     public abstract void update(@NotNull final Collection<BlacklistEntry> updates);
@@ -44,7 +44,7 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     public abstract void insert(@NotNull final Collection<BlacklistEntry> persistables);
 
     @Override
-    public abstract long insert(@NotNull final ConfigMarker persistable);
+    public abstract long insert(@NotNull final BlacklistEntry persistable);
 
     public void createOrUpdate(@NotNull final BlacklistEntry blacklistEntry) {
         // Single-entry upsert. The collection overload below uses the same helper family.
@@ -55,7 +55,7 @@ public abstract class BlacklistDao implements FullDao<BlacklistEntry> {
     public abstract void insertIgnore(@NotNull final Collection<BlacklistEntry> persistables);
 
     @Override
-    public abstract void remove(@NotNull final ConfigMarker persistable);
+    public abstract void remove(@NotNull final BlacklistEntry persistable);
 
     @Override
     public abstract void remove(@NotNull final Collection<BlacklistEntry> persistables);

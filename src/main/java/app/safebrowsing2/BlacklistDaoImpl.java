@@ -11,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.product.ConfigMarker;
-
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
@@ -46,21 +44,6 @@ public final class BlacklistDaoImpl extends BlacklistDao {
       this.__deletionAdapterOfBlacklistEntity = new BlacklistDeleteAdapter(this, __db);
       this.__updateAdapterOfBlacklistEntity = new BlacklistUpdateAdapter(this, __db);
       this.__preparedStmtOfDeleteAll = new DeleteAllBlacklistQuery(this, __db);
-   }
-
-   @Override
-   public long insert(ConfigMarker entity) {
-      return this.insert((BlacklistEntry) entity);
-   }
-
-   @Override
-   public void remove(ConfigMarker entity) {
-      this.remove((BlacklistEntry) entity);
-   }
-
-   @Override
-   public void update(ConfigMarker entity) {
-      this.update((BlacklistEntry) entity);
    }
 
    public long insert(BlacklistEntry r) {

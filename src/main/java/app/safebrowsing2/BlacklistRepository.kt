@@ -46,6 +46,8 @@ class BlacklistRepository(
                 }
                     .subscribeOn(schedulers.single())
             }
+            // the transaction belongs to the single() thread: commit or roll it back there
+            .observeOn(schedulers.single())
             .doOnComplete { setTransactionSuccessful() }
             .doOnError { Timber.e(it) }
             .doOnTerminate { endTransaction() }

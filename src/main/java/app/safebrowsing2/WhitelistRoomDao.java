@@ -54,21 +54,6 @@ public final class WhitelistRoomDao extends BaseWhitelistDao {
     }
 
 
-    @Override
-    public long insert(ConfigMarker entity) {
-        return this.insert((WhitelistEntry) entity);
-    }
-
-    @Override
-    public void remove(ConfigMarker entity) {
-        this.remove((WhitelistEntry) entity);
-    }
-
-    @Override
-    public void update(ConfigMarker entity) {
-        this.update((WhitelistEntry) entity);
-    }
-
     public long insert(final WhitelistEntry whitelistEntry) {
         // Guards against running this blocking call inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();

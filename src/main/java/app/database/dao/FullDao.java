@@ -9,8 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import app.product.ConfigMarker;
 
 /**
- * Combines the read and write contracts for one entity type T; the single-row writes take any
- * ConfigMarker.
+ * Combines the read and write contracts for one entity type T.
  */
 public interface FullDao<T extends ConfigMarker> extends QueryDao<T>, WriteDao<T> {
     @Override
@@ -27,7 +26,7 @@ public interface FullDao<T extends ConfigMarker> extends QueryDao<T>, WriteDao<T
     void deleteAll();
 
     @Override
-    long insert(@NotNull ConfigMarker configMarker);
+    long insert(@NotNull T configMarker);
 
     @Override
     void insert(@NotNull Collection<T> collection);
@@ -39,7 +38,7 @@ public interface FullDao<T extends ConfigMarker> extends QueryDao<T>, WriteDao<T
     void remove(@NotNull Collection<T> collection);
 
     @Override
-    void remove(@NotNull ConfigMarker configMarker);
+    void remove(@NotNull T configMarker);
 
     @Override
     void replaceAll(@NotNull Collection<T> collection);
@@ -48,5 +47,5 @@ public interface FullDao<T extends ConfigMarker> extends QueryDao<T>, WriteDao<T
     void update(@NotNull Collection<T> collection);
 
     @Override
-    void update(@NotNull ConfigMarker configMarker);
+    void update(@NotNull T configMarker);
 }
