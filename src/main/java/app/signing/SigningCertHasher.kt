@@ -31,7 +31,7 @@ class SigningCertHasher(private val context: Context) : SigningInfoSource {
           context.packageName,
           PackageManager.GET_SIGNING_CERTIFICATES
         )
-        .signingInfo
+        .signingInfo!!
         .apkContentsSigners
     val md = MessageDigest.getInstance("SHA-256")
     // All signers feed one digest in array order, so the result is a single hash over every
