@@ -1,7 +1,8 @@
 package app.notifications
 
 /**
- * Read-only view exposing id, text and importance, with no setters.
+ * Read-only view exposing id, text and importance, with no setters. Kotlin form of Label.java,
+ * whose implementers (HermesLabel, LabelEntity) are data classes overriding these as properties.
  */
 interface Label {
     val id: Int
