@@ -4,8 +4,9 @@ import android.app.Activity
 import android.app.Application
 import com.bluelinelabs.conductor.Controller
 
-class ControllerInjector {
+object ControllerInjector {
 
+    @JvmStatic
     fun inject(controller: Controller) {
         if (controller == null) {
             throw NullPointerException("Null controller")

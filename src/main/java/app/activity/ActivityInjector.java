@@ -1,6 +1,5 @@
 package app.activity;
 
-import app.features.EmptyStateHolder;
 
 import app.rx.Schedulers2;
 
@@ -16,7 +15,7 @@ public abstract class ActivityInjector {
      * Fields must stay visible from this package for these assignments to compile.
      */
     public static void injectWindowStateRepository(BaseActivity instance,
-                                                   EmptyStateHolder windowStateRepository) {
+                                                   WindowStateRepository windowStateRepository) {
         instance.windowStateRepository = windowStateRepository;
     }
 }

@@ -5,12 +5,11 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import app.features.EmptyStateHolder
 import app.rx.HasCompositeDisposable
 import app.rx.Schedulers2
-import app.rx.subscribeManagedClear
+import app.rx.CompositeDisposables.subscribeManagedClear
 import app.ui.SystemUiBarFlags
-import app.ui.getSystemUiVisibility
+import app.ui.systemUiVisibility
 import app.ui.setSystemUiVisibility
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
@@ -53,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity(), HasCompositeDisposable {
         super.onCreate(savedInstanceState)
 
         // Read once, so later sets compare against these startup flags and resets restore them.
-        systemUiBarFlags = getSystemUiVisibility(this)
+        systemUiBarFlags = systemUiVisibility
 
         (window).apply {
             // Originals are captured once here; resets always restore these values, not the
@@ -84,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), HasCompositeDisposable {
      * Must be assigned before the first multi-window or picture-in-picture change arrives, or
      * access throws.
      */
-    lateinit var windowStateRepository: EmptyStateHolder
+    lateinit var windowStateRepository: WindowStateRepository
 
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
@@ -173,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity(), HasCompositeDisposable {
     fun resetSystemUiVisibility(tag: String) {
         // Only the tag that last changed the flags restores the startup flags.
         if (systemUiVisibilityChangedByTag == tag) {
-            setSystemUiVisibility(this, systemUiBarFlags)
+            setSystemUiVisibility(systemUiBarFlags)
         }
     }
 
@@ -181,7 +180,7 @@ abstract class BaseActivity : AppCompatActivity(), HasCompositeDisposable {
         // Flags equal to the startup flags are skipped without taking ownership.
         if (systemVisibilityFlags != systemUiBarFlags) {
             systemUiVisibilityChangedByTag = tag
-            setSystemUiVisibility(this, systemVisibilityFlags)
+            setSystemUiVisibility(systemVisibilityFlags)
         }
     }
 }

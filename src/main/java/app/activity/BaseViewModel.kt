@@ -13,14 +13,17 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import tracking.source.UcrDispatcher
 
-open class BaseViewModel(private val initValue: SerializableModel) {
-    private val compositeDisposable = CompositeDisposable()
-    private val eventObservableEmitter = PublishSubject.create<Observable<Trackable>>()
+open class BaseViewModel<E : Trackable, D : SerializableModel>(private val initValue: D? = null) {
+    internal val compositeDisposable = CompositeDisposable()
+    internal val eventObservableEmitter = PublishSubject.create<Observable<E>>()
     /**
      * Built on first access and then shared by every observe call on this view model.
      */
-    val dataObservable: Observable<SerializableModel> by lazy(EventStreamSupplier(this))
-    val navigationRelay: Relay<ListFilter> = PublishRelay.create()
+    val dataObservable: Observable<D> by lazy(EventStreamSupplier(this))
+    val navigationRelay: Relay<ActivityBase> = PublishRelay.create()
+
+    internal val initialData: D?
+        get() = initValue
 
     fun emitNever() {
         eventObservableEmitter.onNext(Observable.never())
@@ -38,11 +41,11 @@ open class BaseViewModel(private val initValue: SerializableModel) {
     lateinit var appSchedulers: Schedulers2
     lateinit var ucr: UcrDispatcher
 
-    open fun transform(upstream: Observable<Trackable>): Observable<SerializableModel> {
+    open fun transform(upstream: Observable<E>): Observable<D> {
         return Observable.empty()
     }
 
-    fun observe(eventObservable: Observable<Trackable>): Observable<SerializableModel> {
+    fun observe(eventObservable: Observable<E>): Observable<D> {
         // mergeWith subscribes to dataObservable before running the callable, so the event stream
         // is pushed into the subject only after that; the completable adds no items.
         return dataObservable.mergeWith(
@@ -55,7 +58,7 @@ open class BaseViewModel(private val initValue: SerializableModel) {
         )
     }
 
-    fun observeNavigationActions(): Observable<ListFilter> {
+    fun observeNavigationActions(): Observable<ActivityBase> {
         return navigationRelay
             .throttleFirst(500, TimeUnit.MILLISECONDS, (appSchedulers as DefaultThreadSchedulers).computation())
             .observeOn((appSchedulers as DefaultThreadSchedulers).main())

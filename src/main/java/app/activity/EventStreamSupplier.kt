@@ -2,17 +2,18 @@ package app.activity
 
 import io.reactivex.rxjava3.core.Observable
 import resultstate.SerializableModel
+import resultstate.Trackable
 
-class EventStreamSupplier(
-        private val presenter: BasePresenter
-) : () -> Observable<SerializableModel> {
+class EventStreamSupplier<E : Trackable, D : SerializableModel>(
+        private val presenter: BaseViewModel<E, D>
+) : () -> Observable<D> {
 
     /**
      * Only the latest source from the emitter is followed. Tracking and processing run on io,
      * repeated equal models are dropped, and replay(1) with refCount shares one upstream and hands
      * late subscribers the last model.
      */
-    override fun invoke(): Observable<SerializableModel> {
+    override fun invoke(): Observable<D> {
         return Observable.switchOnNext(presenter.eventObservableEmitter)
                 .doOnNext(OutgoingEventLogger)
                 .observeOn(presenter.appSchedulers.io())

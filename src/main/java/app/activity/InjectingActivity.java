@@ -23,7 +23,7 @@ public abstract class InjectingActivity extends BaseActivity {
         } else {
             AndroidInjector injector = ((HasAndroidInjector)application).androidInjector();
             Object[] formatArgs = new Object[]{application.getClass()};
-            Preconditions.i(injector, "%s.androidInjector() returned null", formatArgs);
+            Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", formatArgs[0]);
             // Injection runs before super.onCreate, so the base class already sees its injected
             // fields.
             injector.inject(this);

@@ -5,8 +5,8 @@ import resultstate.Trackable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 
-class PublishTransform(private val viewModel: BaseViewModel) : ((Observable<Trackable>) -> ObservableSource<SerializableModel>) {
-    override fun invoke(upstream: Observable<Trackable>): ObservableSource<SerializableModel> {
+class PublishTransform<E : Trackable, D : SerializableModel>(private val viewModel: BaseViewModel<E, D>) : ((Observable<E>) -> ObservableSource<D>) {
+    override fun invoke(upstream: Observable<E>): ObservableSource<D> {
         // publish lets transform subscribe to upstream several times while upstream is subscribed
         // only once.
         return upstream.publish(TransformOnIo(viewModel))

@@ -11,14 +11,14 @@ public abstract class ScreenInjector {
     /**
      * Assigns the field directly, so a null scheduler is stored as given.
      */
-    public static <E extends Trackable, D extends SerializableModel> void injectAppSchedulers(BaseViewModel instance, Schedulers2 appSchedulers) {
+    public static <E extends Trackable, D extends SerializableModel> void injectAppSchedulers(BaseViewModel<E, D> instance, Schedulers2 appSchedulers) {
         instance.appSchedulers = appSchedulers;
     }
 
     /**
      * Same direct assignment; BaseViewModel's fields must be visible from this package.
      */
-    public static <E extends Trackable, D extends SerializableModel>  void injectUcr(BaseViewModel instance, UcrDispatcher ucr) {
+    public static <E extends Trackable, D extends SerializableModel>  void injectUcr(BaseViewModel<E, D> instance, UcrDispatcher ucr) {
         instance.ucr = ucr;
     }
 }

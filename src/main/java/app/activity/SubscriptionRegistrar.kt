@@ -3,7 +3,7 @@ package app.activity
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
-class SubscriptionRegistrar(private val presenter: BasePresenter) : Consumer<Disposable> {
+class SubscriptionRegistrar(private val presenter: BaseViewModel<*, *>) : Consumer<Disposable> {
 
     /**
      * Ignores the given disposable; each call starts a new dataObservable subscription owned by

@@ -1,8 +1,8 @@
 package app.avui
 
-import com.androidadvance.topsnackbar.TSnackbar
+import app.snackbar.Snackbar
 
 /**
  * isError lets dismissErrors pick out only the error snackbars.
  */
-data class SnackbarData(val snackbar: TSnackbar, val isError: Boolean, val text: String)
+data class SnackbarData(val snackbar: Snackbar, val isError: Boolean, val text: String)

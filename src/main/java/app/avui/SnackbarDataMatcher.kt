@@ -1,11 +1,11 @@
 package app.avui
 
-import com.androidadvance.topsnackbar.TSnackbar
+import app.snackbar.Snackbar
 
 /**
  * Matches entries by snackbar equality, so every entry for one snackbar matches.
  */
-class SnackbarDataMatcher(private val snackbar: TSnackbar) : (SnackbarData) -> Boolean {
+class SnackbarDataMatcher(private val snackbar: Snackbar) : (SnackbarData) -> Boolean {
 
     override fun invoke(data: SnackbarData): Boolean = data.snackbar == snackbar
 

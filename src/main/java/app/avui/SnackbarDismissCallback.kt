@@ -1,6 +1,6 @@
 package app.avui
 
-import com.androidadvance.topsnackbar.TSnackbar
+import app.snackbar.Snackbar
 import app.snackbar.SnackbarCallback
 
 class SnackbarDismissCallback(private val presenter: SnackbarPresenter) : SnackbarCallback() {
@@ -8,7 +8,7 @@ class SnackbarDismissCallback(private val presenter: SnackbarPresenter) : Snackb
     /**
      * Keeps shownSnackbars in step by dropping a snackbar's entries once it is dismissed.
      */
-    override fun onDismissed(snackbar: TSnackbar, event: Int) {
+    override fun onDismissed(snackbar: Snackbar, event: Int) {
         presenter.shownSnackbars.removeAll(SnackbarDataMatcher(snackbar))
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.androidadvance.topsnackbar.TSnackbar
+import app.snackbar.Snackbar
 import app.snackbar.SnackbarManager
 import app.snackbar.SnackbarRecord
 import app.ui.dpToPx
@@ -70,23 +70,23 @@ class SnackbarPresenter : MessageDisplay {
         anchor: View?
     ) {
         // 0: long duration, -2: indefinite duration
-        TSnackbar.make(container, message, if (doLong) 0 else -2)
+        Snackbar.make(container, message, if (doLong) 0 else -2)
             .apply {
                 setActionTextColor(Color.WHITE)
-                config.duration = 3000
+                duration = 3000
             }
             .also { snackbar ->
                 val snackbarLayout = snackbar.view
-                val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
+                val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)!!
 
                 textView.gravity = Gravity.CENTER_HORIZONTAL
 
                 textView.setTextAppearance(R.style.UltraSnackbarTextView)
 
                 val color = if (isError) {
-                    getThemeColorOrThrow(snackbarLayout.context, R.attr.colorError)
+                    snackbarLayout.context.getThemeColorOrThrow(com.google.android.material.R.attr.colorError)
                 } else {
-                    getColorCompat(snackbarLayout.context.resources, R.color.greenTwo)
+                    snackbarLayout.context.resources.getColorCompat(R.color.greenTwo)
                 }
 
                 snackbarLayout.setBackgroundColor(color)
@@ -97,7 +97,7 @@ class SnackbarPresenter : MessageDisplay {
                     snackbarLayout.run {
                         val ctx = context
                         val maxMargin = dpToPx(ctx, marginDp)
-                        val statusBarHeight = getStatusBarHeight(ctx)
+                        val statusBarHeight = ctx.getStatusBarHeight()
                         // Uses the anchor's visible bottom, raised to at least the status bar
                         // height. With no anchor or no visible rect, it uses the status bar
                         // height.
@@ -128,7 +128,7 @@ class SnackbarPresenter : MessageDisplay {
                             scheduleTimeout(current)
                         } else {
                             val nextRecord = next
-                            if (nextRecord != null && holder != null && nextRecord.callback.get() === holder) {
+                            if (nextRecord != null && holder != null && nextRecord.ref.get() === holder) {
                                 nextRecord.duration = snackbarDuration
                             } else {
                                 next = SnackbarRecord(snackbarDuration, holder)

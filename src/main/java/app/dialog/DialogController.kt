@@ -54,6 +54,9 @@ class DialogController(bundle: Bundle) : BindingFragment<DialogViewBinding>(bund
 
     private var viewBinding: DialogViewBinding? = null
 
+    override val extras: DialogViewExtras
+        get() = super.extras as DialogViewExtras
+
     /**
      * The listener becomes targetController, which findListener asks first. A listener that is not
      * a Controller throws IllegalStateException here.
@@ -82,7 +85,7 @@ class DialogController(bundle: Bundle) : BindingFragment<DialogViewBinding>(bund
     /**
      * Always returns true, so back never reaches the router, even when the dialog stays open.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         if (extras.dismissOnBackClick) {
             dismiss()
         }
@@ -185,11 +188,10 @@ class DialogController(bundle: Bundle) : BindingFragment<DialogViewBinding>(bund
         )
     }
 
-    override fun getScreenName(): String {
-        // The screen name equals dialogTag, the same tag passed to the CTA callbacks and click
-        // events.
-        return extras.dialogTag
-    }
+    // The screen name equals dialogTag, the same tag passed to the CTA callbacks and click
+    // events.
+    override val screenName: String
+        get() = extras.dialogTag
 
     fun dismiss() {
         router.popController(this)

@@ -4,15 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import app.appearance.AppAppearanceDelegate
 import app.rx.HasCompositeDisposable
-import app.rx.subscribeManagedClear
+import app.rx.CompositeDisposables.subscribeManagedClear
+import androidx.viewbinding.ViewBinding
+import resultstate.SerializableModel
+import resultstate.Trackable
 import com.anchorfree.ultraav.ui.AvActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import navargs.NavigationArgs
 import ui.fragment.AsyncBindingFragment
 
-abstract class BaseAvActivity(
+abstract class BaseAvActivity<E : Trackable, D : SerializableModel, X : NavigationArgs, VB : ViewBinding>(
     bundle: Bundle
-) : AsyncBindingFragment(bundle), HasCompositeDisposable {
+) : AsyncBindingFragment<E, D, X, VB>(bundle), HasCompositeDisposable {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 
@@ -34,9 +37,8 @@ abstract class BaseAvActivity(
     val avActivity: AvActivity
         get() = activity as AvActivity
 
-    override fun getTheme(): Int? {
-        return themeDelegate.getTheme(shouldFitSystemWindows())
-    }
+    override val theme: Int?
+        get() = themeDelegate.getTheme(shouldFitSystemWindows())
 
     override val context: Context
         get() = avActivity
@@ -46,7 +48,7 @@ abstract class BaseAvActivity(
      * super.onDestroy.
      */
     final override fun onDestroy() {
-        subscribeManagedClear()
+        subscribeManagedClear(this)
         super.onDestroy()
     }
 

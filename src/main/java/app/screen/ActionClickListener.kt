@@ -2,7 +2,6 @@ package app.screen
 
 import android.view.View
 import androidx.activity.ComponentActivity
-import app.model2.SettingSwitchItem
 
 /**
  * One listener class serves several click targets; target must match kind or the cast throws
@@ -15,8 +14,7 @@ internal class ActionClickListener(
 
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
-        // 0 runs a (View) -> Unit, 1 goes back on a ComponentActivity, 2 clicks a
-        // SettingSwitchItem; any kind outside 0..4 goes to PasswordToggleEndIconDelegate.
+        // 0 runs a (View) -> Unit, 1 goes back on a ComponentActivity.
         when (kind) {
             0 -> {
                 val function = target as ((View) -> Unit)
@@ -28,13 +26,8 @@ internal class ActionClickListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
 
-            2 -> {
-                val item = target as SettingSwitchItem
-                item.onItemClick()
-            }
-
-            // kinds 3 and up drove material's end-icon delegates through members the library keeps
-            // private; nothing creates those kinds.
+            // kind 2 clicked a settings switch item and kinds 3 and up drove material's end-icon
+            // delegates through members the library keeps private; nothing creates those kinds.
             else -> Unit
         }
     }

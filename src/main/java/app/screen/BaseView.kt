@@ -11,9 +11,9 @@ import app.activity.ActivityBase
 import app.activity.BaseViewModel
 import app.activity.InjectingActivity
 import app.activity.SharedInstance
+import app.logging.LogHelper
 import app.conductor.routing.AppRouter
 import app.events.UcrEvent
-import app.logging.Logger
 import app.rx.Schedulers2
 import app.savedstate2.SavedStateHolder
 import app.ui.hideKeyboard
@@ -37,10 +37,9 @@ import tracking.source.UcrDispatcher
  * Base [Controller] for screens: inflates the themed view, binds the presenter and tracks visibility.
  */
 
-abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHost, ScreenDescriptor,
+abstract class BaseView<E : Trackable, D : SerializableModel, X : NavigationArgs>(bundle: Bundle) : Controller(bundle), ThemeHost, ScreenHooks,
     VisibilityListener,
-    SavedStateHolder,
-    Logger {
+    SavedStateHolder {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 
@@ -49,7 +48,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
      * Extras are read back from the controller's args bundle, which is what the secondary
      * constructor writes them into.
      */
-    private val extras: NavigationArgs = NavigationArgs.fromBundle(args)
+    final override val extras: X = NavigationArgs.fromBundle(args)
     open val tag: String by lazy {
         this::class.simpleName ?: this::class.java.simpleName
     }
@@ -66,7 +65,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
     var isPending: Boolean = false
     val hideKeyboardOnAttach = true
 
-    lateinit var data: SerializableModel
+    lateinit var data: D
 
     //START LIFECYCLE METHODS
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -90,7 +89,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
     // re-emits the current data on layout changes while keyboard detection is enabled
     private val keyboardDetectionListener = ViewTreeObserver.OnGlobalLayoutListener {
         // Until data is first assigned, layout changes emit nothing.
-        getDataNullable()?.also { viewState ->
+        dataNullable?.also { viewState ->
             dataRelay.accept(viewState)
         }
     }
@@ -98,48 +97,47 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
     /**
      * Receives each new data item, and again on layout changes when keyboard detection is enabled.
      */
-    val dataRelay: com.jakewharton.rxrelay3.Relay<SerializableModel> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+    val dataRelay: com.jakewharton.rxrelay3.Relay<D> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     override val savedInstanceState = Bundle()
     /**
      * Starts false; each change is logged through VisibilityLogger.
      */
     private var isViewVisible: Boolean by notEqual(false, VisibilityLogger(this))
     private val compositeDisposable = CompositeDisposable()
-    val viewTrackerBehavior: ViewTracker by lazy(ViewTrackerFactory(this))
+    val viewTrackerBehavior: ViewTracker by lazy(ViewTrackerFactory<E, D, X>(this))
 
 
-    abstract fun createEventObservable(view: View): Observable<Trackable>
+    abstract fun createEventObservable(view: View): Observable<E>
 
     override fun i(message: String) {
-        LogDelegate.i(this, message)
+        LogHelper.i(this, message)
     }
 
     override fun d(message: String) {
-        LogDelegate.d(this, message)
+        LogHelper.d(this, message)
     }
 
     override fun v(message: String) {
-        LogDelegate.v(this, message)
+        LogHelper.v(this, message)
     }
 
     override fun w(message: String) {
-        LogDelegate.w(this, message)
+        LogHelper.w(this, message)
     }
 
     override fun wtf(message: String) {
-        LogDelegate.wtf(this, message)
+        LogHelper.wtf(this, message)
     }
 
     override lateinit var ucr: UcrDispatcher
-    private val baseViewVisibilityDetector: VisibilityTracker by lazy(ViewVisibilityDetectorFactory(this))
+    private val baseViewVisibilityDetector: VisibilityTracker by lazy(ViewVisibilityDetectorFactory<E, D, X>(this))
 
     final override fun detachLifecycleListener() {
         removeLifecycleListener(lifecycleListener)
     }
 
-    final override fun getController(): Controller {
-        return this
-    }
+    final override val controller: Controller
+        get() = this
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
@@ -231,7 +229,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
 
     // DATA HANDLER
 
-    open fun processData(view: View, newData: SerializableModel) {
+    open fun processData(view: View, newData: D) {
         v("process data ${newData.javaClass.simpleName} from presenter")
     }
 
@@ -254,15 +252,14 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
 
     lateinit var appSchedulers: Schedulers2
 
-    lateinit var presenter: BaseViewModel
+    lateinit var presenter: BaseViewModel<E, D>
 
-    fun getDataNullable(): SerializableModel? =
-        if (::data.isInitialized) {
+    val dataNullable: D?
+        get() = if (::data.isInitialized) {
             data
         } else {
             null
         }
-    override fun getExtras() = extras
 
     fun addDisposable(disposable: Disposable) {
         // Everything added here is cleared in onDetach.
@@ -275,15 +272,14 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
         screenName: String?
     ):
         RouterTransaction =
-        RouterProvider.buildTransaction(
-            this,
-            push = pushTransitionHandler,
-            pop = popTransitionHandler,
-            screenName = screenName
+        buildTransaction(
+            pushTransitionHandler,
+            popTransitionHandler,
+            screenName
         )
 
-    final override fun onBackClicked() {
-        ScreenTracker.trackBackClick(this)
+    override fun trackBack() {
+        BackClickTracker.trackBackClick(this)
     }
 
     open fun onTrackUiViewEvent(event: UcrEvent) {
@@ -315,7 +311,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
         v("handle navigation: $navigationAction")
         when (navigationAction) {
             // Only SharedInstance pops this screen; any other action is just logged.
-            SharedInstance -> router.popThisController()
+            SharedInstance.INSTANCE -> router.popThisController()
         }
     }
 
@@ -339,7 +335,7 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
             // Insets are requested on the activity's content view, which needs an
             // InjectingActivity or baseActivity throws.
             val windowView = baseActivity.findViewById<ViewGroup>(android.R.id.content)
-            windowView.requestApplyInsetsCompat()
+            windowView?.requestApplyInsetsCompat()
         }
 
         if (isKeyboardDetectionEnabled()) {
@@ -348,9 +344,8 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
         }
     }
 
-    override fun getThemeTag(): String {
-        return tag
-    }
+    override val themeTag: String
+        get() = tag
 
     final override fun onActivityPaused(activity: Activity) {
         super.onActivityPaused(activity)
@@ -363,6 +358,15 @@ abstract class BaseView(bundle: Bundle) : Controller(bundle), Loggable, ThemeHos
     }
 
     val isTrackingEnabled: Boolean = true
+
+    open val isEventTrackingEnabled: Boolean
+        get() = isTrackingEnabled
+
+    /**
+     * Set false by a host that hides this screen without detaching it; VisibilityTracker counts
+     * the screen visible only while it is true.
+     */
+    var isViewVisibleHint: Boolean = true
 
     open fun onHostVisibilityChanged(isVisible: Boolean) {
     }

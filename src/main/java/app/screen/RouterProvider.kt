@@ -61,7 +61,7 @@ fun Controller.hideKeyboard() {
  * For AsyncBindingFragment the binding, not the view, decides liveness.
  */
 fun Controller.isViewAlive(): Boolean {
-    return if (this is AsyncBindingFragment<*>) {
+    return if (this is AsyncBindingFragment<*, *, *, *>) {
         this.hasBinding()
     } else {
         view != null
@@ -212,12 +212,12 @@ fun Controller.snack(
 fun Controller.isTopController(): Boolean {
     val isTopInRouter: Boolean = (router.backstack
         .lastOrNull()
-        ?.controller() == this)
+        ?.controller == this)
     val (rootRouter, rootController) = getRootRouterAndController()
 
     val isTopInRoot: Boolean = (rootRouter.backstack
         .lastOrNull()
-        ?.controller() == rootController)
+        ?.controller == rootController)
 
     return isTopInRouter && isTopInRoot
 }

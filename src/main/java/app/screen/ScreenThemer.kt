@@ -8,13 +8,13 @@ import app.logging.Logger
 import app.ui.cloneInTheme
 import app.ui.getBooleanFromTheme
 import app.ui.getColorCompat
-import app.ui.getSystemUiVisibility
+import app.ui.systemUiVisibility
 import app.ui.getThemeColorOrThrow
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.g_2
+import app.activity.BaseActivity
 
 /**
- * Applies the controller's bar colors and light-bar state through g_2.a(controller), and forwards
+ * Applies the controller's bar colors and light-bar state through its BaseActivity, and forwards
  * every logging call to the controller.
  */
 internal class ScreenThemer(
@@ -25,6 +25,13 @@ internal class ScreenThemer(
      * so applyTheme and createInflater must run after that call.
      */
     lateinit var screenContext: Context
+
+    private val baseActivity: BaseActivity
+        get() = controller.controller.activity as BaseActivity
+
+    // the controller is attached to a BaseActivity and has a theme of its own
+    private fun isThemed(): Boolean =
+        controller.controller.activity is BaseActivity && controller.theme != null
 
     override fun wtf(message: String) = controller.wtf(message)
     override fun d(message: String) = controller.d(message)
@@ -46,8 +53,7 @@ internal class ScreenThemer(
      * navigation bar color always comes from the theme.
      */
     fun applyTheme() {
-        // g_2.c: the controller is attached to its base activity
-        if (!g_2.c(controller)) {
+        if (!isThemed()) {
             return
         } else {
             d("applying theme for the controller")
@@ -55,18 +61,18 @@ internal class ScreenThemer(
 
         (controller.statusBarColorRes
             ?.let { colorRes ->
-                g_2.a(controller).resources.getColorCompat(colorRes)
+                baseActivity.resources.getColorCompat(colorRes)
             } ?: screenContext.getThemeColorOrThrow(android.R.attr.statusBarColor))
             .also { color ->
-                g_2.a(controller).setStatusBarColor(color, controller.themeTag)
+                baseActivity.setStatusBarColor(color, controller.themeTag)
             }
 
         screenContext.getThemeColorOrThrow(android.R.attr.navigationBarColor)
             .also { color ->
-                g_2.a(controller).setNavigationBarColor(color, controller.themeTag)
+                baseActivity.setNavigationBarColor(color, controller.themeTag)
             }
 
-        g_2.a(controller).getSystemUiVisibility().also { visibility ->
+        baseActivity.systemUiVisibility.also { visibility ->
             val sdkVersion = android.os.Build.VERSION.SDK_INT
 
             screenContext.getBooleanFromTheme(android.R.attr.windowLightStatusBar)
@@ -100,7 +106,7 @@ internal class ScreenThemer(
 
             // Every change here is tagged with themeTag, the same tag resetTheme uses to undo
             // them.
-            g_2.a(controller).setSystemUiVisibility(visibility, controller.themeTag)
+            baseActivity.setSystemUiVisibility(visibility, controller.themeTag)
         }
     }
 
@@ -108,8 +114,8 @@ internal class ScreenThemer(
      * Does nothing when the controller is not attached, matching applyTheme.
      */
     fun resetTheme() {
-        if (g_2.c(controller)) {
-            g_2.a(controller).run {
+        if (isThemed()) {
+            baseActivity.run {
                 resetNavigationBarColor(controller.themeTag)
                 resetStatusBarColor(controller.themeTag)
                 resetSystemUiVisibility(controller.themeTag)
@@ -122,7 +128,7 @@ internal class ScreenThemer(
      * as is.
      */
     fun createInflater(inflater: LayoutInflater): LayoutInflater =
-        if (g_2.c(controller)) {
+        if (isThemed()) {
             inflater.cloneInContext(screenContext)
         } else {
             inflater

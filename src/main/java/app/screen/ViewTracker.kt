@@ -10,9 +10,9 @@ import tracking.source.UcrDispatcher
 /**
  * Reports a UI view event once the view stays visible for TRACKING_DELAY ms.
  */
-internal class ViewTracker(
+class ViewTracker(
     private val onUiViewTrack: (event: UcrEvent) -> Unit,
-    private val view: BaseView,
+    private val view: BaseView<*, *, *>,
     private val ucr: UcrDispatcher
 ) : VisibilityListener {
 

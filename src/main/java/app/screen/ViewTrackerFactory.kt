@@ -1,8 +1,12 @@
 package app.screen
 
-class ViewTrackerFactory(private val view: BaseView) : () -> ViewTracker {
+import navargs.NavigationArgs
+import resultstate.SerializableModel
+import resultstate.Trackable
+
+class ViewTrackerFactory<E : Trackable, D : SerializableModel, X : NavigationArgs>(private val view: BaseView<E, D, X>) : () -> ViewTracker {
     override fun invoke(): ViewTracker {
         // ucr is lateinit, so this must run only after ucr has been assigned.
-        return ViewTracker(trackingCallback = view::onTrackUiViewEvent, controller = view, ucr = view.ucr)
+        return ViewTracker(onUiViewTrack = view::onTrackUiViewEvent, view = view, ucr = view.ucr)
     }
 }

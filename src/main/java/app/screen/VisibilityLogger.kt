@@ -1,13 +1,13 @@
 package app.screen
 
-import app.ui.ValueChange
+import app.ui.Value
 
 /**
  * Used as the change callback of BaseView's isViewVisible property.
  */
-class VisibilityLogger(private val view: BaseView) : (ValueChange<Boolean>) -> Unit {
+class VisibilityLogger(private val view: BaseView<*, *, *>) : (Value<Boolean>) -> Unit {
 
-    override fun invoke(valueChange: ValueChange<Boolean>) {
+    override fun invoke(valueChange: Value<Boolean>) {
         view.d("screen is visible = ${valueChange.value}")
     }
 }

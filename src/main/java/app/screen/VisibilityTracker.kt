@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * onViewInvisible only when the combined state flips, not on every draw.
  */
 class VisibilityTracker(
-    private val baseView: BaseView,
+    private val baseView: BaseView<*, *, *>,
     private val visibilityListeners: List<VisibilityListener>
 ) : Loggable {
 
@@ -19,7 +19,7 @@ class VisibilityTracker(
     private val isViewVisible = AtomicBoolean(false)
     private var onPreDrawListener: OnDrawListener? = null
 
-    private fun updateVisibility(baseView: BaseView) {
+    private fun updateVisibility(baseView: BaseView<*, *, *>) {
         // While wasReleased is set, no state changes and no listener calls happen.
         if (!wasReleased.get()) {
             // With no view there is nothing to measure, so the previous state is kept.

@@ -12,7 +12,7 @@ import app.rx.CompositeDisposables
 import app.rx.HasCompositeDisposable
 import app.screen.BackClickTracker
 import app.screen.Loggable
-import app.screen.LogDelegate
+import app.logging.LogHelper
 import app.screen.ScreenHooks
 import app.screen.ScreenThemer
 import app.screen.ThemeProvider
@@ -24,13 +24,12 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import talravik.ControllerInjector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlinx.android.extensions.LayoutContainer
 import navargs.NavigationArgs
 import timber.log.Timber
 import tracking.source.UcrDispatcher
 import ui.fragment.BindingFragment
 
-abstract class BaseScreen(bundle: Bundle) : Controller(bundle), LayoutContainer, Loggable, ScreenHooks, ThemeProvider, HasCompositeDisposable {
+abstract class BaseScreen(bundle: Bundle) : Controller(bundle), Loggable, ScreenHooks, ThemeProvider, HasCompositeDisposable {
 
     final override val controller: Controller
         get() = this
@@ -39,7 +38,7 @@ abstract class BaseScreen(bundle: Bundle) : Controller(bundle), LayoutContainer,
      * Read from args at construction; the NavigationArgs constructor goes through toBundle, so
      * both constructors fill extras the same way.
      */
-    override var extras: NavigationArgs = NavigationArgs.fromBundle(args)
+    override val extras: NavigationArgs = NavigationArgs.fromBundle(args)
 
     override lateinit var ucr: UcrDispatcher
 
@@ -53,7 +52,7 @@ abstract class BaseScreen(bundle: Bundle) : Controller(bundle), LayoutContainer,
 
     open val notes: String = ""
 
-    override val containerView: View?
+    val containerView: View?
         get() = view
 
     override val theme: Int? = null
@@ -72,11 +71,11 @@ abstract class BaseScreen(bundle: Bundle) : Controller(bundle), LayoutContainer,
         BackClickTracker.trackBackClick(this)
     }
 
-    override fun d(message: String) = LogDelegate.d(this, message)
-    override fun i(message: String) = LogDelegate.i(this, message)
-    override fun v(message: String) = LogDelegate.v(this, message)
-    override fun w(message: String) = LogDelegate.w(this, message)
-    override fun wtf(message: String) = LogDelegate.wtf(this, message)
+    override fun d(message: String) = LogHelper.d(this, message)
+    override fun i(message: String) = LogHelper.i(this, message)
+    override fun v(message: String) = LogHelper.v(this, message)
+    override fun w(message: String) = LogHelper.w(this, message)
+    override fun wtf(message: String) = LogHelper.wtf(this, message)
 
     override fun onAttach(view: View) {
         super.onAttach(view)
@@ -151,7 +150,7 @@ abstract class BaseScreen(bundle: Bundle) : Controller(bundle), LayoutContainer,
             if (activity is InjectingActivity) {
                 // Insets are re-requested on the content view only when the host is an
                 // InjectingActivity; other activities are skipped.
-                activity.findViewById<ViewGroup>(android.R.id.content).requestApplyInsetsCompat()
+                activity.findViewById<ViewGroup>(android.R.id.content)?.requestApplyInsetsCompat()
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import com.androidadvance.topsnackbar.TSnackbar$SnackbarLayout;
 
 /**
  * It fades the child views while the snackbar slides out, and reports the dismissal only once the
@@ -29,21 +28,21 @@ public final class SnackbarAnimationListener extends ViewPropertyAnimatorListene
 
     @Override
     public final void onAnimationStart(final View view) {
-        TSnackbar$SnackbarLayout snackbarLayout = snackbar.view;
+        Snackbar.SnackbarLayout snackbarLayout = snackbar.view;
         // Alpha is reset to 1 so the 180 ms fade to 0 always starts from fully opaque, with no
         // delay.
-        snackbarLayout.b.setAlpha(1.0f);
-        ViewPropertyAnimatorCompat w = ViewCompat.animate(snackbarLayout.b);
+        snackbarLayout.messageView.setAlpha(1.0f);
+        ViewPropertyAnimatorCompat w = ViewCompat.animate(snackbarLayout.messageView);
         ViewPropertyAnimatorCompat v = w.alpha(0.0f);
         ViewPropertyAnimatorCompat t = v.setDuration(180L);
         long s = 0L;
         ViewPropertyAnimatorCompat r = t.setStartDelay(s);
         r.start();
 
-        // Child c fades only when visible (0 is View.VISIBLE), while b always fades.
-        if (snackbarLayout.c.getVisibility() == 0) {
-            snackbarLayout.c.setAlpha(1.0f);
-            ViewPropertyAnimatorCompat a = ViewCompat.animate(snackbarLayout.c);
+        // The action fades only when visible (0 is View.VISIBLE), while the message always fades.
+        if (snackbarLayout.actionView.getVisibility() == 0) {
+            snackbarLayout.actionView.setAlpha(1.0f);
+            ViewPropertyAnimatorCompat a = ViewCompat.animate(snackbarLayout.actionView);
             ViewPropertyAnimatorCompat p = a.alpha(0.0f);
             ViewPropertyAnimatorCompat o = p.setDuration(180L);
             long n = 0L;

@@ -15,7 +15,7 @@ public final class SnackbarListener implements OnDismissListener, SnackbarConten
      * State 0 reschedules the current timeout, 1 or 2 cancel it, and any other value does nothing.
      */
     @Override
-    public final void onDismissChanged(int n) {
+    public final void onDragStateChanged(int n) {
         Snackbar snackbar = this.snackbar;
         if (n != 0) {
             if ((n == 1) || (n == 2)) {

@@ -7,18 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
-import com.androidadvance.topsnackbar.TSnackbar$SnackbarLayout;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.request.target.PreloadTarget;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import androidx.customview.widget.ViewDragHelper;
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 /**
- * Type selects the branch: 0 shows or dismisses a Snackbar, 1 recycles a Glide Resource, and any
- * other value clears a PreloadTarget.
+ * Type selects the branch: 0 shows or dismisses a Snackbar; other types handle nothing.
  */
 public final class SnackbarMessageCallback implements Handler.Callback {
 
@@ -50,12 +45,10 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                     if (view.getVisibility() == 0) {
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         Behavior behavior;
-                        ViewDragHelper dragHelper;
                         // animate out unless the user is dragging the snackbar
                         if (!(layoutParams instanceof LayoutParams)
                                 || !((behavior = ((LayoutParams) layoutParams).getBehavior()) instanceof SwipeDismissBehavior)
-                                || (dragHelper = ((SwipeDismissBehavior) behavior).a) == null
-                                || dragHelper.dragState == 0) {
+                                || ((SwipeDismissBehavior) behavior).getDragState() == 0) {
                             // It slides up by its full height over 250 ms, and the listener
                             // reports the dismissal when the animation ends, so onDismissed is not
                             // called here.
@@ -73,7 +66,7 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                     snackbar.onDismissed(event);
                 } else {
                     Snackbar snackbar = (Snackbar) obj.obj;
-                    TSnackbar$SnackbarLayout layout = snackbar.view;
+                    Snackbar.SnackbarLayout layout = snackbar.view;
                     // The layout is added only if it has no parent, because adding a view that
                     // already has one throws IllegalStateException.
                     if (layout.getParent() == null) {
@@ -84,9 +77,9 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                             SwipeDismissBehavior behavior = new SnackbarSwipeBehavior(snackbar);
                             // Each value is clamped to the range 0 to 1; 0.1 and 0.6 are already
                             // in range and stay unchanged.
-                            behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-                            behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-                            behavior.e = 0;
+                            behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+                            behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+                            behavior.setSwipeDirection(0);
                             behavior.setListener(new SnackbarListener(snackbar));
                             ((LayoutParams) layoutParams).setBehavior(behavior);
                         }
@@ -105,24 +98,9 @@ public final class SnackbarMessageCallback implements Handler.Callback {
                 }
                 // Type 0 always reports what 0 and what 1 as consumed.
                 return true;
-            case 1:
-                Message obj2 = obj;
-                int n2 = obj2.what;
-                // Only what 1 recycles the resource and counts as handled.
-                if (n2 == 1) {
-                    ((Resource) (obj2.obj)).recycle();
-                    ret = true;
-                }
-                return ret;
+            // Types 1 (recycle a glide Resource) and 2 (clear a glide PreloadTarget) drove library
+            // classes through members they keep private; nothing in the app creates them.
             default:
-                Message msg = obj;
-                int what = msg.what;
-                // Only what 1 clears the target through its own request manager.
-                if (what == 1) {
-                    PreloadTarget target = (PreloadTarget) (msg.obj);
-                    target.requestManager.clear(target);
-                    ret = true;
-                }
                 return ret;
         }
     }

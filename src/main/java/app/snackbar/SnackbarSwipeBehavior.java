@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.androidadvance.topsnackbar.TSnackbar$SnackbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-public final class SnackbarSwipeBehavior extends SwipeDismissBehavior<TSnackbar$SnackbarLayout> {
+public final class SnackbarSwipeBehavior extends SwipeDismissBehavior<Snackbar.SnackbarLayout> {
     public final Snackbar snackbar;
 
     public SnackbarSwipeBehavior(Snackbar snackbar) {
@@ -17,7 +16,7 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior<TSnackbar$
     }
 
     @Override
-    public boolean onInterceptTouchEvent(final CoordinatorLayout coordinatorLayout, @NonNull final TSnackbar$SnackbarLayout snackbarLayout, final MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(final CoordinatorLayout coordinatorLayout, @NonNull final Snackbar.SnackbarLayout snackbarLayout, final MotionEvent motionEvent) {
         // Only touches inside the snackbar's bounds affect its timeout, and all others just go to
         // super.
         boolean b = coordinatorLayout.isPointInChildBounds((View) snackbarLayout, (int) motionEvent.getX(), (int) motionEvent.getY());
@@ -55,6 +54,6 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior<TSnackbar$
     @Override
     public boolean canSwipeDismissView(@NonNull final View view) {
         // Only the snackbar layout type can be swiped away.
-        return view instanceof TSnackbar$SnackbarLayout;
+        return view instanceof Snackbar.SnackbarLayout;
     }
 }

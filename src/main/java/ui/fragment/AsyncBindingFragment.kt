@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
  * Screen for inflating layouts using ViewBinding, created by the abstract function [createBinding].
  * This fragment also provides very lightweight wrapper around [ViewBinding]
  */
-abstract class AsyncBindingFragment : SnackbarScreen {
+abstract class AsyncBindingFragment<E : Trackable, D : SerializableModel, X : NavigationArgs, VB : ViewBinding> : SnackbarScreen<E, D, X> {
 
     private var viewDestroyedDisposable: Disposable? = null
     private var loadingCompletable: Completable? = null
@@ -28,7 +28,7 @@ abstract class AsyncBindingFragment : SnackbarScreen {
      * Set in inflateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    var bindingNullable: ViewBinding? = null
+    var bindingNullable: VB? = null
 
     constructor(extras: NavigationArgs) : super(extras)
 
@@ -36,39 +36,41 @@ abstract class AsyncBindingFragment : SnackbarScreen {
 
     final override fun postCreateView(view: View) {
         super.postCreateView(view)
-        debug("afterViewCreated")
+        d("afterViewCreated")
         // Safe to require the binding here because inflateView has already stored it.
-        getBinding().afterViewCreated()
+        binding.afterViewCreated()
     }
 
     final override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
-        debug("inflateView, isAsyncLayoutLoadingEnabled = false")
+        d("inflateView, isAsyncLayoutLoadingEnabled = false")
 
         val binding = createBinding(inflater, container)
         bindingNullable = binding
         return binding.root
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup): VB
 
-    open fun ViewBinding.afterViewCreated() {
+    open fun VB.afterViewCreated() {
     }
 
-    fun getBinding(): ViewBinding {
+    val binding: VB
+        get() {
         // Throws IllegalArgumentException before inflateView or after onDestroyView; use
         // hasBinding to check first.
         return requireNotNull(bindingNullable)
-    }
+        }
 
     fun hasBinding() : Boolean {
         return bindingNullable != null
     }
 
-    open fun getContext(): Context {
+    open val context: Context
+        get() {
         // Falls back to the view's context when detached from the activity; throws if neither is
         // available.
         return requireNotNull(activity ?: view?.context)
-    }
+        }
 
     fun View.setLifecycleAwareClickListener(listener: () -> Unit) {
         setSmartClickListener {
@@ -77,15 +79,15 @@ abstract class AsyncBindingFragment : SnackbarScreen {
         }
     }
 
-    abstract fun updateWithData(binding: ViewBinding, data: SerializableModel)
+    abstract fun VB.updateWithData(newData: D)
 
-    abstract fun createEventObservable(binding: ViewBinding): Observable<Trackable>
+    abstract fun VB.createEventObservable(): Observable<E>
 
     /**
      * Delegates to the binding-based overload, so this must not run before inflateView.
      */
-    final override fun createEventObservable(view: View): Observable<Trackable> {
-        return createEventObservable(getBinding())
+    final override fun createEventObservable(view: View): Observable<E> {
+        return binding.createEventObservable()
     }
 
     companion object {
@@ -93,14 +95,14 @@ abstract class AsyncBindingFragment : SnackbarScreen {
         val DEFAULT_VALUE = 0
     }
 
-    final override fun processData(view: View, newData: SerializableModel) {
+    final override fun processData(view: View, newData: D) {
         super.processData(view, newData)
         // Data can arrive while no view exists; returning here avoids getBinding throwing.
         if (bindingNullable == null){
-            debug("binding is NULL during process data, skip. Is async = false")
+            d("binding is NULL during process data, skip. Is async = false")
             return
         }
-        updateWithData(getBinding(), newData)
+        binding.updateWithData(newData)
     }
 
     override fun onDestroyView(view: View) {

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding
  * Screen for inflating layouts using ViewBinding, created by the abstract function [createBinding].
  * Also provides very lightweight wrapper around [ViewBinding]
  */
-abstract class BindingFragment : BaseScreen {
+abstract class BindingFragment<VB : ViewBinding> : BaseScreen {
 
-    var bindingNullable: ViewBinding? = null
+    var bindingNullable: VB? = null
 
     /**
      * The arguments are converted to a Bundle here, so both constructors end up in the same Bundle
@@ -27,7 +27,7 @@ abstract class BindingFragment : BaseScreen {
 
     final override fun postCreateView(view: View) {
         super.postCreateView(view)
-        getBinding().afterViewCreated()
+        binding.afterViewCreated()
     }
 
     final override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -36,21 +36,23 @@ abstract class BindingFragment : BaseScreen {
         return binding.root
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup): VB
 
-    open fun ViewBinding.afterViewCreated() {
+    open fun VB.afterViewCreated() {
     }
 
-    fun getBinding(): ViewBinding {
+    val binding: VB
+        get() {
         // Throws IllegalArgumentException outside the span between inflateView and onDestroyView.
         return requireNotNull(bindingNullable)
-    }
+        }
 
-    fun getContext(): Context {
+    val context: Context
+        get() {
         // Unlike the async variant, there is no fallback to the activity, so this throws once the
         // view is destroyed.
-        return getBinding().root.context
-    }
+        return binding.root.context
+        }
 
     override fun onDestroyView(view: View) {
         // Dropping the reference makes later getBinding calls fail fast.

@@ -21,8 +21,8 @@ fun Router.handleBackWithKeepRoot(): Boolean {
 
         // The top controller's view must be alive before its handleBack() is asked; a true result
         // counts as consumed.
-        backstack.last().controller().isViewAlive()
-            && backstack.last().controller().handleBack() -> {
+        backstack.last().controller.isViewAlive()
+            && backstack.last().controller.handleBack() -> {
 
             true
         }
@@ -72,7 +72,7 @@ fun Router.setRootIfTagAbsent(transaction: RouterTransaction) {
 fun Router.trackHardwareBackPressed() {
     backstack
         .lastOrNull()
-        ?.controller()
+        ?.controller
         ?.let { it as? BackPressHandler }
         ?.onBackPressed()
 }

@@ -1,0 +1,71 @@
+package app.avui
+
+import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.testhost.ControllerHostActivity
+import com.anchorfree.ultraav.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SnackbarPresenterTest {
+
+    private fun host(): Pair<ControllerHostActivity, SnackbarPresenter> {
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
+        return activity to SnackbarPresenter().apply { init(activity.container) }
+    }
+
+    private fun ControllerHostActivity.shownText(): TextView? =
+        window.decorView.findViewById(R.id.snackbar_text)
+
+    @Test
+    fun errorShowsOnTopInTheErrorColourAndHidesAgain() {
+        val (activity, presenter) = host()
+
+        presenter.showError("The scan failed", true, 0f, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val text = activity.shownText()
+        assertNotNull(text)
+        assertEquals("The scan failed", text!!.text.toString())
+        val layout = text.parent as View
+        assertEquals(activity.getColor(R.color.error_message), (layout.background as ColorDrawable).color)
+        assertEquals(View.VISIBLE, layout.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+
+        assertNull(activity.shownText())
+        assertEquals(0, presenter.shownSnackbars.size)
+    }
+
+    @Test
+    fun aNewMessageReplacesTheShownOne() {
+        val (activity, presenter) = host()
+
+        presenter.showError("No connection", true, 0f, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        presenter.showMessage(R.string.app_name, true, 0f, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        // the new one replaces the shown one at once (consecutive dismissal), in the message colour
+        val text = activity.shownText()
+        assertEquals(activity.getString(R.string.app_name), text!!.text.toString())
+        assertEquals(activity.getColor(R.color.greenTwo), ((text.parent as View).background as ColorDrawable).color)
+
+        presenter.dismissAll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(activity.shownText())
+    }
+}
