@@ -1,7 +1,13 @@
 package app.injection;
 
+import com.anchorfree.ultraav.R;
+
 public abstract class StyleableAttrs {
-   public static final int[] attrIds = new int[]{16842766, 2130968662, 2130969298, 2130969624, 2130969625, 2130969628, 2130969678, 2130969679, 2130969827, 2130969987};
+   // The literal app ids (0x7f04....) named attributes of type 4, which aapt1 cannot build (attr must be
+   // its first type): the same attributes by name, ascending as obtainStyledAttributes needs.
+   public static final int[] attrIds = new int[]{android.R.attr.enabled, R.attr.buttonWithProgressAttr056, R.attr.buttonText,
+      R.attr.buttonWithProgressAttr418, R.attr.buttonWithProgressAttr419, R.attr.buttonWithProgressAttr41c, R.attr.buttonWithProgressAttr44e,
+      R.attr.buttonWithProgressAttr44f, R.attr.buttonWithProgressAttr4e3, R.attr.buttonWithProgressAttr583};
 
    public StyleableAttrs() {
    }

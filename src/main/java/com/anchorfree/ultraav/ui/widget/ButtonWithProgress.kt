@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.injection.StyleableAttrs
-import ui.smartClicksOnComputation
+import app.ui.smartClicks
 import app.ui.binding.ButtonWithProgressBinding
 import com.anchorfree.ultraav.R
 import io.reactivex.rxjava3.core.Observable
@@ -56,7 +56,7 @@ class ButtonWithProgress @JvmOverloads constructor(
         binding.progressBar.visibility = View.GONE
     }
 
-    fun clicks(): Observable<View> = binding.callToAction.smartClicksOnComputation()
+    fun clicks(): Observable<View> = binding.callToAction.smartClicks()
 
     fun getText() = binding.callToAction.text.toString()
 
@@ -73,6 +73,7 @@ class ButtonWithProgress @JvmOverloads constructor(
             cachedButtonText = value
         } else {
             binding.callToAction.text = value
+            cachedButtonText = value
         }
         text = value
     }
