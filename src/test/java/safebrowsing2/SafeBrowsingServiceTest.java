@@ -78,9 +78,7 @@ public class SafeBrowsingServiceTest {
     @Before
     public void setUp() {
         installBrowser(CHROME);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + SafeBrowsingAccessibilityService.class.getName());
+        parts.setServiceEnabled(true);
         app.injector = instance -> inject((SafeBrowsingAccessibilityService) instance);
     }
 

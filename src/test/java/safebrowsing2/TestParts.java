@@ -81,10 +81,31 @@ final class TestParts {
         if (settings == null) {
             UserPreferences prefs = new StorageFactory(graph.schedulers.get())
                     .createStorage(app.getSharedPreferences("prefs", Context.MODE_PRIVATE));
-            settings = new SafeBrowsingSettingsStorageImpl(prefs, featureToggle,
-                    new AccessibilityPermissionChecker(app, activityTracker()));
+            settings = new SafeBrowsingSettingsStorageImpl(prefs, featureToggle, permissions());
         }
         return settings;
+    }
+
+    /** app.permissioncheck.PermissionsProviderFactory / app/SwitchingProvider case 6. */
+    AccessibilityPermissionChecker permissions() {
+        return new AccessibilityPermissionChecker(app, activityTracker());
+    }
+
+    /** Grants or withdraws the accessibility service, as the system settings screen does. */
+    void setServiceEnabled(boolean enabled) {
+        android.provider.Settings.Secure.putInt(app.getContentResolver(),
+                android.provider.Settings.Secure.ACCESSIBILITY_ENABLED, enabled ? 1 : 0);
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, enabled
+                        ? app.getPackageName() + "/" + com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService.class.getName()
+                        : "");
+    }
+
+    /** Gives a presenter what ScreenInjector gives it. */
+    <P extends app.activity.BaseViewModel<?, ?>> P injected(P presenter) {
+        presenter.appSchedulers = graph.schedulers.get();
+        presenter.ucr = new tracking.source.UcrDispatcher();
+        return presenter;
     }
 
     /** app/delete/SwitchingProvider case 7, with the detector of app/SwitchingProvider case 5. */

@@ -13,7 +13,7 @@ internal class OkClickMapper(
 
     override fun apply(it: View) =
         LeaveSiteUiEvent(
-            screenContext = screen.screenName,
+            placement = screen.screenName,
             action = "btn_ok",
             url = (screen.extras as SiteBlockedExtras).getUrl()
         )

@@ -13,7 +13,7 @@ internal class TrustClickMapper(
 
     override fun apply(it: View) =
         GarlaBexUiEvent(
-            screenContext = screen.screenName,
+            placement = screen.screenName,
             action = "btn_trust",
             url = (screen.extras as SiteBlockedExtras).getUrl()
         )

@@ -11,4 +11,15 @@ public interface PermissionsProvider {
      */
     @NotNull
     Observable<Boolean> getHasPermissionsStream();
+
+    /**
+     * The current permission state: the first value of the stream.
+     */
+    default boolean hasPermissions() {
+        return getHasPermissionsStream().blockingFirst();
+    }
+
+    default boolean permissionsNotGranted() {
+        return !hasPermissions();
+    }
 }

@@ -15,10 +15,10 @@ data class NorneZoScreenOpened(
      */
     override fun asTrackableEvent(): UcrEvent {
         return buildUiViewEvent(
-            screen = placement,
-            screenPlacement = sourcePlacement,
-            screenElement = sourceAction,
-            target = whitelistSize.toString()
+            placement = placement,
+            sourcePlacement = sourcePlacement,
+            sourceAction = sourceAction,
+            notes = whitelistSize.toString()
         )
     }
 }

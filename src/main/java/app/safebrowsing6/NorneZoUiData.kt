@@ -1,13 +1,13 @@
 package app.safebrowsing6
 
-import app.notifications.WhitelistEntry
+import app.notifications.TimedLink
 import resultstate.SerializableModel
 
 /**
  * Field order matches the positional construction in SafeBrowsingStateCombiner.
  */
 data class NorneZoUiData constructor(
-    val whitelist: List<WhitelistEntry>,
+    val whitelist: List<TimedLink>,
     val isSafeBrowsingEnabled: Boolean,
     val isSafeBrowsingFeatureActive: Boolean,
     val showSafeBrowsingPermissionScreen: Boolean

@@ -13,8 +13,8 @@ data class SafeBrowsingToggledUiEvent(
     override fun asTrackableEvent(): UcrEvent {
         return buildUiClickEventWithDefaults(
             placement = placement,
-            element = "btn_safebrowsing",
-            target = "new mode: $isSafeBrowsingEnabled"
+            action = "btn_safebrowsing",
+            notes = "new mode: $isSafeBrowsingEnabled"
         )
     }
 }

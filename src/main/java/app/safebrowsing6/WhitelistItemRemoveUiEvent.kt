@@ -2,11 +2,11 @@ package app.safebrowsing6
 
 import app.events.UcrEvent
 import app.events.buildUiClickEventWithDefaults
-import app.notifications.WhitelistEntry
+import app.notifications.TimedLink
 
 data class WhitelistItemRemoveUiEvent(
     private val placement: String,
-    val entry: WhitelistEntry,
+    val entry: TimedLink,
 ) : NorneZoEvent() {
     /**
      * The removed entry is not included in the tracked click event.
@@ -14,7 +14,7 @@ data class WhitelistItemRemoveUiEvent(
     override fun asTrackableEvent(): UcrEvent {
         return buildUiClickEventWithDefaults(
             placement = placement,
-            element = "btn_remove"
+            action = "btn_remove"
         )
     }
 }
