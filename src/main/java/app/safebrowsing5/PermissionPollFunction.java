@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 import org.jetbrains.annotations.NotNull;
 
 public final class PermissionPollFunction implements Function<Long, Boolean> {
-    public final SafeBrowsingPermissionSource source;
+    public final SafeBrowsingPermissionsTransformer source;
 
     @NotNull
     public final Boolean apply(long tick) {
@@ -17,7 +17,7 @@ public final class PermissionPollFunction implements Function<Long, Boolean> {
         return apply(tick.longValue());
     }
 
-    public PermissionPollFunction(SafeBrowsingPermissionSource source) {
+    public PermissionPollFunction(SafeBrowsingPermissionsTransformer source) {
         this.source = source;
     }
 }

@@ -22,13 +22,13 @@ class SafeBrowsingPermissionsTransformer(
             .map(PermissionPollFunction(this))
             .filterTrue()
 
-        val hasPermissionPublisher = pollEvents.doOnNext(PermissionGrantedLogger)
+        val hasPermissionPublisher = pollEvents.doOnNext(PermissionGrantedLogger.INSTANCE)
             .take(1)
-            .map(PermissionToUiDataMapper)
+            .map(PermissionToUiDataMapper.INSTANCE)
 
         val permissionStateEvents = upstream.ofType(SafeBrowsingEvent::class.java)
             .map(PermissionStateMapper(this))
-            .map(BooleanToUiDataMapper)
+            .map(BooleanToUiDataMapper.INSTANCE)
 
         val permissionChangeStateEvents = permissionStateEvents
             .startWithItem(SafeBrowsingPermissionUiData(isPermissionGranted()))

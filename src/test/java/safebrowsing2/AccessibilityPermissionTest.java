@@ -1,0 +1,88 @@
+package safebrowsing2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.safebrowsing5.CtaClickEvent;
+import app.safebrowsing5.SafeBrowsingEvent;
+import app.safebrowsing5.SafeBrowsingPermissionUiData;
+import app.safebrowsing5.SafeBrowsingPermissionsTransformer;
+import app.safebrowsing5.TrackableEventBase;
+
+import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The accessibility-permission screen's presenter, as SafeBrowsingPermissionsMembersInjector makes
+ * it with the permission checker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccessibilityPermissionTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TestParts parts = new TestParts(app, new SafeBrowsingGraph(app));
+    private final PublishSubject<TrackableEventBase> events = PublishSubject.create();
+    private final SafeBrowsingPermissionsTransformer presenter =
+            parts.injected(new SafeBrowsingPermissionsTransformer(parts.permissions()));
+
+    @Test
+    public void afterPermitTheAppComesBackOnceTheServiceIsEnabled() {
+        parts.setServiceEnabled(false);
+        TestObserver<SafeBrowsingPermissionUiData> screen = presenter.observe(events).test();
+        Intent avActivity = new Intent().setClassName(app, "com.anchorfree.ultraav.ui.AvActivity");
+        PendingIntent comeBack = PendingIntent.getActivity(app, 0, avActivity,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        events.onNext(new CtaClickEvent("scn_accessibility_access", "btn_permit_access", comeBack));
+        assertNull(parts.startedActivityAfterIdle());
+
+        parts.setServiceEnabled(true);
+
+        assertEquals("com.anchorfree.ultraav.ui.AvActivity", parts.awaitStartedActivity().getComponent().getClassName());
+        List<SafeBrowsingPermissionUiData> shown = screen.values();
+        assertFalse(shown.get(0).isPermissionGranted);
+        assertTrue(shown.get(shown.size() - 1).isPermissionGranted);
+    }
+
+    @Test
+    public void theScreenReadsThePermissionAgainWhenItComesBack() {
+        parts.setServiceEnabled(false);
+        TestObserver<SafeBrowsingPermissionUiData> screen = presenter.observe(events).test();
+        parts.idle();
+
+        parts.setServiceEnabled(true);
+        events.onNext(SafeBrowsingEvent.INSTANCE);
+        parts.idle();
+
+        List<SafeBrowsingPermissionUiData> shown = screen.values();
+        assertFalse(shown.get(0).isPermissionGranted);
+        assertTrue(shown.get(shown.size() - 1).isPermissionGranted);
+    }
+
+    @Test
+    public void anotherServiceEnabledIsNotThePermission() {
+        android.provider.Settings.Secure.putInt(app.getContentResolver(),
+                android.provider.Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "com.other.app/com.other.app.Service");
+
+        assertFalse(presenter.isPermissionGranted());
+    }
+}
