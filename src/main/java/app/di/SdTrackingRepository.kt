@@ -9,6 +9,6 @@ import tracking.source.SdTrackingSource
 class SdTrackingRepository(private val source: SdSourceProvider) : tracking.source.SdTrackingRepository {
     override fun sdSourceStream(): Observable<CdmsSource> {
         // Each subscription collects the provider's flow anew; nothing is shared here.
-        return source.sdSourceStream().asObservable()
+        @Suppress("UNCHECKED_CAST") return (source.sdSourceStream() as kotlinx.coroutines.flow.Flow<CdmsSource>).asObservable()
     }
 }

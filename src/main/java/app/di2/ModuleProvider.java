@@ -5,7 +5,7 @@ import android.app.Application;
 import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
-import permissions.AndroidPermissions;
+import app.permissions.AndroidPermissions;
 
 /**
  * Provider that picks the TrackingModule method to call by its id.
@@ -36,12 +36,12 @@ public final class ModuleProvider implements Provider {
             case 0:
                 {
                     AndroidPermissions permissions = this.module.provideAndroidPermissions((Application) this.delegate.get());
-                    dagger.internal.Preconditions.j(permissions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(permissions);
                     return permissions;
                 }
             default:{
                 OkHttpClient client = this.module.provideTrackerOkHttp((OkHttpClient) this.delegate.get());
-                dagger.internal.Preconditions.j(client);
+                dagger.internal.Preconditions.checkNotNullFromProvides(client);
                 return client;
             }
         }

@@ -49,7 +49,7 @@ abstract class TrackingManager(
      * Placeholder until the start() streams emit: unknown source, default user, VPN off and no
      * auto-protect state. combineLatest emits only after every source has emitted once.
      */
-    private var observableProperties =
+    internal var observableProperties =
         ObservableProperties(
             UserProperties(CdmsSource.SOURCE_UNKNOWN.trackingName, User()),
             false,

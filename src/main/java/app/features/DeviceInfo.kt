@@ -25,24 +25,24 @@ class DeviceInfo(
     override val model: String = Build.MODEL
     override val brand: String = Build.BRAND
     override val osVersionName: String = Build.VERSION.RELEASE
-    val osVersionCode: Int = Build.VERSION.SDK_INT
+    override val osVersionCode: Int = Build.VERSION.SDK_INT
 
-    val screenDpi: Int by lazy {
+    override val screenDpi: Int by lazy {
         displayMetrics.densityDpi
     }
 
-    val screenHeight: Int by lazy() {
+    override val screenHeight: Int by lazy() {
         displayMetrics.heightPixels
     }
 
-    val screenWidth: Int by lazy() {
+    override val screenWidth: Int by lazy() {
         displayMetrics.widthPixels
     }
 
-    val hasNfc: Boolean by lazy() {
+    override val hasNfc: Boolean by lazy() {
         context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC)
     }
-    val hasTelephone: Boolean by lazy() {
+    override val hasTelephone: Boolean by lazy() {
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
     }
 
@@ -65,6 +65,6 @@ class DeviceInfo(
     /**
      * Reads resolver, not networkObserver, so it can disagree with networkType.
      */
-    val isWifiConnected: Boolean
+    override val isWifiConnected: Boolean
         get() = resolver.networkType == NetworkType.WIFI
 }

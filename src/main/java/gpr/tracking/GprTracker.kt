@@ -56,7 +56,7 @@ class GprTracker(
     locationRepository,
 ) {
 
-    override fun initMixpanel() {
+    fun initMixpanel() {
         mixpanelTracker.flush()
     }
 

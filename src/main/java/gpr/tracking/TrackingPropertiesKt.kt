@@ -15,20 +15,20 @@ internal fun DynamicProperties.toTrackingProperties(): Map<String, Any?> = hashM
     "flags" to settingsProperties.run {
         // The flags are sent as one JSON string, not as a nested object.
         JsonObject().apply {
-            m("android_fg_permission", isSecurityPermissionGranted)
-            m("unknown_sources_enabled", isUnknownSourcesEnabled)
-            m("vpn_permission", isVpnPermissionGranted)
-            m("vpn", isVpnToggleOn)
+            addProperty("android_fg_permission", isSecurityPermissionGranted)
+            addProperty("unknown_sources_enabled", isUnknownSourcesEnabled)
+            addProperty("vpn_permission", isVpnPermissionGranted)
+            addProperty("vpn", isVpnToggleOn)
             settingsProperties.autoProtectModeProperties?.trackingName?.also {
-                l("auto_protect", JsonPrimitive(it))
+                add("auto_protect", JsonPrimitive(it))
             }
             // When a pause duration exists but has no analytic value, the key is still written
             // with JSON null. auto_protect, by contrast, is omitted when absent.
             settingsProperties.autoProtectModeProperties?.fullPauseDuration?.also { pauseDuration ->
                 val pauseValue = PauseDurationFormatter.pauseDurationToAnalyticValue(pauseDuration)
-                l(
+                add(
                     "auto_protect_pause",
-                    if (pauseValue == null) JsonNull.b else JsonPrimitive(pauseValue)
+                    if (pauseValue == null) JsonNull.INSTANCE else JsonPrimitive(pauseValue)
                 )
             }
         }.toString()
