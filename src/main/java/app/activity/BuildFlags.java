@@ -33,6 +33,13 @@ public final class BuildFlags {
     @NotNull
     private static final Lazy IS_VPNINTOUCH = LazyKt.lazy(ConstantFalseSupplierEight.INSTANCE);
 
+    /**
+     * This is a release build, so its debug-only code stays off.
+     */
+    public static boolean isDebug() {
+        return false;
+    }
+
     public static boolean isTesting() {
         // The cast and unboxing throw if the lazy value is null or not a Boolean.
         return (Boolean) IS_TESTING.getValue();
@@ -45,10 +52,10 @@ public final class BuildFlags {
         // initialize counts as not loadable.
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(Class.forName(className));
+            result = Class.forName(className);
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
 
         // Only a failure result means false; any loaded Class gives true.

@@ -15,7 +15,7 @@ import app.android.platform.AppFileHelper
 import io.reactivex.rxjava3.core.Observable
 import kotlin.system.exitProcess
 import app.prefs.UserPreferences
-import prefs.getBoolean
+import app.prefs.getBoolean
 
 /**
  * Exposes debug overrides from debugConfig and storage. Each setter stores or clears a value and

@@ -222,15 +222,15 @@ internal class DebugConfigJsonAdapter(
                     debugPartnerFakeCreds = debugPartnerFakeCreds,
                     debugDeviceHashSeed = debugDeviceHashSeed,
                     debugDeviceHash = debugDeviceHash,
-                    debugDisableFeedback = debugDisableFeedback,
-                    shouldUseRealAdPlacements = shouldUseRealAdPlacements,
+                    debugDisableFeedback = debugDisableFeedback!!,
+                    shouldUseRealAdPlacements = shouldUseRealAdPlacements!!,
                     debugVersionCode = debugVersionCode,
                     debugConsentIsInEea = debugConsentIsInEea,
                     isLegacyUser = isLegacyUser,
                     timeWallFreeTimePerAdd = timeWallFreeTimePerAdd,
                     debugDate = debugDate,
                     debugOptinReminderNotificationDelay = debugOptinReminderNotificationDelay,
-                    shouldInitializeAds = shouldInitializeAds,
+                    shouldInitializeAds = shouldInitializeAds!!,
                     privacyPolicyVersion = privacyPolicyVersion,
                     debugActiveExperiment = debugActiveExperiment,
                     debugHttpHeaders = debugHttpHeaders as MutableMap<String, String>
@@ -340,7 +340,7 @@ internal class DebugConfigJsonAdapter(
         writer.name("debug_active_experiment")
         nullableStringAdapter.toJson(writer, value_.debugActiveExperiment)
         writer.name("debug_http_headers")
-        mutableMapOfStringStringAdapter.toJson(writer, value_.debugHttpHeaders)
+        mutableMapOfStringStringAdapter.toJson(writer, value_.debugHttpHeaders as MutableMap<String, String>)
         writer.endObject()
     }
 
