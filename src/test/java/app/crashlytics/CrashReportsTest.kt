@@ -31,6 +31,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import timber.log.Timber
+import app.logging2.LoggingInitializer
+import app.product.DeviceType
+import app.product.UiModeProvider
+import javax.inject.Provider
+import kraken.KrakenLoggerConfig
 import java.io.File
 import java.util.Properties
 
@@ -61,13 +66,21 @@ class CrashReportsTest {
 
     @Test
     fun theCrashTreeSendsLogLinesAndErrorsToCrashlytics() {
-        Timber.plant(CrashlyticsLogTree(crashlytics(), DefaultThreadSchedulers()))
+        // as AvApp starts logging: the initializer plants the crash tree
+        val crashTree = CrashlyticsLogTree(crashlytics(), DefaultThreadSchedulers())
+        LoggingInitializer(
+            Provider<Timber.Tree> { Timber.DebugTree() },
+            Provider<Timber.Tree> { crashTree },
+            Provider { KrakenLoggerConfig() },
+            Provider<UiModeProvider> { object : UiModeProvider { override fun getUiModeType() = DeviceType.NORMAL } }
+        ).initLogging()
 
         Timber.tag("Scan").i("scan started")
         Timber.tag("Scan").e(IllegalStateException("engine died"), "scan failed")
         waitUntil { File(report, "exceptions.txt").exists() }
 
         val log = File(report, "log.txt").readText()
+        assertTrue(log, log.contains(":: UiModeType = NORMAL"))
         assertTrue(log, log.contains("${Log.INFO}\tScan :: scan started"))
         assertTrue(log, log.contains("${Log.ERROR}\tScan :: scan failed"))
         assertTrue(keys().getProperty("error_message").startsWith("scan failed"))
