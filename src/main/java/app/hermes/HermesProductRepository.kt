@@ -4,6 +4,7 @@ import app.billing2.BillingPricer
 import app.data.ProductListSection
 import app.features.ProductRepository
 import app.prefs.UserPreferences
+import app.prefs.getString
 import app.product.EnabledProductIds
 import app.rx.Schedulers2
 import app.sections.SectionRepository
@@ -46,7 +47,7 @@ class HermesProductRepository (
     internal val moshiAdapter = moshi.adapter<List<Product>>(Types.newParameterizedType(List::class.java, Product::class.java))
 
     private var productList
-            by storage.string(KEY_PRODUCT_LIST, "")
+            by storage.getString(KEY_PRODUCT_LIST)
 
     /**
      * switchMap drops an unfinished pricing pass when a newer list arrives. retryForever
