@@ -51,7 +51,13 @@ public final class IpLocationStandIn {
     }
 
     private final List<Range> ranges = new ArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger lookups = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer server;
+
+    /** How many location queries the server has answered. */
+    public int lookups() {
+        return lookups.get();
+    }
 
     /** Places the addresses of a range ("127.0.0.0/8") in a city and country (ISO code). */
     public synchronized IpLocationStandIn addRange(String cidr, String city, String country, double latitude, double longitude) {
@@ -90,6 +96,7 @@ public final class IpLocationStandIn {
             ConfigServiceStandIn.respond(exchange, 404, "{\"error\":\"not found\"}");
             return;
         }
+        lookups.incrementAndGet();
         Range found = locate(exchange.getRemoteAddress().getAddress().getAddress());
         if (found == null) {
             ConfigServiceStandIn.respond(exchange, 404, "{\"error\":\"address not located\"}");
