@@ -59,6 +59,17 @@ class HermesConfigTest {
     }
 
     @Test
+    fun theDaemonFetchesTheConfigWhenStarted() {
+        val chain = chain()
+
+        HermesDaemon(chain.repository, app.features.NoOpServerLocation()).start()
+
+        waitFor { server.requests().isNotEmpty() }
+        assertEquals(0, server.requests().first().body.size())
+        waitFor { File(chain.context.cacheDir, "hermes_config").exists() }
+    }
+
+    @Test
     fun withTheServiceDownTheCachedConfigIsUsed() {
         val first = chain()
         assertEquals(7, HermesUpdateVersions(first.sections).getUpdateAvailableVersion().blockingGet())
