@@ -33,7 +33,7 @@ import app.ui.binding.ProfileDetailsBinding
  * Account details screen. All UI events pass through uiEventsRelay. Sign-in and sign-out menu
  * events also trigger navigation.
  */
-class ProfileDetailsController(bundle: Bundle) : BaseAvActivity<ProfileDetailsBinding>(bundle),
+class ProfileDetailsController(bundle: Bundle) : BaseAvActivity<TrackableEventBase, UltraAvProfileUiData, NavigationArgs, ProfileDetailsBinding>(bundle),
     ControllerCtaListener {
 
     /**

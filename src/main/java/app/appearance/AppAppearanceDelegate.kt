@@ -28,7 +28,7 @@ class AppAppearanceDelegate @Inject constructor(private val storage: UserPrefere
      */
     var themeMode: AppAppearance
         get() {
-            return AppAppearance.byId(AppCompatDelegate.getDefaultNightMode())
+            return AppAppearance.Companion.byId(AppCompatDelegate.getDefaultNightMode())
         }
         set(mode) {
             // The mode is stored before it is applied, and appAppearanceStream observes this
@@ -37,15 +37,14 @@ class AppAppearanceDelegate @Inject constructor(private val storage: UserPrefere
             AppCompatDelegate.setDefaultNightMode(mode.id)
         }
 
-    override val appAppearance: AppAppearance
-        get() = themeMode
+    override fun getAppAppearance(): AppAppearance = themeMode
 
     /**
      * Emits whenever the stored key changes, with each id mapped through AppAppearance.byId.
      */
-    override val appAppearanceStream: Observable<AppAppearance>
-        get() = storage.observeInt(KEY_CURRENT_THEME_MODE, -1)
-            .map { AppAppearance.byId(it) }
+    override fun getAppAppearanceStream(): Observable<AppAppearance> =
+        storage.observeInt(KEY_CURRENT_THEME_MODE, -1)
+            .map { AppAppearance.Companion.byId(it) }
 
     override fun init() {
         // Applies the stored mode to AppCompatDelegate.

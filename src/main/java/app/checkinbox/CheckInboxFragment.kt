@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Observable
 import resultstate.ResultState
 
 class CheckInboxFragment(bundle: Bundle) :
-    BaseAvActivity<CheckInboxBinding, UiEvent, LinkDeviceUiData, CheckInboxExtras>(bundle) {
+    BaseAvActivity<UiEvent, LinkDeviceUiData, CheckInboxExtras, CheckInboxBinding>(bundle) {
     final override val screenName = "scn_link_sent"
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.injection.ViewBindingHolder
 import ui.fragment.BindingFragment
 
-class DebugController(bundle: Bundle) : BindingFragment(bundle) {
+class DebugController(bundle: Bundle) : BindingFragment<ViewBindingHolder>(bundle) {
 
     constructor(extras: DebugExtras) : this(extras.toBundle(null))
 

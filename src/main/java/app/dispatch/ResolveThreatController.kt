@@ -25,7 +25,7 @@ import resultstate.ResultState
 
 class ResolveThreatController(
         bundle: Bundle
-) : BaseAvActivity<ResolveThreatBinding, ResolveThreatEvent, ResolveThreatUiData>(bundle) {
+) : BaseAvActivity<ResolveThreatEvent, ResolveThreatUiData, ResolveThreatExtras, ResolveThreatBinding>(bundle) {
 
         constructor(
                 extras : ResolveThreatExtras

@@ -18,7 +18,7 @@ import deeplink.DeeplinkIntentFactory
 import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber
 
-class SiteBlockedScreen : BaseAvActivity<SiteBlockedScreenBinding, LeaveEvent, ScreenData> {
+class SiteBlockedScreen : BaseAvActivity<LeaveEvent, ScreenData, SiteBlockedExtras, SiteBlockedScreenBinding> {
 
     override val screenName: String = "scn_safebrowsing_warning"
 

@@ -9,7 +9,7 @@ import navargs.NavigationArgs;
 import app.appearance.AppAppearanceDelegate;
 
 public abstract class ThemeInjector {
-   public static <E extends Trackable, D extends SerializableModel, X extends NavigationArgs, VB extends androidx.viewbinding.ViewBinding> void injectThemeDelegate(ThemedScreen screen, AppAppearanceDelegate themeDelegate) {
+   public static <E extends Trackable, D extends SerializableModel, X extends NavigationArgs, VB extends androidx.viewbinding.ViewBinding> void injectThemeDelegate(BaseAvActivity<E, D, X, VB> screen, AppAppearanceDelegate themeDelegate) {
       screen.themeDelegate = themeDelegate;
    }
 }

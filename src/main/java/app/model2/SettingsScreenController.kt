@@ -27,7 +27,7 @@ import navargs.NavigationArgs
  * Settings list screen. Items are rebuilt from SettingsState, and item events trigger navigation
  * or authorization.
  */
-class SettingsScreenController : BaseAvActivity<SettingsScreenBinding, SettingsState, TrackableEvent> {
+class SettingsScreenController : BaseAvActivity<TrackableEvent, SettingsState, NavigationArgs, SettingsScreenBinding> {
 
     override val screenName: String = TAG
 

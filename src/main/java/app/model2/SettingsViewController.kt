@@ -18,7 +18,7 @@ import settings.SettingsViewData
  * Small settings button whose badge follows SettingsViewData; it reports analytics under its
  * parent's names rather than its own.
  */
-class SettingsViewController : BaseAvActivity<SettingsButtonBinding, SettingsViewData, SettingsClickEvent> {
+class SettingsViewController : BaseAvActivity<SettingsClickEvent, SettingsViewData, NavigationArgs, SettingsButtonBinding> {
 
     override val theme: Int? = null
 

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 internal class NorneZoController(bundle: Bundle) :
-    BaseAvActivity<NorneZoBinding>(bundle) {
+    BaseAvActivity<NorneZoEvent, NorneZoState, NavigationArgs, NorneZoBinding>(bundle) {
 
     override val screenName: String = "scn_safebrowsing"
 

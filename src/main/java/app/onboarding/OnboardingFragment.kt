@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
 
 class OnboardingFragment(args: Bundle) :
-    BaseAvActivity<OnboardingBinding, OnboardingUiData>(args) {
+    BaseAvActivity<BaseTrackableEvent, OnboardingUiData, NavigationArgs, OnboardingBinding>(args) {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 

@@ -23,7 +23,7 @@ import com.anchorfree.ultraav.ui.AvActivity
 import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
 
-class AllowPermissionsViewController(args: Bundle) : BaseAvActivity<AllowPermissionsBinding, PermissionState, PermissionEvent>(args) {
+class AllowPermissionsViewController(args: Bundle) : BaseAvActivity<PermissionEvent, PermissionState, NavigationArgs, AllowPermissionsBinding>(args) {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 

@@ -33,7 +33,7 @@ import navargs.NavigationArgs
 import signin.openSignInScreenWithoutEmail
 
 class ProfileController(bundle: Bundle) :
-    BaseAvActivity<ProfileBinding, TrackableEventBase, UltraAvProfileUiData>(bundle) {
+    BaseAvActivity<TrackableEventBase, UltraAvProfileUiData, NavigationArgs, ProfileBinding>(bundle) {
     @Inject
     internal lateinit var profileAdapter: ItemAdapter
     @Inject

@@ -16,7 +16,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import io.reactivex.rxjava3.core.Observable
 
-class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<SafeBrowsingBannerUiData, PromoEvent, SafeBrowsingBannerBinding>(bundle) {
+class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<PromoEvent, SafeBrowsingBannerUiData, NavigationArgs, SafeBrowsingBannerBinding>(bundle) {
 
   /**
    * Converts the navigation args into the bundle the base constructor expects.

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 class PermissionFlow(
     val requestCode: Int,
     private val permissions: List<String>,
-    private val controller: BaseView
+    private val controller: BaseView<*, *, *>
 ) {
 
     private var onResult: (Boolean) -> Unit = BooleanResultIgnorer.IGNORE

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.ui.ColorCompat
+import app.ui.isLtrMode
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
 
@@ -23,9 +23,9 @@ class SlideChangeHandler constructor(
     override fun copy(): ControllerChangeHandler {
         // The copy keeps toEndDirection, so it slides the same way as this handler.
         return SlideChangeHandler(
-            this.f,
+            removesFromViewOnPush(),
             this.toEndDirection,
-            this.e
+            animationDuration
         )
     }
 
@@ -41,7 +41,7 @@ class SlideChangeHandler constructor(
         // Slide sign: toEndDirection gives 1 and right-to-left layout flips it, e.g.
         // toEndDirection true in RTL yields -1.
         var translationDirection = if (this.toEndDirection) 1 else -1
-        translationDirection = translationDirection * if (ColorCompat.isLtrMode(container.resources)) 1 else -1
+        translationDirection = translationDirection * if (container.resources.isLtrMode) 1 else -1
         if (isPush) {
             if (fromView != null) {
                 // On push the old view leaves toward the start edge, e.g. width 1080 and direction

@@ -16,7 +16,7 @@ import navargs.NavigationArgs
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
 
-class UpdateFragment(bundle: Bundle) : BaseAvActivity(bundle) {
+class UpdateFragment(bundle: Bundle) : BaseAvActivity<PurchaseEventProvider, UpdateUiData, NavigationArgs, ViewBindingHolder>(bundle) {
     override val screenName: String? = null
 
     private val uiEventsRelay: Relay<PurchaseEventProvider> = PublishRelay.create()

@@ -93,14 +93,14 @@ fun LottieAnimationView.playReverse(animation: String) {
     setAnimation(animation)
     // This sign flip stays until ReverseSpeedToggle flips it back on the first cancel, end or
     // repeat.
-    i.c.reverseSpeed()
+    reverseAnimationSpeed()
     // Registered before playAnimation so the first callback of this run is caught.
     oneTimeEndListener(ReverseSpeedToggle)
     playAnimation()
 }
 
 private fun com.airbnb.lottie.utils.LottieValueAnimator.reverseSpeed() {
-    e = -e
+    speed = -speed
 }
 
 /**
@@ -114,12 +114,12 @@ fun LottieAnimationView.runIfAnimationFinalized(action: () -> Unit) {
 }
 
 /**
- * * If [LottieAnimationView.h] is true, defers [action] through
+ * * If [LottieAnimationView.isAnimating] is true, defers [action] through
  * [runIfAnimationFinalized].
  * * Otherwise launches [action] immediately.
  */
 fun LottieAnimationView.runIfAnimationFinished(action: () -> Unit) {
-    if (h()) {
+    if (isAnimating) {
         runIfAnimationFinalized(action)
     } else {
         action.invoke()

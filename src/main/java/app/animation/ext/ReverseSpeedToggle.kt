@@ -9,11 +9,11 @@ object ReverseSpeedToggle : (LottieAnimationView) -> Unit {
     }
 
     private fun LottieAnimationView.toggleSpeedReversed() {
-        i.c.toggleSpeedReversed()
+        reverseAnimationSpeed()
     }
 
     private fun com.airbnb.lottie.utils.LottieValueAnimator.toggleSpeedReversed() {
         // Negating twice restores the sign, so each call flips direction back.
-        e = -e
+        speed = -speed
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class RunOnFinalStateListener(private val animator: LottieAnimationView, private val action: () -> Unit) : AnimatorStateListener() {
     init {
-        b = false
+        canceled = false
     }
 
     override fun applyFinalState(animation: Animator) {

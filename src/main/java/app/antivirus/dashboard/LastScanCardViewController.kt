@@ -23,7 +23,7 @@ import navargs.NavigationArgs
  * Dashboard card showing up to five scanned-app icons, a count of the rest, the scan time, and a
  * threats summary.
  */
-internal class LastScanCardViewController(bundle: Bundle) : BaseAvActivity<LastScanBinding>(bundle) {
+internal class LastScanCardViewController(bundle: Bundle) : BaseAvActivity<AbstractEvent, ScanResultsUiData, NavigationArgs, LastScanBinding>(bundle) {
 
     @Inject
     lateinit var dateTimeFormatter: TimeFormatter

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
 
 class PermissionsScreen(bundle: Bundle) :
-    BaseAvActivity<SafeBrowsingPermissionsBinding, SafeBrowsingPermissionUiData, TrackableEventBase>(bundle) {
+    BaseAvActivity<TrackableEventBase, SafeBrowsingPermissionUiData, NavigationArgs, SafeBrowsingPermissionsBinding>(bundle) {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 

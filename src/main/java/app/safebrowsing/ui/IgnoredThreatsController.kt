@@ -42,7 +42,7 @@ import resultstate.ResultState
 
 class IgnoredThreatsController(
     bundle: Bundle
-) : BaseAvActivity<IgnoredThreatsBinding, IgnoredThreatsUiData>(
+) : BaseAvActivity<DefaultEventBase, IgnoredThreatsUiData, NavigationArgs, IgnoredThreatsBinding>(
     bundle
 ), ControllerCtaListener, ThreatActionsListener {
 

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.screen.BaseView
+import app.injection.BaseAvActivity
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bumptech.glide.g_2
@@ -49,7 +49,7 @@ import ui.smartClicks
 import resultstate.ResultState
 
 class ScanResultsController(bundle: Bundle) :
-    BaseView<ScreenScanResultsBinding, AbstractEvent, ScanResultsUiData>(bundle),
+    BaseAvActivity<AbstractEvent, ScanResultsUiData, NavigationArgs, ScreenScanResultsBinding>(bundle),
     ControllerCtaListener,
     ThreatActionsListener {
 
