@@ -79,7 +79,7 @@ public final class SwitchingProvider implements Provider {
                     SharedPreferences preferences = (SharedPreferences) firstProvider.get();
                     StorageFactory storageFactory = (StorageFactory) secondProvider.get();
                     Storage storage = PreferencesStorageProvider.INSTANCE.storage$preferences_release(preferences, storageFactory);
-                    dagger.internal.Preconditions.j(storage);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(storage);
                     return storage;
                 }
             case 2:
@@ -93,7 +93,7 @@ public final class SwitchingProvider implements Provider {
                     // Java evaluates arguments left to right, so firstProvider is still queried
                     // before secondProvider.
                     UcrEvent event = AppStartEventFactory.appStartEvent((AppInfoRepository) firstProvider.get(), (UiModeProvider) secondProvider.get());
-                    dagger.internal.Preconditions.j(event);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(event);
                     return event;
                 }
             case 4:
@@ -129,7 +129,7 @@ public final class SwitchingProvider implements Provider {
             case 9:
                 {
                     NotificationManagerCompat notificationManager = NotificationChannelsSetup.provideNotificationManagerWithChannels((NotificationChannelFactory) firstProvider.get(), (NotificationManagerCompat) secondProvider.get());
-                    dagger.internal.Preconditions.j(notificationManager);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(notificationManager);
                     return notificationManager;
                 }
             default:

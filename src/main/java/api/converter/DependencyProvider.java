@@ -129,7 +129,7 @@ public final class DependencyProvider implements javax.inject.Provider {
          // Module branches (16, 19 to 22 and 26 to 28) delegate construction and pass the result
          // to e_2.j before returning it.
          UserStorage userStorage = UserStorageAccess.INSTANCE.userStorage$elite_auth_release(dataSource);
-         dagger.internal.Preconditions.j(userStorage);
+         dagger.internal.Preconditions.checkNotNullFromProvides(userStorage);
          return userStorage;
       }
       case 17: {
@@ -145,7 +145,7 @@ public final class DependencyProvider implements javax.inject.Provider {
       case 19: {
          OkHttpClient okHttpClient = (OkHttpClient)this.factory.get();
          IpInfoApi ipInfoApi = ApiModule.INSTANCE.eliteIpApiService$eliteiplocation_release(okHttpClient);
-         dagger.internal.Preconditions.j(ipInfoApi);
+         dagger.internal.Preconditions.checkNotNullFromProvides(ipInfoApi);
          return ipInfoApi;
       }
       case 20: {
@@ -153,19 +153,19 @@ public final class DependencyProvider implements javax.inject.Provider {
          // class, not just a related interface.
          IpInfoRepositoryImpl ipInfoRepository = (IpInfoRepositoryImpl)this.factory.get();
          IpLocationService ipLocationService = ApiModule.INSTANCE.provideEliteIpApiWrapper$eliteiplocation_release(ipInfoRepository);
-         dagger.internal.Preconditions.j(ipLocationService);
+         dagger.internal.Preconditions.checkNotNullFromProvides(ipLocationService);
          return ipLocationService;
       }
       case 21: {
          Context context = (Context)this.factory.get();
          SharedPreferences preferences = TalnevanModule.INSTANCE.prefs$talnevan_release(context);
-         dagger.internal.Preconditions.j(preferences);
+         dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
          return preferences;
       }
       case 22: {
          StorageTimetableFactory storageTimetableFactory = (StorageTimetableFactory)this.factory.get();
          TimeTableFactory timeTableFactory = TalnevanModule.INSTANCE.provideTimeTableFactory$talnevan_release(storageTimetableFactory);
-         dagger.internal.Preconditions.j(timeTableFactory);
+         dagger.internal.Preconditions.checkNotNullFromProvides(timeTableFactory);
          return timeTableFactory;
       }
       case 23: {
@@ -184,20 +184,20 @@ public final class DependencyProvider implements javax.inject.Provider {
          HermesConfigRepository hermesConfigRepository = (HermesConfigRepository)this.factory.get();
          // Builds the SectionRepository type that the default branch takes as input.
          SectionRepository sectionRepository = HermesModule.INSTANCE.provideHermes$hermes_release(hermesConfigRepository);
-         dagger.internal.Preconditions.j(sectionRepository);
+         dagger.internal.Preconditions.checkNotNullFromProvides(sectionRepository);
          return sectionRepository;
       }
       case 27: {
          HermesParams hermesParams = (HermesParams)this.factory.get();
          UrlSwitcher urlSwitcher = HermesModule.INSTANCE.provideUrlSwitcher$hermes_release(hermesParams);
-         dagger.internal.Preconditions.j(urlSwitcher);
+         dagger.internal.Preconditions.checkNotNullFromProvides(urlSwitcher);
          return urlSwitcher;
       }
       case 28: {
          SafeBrowsingLabelsSource remoteLabelsSource = (SafeBrowsingLabelsSource)this.factory.get();
          // Takes the SafeBrowsingLabelsSource type that the default branch builds.
          LabelProvider labelProvider = BlacklistModule.INSTANCE.provideBlacklistLabelsDataSource(remoteLabelsSource);
-         dagger.internal.Preconditions.j(labelProvider);
+         dagger.internal.Preconditions.checkNotNullFromProvides(labelProvider);
          return labelProvider;
       }
       default: {

@@ -200,7 +200,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     OkHttpClient eliteClient = EliteModule.INSTANCE.eliteOkHttp$elite_api_release(client, interceptor, httpConfig);
                     // The built client goes through e_2.j before it is returned. Cases 10, 11, 18,
                     // 19, 20 and 21 do the same with their results.
-                    dagger.internal.Preconditions.j(eliteClient);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(eliteClient);
                     return eliteClient;
                 }
             case 5:
@@ -250,7 +250,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     AppSchedulers schedulers = (AppSchedulers) second.get();
                     HermesEndpoints endpoints = (HermesEndpoints) third.get();
                     HermesApiService service = HermesModule.INSTANCE.provideHermesApiService$hermes_release(client, schedulers, endpoints);
-                    dagger.internal.Preconditions.j(service);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(service);
                     return service;
                 }
             case 11:
@@ -259,7 +259,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     AppSchedulers schedulers = (AppSchedulers) second.get();
                     HermesEndpoints endpoints = (HermesEndpoints) third.get();
                     HermesApiServiceV2 serviceV2 = HermesModule.INSTANCE.provideHermesApiServiceV2$hermes_release(client, schedulers, endpoints);
-                    dagger.internal.Preconditions.j(serviceV2);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(serviceV2);
                     return serviceV2;
                 }
             case 12:
@@ -313,7 +313,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     // The module's result is typed only as DeepLinkEventSource, so callers receive
                     // just that interface.
                     DeepLinkEventSource deepLinkEventSource = AppModule.INSTANCE.provideAppsFlyerDeepLinkHandler(context, lib, schedulers);
-                    dagger.internal.Preconditions.j(deepLinkEventSource);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(deepLinkEventSource);
                     return deepLinkEventSource;
                 }
             case 19:
@@ -322,7 +322,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     Storage storage = (Storage) second.get();
                     AppInfo appInfo = (AppInfo) third.get();
                     DeviceHashSource deviceHashSource = AppModule.INSTANCE.provideDeviceHashSource(context, storage, appInfo);
-                    dagger.internal.Preconditions.j(deviceHashSource);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(deviceHashSource);
                     return deviceHashSource;
                 }
             case 20:
@@ -332,7 +332,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     AppInfo appInfo = (AppInfo) third.get();
                     // Needs a DeviceHashSource, the type that case 19 builds.
                     DeviceInfo deviceInfo = AppModule.INSTANCE.provideDeviceInfo(context, deviceHashSource, appInfo);
-                    dagger.internal.Preconditions.j(deviceInfo);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(deviceInfo);
                     return deviceInfo;
                 }
             case 21:
@@ -341,7 +341,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     HermesExperimentsRepository hermesExperiments = (HermesExperimentsRepository) second.get();
                     DebugExperimentsRepository debugExperiments = (DebugExperimentsRepository) third.get();
                     List<ExperimentsRepository> list = ExperimentsModule.INSTANCE.compositeExperimentsRepository$ultraav_googleRelease(localExperiments, hermesExperiments, debugExperiments);
-                    dagger.internal.Preconditions.j(list);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(list);
                     return list;
                 }
             case 22:

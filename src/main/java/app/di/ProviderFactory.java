@@ -127,19 +127,19 @@ public final class ProviderFactory implements Provider {
                 Router router = RouterHelper.rootRouter$ultraav_googleRelease(controller);
                 // Every value produced by a module method goes through e_2.j before it is
                 // returned. Values built with new do not.
-                dagger.internal.Preconditions.j(router);
+                dagger.internal.Preconditions.checkNotNullFromProvides(router);
                 return router;
             }
             case 26: {
                 DashboardScreen screen = (DashboardScreen)this.provider.get();
                 Router router = DashboardHelper.rootRouter$ultraav_googleRelease(screen);
-                dagger.internal.Preconditions.j(router);
+                dagger.internal.Preconditions.checkNotNullFromProvides(router);
                 return router;
             }
             case 28: {
                 SafeBrowsingBannerController controller = (SafeBrowsingBannerController)this.provider.get();
                 Router router = app.provider.RouterHelper.rootRouter$ultraav_googleRelease(controller);
-                dagger.internal.Preconditions.j(router);
+                dagger.internal.Preconditions.checkNotNullFromProvides(router);
                 return router;
             }
         }
@@ -161,42 +161,42 @@ public final class ProviderFactory implements Provider {
                 // Only the input and output types differ.
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
                 FeatureToggleStream featureToggleStream = module.provideFeatureToggleSource$hermes_api_adapter_release(featureToggleProvider);
-                dagger.internal.Preconditions.j(featureToggleStream);
+                dagger.internal.Preconditions.checkNotNullFromProvides(featureToggleStream);
                 return featureToggleStream;
             }
             case 1: {
                 EndpointOverrides endpointOverrides = (EndpointOverrides)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
                 GprEndpointDataSource dataSource = module.provideGprEndpointDataSource$hermes_api_adapter_release(endpointOverrides);
-                dagger.internal.Preconditions.j(dataSource);
+                dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
                 return dataSource;
             }
             case 2: {
                 ServerLocationRepository serverLocationRepository = (ServerLocationRepository)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
                 CurrentLocationSource locationRepository = module.provideLocationRepository$hermes_api_adapter_release(serverLocationRepository);
-                dagger.internal.Preconditions.j(locationRepository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(locationRepository);
                 return locationRepository;
             }
             case 3: {
                 PremiumStatusRepository premiumStatusRepository = (PremiumStatusRepository)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
                 UserPremiumSource premiumSource = module.providePremiumUseCase$hermes_api_adapter_release(premiumStatusRepository);
-                dagger.internal.Preconditions.j(premiumSource);
+                dagger.internal.Preconditions.checkNotNullFromProvides(premiumSource);
                 return premiumSource;
             }
             case 4: {
                 SdSourceProvider sdSourceProvider = (SdSourceProvider)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
                 SdTrackingRepository sdTrackingRepository = module.provideSdTrackingRepositoryCoroutineApi(sdSourceProvider);
-                dagger.internal.Preconditions.j(sdTrackingRepository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(sdTrackingRepository);
                 return sdTrackingRepository;
             }
             case 5: {
                 CountryIsoSource countryIsoSource = (CountryIsoSource)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
                 UserCountrySource userCountrySource = module.provideUserCountryRepository$hermes_api_adapter_release(countryIsoSource);
-                dagger.internal.Preconditions.j(userCountrySource);
+                dagger.internal.Preconditions.checkNotNullFromProvides(userCountrySource);
                 return userCountrySource;
             }
             case 6: {
@@ -218,7 +218,7 @@ public final class ProviderFactory implements Provider {
                 Context context = (Context)this.provider.get();
                 InstallReferrerModule module = InstallReferrerModule.INSTANCE;
                 InstallReferrerClient installReferrerClient = module.provideInstallReferrerClient(context);
-                dagger.internal.Preconditions.j(installReferrerClient);
+                dagger.internal.Preconditions.checkNotNullFromProvides(installReferrerClient);
                 return installReferrerClient;
             }
             case 10: {
@@ -248,7 +248,7 @@ public final class ProviderFactory implements Provider {
                 // Static module call here, unlike the INSTANCE-based module calls in the other
                 // branches.
                 SeenFeaturesRepository seenFeaturesRepository = SeenFeaturesModule.provideNewFeaturesRepository$seen_features_repository_release(seenFeaturesRepositoryImpl);
-                dagger.internal.Preconditions.j(seenFeaturesRepository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(seenFeaturesRepository);
                 return seenFeaturesRepository;
             }
             case 16: {
@@ -263,47 +263,47 @@ public final class ProviderFactory implements Provider {
                 AntivirusNotificationProvider notificationProvider = (AntivirusNotificationProvider)this.provider.get();
                 AppModule module = AppModule.INSTANCE;
                 AntivirusNotificationFactory notificationFactory = module.avNotificationFactory$ultraav_googleRelease(notificationProvider);
-                dagger.internal.Preconditions.j(notificationFactory);
+                dagger.internal.Preconditions.checkNotNullFromProvides(notificationFactory);
                 return notificationFactory;
             }
             case 19: {
                 Context context = (Context)this.provider.get();
                 AppModule module = AppModule.INSTANCE;
                 ByteFormatter byteFormatter = module.humanReadableBytes(context);
-                dagger.internal.Preconditions.j(byteFormatter);
+                dagger.internal.Preconditions.checkNotNullFromProvides(byteFormatter);
                 return byteFormatter;
             }
             case 20: {
                 Context context = (Context)this.provider.get();
                 AppModule module = AppModule.INSTANCE;
                 DefaultParserConfig parserConfig = module.notificationParserConfig(context);
-                dagger.internal.Preconditions.j(parserConfig);
+                dagger.internal.Preconditions.checkNotNullFromProvides(parserConfig);
                 return parserConfig;
             }
             case 21: {
                 Context context = (Context)this.provider.get();
                 AppModule module = AppModule.INSTANCE;
                 AppInfo appInfo = module.provideAppInfo(context);
-                dagger.internal.Preconditions.j(appInfo);
+                dagger.internal.Preconditions.checkNotNullFromProvides(appInfo);
                 return appInfo;
             }
             case 22: {
                 Context context = (Context)this.provider.get();
                 AppModule module = AppModule.INSTANCE;
                 BroadcastObservable broadcastObservable = module.provideRxBroadcastReceiver(context);
-                dagger.internal.Preconditions.j(broadcastObservable);
+                dagger.internal.Preconditions.checkNotNullFromProvides(broadcastObservable);
                 return broadcastObservable;
             }
             case 23: {
                 // Raw Set cast, so the element types are not checked at this point.
                 List<Daemon> daemons = DaemonsProvider.provideDaemons((Set)this.provider.get());
-                dagger.internal.Preconditions.j(daemons);
+                dagger.internal.Preconditions.checkNotNullFromProvides(daemons);
                 return daemons;
             }
             case 24: {
                 ExperimentsSource experimentsSource = (ExperimentsSource)this.provider.get();
                 RequiredStepRepository requiredStepRepository = ValidatorsModule.authRequiredStepsUseCase$ultraav_googleRelease(experimentsSource);
-                dagger.internal.Preconditions.j(requiredStepRepository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(requiredStepRepository);
                 return requiredStepRepository;
             }
             case 25: {

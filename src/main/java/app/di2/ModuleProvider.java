@@ -36,12 +36,12 @@ public final class ModuleProvider implements Provider {
             case 0:
                 {
                     AndroidPermissions permissions = this.module.provideAndroidPermissions((Application) this.delegate.get());
-                    dagger.internal.Preconditions.j(permissions);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(permissions);
                     return permissions;
                 }
             default:{
                 OkHttpClient client = this.module.provideTrackerOkHttp((OkHttpClient) this.delegate.get());
-                dagger.internal.Preconditions.j(client);
+                dagger.internal.Preconditions.checkNotNullFromProvides(client);
                 return client;
             }
         }

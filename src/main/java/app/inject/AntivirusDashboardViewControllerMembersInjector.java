@@ -89,14 +89,14 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         ViewInjector.injectUcr(instance, component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
         Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
-        dagger.internal.Preconditions.j(handler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         DashboardViewInjector.injectHandler(instance, handler);
         // A new transition factory is created for each injection.
         DashboardViewInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
         // Derived from the constructor's viewController, not from instance. Both should be the
         // same screen.
         String screenName = DashboardHelper.screenName$ultraav_googleRelease(viewController);
-        dagger.internal.Preconditions.j(screenName);
+        dagger.internal.Preconditions.checkNotNullFromProvides(screenName);
         DashboardViewInjector.injectAuthDirector(instance, new AuthorizationGate(authorizationRouterProvider, screenName));
         DashboardViewInjector.injectAdPlacementIdProvider(instance, AppComponent.provideAppCallbacks(component));
         return instance;

@@ -89,14 +89,14 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
     ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
     // The handler is taken from the shared AndroidCoreModule instance, not created per screen.
     Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
-    Preconditions.j(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     DashboardInjector.injectHandler(instance, handler);
     // A new transition factory is created on every injection.
     DashboardInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
     // Screen name is derived from the constructor's view and is used only for the authorization
     // gate.
     String screenName = DashboardHelper.screenName$ultraav_googleRelease(view);
-    Preconditions.j(screenName);
+    Preconditions.checkNotNullFromProvides(screenName);
     DashboardInjector.injectAuthDirector(instance, new AuthorizationGate(dashboardAuthDirectorFactory, screenName));
     DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.appCallbacks(component));
     return instance;

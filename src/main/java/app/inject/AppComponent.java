@@ -3,114 +3,38 @@ package app.inject;
 import android.app.Application;
 import android.content.Context;
 
-import analytics.AnalyticsModule;
-import appearance.AppearanceDefaults;
+import api.converter.ApiServiceFactory;
+import app.activity.UcrInitializer;
+import app.android.platform.ProcessDispatcher;
+import app.android.platform.SystemServiceProvider;
 import app.appsflyer.AppsFlyerConfig;
-import app.appsflyer.AppsFlyerDefaults;
-import appsflyer.AppsFlyerEventSource;
 import app.appsflyer.AppsFlyerInitializer;
 import app.appsflyer.AppsFlyerModule;
-import appsflyer.TripleDependencyFactory;
-import attribution.AttributionData;
-import attribution.AttributionModule;
-import avnotification.AvNotificationFactory;
-import billing.BillingDefaults;
-import browsing.BrowsingCheckerFactory;
-import channels.ChannelGroupInitializer;
-import channels.ChannelInitializer;
-import channels.NotificationChannelRegistry;
-import channels.NotificationChannelsInitializer;
-import config.ConfigRepositoryFactory;
-import core.ConstantFactories;
-import core.ConstantFactory;
-import core.ContextBoundFactory;
-import core.ModuleFactory;
-import core.ModulePairFactory;
-import core.MultiFactory;
-import core.PairFactory;
-import core.PreferencesModule;
-import core.ProcessInfo;
-import core.SingleFactory;
-import crashlytics.CrashlyticsDaemonFactory;
+import app.appsflyer.DeepLinkEventSource;
+import app.appsflyer.ServiceProviderFactory;
+import app.crashlytics.CrashlyticsLoggerFactory;
 import app.crashlytics.CrashlyticsModule;
-import daemon.DaemonDefaults;
 import app.daemon.DaemonInitializer;
-import data.DataFactory;
-import database.AppDatabaseFactory;
-import database.ScanDaoFactory;
-import database.ScanRecordSourceFactory;
-import database.ThreatDaoFactory;
-import database.ThreatRecordSourceFactory;
-import device.DeviceInfo;
-import domain.DomainFactory;
-import domain.StorageUseCase;
-import events.EventBusFactory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.DelegateFactory;
-import dagger.internal.InstanceFactory;
-import dagger.internal.SingleCheck;
-import dagger.internal.SetFactory;
-import features.AppVersionStorage;
-import features.ClientModule;
-import features.ConfigModule;
-import features.ConnectionModule;
-import features.ProtectionStatusRepository;
-import features.SessionModule;
-import features.UserModule;
-import filelogging.FileLoggerModule;
-import firebase.FirebaseModule;
-import dagger.android.DispatchingAndroidInjector;
-import logger.LoggerInitializer;
-import members.AvAppMembersInjector;
-import messaging.MessagingFactory;
-import messaging.MessagingModule;
-import network.NetworkModule;
-import notification.AvNotificationBuilder;
-import parsing.ParserDefaults;
-import permissions.PermissionDefaults;
-import presentation.DevicePresenter;
-import javax.inject.Provider;
-import purchase.PurchaseDefaults;
-import records.ScanRecordRepositoryFactory;
-import records.ThreatRecordRepositoryFactory;
-import referrer.InstallReferrerRepository;
-import remote.SubscriptionModule;
-import repository.PolicyDefaults;
-import repository.RepositoryFactory;
-import resources.NotificationResources;
-import rx.AppSchedulers;
-import scan.ScanFactory;
-import scan.ScanUseCaseFactory;
-import scanner.ScannerConstants;
-import scanner.ScannerFactory;
-import scanning.ScanUseCase;
-import sections.SectionDefaults;
-import serialization.SerializerDefaults;
-import settings.SettingsDataModule;
-import settings.SettingsModule;
-import settings.SettingsProviderModule;
-import settings.SettingsReader;
-import settings.SettingsRepositoryModule;
-import settings.SettingsSourceModule;
-import settings.SettingsStateModule;
-import settings.SettingsStorageModule;
-import storage.AppAppearanceModule;
-import storage.AppAppearanceStorage;
-import storage.KeyValueStorage;
-import storage.StorageModule;
-import system.SystemDefaults;
-import threats.ThreatActionsFactory;
-import threats.ThreatDefaults;
-import timing.TimingDefaults;
-import tracker.TrackerInitializer;
-import tracking.TrackingHubFactory;
-import tracking.TrackingModule;
-import tracking.TrackingModuleFactory;
-import ucr.Ucr;
-import ucr.UcrFactory;
-import update.AppUpgradeHandler;
+import app.debugflags.ScanManager;
+import app.di.ProviderFactory;
+import app.di2.ModuleProvider;
+import app.features2.DataSyncRepository;
+import app.injection.AvAppInjector;
+import app.logging2.LoggingInitializer;
+import app.onesignal.OneSignalDataProvider;
+import app.prefs.AppearanceProvider;
+import app.referrer2.InstallReferrerDataSource;
+import app.rx.Schedulers2;
 import app.update4.AppVersionUpgradeCheckUseCase;
-import usecase.UseCaseFactory;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
+import dagger.internal.SingleCheck;
+import gpr.tracking.TrackingModule;
+import javax.inject.Provider;
+import tracking.source.UcrDispatcher;
 
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.filelogger.LoggerContentProvider;
@@ -120,12 +44,10 @@ import com.anchorfree.ultraav.AvApp;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
 import com.appsflyer.AppsFlyerLib;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Application-wide component that builds the provider graph and injects {@link AvApp}.
@@ -142,19 +64,19 @@ public final class AppComponent implements AvAppComponent {
     public final SettingsRepositoryModule settingsRepositoryModule;
     public final SettingsDataModule settingsDataModule;
     public final SettingsSourceModule settingsSourceModule;
-    public final SwitchingProvider avActivityInjectorProvider;
-    public final SwitchingProvider blockedActivityInjectorProvider;
-    public final SwitchingProvider antivirusScanServiceInjectorProvider;
-    public final SwitchingProvider loggerContentProviderInjectorProvider;
-    public final SwitchingProvider safeBrowsingServiceInjectorProvider;
+    public final SwitchingProvider3 avActivityInjectorProvider;
+    public final SwitchingProvider3 blockedActivityInjectorProvider;
+    public final SwitchingProvider3 antivirusScanServiceInjectorProvider;
+    public final SwitchingProvider3 loggerContentProviderInjectorProvider;
+    public final SwitchingProvider3 safeBrowsingServiceInjectorProvider;
     public final InstanceFactory applicationProvider;
-    public final SingleFactory contextFactory;
+    public final SystemServiceProvider contextFactory;
     public final Provider scanEngineProvider;
     public final Provider schedulersProvider;
-    public final SingleFactory packageInfoFactory;
-    public final SingleFactory deviceStateFactory;
+    public final SystemServiceProvider packageInfoFactory;
+    public final SystemServiceProvider deviceStateFactory;
     public final Provider connectivityProvider;
-    public final SingleFactory timeSourceFactory;
+    public final SystemServiceProvider timeSourceFactory;
     public final Provider scanRunnerProvider;
     public final Provider databaseProvider;
     public final ScanRecordSourceFactory scanRecordSourceFactory;
@@ -170,38 +92,38 @@ public final class AppComponent implements AvAppComponent {
     public final ModuleFactory preferencesFileFactory;
     public final Provider preferencesProvider;
     public final Provider sharedPreferencesProvider;
-    public final DataFactory storageSchedulerFactory;
+    public final ProviderFactory storageSchedulerFactory;
     public final Provider keyValueStorageProvider;
     public final Provider userStorageProvider;
     public final DomainFactory userStateFactory;
     public final Provider networkStateProvider;
     public final Provider deviceInfoProvider;
-    public final TripleDependencyFactory userSessionFactory;
+    public final ServiceProviderFactory userSessionFactory;
     public final Provider userSessionProvider;
     public final Provider appInstallInfoProvider;
     public final Provider installSourceProvider;
-    public final SingleFactory productMapperFactory;
-    public final TripleDependencyFactory productRepositoryFactory;
-    public final TripleDependencyFactory productStorageFactory;
+    public final SystemServiceProvider productMapperFactory;
+    public final ServiceProviderFactory productRepositoryFactory;
+    public final ServiceProviderFactory productStorageFactory;
     public final PairFactory offerMapperFactory;
     public final PairFactory offerRepositoryFactory;
     public final PairFactory purchaseRepositoryFactory;
     public final PairFactory purchaseCheckerFactory;
-    public final SingleFactory purchaseStateFactory;
+    public final SystemServiceProvider purchaseStateFactory;
     public final Provider billingClientProvider;
     public final Provider billingRepositoryProvider;
     public final AppModuleFactory billingConfigFactory;
-    public final TripleDependencyFactory billingConnectionFactory;
-    public final RepositoryFactory featureFlagsFactory;
+    public final ServiceProviderFactory billingConnectionFactory;
+    public final app.SwitchingProvider featureFlagsFactory;
     public final Provider featureTogglesProvider;
-    public final ScannerFactory onboardingStateFactory;
+    public final api.converter.DependencyProvider onboardingStateFactory;
     public final Provider onboardingStateProvider;
-    public final SingleFactory installSourceFactory;
+    public final SystemServiceProvider installSourceFactory;
     public final Provider installSourceInfoProvider;
     public final Provider storageModuleProvider;
-    public final SingleFactory notificationManagerFactory;
+    public final SystemServiceProvider notificationManagerFactory;
     public final ContextBoundFactory powerManagerFactory;
-    public final SingleFactory alarmManagerFactory;
+    public final SystemServiceProvider alarmManagerFactory;
     public final DomainFactory alarmSchedulerFactory;
     public final Provider systemServicesProvider;
     public final DelegateFactory remoteConfigDelegate;
@@ -209,13 +131,13 @@ public final class AppComponent implements AvAppComponent {
     public final Provider jsonAdaptersProvider;
     public final DelegateFactory hermesDelegate;
     public final Provider hermesSectionsProvider;
-    public final ConfigRepositoryFactory configRepositoryFactory;
+    public final DeviceInfoProviderFactory configRepositoryFactory;
     public final Provider configRepositoryProvider;
-    public final ScannerFactory scannerEngineFactory;
-    public final SwitchingProvider scannerEngineWrapper;
+    public final api.converter.DependencyProvider scannerEngineFactory;
+    public final SwitchingProvider3 scannerEngineWrapper;
     public final Provider sessionProvider;
     public final Provider appStateProvider;
-    public final ScannerFactory appStateFactory;
+    public final api.converter.DependencyProvider appStateFactory;
     public final DelegateFactory hermesConfigDelegate;
     public final DelegateFactory billingDelegate;
     public final PairFactory billingStateFactory;
@@ -223,64 +145,64 @@ public final class AppComponent implements AvAppComponent {
     public final Provider subscriptionProvider;
     public final Provider httpClientProvider;
     public final Provider deviceHeadersProvider;
-    public final DataFactory systemInfoFactory;
+    public final ProviderFactory systemInfoFactory;
     public final DomainFactory systemInfoInterceptorFactory;
     public final Provider retrofitProvider;
     public final Provider apiServiceProvider;
     public final Provider threatCacheProvider;
     public final Provider ucrTrackerProvider;
     public final Provider analyticsProvider;
-    public final TripleDependencyFactory threatReportFactory;
+    public final ServiceProviderFactory threatReportFactory;
     public final Provider threatReportingProvider;
-    public final ScannerFactory deleteActionFactory;
-    public final ScannerFactory ignoreActionFactory;
-    public final ScannerFactory quarantineActionFactory;
-    public final TripleDependencyFactory uninstallActionFactory;
-    public final ScannerFactory openActionFactory;
-    public final ScannerFactory shareActionFactory;
-    public final ScannerFactory detailsActionFactory;
-    public final ScannerFactory reportActionFactory;
-    public final ScannerFactory restoreActionFactory;
-    public final ScannerFactory allowActionFactory;
-    public final SingleFactory settingsActionFactory;
-    public final ThreatActionsFactory threatActionsFactory;
+    public final api.converter.DependencyProvider deleteActionFactory;
+    public final api.converter.DependencyProvider ignoreActionFactory;
+    public final api.converter.DependencyProvider quarantineActionFactory;
+    public final ServiceProviderFactory uninstallActionFactory;
+    public final api.converter.DependencyProvider openActionFactory;
+    public final api.converter.DependencyProvider shareActionFactory;
+    public final api.converter.DependencyProvider detailsActionFactory;
+    public final api.converter.DependencyProvider reportActionFactory;
+    public final api.converter.DependencyProvider restoreActionFactory;
+    public final api.converter.DependencyProvider allowActionFactory;
+    public final SystemServiceProvider settingsActionFactory;
+    public final ApiServiceFactory threatActionsFactory;
     public final Provider threatActionsProvider;
-    public final RepositoryFactory threatPolicyFactory;
+    public final app.SwitchingProvider threatPolicyFactory;
     public final Provider threatHandlerProvider;
-    public final ScannerFactory scanApiFactory;
-    public final ScannerFactory fileSystemFactory;
+    public final api.converter.DependencyProvider scanApiFactory;
+    public final api.converter.DependencyProvider fileSystemFactory;
     public final PairFactory fileScannerFactory;
     public final PairFactory fileWatcherFactory;
-    public final TripleDependencyFactory realtimeProtectionFactory;
+    public final ServiceProviderFactory realtimeProtectionFactory;
     public final Provider realtimeProtectionProvider;
     public final Provider protectionStatusProvider;
-    public final SingleFactory protectionStatusFactory;
+    public final SystemServiceProvider protectionStatusFactory;
     public final Provider protectionStateProvider;
-    public final DataFactory protectionStateFactory;
-    public final UseCaseFactory purchaseUseCaseFactory;
-    public final TripleDependencyFactory billingSyncFactory;
+    public final ProviderFactory protectionStateFactory;
+    public final app.delete.SwitchingProvider purchaseUseCaseFactory;
+    public final ServiceProviderFactory billingSyncFactory;
     public final PairFactory hermesTrackingFactory;
     public final Provider hermesApiProvider;
     public final Provider hermesBackupApiProvider;
     public final Provider hermesApiWrapperProvider;
     public final Provider hermesConfigProvider;
     public final Provider hermesDefaultsProvider;
-    public final DataFactory hermesDefaultsFactory;
-    public final TripleDependencyFactory hermesRequestFactory;
+    public final ProviderFactory hermesDefaultsFactory;
+    public final ServiceProviderFactory hermesRequestFactory;
     public final Provider hermesCacheProvider;
     public final Provider hermesRepositoryProvider;
     public final Provider hermesProvider;
     public final Provider remoteConfigStorageProvider;
-    public final MultiFactory remoteConfigSourceFactory;
-    public final TripleDependencyFactory remoteConfigParserFactory;
+    public final app.android.platform.DependencyProvider remoteConfigSourceFactory;
+    public final ServiceProviderFactory remoteConfigParserFactory;
     public final Provider remoteConfigFetcherProvider;
-    public final DataFactory userSessionStateFactory;
+    public final ProviderFactory userSessionStateFactory;
     public final PairFactory userSegmentFactory;
     public final PairFactory userSegmentStorageFactory;
     public final Provider userSegmentProvider;
     public final Provider experimentsProvider;
-    public final SingleFactory crashlyticsKeysFactory;
-    public final CrashlyticsDaemonFactory crashlyticsDaemonFactory;
+    public final SystemServiceProvider crashlyticsKeysFactory;
+    public final CrashlyticsLoggerFactory crashlyticsDaemonFactory;
     public final Provider crashlyticsDaemonProvider;
     public final Provider appLifecycleProvider;
     public final ScanFactory experimentsDaemonFactory;
@@ -289,26 +211,26 @@ public final class AppComponent implements AvAppComponent {
     public final Provider scanRecordCleanupProvider;
     public final Provider appVersionStorageProvider;
     public final Provider notificationChannelsProvider;
-    public final DataFactory channelGroupFactory;
-    public final DataFactory channelFactory;
-    public final TripleDependencyFactory notificationChannelsInitFactory;
+    public final ProviderFactory channelGroupFactory;
+    public final ProviderFactory channelFactory;
+    public final ServiceProviderFactory notificationChannelsInitFactory;
     public final Provider notificationResourcesProvider;
-    public final TripleDependencyFactory notificationBuilderFactory;
-    public final DataFactory avNotificationSourceFactory;
-    public final SingleFactory appPackageFactory;
-    public final DataFactory appVersionFactory;
-    public final SingleFactory appUpdateFactory;
+    public final ServiceProviderFactory notificationBuilderFactory;
+    public final ProviderFactory avNotificationSourceFactory;
+    public final SystemServiceProvider appPackageFactory;
+    public final ProviderFactory appVersionFactory;
+    public final SystemServiceProvider appUpdateFactory;
     public final Provider appUpdateProvider;
-    public final UseCaseFactory appUpdateDaemonFactory;
-    public final TripleDependencyFactory hermesDaemonFactory;
+    public final app.delete.SwitchingProvider appUpdateDaemonFactory;
+    public final ServiceProviderFactory hermesDaemonFactory;
     public final PairFactory referrerClientFactory;
     public final Provider installReferrerRepositoryProvider;
     public final PairFactory installReferrerTrackingFactory;
     public final PairFactory installReferrerDaemonFactory;
     public final Provider installReferrerDaemonProvider;
-    public final ScannerFactory safeBrowsingRepositoryFactory;
+    public final api.converter.DependencyProvider safeBrowsingRepositoryFactory;
     public final Provider safeBrowsingRepositoryProvider;
-    public final UseCaseFactory safeBrowsingDaemonFactory;
+    public final app.delete.SwitchingProvider safeBrowsingDaemonFactory;
     public final Provider safeBrowsingDaemonProvider;
     public final InstanceFactory connectionInstanceFactory;
     public final Provider connectionProvider;
@@ -316,13 +238,13 @@ public final class AppComponent implements AvAppComponent {
     public final Provider connectionDaemonProvider;
     public final Provider daemonsProvider;
     public final Provider activityLifecycleCallbacksProvider;
-    public final DataFactory ucrTrackerFactory;
-    public final SingleFactory appsFlyerTrackerFactory;
+    public final ProviderFactory ucrTrackerFactory;
+    public final SystemServiceProvider appsFlyerTrackerFactory;
     public final TrackingModuleFactory trackingContextFactory;
-    public final MultiFactory trackingEndpointFactory;
+    public final app.android.platform.DependencyProvider trackingEndpointFactory;
     public final Provider hermesTrackingProvider;
-    public final SingleFactory logDirectoryFactory;
-    public final SingleFactory fileLoggerFactory;
+    public final SystemServiceProvider logDirectoryFactory;
+    public final SystemServiceProvider fileLoggerFactory;
     public final Provider deviceIdProvider;
     public final Provider messagingProvider;
     public final Provider protectionTrackingProvider;
@@ -333,22 +255,22 @@ public final class AppComponent implements AvAppComponent {
     public final SetFactory eventFiltersSetFactory;
     public final SetFactory eventMappersSetFactory;
     public final SetFactory eventInterceptorsSetFactory;
-    public final RepositoryFactory trackerConfigFactory;
+    public final app.SwitchingProvider trackerConfigFactory;
     public final Provider appsFlyerEventSourceProvider;
     public final Provider appsFlyerSettingsProvider;
     public final Provider attributionDataProvider;
-    public final SingleFactory debugTreeFactory;
-    public final MultiFactory debugLoginBroadcastReceiverFactory;
+    public final SystemServiceProvider debugTreeFactory;
+    public final app.android.platform.DependencyProvider debugLoginBroadcastReceiverFactory;
     public final PairFactory crashlyticsTreeFactory;
     public final InstanceFactory fileLoggerInstanceFactory;
     public final Provider fileLoggerTreeProvider;
-    public final SwitchingProvider appAppearanceSourceWrapper;
+    public final SwitchingProvider3 appAppearanceSourceWrapper;
     public final Provider appAppearanceStorageProvider;
     public final Provider appearanceProvider;
     public final Provider browsingCheckerProvider;
-    public final RepositoryFactory scanScheduleFactory;
+    public final app.SwitchingProvider scanScheduleFactory;
     public final Provider scanScheduleProvider;
-    public final SingleFactory contextWrapperFactory;
+    public final SystemServiceProvider contextWrapperFactory;
     public final PairFactory scanWorkerFactory;
     public final Provider scanWorkerProvider;
     public final Provider notificationStateProvider;
@@ -359,7 +281,7 @@ public final class AppComponent implements AvAppComponent {
     public final InstanceFactory settingsStateInstanceFactory;
     public final Provider settingsStateProvider;
     public final Provider dashboardStateProvider;
-    public final SingleFactory dashboardStateFactory;
+    public final SystemServiceProvider dashboardStateFactory;
     public final Provider dashboardProvider;
     public final Provider homeStateProvider;
     public final Provider shortcutsProvider;
@@ -389,113 +311,113 @@ public final class AppComponent implements AvAppComponent {
         this.settingsSourceModule = settingsSourceModule;
         // At this point every field below is still null. These five providers receive the
         // component itself, so any field they read before the constructor finishes is still null.
-        avActivityInjectorProvider = new SwitchingProvider(this, 0);
-        blockedActivityInjectorProvider = new SwitchingProvider(this, 1);
-        antivirusScanServiceInjectorProvider = new SwitchingProvider(this, 2);
-        loggerContentProviderInjectorProvider = new SwitchingProvider(this, 3);
-        safeBrowsingServiceInjectorProvider = new SwitchingProvider(this, 4);
+        avActivityInjectorProvider = new SwitchingProvider3(this, 0);
+        blockedActivityInjectorProvider = new SwitchingProvider3(this, 1);
+        antivirusScanServiceInjectorProvider = new SwitchingProvider3(this, 2);
+        loggerContentProviderInjectorProvider = new SwitchingProvider3(this, 3);
+        safeBrowsingServiceInjectorProvider = new SwitchingProvider3(this, 4);
         // Root of every context chain. contextFactory and appPackageFactory are both built from
         // the Application passed to the constructor.
         applicationProvider = InstanceFactory.create(application);
-        contextFactory = new SingleFactory(applicationProvider, 1);
-        scanEngineProvider = SingleCheck.provider(new SingleFactory(contextFactory, 15));
+        contextFactory = new SystemServiceProvider(applicationProvider, 1);
+        scanEngineProvider = SingleCheck.provider(new SystemServiceProvider(contextFactory, 15));
         // Shared by nearly every provider below. It must be assigned before any factory that lists
         // it.
-        schedulersProvider = SingleCheck.provider(StaticFactories.appSchedulers);
-        SingleFactory contextSource = contextFactory;
-        packageInfoFactory = new SingleFactory(contextSource, 2);
-        deviceStateFactory = new SingleFactory(contextSource, 3);
-        connectivityProvider = SingleCheck.provider(new DataFactory(contextSource, 22));
-        ConstantFactory timingDefaults = TimingDefaults.instance;
+        schedulersProvider = SingleCheck.provider(new app.android.platform.SwitchingProvider(27));
+        SystemServiceProvider contextSource = contextFactory;
+        packageInfoFactory = new SystemServiceProvider(contextSource, 2);
+        deviceStateFactory = new SystemServiceProvider(contextSource, 3);
+        connectivityProvider = SingleCheck.provider(new ProviderFactory(contextSource, 22));
+        Provider timingDefaults = new app.android.platform.SwitchingProvider(21);
         // Kept only as a local. Its sole reader is scanRunnerProvider on the next lines.
-        Provider scanSettingsProvider = SingleCheck.provider(new UseCaseFactory(packageInfoFactory, contextFactory, schedulersProvider, deviceStateFactory, timingDefaults, connectivityProvider, 5));
-        ConstantFactory timeSource = ConstantFactories.timeSource;
-        timeSourceFactory = new SingleFactory(timeSource, 13);
-        ConstantFactory systemDefaults = SystemDefaults.instance;
-        scanRunnerProvider = DoubleCheck.provider(new MultiFactory(contextFactory, systemDefaults, schedulersProvider, scanSettingsProvider, timeSourceFactory, 7));
+        Provider scanSettingsProvider = SingleCheck.provider(new app.delete.SwitchingProvider(packageInfoFactory, contextFactory, schedulersProvider, deviceStateFactory, timingDefaults, connectivityProvider, 5));
+        Provider timeSource = new app.android.platform.SwitchingProvider(1);
+        timeSourceFactory = new SystemServiceProvider(timeSource, 13);
+        Provider systemDefaults = new app.android.platform.SwitchingProvider(23);
+        scanRunnerProvider = DoubleCheck.provider(new app.android.platform.DependencyProvider(contextFactory, systemDefaults, schedulersProvider, scanSettingsProvider, timeSourceFactory, 7));
         databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(contextFactory));
         // Both record sources are built on the same databaseProvider, so scan and threat records
         // come from one database provider.
         scanRecordSourceFactory = ScanRecordSourceFactory.create(ScanRecordRepositoryFactory.create(ScanDaoFactory.create(databaseProvider)));
         ThreatRecordSourceFactory threatRecordSourceFactory = ThreatRecordSourceFactory.create(ThreatRecordRepositoryFactory.create(ThreatDaoFactory.create(databaseProvider)));
         threatRecordRepositoryProvider = SingleCheck.provider(new PairFactory(threatRecordSourceFactory, schedulersProvider, 2));
-        threatListProvider = SingleCheck.provider(new SingleFactory(threatRecordRepositoryProvider, 16));
+        threatListProvider = SingleCheck.provider(new SystemServiceProvider(threatRecordRepositoryProvider, 16));
         scanHistoryProvider = SingleCheck.provider(new PairFactory(scanRecordSourceFactory, threatListProvider, 5));
-        eventBusProvider = DoubleCheck.provider(EventBusFactory.instance);
-        ucrProvider = DoubleCheck.provider(UcrFactory.instance);
-        scanUseCaseProvider = DoubleCheck.provider(new ScanUseCaseFactory(scanEngineProvider, scanRunnerProvider, scanHistoryProvider, eventBusProvider, timeSourceFactory, schedulersProvider, ucrProvider));
+        eventBusProvider = DoubleCheck.provider(new app.android.platform.SwitchingProvider(7));
+        ucrProvider = DoubleCheck.provider(new app.android.platform.SwitchingProvider(25));
+        scanUseCaseProvider = DoubleCheck.provider(new AntivirusScannerFactory(scanEngineProvider, scanRunnerProvider, scanHistoryProvider, eventBusProvider, timeSourceFactory, schedulersProvider, ucrProvider));
         firebaseAppProvider = DoubleCheck.provider(new ModuleFactory(firebaseModule, contextFactory, 20));
         firebaseCrashlyticsProvider = SingleCheck.provider(new ModuleFactory(crashlyticsModule, firebaseAppProvider, 19));
         // sharedInstanceFactory is the same object that is later stored in
         // connectionInstanceFactory, fileLoggerInstanceFactory, protectionInstanceFactory,
         // userInstanceFactory and settingsStateInstanceFactory. Every module factory that takes
         // one of those fields gets this one instance.
-        sharedInstanceFactory = SharedInstances.instance;
+        sharedInstanceFactory = FallbackProviders.fallbackScheduler;
         preferencesFileFactory = new ModuleFactory(preferencesModule, contextFactory, 0);
         preferencesProvider = SingleCheck.provider(new ModulePairFactory(preferencesModule, sharedInstanceFactory, preferencesFileFactory, 0));
         sharedPreferencesProvider = SingleCheck.provider(new PairFactory(contextFactory, preferencesProvider, 0));
-        storageSchedulerFactory = new DataFactory(schedulersProvider, 13);
-        keyValueStorageProvider = DoubleCheck.provider(new RepositoryFactory(sharedPreferencesProvider, storageSchedulerFactory, 1));
+        storageSchedulerFactory = new ProviderFactory(schedulersProvider, 13);
+        keyValueStorageProvider = DoubleCheck.provider(new app.SwitchingProvider(sharedPreferencesProvider, storageSchedulerFactory, 1));
         userStorageProvider = DoubleCheck.provider(new DomainFactory(keyValueStorageProvider, 4));
         userStateFactory = new DomainFactory(userStorageProvider, 3);
-        networkStateProvider = SingleCheck.provider(new SingleFactory(contextFactory, 7));
-        ConstantFactory deviceDefaults = ConstantFactories.deviceDefaults;
-        deviceInfoProvider = DoubleCheck.provider(new MultiFactory(contextFactory, keyValueStorageProvider, deviceDefaults, eventBusProvider, networkStateProvider, 3));
-        userSessionFactory = new TripleDependencyFactory(userStateFactory, contextFactory, deviceInfoProvider, 23);
+        networkStateProvider = SingleCheck.provider(new SystemServiceProvider(contextFactory, 7));
+        Provider deviceDefaults = new app.android.platform.SwitchingProvider(3);
+        deviceInfoProvider = DoubleCheck.provider(new app.android.platform.DependencyProvider(contextFactory, keyValueStorageProvider, deviceDefaults, eventBusProvider, networkStateProvider, 3));
+        userSessionFactory = new ServiceProviderFactory(userStateFactory, contextFactory, deviceInfoProvider, 23);
         userSessionProvider = SingleCheck.provider(userSessionFactory);
-        appInstallInfoProvider = DoubleCheck.provider(new TripleDependencyFactory(contextFactory, keyValueStorageProvider, deviceInfoProvider, 19));
-        installSourceProvider = DoubleCheck.provider(new TripleDependencyFactory(contextFactory, appInstallInfoProvider, deviceInfoProvider, 20));
-        ConstantFactory productMapper = PurchaseDefaults.productMapper;
-        productMapperFactory = new SingleFactory(productMapper, 24);
-        ConstantFactory priceFormatter = PurchaseDefaults.priceFormatter;
-        ConstantFactory offerDefaults = PurchaseDefaults.offerDefaults;
-        productRepositoryFactory = new TripleDependencyFactory(priceFormatter, productMapperFactory, offerDefaults, 2);
-        productStorageFactory = new TripleDependencyFactory(keyValueStorageProvider, eventBusProvider, productRepositoryFactory, 3);
+        appInstallInfoProvider = DoubleCheck.provider(new ServiceProviderFactory(contextFactory, keyValueStorageProvider, deviceInfoProvider, 19));
+        installSourceProvider = DoubleCheck.provider(new ServiceProviderFactory(contextFactory, appInstallInfoProvider, deviceInfoProvider, 20));
+        Provider productMapper = new app.android.platform.SwitchingProvider(9);
+        productMapperFactory = new SystemServiceProvider(productMapper, 24);
+        Provider priceFormatter = new app.android.platform.SwitchingProvider(11);
+        Provider offerDefaults = new app.android.platform.SwitchingProvider(10);
+        productRepositoryFactory = new ServiceProviderFactory(priceFormatter, productMapperFactory, offerDefaults, 2);
+        productStorageFactory = new ServiceProviderFactory(keyValueStorageProvider, eventBusProvider, productRepositoryFactory, 3);
         offerMapperFactory = new PairFactory(priceFormatter, productMapperFactory, 9);
         offerRepositoryFactory = new PairFactory(productStorageFactory, offerMapperFactory, 10);
         purchaseRepositoryFactory = new PairFactory(productStorageFactory, offerRepositoryFactory, 11);
         purchaseCheckerFactory = new PairFactory(purchaseRepositoryFactory, offerDefaults, 8);
-        purchaseStateFactory = new SingleFactory(purchaseCheckerFactory, 25);
-        billingClientProvider = DoubleCheck.provider(BillingDefaults.billingClient);
-        ConstantFactory billingConfig = BillingDefaults.billingConfig;
-        billingRepositoryProvider = DoubleCheck.provider(new MultiFactory(installSourceProvider, contextFactory, purchaseStateFactory, billingClientProvider, billingConfig, 5));
+        purchaseStateFactory = new SystemServiceProvider(purchaseCheckerFactory, 25);
+        billingClientProvider = DoubleCheck.provider(new app.android.platform.SwitchingProvider(20));
+        Provider billingConfig = new app.android.platform.SwitchingProvider(19);
+        billingRepositoryProvider = DoubleCheck.provider(new app.android.platform.DependencyProvider(installSourceProvider, contextFactory, purchaseStateFactory, billingClientProvider, billingConfig, 5));
         billingConfigFactory = new AppModuleFactory(appModule, contextFactory, 0);
-        billingConnectionFactory = new TripleDependencyFactory(billingConfigFactory, billingClientProvider, billingConfig, 13);
-        featureFlagsFactory = new RepositoryFactory(keyValueStorageProvider, eventBusProvider, 10);
+        billingConnectionFactory = new ServiceProviderFactory(billingConfigFactory, billingClientProvider, billingConfig, 13);
+        featureFlagsFactory = new app.SwitchingProvider(keyValueStorageProvider, eventBusProvider, 10);
         Provider featureFlagsProvider = DoubleCheck.provider(new DomainFactory(featureFlagsFactory, 5));
-        featureTogglesProvider = SingleCheck.provider(new ScannerFactory(featureFlagsProvider, 16));
-        onboardingStateFactory = new ScannerFactory(keyValueStorageProvider, 17);
+        featureTogglesProvider = SingleCheck.provider(new api.converter.DependencyProvider(featureFlagsProvider, 16));
+        onboardingStateFactory = new api.converter.DependencyProvider(keyValueStorageProvider, 17);
         onboardingStateProvider = SingleCheck.provider(onboardingStateFactory);
-        installSourceFactory = new SingleFactory(installSourceProvider, 26);
+        installSourceFactory = new SystemServiceProvider(installSourceProvider, 26);
         installSourceInfoProvider = DoubleCheck.provider(installSourceFactory);
         storageModuleProvider = SingleCheck.provider(new ModuleFactory(storageModule, sharedInstanceFactory, 10));
-        notificationManagerFactory = new SingleFactory(contextFactory, 9);
+        notificationManagerFactory = new SystemServiceProvider(contextFactory, 9);
         powerManagerFactory = new ContextBoundFactory(contextFactory);
-        alarmManagerFactory = new SingleFactory(contextFactory, 12);
+        alarmManagerFactory = new SystemServiceProvider(contextFactory, 12);
         alarmSchedulerFactory = new DomainFactory(alarmManagerFactory, 6);
         // Also read through the local systemServices further down. analyticsConfigFactory passes
         // it in two argument slots.
-        this.systemServicesProvider = DoubleCheck.provider(new MultiFactory(contextFactory, notificationManagerFactory, powerManagerFactory, alarmSchedulerFactory, schedulersProvider, 8));
+        this.systemServicesProvider = DoubleCheck.provider(new app.android.platform.DependencyProvider(contextFactory, notificationManagerFactory, powerManagerFactory, alarmSchedulerFactory, schedulersProvider, 8));
         // Delegates break dependency cycles; each one is bound further down once its target exists.
         remoteConfigDelegate = new DelegateFactory();
-        workManagerProvider = DoubleCheck.provider(new ScannerFactory(contextFactory, 23));
-        jsonAdaptersProvider = SingleCheck.provider(StaticFactories.jsonAdapters);
+        workManagerProvider = DoubleCheck.provider(new api.converter.DependencyProvider(contextFactory, 23));
+        jsonAdaptersProvider = SingleCheck.provider(new SingletonProvider(2));
         // Left unbound on purpose until the hermes graph is built. hermesSectionsProvider, and
         // through it configRepositoryFactory, capture this empty delegate on the very next lines.
         hermesDelegate = new DelegateFactory();
-        hermesSectionsProvider = SingleCheck.provider(new DataFactory(hermesDelegate, 4));
+        hermesSectionsProvider = SingleCheck.provider(new ProviderFactory(hermesDelegate, 4));
         // Receives remoteConfigDelegate and hermesSectionsProvider before either delegate is
         // bound. The delegates get their targets further down in this constructor.
-        configRepositoryFactory = new ConfigRepositoryFactory(contextFactory, storageModuleProvider, appInstallInfoProvider, this.systemServicesProvider, remoteConfigDelegate, workManagerProvider, deviceInfoProvider, jsonAdaptersProvider, hermesSectionsProvider);
+        configRepositoryFactory = new DeviceInfoProviderFactory(contextFactory, storageModuleProvider, appInstallInfoProvider, this.systemServicesProvider, remoteConfigDelegate, workManagerProvider, deviceInfoProvider, jsonAdaptersProvider, hermesSectionsProvider);
         configRepositoryProvider = DoubleCheck.provider(configRepositoryFactory);
-        scannerEngineFactory = new ScannerFactory(contextFactory, 12);
+        scannerEngineFactory = new api.converter.DependencyProvider(contextFactory, 12);
         Provider scannerEngineProvider = DoubleCheck.provider(scannerEngineFactory);
         // Unlike the injector providers above, this SwitchingProvider wraps an existing provider
         // and does not take the component.
-        scannerEngineWrapper = new SwitchingProvider(scannerEngineProvider);
+        scannerEngineWrapper = new SwitchingProvider3(scannerEngineProvider);
         sessionProvider = SingleCheck.provider(new ModuleFactory(sessionModule, scannerEngineWrapper, 8));
-        appStateProvider = DoubleCheck.provider(StaticFactories.appState);
-        appStateFactory = new ScannerFactory(appStateProvider, 13);
+        appStateProvider = DoubleCheck.provider(new SingletonProvider(0));
+        appStateFactory = new api.converter.DependencyProvider(appStateProvider, 13);
         // Bound from hermesDelegate once that delegate has a target. purchaseConfigFactory
         // captures it empty.
         hermesConfigDelegate = new DelegateFactory();
@@ -507,72 +429,72 @@ public final class AppComponent implements AvAppComponent {
         Provider purchaseConfigProvider = SingleCheck.provider(purchaseConfigFactory);
         subscriptionProvider = DoubleCheck.provider(new ModulePairFactory(subscriptionModule, purchaseConfigProvider, deviceInfoProvider, 1));
         httpClientProvider = DoubleCheck.provider(new ModuleInstanceFactory(networkModule, 2));
-        deviceHeadersProvider = DoubleCheck.provider(new ScannerFactory(deviceInfoProvider, 25));
-        systemInfoFactory = new DataFactory(this.systemServicesProvider, 10);
+        deviceHeadersProvider = DoubleCheck.provider(new api.converter.DependencyProvider(deviceInfoProvider, 25));
+        systemInfoFactory = new ProviderFactory(this.systemServicesProvider, 10);
         systemInfoInterceptorFactory = new DomainFactory(systemInfoFactory, 2);
         retrofitProvider = DoubleCheck.provider(new ScanFactory(networkModule, httpClientProvider, deviceHeadersProvider, systemInfoInterceptorFactory));
-        ScannerFactory deviceApiFactory = new ScannerFactory(deviceInfoProvider, 11);
-        ConstantFactory sectionDefaults = SectionDefaults.instance;
-        apiServiceProvider = SingleCheck.provider(new TripleDependencyFactory(retrofitProvider, sectionDefaults, deviceApiFactory, 4));
+        api.converter.DependencyProvider deviceApiFactory = new api.converter.DependencyProvider(deviceInfoProvider, 11);
+        Provider sectionDefaults = SectionDefaults.instance;
+        apiServiceProvider = SingleCheck.provider(new ServiceProviderFactory(retrofitProvider, sectionDefaults, deviceApiFactory, 4));
         threatCacheProvider = DoubleCheck.provider(ThreatDefaults.threatCache);
-        ucrTrackerProvider = DoubleCheck.provider(new SingleFactory(ucrProvider, 28));
+        ucrTrackerProvider = DoubleCheck.provider(new SystemServiceProvider(ucrProvider, 28));
         Provider systemServices = this.systemServicesProvider;
-        TripleDependencyFactory analyticsConfigFactory = new TripleDependencyFactory(contextFactory, systemServices, systemServices, 1);
+        ServiceProviderFactory analyticsConfigFactory = new ServiceProviderFactory(contextFactory, systemServices, systemServices, 1);
         analyticsProvider = DoubleCheck.provider(new ModuleFactory(analyticsModule, analyticsConfigFactory, 1));
         Provider threatReporterProvider = DoubleCheck.provider(new ScanFactory(featureTogglesProvider, threatCacheProvider, ucrTrackerProvider, analyticsProvider, 2));
-        threatReportFactory = new TripleDependencyFactory(apiServiceProvider, threatReporterProvider, systemInfoFactory, 6);
+        threatReportFactory = new ServiceProviderFactory(apiServiceProvider, threatReporterProvider, systemInfoFactory, 6);
         Provider threatFilterProvider = SingleCheck.provider(ThreatDefaults.threatFilter);
-        ScannerFactory appStateMapperFactory = new ScannerFactory(appStateProvider, 2);
+        api.converter.DependencyProvider appStateMapperFactory = new api.converter.DependencyProvider(appStateProvider, 2);
         threatReportingProvider = DoubleCheck.provider(new ScanFactory(threatReportFactory, threatFilterProvider, subscriptionProvider, appStateMapperFactory, 1));
-        ConstantFactory actionDefaults = ScannerConstants.actionDefaults;
-        deleteActionFactory = new ScannerFactory(actionDefaults, 9);
-        ignoreActionFactory = new ScannerFactory(actionDefaults, 0);
-        quarantineActionFactory = new ScannerFactory(actionDefaults, 4);
-        ConstantFactory actionSource = ScannerConstants.actionSource;
-        ScannerFactory actionSourceFactory = new ScannerFactory(actionSource, 1);
-        uninstallActionFactory = new TripleDependencyFactory(actionSourceFactory, actionDefaults, appStateProvider, 5);
-        openActionFactory = new ScannerFactory(actionDefaults, 8);
-        shareActionFactory = new ScannerFactory(actionDefaults, 3);
-        detailsActionFactory = new ScannerFactory(actionDefaults, 6);
-        this.reportActionFactory = new ScannerFactory(actionDefaults, 7);
-        this.restoreActionFactory = new ScannerFactory(actionDefaults, 10);
-        this.allowActionFactory = new ScannerFactory(actionDefaults, 5);
-        this.settingsActionFactory = new SingleFactory(actionDefaults, 29);
+        Provider actionDefaults = new app.android.platform.SwitchingProvider(15);
+        deleteActionFactory = new api.converter.DependencyProvider(actionDefaults, 9);
+        ignoreActionFactory = new api.converter.DependencyProvider(actionDefaults, 0);
+        quarantineActionFactory = new api.converter.DependencyProvider(actionDefaults, 4);
+        Provider actionSource = new app.android.platform.SwitchingProvider(14);
+        api.converter.DependencyProvider actionSourceFactory = new api.converter.DependencyProvider(actionSource, 1);
+        uninstallActionFactory = new ServiceProviderFactory(actionSourceFactory, actionDefaults, appStateProvider, 5);
+        openActionFactory = new api.converter.DependencyProvider(actionDefaults, 8);
+        shareActionFactory = new api.converter.DependencyProvider(actionDefaults, 3);
+        detailsActionFactory = new api.converter.DependencyProvider(actionDefaults, 6);
+        this.reportActionFactory = new api.converter.DependencyProvider(actionDefaults, 7);
+        this.restoreActionFactory = new api.converter.DependencyProvider(actionDefaults, 10);
+        this.allowActionFactory = new api.converter.DependencyProvider(actionDefaults, 5);
+        this.settingsActionFactory = new SystemServiceProvider(actionDefaults, 29);
         // Local alias of sharedInstanceFactory. It is stored in connectionInstanceFactory below.
         InstanceFactory instances = sharedInstanceFactory;
-        this.threatActionsFactory = new ThreatActionsFactory(installSourceInfoProvider, configRepositoryProvider, sessionProvider, appStateFactory, subscriptionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
-        this.threatActionsProvider = DoubleCheck.provider(new SingleFactory(this.threatActionsFactory, 27));
-        ConstantFactory policyDefaults = PolicyDefaults.instance;
-        threatPolicyFactory = new RepositoryFactory(policyDefaults, appStateProvider, 0);
+        this.threatActionsFactory = new ApiServiceFactory(installSourceInfoProvider, configRepositoryProvider, sessionProvider, appStateFactory, subscriptionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
+        this.threatActionsProvider = DoubleCheck.provider(new SystemServiceProvider(this.threatActionsFactory, 27));
+        Provider policyDefaults = PolicyDefaults.instance;
+        threatPolicyFactory = new app.SwitchingProvider(policyDefaults, appStateProvider, 0);
         this.threatHandlerProvider = DoubleCheck.provider(new ScanFactory(this.threatActionsProvider, sessionProvider, threatPolicyFactory, schedulersProvider, 7));
-        scanApiFactory = new ScannerFactory(retrofitProvider, 15);
-        fileSystemFactory = new ScannerFactory(contextFactory, 21);
+        scanApiFactory = new api.converter.DependencyProvider(retrofitProvider, 15);
+        fileSystemFactory = new api.converter.DependencyProvider(contextFactory, 21);
         fileScannerFactory = new PairFactory(fileSystemFactory, storageSchedulerFactory, 17);
         fileWatcherFactory = new PairFactory(fileScannerFactory, timeSourceFactory, 16);
-        Provider fileMonitorProvider = SingleCheck.provider(new ScannerFactory(fileWatcherFactory, 22));
-        realtimeProtectionFactory = new TripleDependencyFactory(schedulersProvider, fileMonitorProvider, timeSourceFactory, 8);
+        Provider fileMonitorProvider = SingleCheck.provider(new api.converter.DependencyProvider(fileWatcherFactory, 22));
+        realtimeProtectionFactory = new ServiceProviderFactory(schedulersProvider, fileMonitorProvider, timeSourceFactory, 8);
         this.realtimeProtectionProvider = SingleCheck.provider(realtimeProtectionFactory);
-        protectionStatusProvider = DoubleCheck.provider(new UseCaseFactory(featureTogglesProvider, onboardingStateProvider, this.threatHandlerProvider, deviceInfoProvider, scanApiFactory, this.realtimeProtectionProvider, 2));
-        protectionStatusFactory = new SingleFactory(protectionStatusProvider, 22);
+        protectionStatusProvider = DoubleCheck.provider(new app.delete.SwitchingProvider(featureTogglesProvider, onboardingStateProvider, this.threatHandlerProvider, deviceInfoProvider, scanApiFactory, this.realtimeProtectionProvider, 2));
+        protectionStatusFactory = new SystemServiceProvider(protectionStatusProvider, 22);
         protectionStateProvider = SingleCheck.provider(protectionStatusFactory);
-        protectionStateFactory = new DataFactory(protectionStateProvider, 3);
-        purchaseUseCaseFactory = new UseCaseFactory(billingConnectionFactory, protectionStateFactory, billingClientProvider, deviceInfoProvider, networkStateProvider, billingConfig, 3);
+        protectionStateFactory = new ProviderFactory(protectionStateProvider, 3);
+        purchaseUseCaseFactory = new app.delete.SwitchingProvider(billingConnectionFactory, protectionStateFactory, billingClientProvider, deviceInfoProvider, networkStateProvider, billingConfig, 3);
         // Binds billingDelegate, which billingStateFactory captured while it was still empty. This
         // must come after purchaseUseCaseFactory is assigned and before billingSyncFactory, the
         // next line, takes billingDelegate as an input.
         DelegateFactory.setDelegate(billingDelegate, SingleCheck.provider(new PairFactory(billingConnectionFactory, purchaseUseCaseFactory, 23)));
         // Takes billingDelegate after it was bound on the line above. billingStateFactory took the
         // same delegate before it was bound.
-        billingSyncFactory = new TripleDependencyFactory(billingRepositoryProvider, billingDelegate, deviceInfoProvider, 14);
+        billingSyncFactory = new ServiceProviderFactory(billingRepositoryProvider, billingDelegate, deviceInfoProvider, 14);
         hermesTrackingFactory = new PairFactory(ucrProvider, appStateProvider, 18);
-        hermesApiProvider = DoubleCheck.provider(new TripleDependencyFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 10));
-        hermesBackupApiProvider = DoubleCheck.provider(new TripleDependencyFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 11));
+        hermesApiProvider = DoubleCheck.provider(new ServiceProviderFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 10));
+        hermesBackupApiProvider = DoubleCheck.provider(new ServiceProviderFactory(retrofitProvider, schedulersProvider, hermesTrackingFactory, 11));
         hermesApiWrapperProvider = DoubleCheck.provider(HermesApiWrapper_Factory.create(hermesApiProvider, hermesBackupApiProvider, deviceInfoProvider));
         hermesConfigProvider = DoubleCheck.provider(new AppModuleFactory(appModule, appInstallInfoProvider, 1));
         hermesDefaultsProvider = DoubleCheck.provider(new ModuleInstanceFactory(appModule, 0));
-        hermesDefaultsFactory = new DataFactory(hermesDefaultsProvider, 2);
-        hermesRequestFactory = new TripleDependencyFactory(hermesConfigProvider, protectionStateFactory, hermesDefaultsFactory, 12);
-        hermesCacheProvider = DoubleCheck.provider(new ScannerFactory(hermesConfigProvider, 27));
+        hermesDefaultsFactory = new ProviderFactory(hermesDefaultsProvider, 2);
+        hermesRequestFactory = new ServiceProviderFactory(hermesConfigProvider, protectionStateFactory, hermesDefaultsFactory, 12);
+        hermesCacheProvider = DoubleCheck.provider(new api.converter.DependencyProvider(hermesConfigProvider, 27));
         hermesRepositoryProvider = DoubleCheck.provider(new ScanFactory(hermesApiWrapperProvider, hermesRequestFactory, hermesCacheProvider, billingConfig, 5));
         hermesProvider = DoubleCheck.provider(new ScanFactory(billingSyncFactory, hermesRepositoryProvider, hermesCacheProvider, hermesDefaultsProvider, 6));
         // Binds hermesDelegate, which hermesSectionsProvider and configRepositoryFactory already
@@ -581,20 +503,20 @@ public final class AppComponent implements AvAppComponent {
         // protectionStatusProvider, threatHandlerProvider and threatActionsFactory, and finally
         // configRepositoryProvider, which reads hermesDelegate again. This line must stay after
         // hermesProvider is assigned, or a null is bound.
-        DelegateFactory.setDelegate(hermesDelegate, DoubleCheck.provider(new ScannerFactory(hermesProvider, 26)));
+        DelegateFactory.setDelegate(hermesDelegate, DoubleCheck.provider(new api.converter.DependencyProvider(hermesProvider, 26)));
         // Binds hermesConfigDelegate, which purchaseConfigFactory captured empty. It sits on top
         // of hermesDelegate, so it must come after the line above. remoteConfigSourceFactory and
         // homeStateProvider also read it.
-        DelegateFactory.setDelegate(hermesConfigDelegate, new DataFactory(hermesDelegate, 6));
-        StaticFactory remoteConfigParser = StaticFactories.remoteConfigParser;
+        DelegateFactory.setDelegate(hermesConfigDelegate, new ProviderFactory(hermesDelegate, 6));
+        Provider remoteConfigParser = StaticFactories.remoteConfigParser;
         remoteConfigStorageProvider = DoubleCheck.provider(new PairFactory(remoteConfigParser, deviceInfoProvider, 12));
         // Passed only to remoteConfigSourceFactory on the next line.
-        StaticFactory moshiAdapters = com.squareup.moshi.w_2.a;
-        remoteConfigSourceFactory = new MultiFactory(hermesConfigDelegate, remoteConfigStorageProvider, schedulersProvider, keyValueStorageProvider, moshiAdapters, 6);
-        ConstantFactory parserDefaults = ParserDefaults.instance;
-        StaticFactory serializerDefaults = SerializerDefaults.instance;
-        remoteConfigParserFactory = new TripleDependencyFactory(parserDefaults, remoteConfigSourceFactory, serializerDefaults, 21);
-        remoteConfigFetcherProvider = DoubleCheck.provider(new TripleDependencyFactory(remoteConfigParserFactory, schedulersProvider, timeSourceFactory, 7));
+        Provider moshiAdapters = new SingletonProvider(9);
+        remoteConfigSourceFactory = new app.android.platform.DependencyProvider(hermesConfigDelegate, remoteConfigStorageProvider, schedulersProvider, keyValueStorageProvider, moshiAdapters, 6);
+        Provider parserDefaults = new app.android.platform.SwitchingProvider(17);
+        Provider serializerDefaults = new SingletonProvider(8);
+        remoteConfigParserFactory = new ServiceProviderFactory(parserDefaults, remoteConfigSourceFactory, serializerDefaults, 21);
+        remoteConfigFetcherProvider = DoubleCheck.provider(new ServiceProviderFactory(remoteConfigParserFactory, schedulersProvider, timeSourceFactory, 7));
         // Binds remoteConfigDelegate, the delegate configRepositoryFactory received while it was
         // still empty. This closes a loop: the fetcher reaches hermesConfigDelegate through
         // remoteConfigSourceFactory, hermesConfigDelegate reaches hermesDelegate, and the hermes
@@ -602,46 +524,46 @@ public final class AppComponent implements AvAppComponent {
         // This is the last of the four delegates bound in the constructor. Once the constructor
         // returns, every DelegateFactory in the component has a target.
         DelegateFactory.setDelegate(remoteConfigDelegate, DoubleCheck.provider(new PairFactory(remoteConfigFetcherProvider, remoteConfigStorageProvider, 13)));
-        userSessionStateFactory = new DataFactory(userSessionProvider, 5);
+        userSessionStateFactory = new ProviderFactory(userSessionProvider, 5);
         userSegmentFactory = new PairFactory(hermesDelegate, userSessionStateFactory, 21);
         userSegmentStorageFactory = new PairFactory(userSegmentFactory, keyValueStorageProvider, 19);
         userSegmentProvider = SingleCheck.provider(new PairFactory(userSegmentStorageFactory, userSegmentFactory, 20));
-        experimentsProvider = SingleCheck.provider(new DataFactory(userSegmentProvider, 0));
-        crashlyticsKeysFactory = new SingleFactory(contextFactory, 8);
-        ConstantFactory daemonDefaults = DaemonDefaults.instance;
-        crashlyticsDaemonFactory = new CrashlyticsDaemonFactory(firebaseCrashlyticsProvider, userSessionProvider, remoteConfigDelegate, experimentsProvider, schedulersProvider, installSourceProvider, crashlyticsKeysFactory);
+        experimentsProvider = SingleCheck.provider(new ProviderFactory(userSegmentProvider, 0));
+        crashlyticsKeysFactory = new SystemServiceProvider(contextFactory, 8);
+        Provider daemonDefaults = new app.android.platform.SwitchingProvider(6);
+        crashlyticsDaemonFactory = new CrashlyticsLoggerFactory(firebaseCrashlyticsProvider, userSessionProvider, remoteConfigDelegate, experimentsProvider, schedulersProvider, installSourceProvider, crashlyticsKeysFactory);
         crashlyticsDaemonProvider = DoubleCheck.provider(crashlyticsDaemonFactory);
         appLifecycleProvider = DoubleCheck.provider(new PairFactory(contextFactory, schedulersProvider, 15));
         experimentsDaemonFactory = new ScanFactory(schedulersProvider, experimentsProvider, appLifecycleProvider, daemonDefaults, 3);
         experimentsDaemonProvider = DoubleCheck.provider(experimentsDaemonFactory);
         scanRecordCleanupFactory = new PairFactory(scanRecordSourceFactory, schedulersProvider, 3);
         scanRecordCleanupProvider = SingleCheck.provider(scanRecordCleanupFactory);
-        appVersionStorageProvider = DoubleCheck.provider(new RepositoryFactory(keyValueStorageProvider, contextFactory, 2));
-        notificationChannelsProvider = DoubleCheck.provider(new DataFactory(contextFactory, 20));
-        channelGroupFactory = new DataFactory(notificationChannelsProvider, 11);
-        channelFactory = new DataFactory(notificationChannelsProvider, 12);
-        this.notificationChannelsInitFactory = new TripleDependencyFactory(contextFactory, channelGroupFactory, channelFactory, 15);
-        this.notificationResourcesProvider = SingleCheck.provider(new RepositoryFactory(contextFactory, packageInfoFactory, 8));
-        this.notificationBuilderFactory = new TripleDependencyFactory(contextFactory, this.notificationChannelsInitFactory, this.notificationResourcesProvider, 22);
-        this.avNotificationSourceFactory = new DataFactory(this.notificationBuilderFactory, 18);
-        appPackageFactory = new SingleFactory(applicationProvider, 5);
-        this.appVersionFactory = new DataFactory(appPackageFactory, 25);
-        appUpdateFactory = new SingleFactory(contextFactory, 10);
-        appUpdateProvider = DoubleCheck.provider(new RepositoryFactory(this.appVersionFactory, appUpdateFactory, 9));
-        appUpdateDaemonFactory = new UseCaseFactory(scanRecordCleanupProvider, appVersionStorageProvider, this.avNotificationSourceFactory, appUpdateProvider, schedulersProvider, daemonDefaults, 1);
-        hermesDaemonFactory = new TripleDependencyFactory(hermesDelegate, hermesDefaultsProvider, daemonDefaults, 9);
-        Provider referrerClientProvider = DoubleCheck.provider(new DataFactory(contextFactory, 9));
+        appVersionStorageProvider = DoubleCheck.provider(new app.SwitchingProvider(keyValueStorageProvider, contextFactory, 2));
+        notificationChannelsProvider = DoubleCheck.provider(new ProviderFactory(contextFactory, 20));
+        channelGroupFactory = new ProviderFactory(notificationChannelsProvider, 11);
+        channelFactory = new ProviderFactory(notificationChannelsProvider, 12);
+        this.notificationChannelsInitFactory = new ServiceProviderFactory(contextFactory, channelGroupFactory, channelFactory, 15);
+        this.notificationResourcesProvider = SingleCheck.provider(new app.SwitchingProvider(contextFactory, packageInfoFactory, 8));
+        this.notificationBuilderFactory = new ServiceProviderFactory(contextFactory, this.notificationChannelsInitFactory, this.notificationResourcesProvider, 22);
+        this.avNotificationSourceFactory = new ProviderFactory(this.notificationBuilderFactory, 18);
+        appPackageFactory = new SystemServiceProvider(applicationProvider, 5);
+        this.appVersionFactory = new ProviderFactory(appPackageFactory, 25);
+        appUpdateFactory = new SystemServiceProvider(contextFactory, 10);
+        appUpdateProvider = DoubleCheck.provider(new app.SwitchingProvider3(this.appVersionFactory, appUpdateFactory, 9));
+        appUpdateDaemonFactory = new app.delete.SwitchingProvider(scanRecordCleanupProvider, appVersionStorageProvider, this.avNotificationSourceFactory, appUpdateProvider, schedulersProvider, daemonDefaults, 1);
+        hermesDaemonFactory = new ServiceProviderFactory(hermesDelegate, hermesDefaultsProvider, daemonDefaults, 9);
+        Provider referrerClientProvider = DoubleCheck.provider(new ProviderFactory(contextFactory, 9));
         referrerClientFactory = new PairFactory(referrerClientProvider, schedulersProvider, 26);
         installReferrerRepositoryProvider = DoubleCheck.provider(new PairFactory(referrerClientFactory, keyValueStorageProvider, 28));
         installReferrerTrackingFactory = new PairFactory(installReferrerRepositoryProvider, ucrProvider, 29);
         this.installReferrerDaemonFactory = new PairFactory(installReferrerTrackingFactory, daemonDefaults, 27);
         installReferrerDaemonProvider = DoubleCheck.provider(this.installReferrerDaemonFactory);
-        Provider safeBrowsingApiProvider = DoubleCheck.provider(new ScannerFactory(retrofitProvider, 19));
-        safeBrowsingRepositoryFactory = new ScannerFactory(safeBrowsingApiProvider, 18);
-        safeBrowsingRepositoryProvider = DoubleCheck.provider(new ScannerFactory(safeBrowsingRepositoryFactory, 20));
-        safeBrowsingDaemonFactory = new UseCaseFactory(userStorageProvider, contextFactory, safeBrowsingRepositoryProvider, schedulersProvider, deviceInfoProvider, userStateFactory, 8);
+        Provider safeBrowsingApiProvider = DoubleCheck.provider(new api.converter.DependencyProvider(retrofitProvider, 19));
+        safeBrowsingRepositoryFactory = new api.converter.DependencyProvider(safeBrowsingApiProvider, 18);
+        safeBrowsingRepositoryProvider = DoubleCheck.provider(new api.converter.DependencyProvider(safeBrowsingRepositoryFactory, 20));
+        safeBrowsingDaemonFactory = new app.delete.SwitchingProvider(userStorageProvider, contextFactory, safeBrowsingRepositoryProvider, schedulersProvider, deviceInfoProvider, userStateFactory, 8);
         safeBrowsingDaemonProvider = SingleCheck.provider(safeBrowsingDaemonFactory);
-        // connectionInstanceFactory refers to the same SharedInstances.instance that instances and
+        // connectionInstanceFactory refers to the same FallbackProviders.fallbackScheduler that instances and
         // sharedInstanceFactory point to.
         this.connectionInstanceFactory = instances;
         connectionProvider = SingleCheck.provider(new ModuleFactory(connectionModule, this.connectionInstanceFactory, 5));
@@ -664,34 +586,34 @@ public final class AppComponent implements AvAppComponent {
         // wraps the set and is handed to DaemonInitializer without being resolved.
         SetFactory daemonSetFactory = new SetFactory(daemons, emptyDaemons);
         // Built after all six daemon providers, because the set reads each of them.
-        daemonsProvider = DoubleCheck.provider(new DataFactory(daemonSetFactory, 23));
+        daemonsProvider = DoubleCheck.provider(new ProviderFactory(daemonSetFactory, 23));
         activityLifecycleCallbacksProvider = DoubleCheck.provider(ConstantFactories.activityLifecycleCallbacks);
-        ucrTrackerFactory = new DataFactory(ucrProvider, 16);
-        SingleFactory trackingContext = contextFactory;
-        ConstantFactory appsFlyerDefaults = AppsFlyerDefaults.instance;
-        TripleDependencyFactory appsFlyerTrackerSourceFactory = new TripleDependencyFactory(trackingContext, appsFlyerDefaults, installSourceProvider, 0);
-        appsFlyerTrackerFactory = new SingleFactory(appsFlyerTrackerSourceFactory, 19);
+        ucrTrackerFactory = new ProviderFactory(ucrProvider, 16);
+        SystemServiceProvider trackingContext = contextFactory;
+        Provider appsFlyerDefaults = new app.android.platform.SwitchingProvider(5);
+        ServiceProviderFactory appsFlyerTrackerSourceFactory = new ServiceProviderFactory(trackingContext, appsFlyerDefaults, installSourceProvider, 0);
+        appsFlyerTrackerFactory = new SystemServiceProvider(appsFlyerTrackerSourceFactory, 19);
         trackingContextFactory = new TrackingModuleFactory(trackingModule, trackingContext, 1);
-        ScannerFactory networkTrackingFactory = new ScannerFactory(networkStateProvider, 24);
+        api.converter.DependencyProvider networkTrackingFactory = new api.converter.DependencyProvider(networkStateProvider, 24);
         TrackingModuleFactory trackingStorageFactory = new TrackingModuleFactory(trackingModule, trackingContext, 2);
-        MessagingFactory messagingApiFactory = new MessagingFactory(messagingModule, apiServiceProvider, 1);
-        trackingEndpointFactory = new MultiFactory(trackingModule, trackingContext, networkTrackingFactory, trackingStorageFactory, messagingApiFactory);
+        ModuleProvider messagingApiFactory = new ModuleProvider(messagingModule, apiServiceProvider, 1);
+        trackingEndpointFactory = new app.android.platform.DependencyProvider(trackingModule, trackingContext, networkTrackingFactory, trackingStorageFactory, messagingApiFactory);
         ModuleInstanceFactory hermesModuleFactory = new ModuleInstanceFactory(appModule, 1);
         Provider hermesTrackingSourceProvider = DoubleCheck.provider(new PairFactory(hermesDelegate, hermesModuleFactory, 22));
-        hermesTrackingProvider = SingleCheck.provider(new DataFactory(hermesTrackingSourceProvider, 1));
-        logDirectoryFactory = new SingleFactory(contextFactory, 11);
+        hermesTrackingProvider = SingleCheck.provider(new ProviderFactory(hermesTrackingSourceProvider, 1));
+        logDirectoryFactory = new SystemServiceProvider(contextFactory, 11);
         Provider clientModuleProvider = SingleCheck.provider(new ModuleFactory(clientModule, this.connectionInstanceFactory, 4));
-        ConstantFactory loggingDefaults = ConstantFactories.loggingDefaults;
-        Provider fileLoggerProvider = DoubleCheck.provider(new MultiFactory(appPackageFactory, loggingDefaults, logDirectoryFactory, packageInfoFactory, clientModuleProvider, 0));
-        fileLoggerFactory = new SingleFactory(fileLoggerProvider, 6);
-        deviceIdProvider = SingleCheck.provider(new DataFactory(contextFactory, 21));
-        messagingProvider = SingleCheck.provider(new MessagingFactory(messagingModule, applicationProvider, 0));
-        protectionTrackingProvider = SingleCheck.provider(new ScannerFactory(protectionStatusProvider, 14));
+        Provider loggingDefaults = new app.android.platform.SwitchingProvider(2);
+        Provider fileLoggerProvider = DoubleCheck.provider(new app.android.platform.DependencyProvider(appPackageFactory, loggingDefaults, logDirectoryFactory, packageInfoFactory, clientModuleProvider, 0));
+        fileLoggerFactory = new SystemServiceProvider(fileLoggerProvider, 6);
+        deviceIdProvider = SingleCheck.provider(new ProviderFactory(contextFactory, 21));
+        messagingProvider = SingleCheck.provider(new ModuleProvider(messagingModule, applicationProvider, 0));
+        protectionTrackingProvider = SingleCheck.provider(new api.converter.DependencyProvider(protectionStatusProvider, 14));
         configModuleProvider = SingleCheck.provider(new ModuleFactory(configModule, this.connectionInstanceFactory, 3));
         InstanceFactory connectionInstances = this.connectionInstanceFactory;
         // The hub takes fourteen inputs. Through protectionStatusProvider it reaches the threat,
         // billing and hermes graphs, so it must stay below all of them.
-        trackingHubProvider = DoubleCheck.provider(new TrackingHubFactory(trackingContextFactory, schedulersProvider, trackingEndpointFactory, hermesTrackingProvider, fileLoggerFactory, deviceIdProvider, analyticsProvider, configRepositoryProvider, sessionProvider, messagingProvider, protectionStatusProvider, protectionTrackingProvider, configModuleProvider, hermesDefaultsProvider));
+        trackingHubProvider = DoubleCheck.provider(new GprTrackerFactory(trackingContextFactory, schedulersProvider, trackingEndpointFactory, hermesTrackingProvider, fileLoggerFactory, deviceIdProvider, analyticsProvider, configRepositoryProvider, sessionProvider, messagingProvider, protectionStatusProvider, protectionTrackingProvider, configModuleProvider, hermesDefaultsProvider));
         trackingHubFactory = new TrackingModuleFactory(trackingModule, trackingHubProvider, 0);
         // Sized for the two trackers added next: the AppsFlyer tracker and the tracking hub.
         List trackers = new ArrayList<>(2);
@@ -703,54 +625,54 @@ public final class AppComponent implements AvAppComponent {
         // one entry and an empty second list.
         List eventFilters = new ArrayList<>(1);
         List emptyEventFilters = Collections.emptyList();
-        eventFilters.add(StaticFactories.eventFilters);
+        eventFilters.add(new app.android.platform.SwitchingProvider(29));
         eventFiltersSetFactory = new SetFactory(eventFilters, emptyEventFilters);
         List eventMappers = new ArrayList<>(1);
         List emptyEventMappers = Collections.emptyList();
-        eventMappers.add(StaticFactories.eventMappers);
+        eventMappers.add(new app.android.platform.SwitchingProvider(26));
         eventMappersSetFactory = new SetFactory(eventMappers, emptyEventMappers);
         List eventInterceptors = new ArrayList<>(1);
         List emptyEventInterceptors = Collections.emptyList();
-        eventInterceptors.add(StaticFactories.eventInterceptors);
+        eventInterceptors.add(new app.android.platform.SwitchingProvider(28));
         eventInterceptorsSetFactory = new SetFactory(eventInterceptors, emptyEventInterceptors);
-        trackerConfigFactory = new RepositoryFactory(appVersionStorageProvider, fileLoggerFactory, 3);
-        appsFlyerEventSourceProvider = DoubleCheck.provider(new TripleDependencyFactory(contextFactory, appsFlyerDefaults, schedulersProvider, 18));
+        trackerConfigFactory = new app.SwitchingProvider(appVersionStorageProvider, fileLoggerFactory, 3);
+        appsFlyerEventSourceProvider = DoubleCheck.provider(new ServiceProviderFactory(contextFactory, appsFlyerDefaults, schedulersProvider, 18));
         InstanceFactory appsFlyerInstances;
         // The assignment inside the argument sets appsFlyerInstances to connectionInstances, which
         // is still the shared instance. attributionDataProvider and fileLoggerInstanceFactory
         // reuse it below.
         appsFlyerSettingsProvider = SingleCheck.provider(new ModuleFactory(settingsProviderModule, appsFlyerInstances = connectionInstances, 12));
         attributionDataProvider = SingleCheck.provider(new ModuleFactory(attributionModule, appsFlyerInstances, 2));
-        debugTreeFactory = new SingleFactory(schedulersProvider, 20);
-        debugLoginBroadcastReceiverFactory = new MultiFactory(contextFactory, this.threatHandlerProvider, protectionStatusProvider, connectivityProvider, schedulersProvider, 2);
+        debugTreeFactory = new SystemServiceProvider(schedulersProvider, 20);
+        debugLoginBroadcastReceiverFactory = new app.android.platform.DependencyProvider(contextFactory, this.threatHandlerProvider, protectionStatusProvider, connectivityProvider, schedulersProvider, 2);
         crashlyticsTreeFactory = new PairFactory(firebaseCrashlyticsProvider, schedulersProvider, 7);
         fileLoggerInstanceFactory = appsFlyerInstances;
         fileLoggerTreeProvider = SingleCheck.provider(new ModuleFactory(fileLoggerModule, fileLoggerInstanceFactory, 21));
         Provider appAppearanceSourceProvider = SingleCheck.provider(new DomainFactory(keyValueStorageProvider, 0));
-        appAppearanceSourceWrapper = new SwitchingProvider(appAppearanceSourceProvider);
+        appAppearanceSourceWrapper = new SwitchingProvider3(appAppearanceSourceProvider);
         this.appAppearanceStorageProvider = SingleCheck.provider(new ModuleFactory(appAppearanceModule, appAppearanceSourceWrapper, 9));
         this.appearanceProvider = DoubleCheck.provider(AppearanceDefaults.instance);
         this.browsingCheckerProvider = DoubleCheck.provider(BrowsingCheckerFactory.create(contextFactory));
-        scanScheduleFactory = new RepositoryFactory(keyValueStorageProvider, schedulersProvider, 7);
-        scanScheduleProvider = DoubleCheck.provider(new DataFactory(scanScheduleFactory, 15));
-        contextWrapperFactory = new SingleFactory(contextFactory, 0);
+        scanScheduleFactory = new app.SwitchingProvider(keyValueStorageProvider, schedulersProvider, 7);
+        scanScheduleProvider = DoubleCheck.provider(new ProviderFactory(scanScheduleFactory, 15));
+        contextWrapperFactory = new SystemServiceProvider(contextFactory, 0);
         scanWorkerFactory = new PairFactory(contextFactory, scanUseCaseProvider, 6);
         scanWorkerProvider = DoubleCheck.provider(scanWorkerFactory);
         notificationStateProvider = SingleCheck.provider(StaticFactories.notificationState);
         // Same object as fileLoggerInstanceFactory, and so the shared instance once more.
         protectionInstanceFactory = fileLoggerInstanceFactory;
-        StaticFactory protectionDefaults = StaticFactories.protectionDefaults;
-        protectionControllerProvider = DoubleCheck.provider(new UseCaseFactory(this.threatHandlerProvider, protectionStatusProvider, protectionInstanceFactory, schedulersProvider, ucrProvider, protectionDefaults, 6));
+        Provider protectionDefaults = new SingletonProvider(3);
+        protectionControllerProvider = DoubleCheck.provider(new app.delete.SwitchingProvider3(this.threatHandlerProvider, protectionStatusProvider, protectionInstanceFactory, schedulersProvider, ucrProvider, protectionDefaults, 6));
         userInstanceFactory = protectionInstanceFactory;
         userModuleProvider = SingleCheck.provider(new ModuleFactory(userModule, userInstanceFactory, 6));
         settingsStateInstanceFactory = userInstanceFactory;
         settingsStateProvider = SingleCheck.provider(new ModuleFactory(settingsStateModule, settingsStateInstanceFactory, 17));
-        dashboardStateProvider = DoubleCheck.provider(new MultiFactory(applicationProvider, protectionControllerProvider, userModuleProvider, settingsStateProvider, schedulersProvider, 1));
-        dashboardStateFactory = new SingleFactory(dashboardStateProvider, 23);
-        dashboardProvider = DoubleCheck.provider(new DataFactory(dashboardStateFactory, 8));
-        homeStateProvider = DoubleCheck.provider(new UseCaseFactory(hermesConfigDelegate, notificationStateProvider, dashboardProvider, keyValueStorageProvider, schedulersProvider, eventBusProvider, 4));
+        dashboardStateProvider = DoubleCheck.provider(new app.android.platform.DependencyProvider(applicationProvider, protectionControllerProvider, userModuleProvider, settingsStateProvider, schedulersProvider, 1));
+        dashboardStateFactory = new SystemServiceProvider(dashboardStateProvider, 23);
+        dashboardProvider = DoubleCheck.provider(new ProviderFactory(dashboardStateFactory, 8));
+        homeStateProvider = DoubleCheck.provider(new app.delete.SwitchingProvider(hermesConfigDelegate, notificationStateProvider, dashboardProvider, keyValueStorageProvider, schedulersProvider, eventBusProvider, 4));
         shortcutsProvider = DoubleCheck.provider(new DomainFactory(contextFactory, 7));
-        ConstantFactory permissionDefaults = PermissionDefaults.instance;
+        Provider permissionDefaults = PermissionDefaults.instance;
         permissionsProvider = DoubleCheck.provider(new PairFactory(permissionDefaults, contextFactory, 14));
     }
 
@@ -777,10 +699,10 @@ public final class AppComponent implements AvAppComponent {
     public static AppUpgradeHandler createAppUpgradeHandler(AppComponent component) {
         AppVersionStorage appVersionStorage = (AppVersionStorage) component.appVersionStorageProvider.get();
         ProtectionStatusRepository protectionStatus = (ProtectionStatusRepository) component.protectionStatusProvider.get();
-        AppVersionUpgradeCheckUseCase upgradeCheckUseCase = UltraAvModule.INSTANCE.appVersionUpgradeCheckUseCase();
-        // The same e_2.j call is made on every value taken from UltraAvModule.INSTANCE or
+        AppVersionUpgradeCheckUseCase upgradeCheckUseCase = AppModule.INSTANCE.appVersionUpgradeCheckUseCase();
+        // The same e_2.j call is made on every value taken from AppModule.INSTANCE or
         // AppsFlyerModule.INSTANCE in this class before that value is used.
-        dagger.internal.Preconditions.j(upgradeCheckUseCase);
+        dagger.internal.Preconditions.checkNotNullFromProvides(upgradeCheckUseCase);
         return new AppUpgradeHandler(appVersionStorage, protectionStatus, upgradeCheckUseCase);
     }
 
@@ -791,86 +713,86 @@ public final class AppComponent implements AvAppComponent {
      */
     private AvApp injectAvApp(AvApp app) {
         PairFactory crashlyticsTree = crashlyticsTreeFactory;
-        SingleFactory debugTree = debugTreeFactory;
-        SwitchingProvider avActivityInjector = avActivityInjectorProvider;
-        SwitchingProvider blockedActivityInjector = blockedActivityInjectorProvider;
-        SwitchingProvider antivirusScanServiceInjector = antivirusScanServiceInjectorProvider;
-        SwitchingProvider loggerContentProviderInjector = this.loggerContentProviderInjectorProvider;
-        SwitchingProvider safeBrowsingServiceInjector = this.safeBrowsingServiceInjectorProvider;
+        SystemServiceProvider debugTree = debugTreeFactory;
+        SwitchingProvider3 avActivityInjector = avActivityInjectorProvider;
+        SwitchingProvider3 blockedActivityInjector = blockedActivityInjectorProvider;
+        SwitchingProvider3 antivirusScanServiceInjector = antivirusScanServiceInjectorProvider;
+        SwitchingProvider3 loggerContentProviderInjector = this.loggerContentProviderInjectorProvider;
+        SwitchingProvider3 safeBrowsingServiceInjector = this.safeBrowsingServiceInjectorProvider;
         // The leading 5 equals the number of class-to-injector entries in the array. Each class
         // maps to the SwitchingProvider field built for it at the top of the constructor.
-        com.google.common.collect.ImmutableMap injectorFactories = RegularImmutableMap.l(5,
-                new Map.Entry[]{new com.google.common.collect.ImmutableEntry(AvActivity.class, avActivityInjector),
-                new com.google.common.collect.ImmutableEntry(BlockedActivity.class, blockedActivityInjector),
-                new com.google.common.collect.ImmutableEntry(AntivirusScanService.class, antivirusScanServiceInjector),
-                new com.google.common.collect.ImmutableEntry(LoggerContentProvider.class, loggerContentProviderInjector),
-                new com.google.common.collect.ImmutableEntry(SafeBrowsingAccessibilityService.class, safeBrowsingServiceInjector)});
-        RegularImmutableMap noStringKeyInjectors = RegularImmutableMap.d;
-        // The dispatcher receives the class-keyed entries above and RegularImmutableMap.d as its second map.
-        AvAppMembersInjector.injectDispatchingAndroidInjector(app, new DispatchingAndroidInjector(injectorFactories, noStringKeyInjectors));
+        java.util.Map injectorFactories = com.google.common.collect.ImmutableMap.of(
+                AvActivity.class, avActivityInjector,
+                BlockedActivity.class, blockedActivityInjector,
+                AntivirusScanService.class, antivirusScanServiceInjector,
+                LoggerContentProvider.class, loggerContentProviderInjector,
+                SafeBrowsingAccessibilityService.class, safeBrowsingServiceInjector);
+        java.util.Map noStringKeyInjectors = com.google.common.collect.ImmutableMap.of();
+        // The dispatcher receives the class-keyed entries above and an empty map as its second map.
+        AvAppInjector.injectDispatchingAndroidInjector(app, dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, noStringKeyInjectors));
         // Resolving the scan use case here builds the scan engine, scan runner, scan history and
         // database providers during injection.
-        AvAppMembersInjector.injectScanUseCase(app, (ScanUseCase) scanUseCaseProvider.get());
+        AvAppInjector.injectScanUseCase(app, (ScanManager) scanUseCaseProvider.get());
         Application application = this.application;
-        // A new ProcessInfo is built from the application context for each consumer. This method
+        // A new ProcessDispatcher is built from the application context for each consumer. This method
         // creates four separate instances of it.
-        Context context = SingleFactory.provideContext(application);
-        AvAppMembersInjector.injectProcessInfo(app, new ProcessInfo(context));
+        Context context = SystemServiceProvider.createContext(application);
+        AvAppInjector.injectProcessInfo(app, new ProcessDispatcher(context));
         // Injects contextFactory itself, not a resolved Context.
-        AvAppMembersInjector.injectContext(app, contextFactory);
-        Context daemonContext = SingleFactory.provideContext(application);
-        ProcessInfo daemonProcessInfo = new ProcessInfo(daemonContext);
+        AvAppInjector.injectContext(app, contextFactory);
+        Context daemonContext = SystemServiceProvider.createContext(application);
+        ProcessDispatcher daemonProcessInfo = new ProcessDispatcher(daemonContext);
         Provider daemons = this.daemonsProvider;
         // daemonsProvider is passed unresolved. The daemon set is built only when
         // DaemonInitializer asks for it.
-        AvAppMembersInjector.injectDaemonInitializer(app, new DaemonInitializer(daemonProcessInfo, daemons));
-        AvAppMembersInjector.injectAppSchedulers(app, (AppSchedulers) schedulersProvider.get());
-        AvAppMembersInjector.injectActivityLifecycleCallbacks(app, (Application.ActivityLifecycleCallbacks) activityLifecycleCallbacksProvider.get());
-        DataFactory ucrTracker = this.ucrTrackerFactory;
-        Context trackerContext = SingleFactory.provideContext(application);
-        ProcessInfo trackerProcessInfo = new ProcessInfo(trackerContext);
+        AvAppInjector.injectDaemonInitializer(app, new DaemonInitializer(daemonProcessInfo, daemons));
+        AvAppInjector.injectAppSchedulers(app, (Schedulers2) schedulersProvider.get());
+        AvAppInjector.injectActivityLifecycleCallbacks(app, (Application.ActivityLifecycleCallbacks) activityLifecycleCallbacksProvider.get());
+        ProviderFactory ucrTracker = this.ucrTrackerFactory;
+        Context trackerContext = SystemServiceProvider.createContext(application);
+        ProcessDispatcher trackerProcessInfo = new ProcessDispatcher(trackerContext);
         SetFactory trackers = trackersSetFactory;
         SetFactory eventFilters = eventFiltersSetFactory;
         Provider ucr = ucrProvider;
         SetFactory eventMappers = eventMappersSetFactory;
         SetFactory eventInterceptors = eventInterceptorsSetFactory;
         DelegateFactory remoteConfig = this.remoteConfigDelegate;
-        RepositoryFactory trackerConfig = trackerConfigFactory;
+        app.SwitchingProvider trackerConfig = trackerConfigFactory;
         // remoteConfigDelegate is passed here as a provider. It was bound in the constructor, so
         // it already has a target when injection runs.
-        AvAppMembersInjector.injectTrackerInitializer(app, new TrackerInitializer(ucrTracker, trackerProcessInfo, trackers, eventFilters, ucr, eventMappers, eventInterceptors, remoteConfig, trackerConfig));
-        AvAppMembersInjector.injectInstallReferrerRepo(app, (InstallReferrerRepository) installReferrerRepositoryProvider.get());
-        Context appsFlyerProcessContext = SingleFactory.provideContext(application);
-        ProcessInfo appsFlyerProcessInfo = new ProcessInfo(appsFlyerProcessContext);
-        Context appsFlyerContext = SingleFactory.provideContext(application);
+        AvAppInjector.injectTrackerInitializer(app, new UcrInitializer(ucrTracker, trackerProcessInfo, trackers, eventFilters, ucr, eventMappers, eventInterceptors, remoteConfig, trackerConfig));
+        AvAppInjector.injectInstallReferrerRepo(app, (InstallReferrerDataSource) installReferrerRepositoryProvider.get());
+        Context appsFlyerProcessContext = SystemServiceProvider.createContext(application);
+        ProcessDispatcher appsFlyerProcessInfo = new ProcessDispatcher(appsFlyerProcessContext);
+        Context appsFlyerContext = SystemServiceProvider.createContext(application);
         AppsFlyerLib appsFlyerLib = AppsFlyerModule.INSTANCE.provideAppsFlyer$appsflyer_tracking_release();
         // The AppsFlyer instance and config get the same e_2.j call as other module-supplied
         // values before the initializer is built.
-        dagger.internal.Preconditions.j(appsFlyerLib);
-        AppsFlyerConfig appsFlyerConfig = UltraAvModule.INSTANCE.provideAppsFlyerConfig();
-        dagger.internal.Preconditions.j(appsFlyerConfig);
+        dagger.internal.Preconditions.checkNotNullFromProvides(appsFlyerLib);
+        AppsFlyerConfig appsFlyerConfig = AppModule.INSTANCE.provideAppsFlyerConfig();
+        dagger.internal.Preconditions.checkNotNullFromProvides(appsFlyerConfig);
         // These three get() calls build the AppsFlyer event source, settings reader and
         // attribution data during injection.
-        AppsFlyerEventSource appsFlyerEventSource = (AppsFlyerEventSource) appsFlyerEventSourceProvider.get();
-        SettingsReader appsFlyerSettings = (SettingsReader) appsFlyerSettingsProvider.get();
-        AttributionData attributionData = (AttributionData) attributionDataProvider.get();
-        AvAppMembersInjector.injectAppsFlyerInitializer(app, new AppsFlyerInitializer(appsFlyerProcessInfo, appsFlyerContext, appsFlyerLib, appsFlyerConfig, appsFlyerEventSource, appsFlyerSettings, attributionData));
+        DeepLinkEventSource appsFlyerEventSource = (DeepLinkEventSource) appsFlyerEventSourceProvider.get();
+        DataSyncRepository appsFlyerSettings = (DataSyncRepository) appsFlyerSettingsProvider.get();
+        OneSignalDataProvider attributionData = (OneSignalDataProvider) attributionDataProvider.get();
+        AvAppInjector.injectAppsFlyerInitializer(app, new AppsFlyerInitializer(appsFlyerProcessInfo, appsFlyerContext, appsFlyerLib, appsFlyerConfig, appsFlyerEventSource, appsFlyerSettings, attributionData));
         // debugTree and crashlyticsTree are each injected twice: once directly and once inside
-        // LoggerInitializer. Both places receive the same factory objects.
-        AvAppMembersInjector.injectDebugTree(app, debugTree);
-        AvAppMembersInjector.injectDebugLoginBroadcastReceiver(app, debugLoginBroadcastReceiverFactory);
-        AvAppMembersInjector.injectCrashlyticsTree(app, crashlyticsTree);
+        // LoggingInitializer. Both places receive the same factory objects.
+        AvAppInjector.injectDebugTree(app, debugTree);
+        AvAppInjector.injectDebugLoginBroadcastReceiver(app, debugLoginBroadcastReceiverFactory);
+        AvAppInjector.injectCrashlyticsTree(app, crashlyticsTree);
         // The Firebase providers are injected unresolved. FirebaseApp and Crashlytics are created
         // only when app asks for them.
-        AvAppMembersInjector.injectFirebaseApp(app, firebaseAppProvider);
-        AvAppMembersInjector.injectFirebaseCrashlytics(app, firebaseCrashlyticsProvider);
+        AvAppInjector.injectFirebaseApp(app, firebaseAppProvider);
+        AvAppInjector.injectFirebaseCrashlytics(app, firebaseCrashlyticsProvider);
         Provider fileLoggerTree = fileLoggerTreeProvider;
-        SingleFactory fileLogger = fileLoggerFactory;
-        AvAppMembersInjector.injectLoggerInitializer(app, new LoggerInitializer(debugTree, crashlyticsTree, fileLoggerTree, fileLogger));
-        // The last two members are resolved eagerly, so Ucr and the appearance storage exist once
+        SystemServiceProvider fileLogger = fileLoggerFactory;
+        AvAppInjector.injectLoggerInitializer(app, new LoggingInitializer(debugTree, crashlyticsTree, fileLoggerTree, fileLogger));
+        // The last two members are resolved eagerly, so UcrDispatcher and the appearance storage exist once
         // injection returns.
-        AvAppMembersInjector.injectUcr(app, (Ucr) ucrProvider.get());
-        AvAppMembersInjector.injectAppAppearanceStorage(app, (AppAppearanceStorage) appAppearanceStorageProvider.get());
+        AvAppInjector.injectUcr(app, (UcrDispatcher) ucrProvider.get());
+        AvAppInjector.injectAppAppearanceStorage(app, (AppearanceProvider) appAppearanceStorageProvider.get());
         return app;
     }
 
@@ -881,12 +803,12 @@ public final class AppComponent implements AvAppComponent {
      */
     public final AvNotificationFactory avNotificationFactory() {
         Application application;
-        AvNotificationBuilder notificationBuilder = new AvNotificationBuilder(SingleFactory.provideContext(application = this.application),
-                new NotificationChannelsInitializer(SingleFactory.provideContext(application), new ChannelGroupInitializer((NotificationChannelRegistry) notificationChannelsProvider.get()), new ChannelInitializer((NotificationChannelRegistry) notificationChannelsProvider.get())),
+        AvNotificationBuilder notificationBuilder = new AvNotificationBuilder(SystemServiceProvider.createContext(application = this.application),
+                new NotificationChannelsInitializer(SystemServiceProvider.createContext(application), new ChannelGroupInitializer((NotificationChannelRegistry) notificationChannelsProvider.get()), new ChannelInitializer((NotificationChannelRegistry) notificationChannelsProvider.get())),
                 (NotificationResources) notificationResourcesProvider.get());
-        AvNotificationFactory notificationFactory = UltraAvModule.INSTANCE.avNotificationFactory$ultraav_googleRelease(notificationBuilder);
+        AvNotificationFactory notificationFactory = AppModule.INSTANCE.avNotificationFactory$ultraav_googleRelease(notificationBuilder);
         // The factory returned by UltraAvModule gets the e_2.j call before it is returned.
-        dagger.internal.Preconditions.j(notificationFactory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(notificationFactory);
         return notificationFactory;
     }
 

@@ -73,7 +73,7 @@ public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryE
       ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideThemeDelegate(this.component));
       Context context = SystemServiceProvider.createContext(this.component.contextModule);
       AppUpdateManager appUpdateManager = AppUpdateModule.INSTANCE.provideAppUpdateManager(context);
-      dagger.internal.Preconditions.j(appUpdateManager);
+      dagger.internal.Preconditions.checkNotNullFromProvides(appUpdateManager);
       AppUpdateInjector.injectAppUpdateManager(fragment, appUpdateManager);
       return fragment;
    }

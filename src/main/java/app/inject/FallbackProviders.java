@@ -6,5 +6,5 @@ public abstract class FallbackProviders {
    /**
     * Created once at class load and shared by every injector that reads it.
     */
-   public static final InstanceFactory fallbackScheduler = InstanceFactory.of(com.google.common.base.Absent.b);
+   public static final InstanceFactory fallbackScheduler = (InstanceFactory) InstanceFactory.create(com.google.common.base.Optional.absent());
 }

@@ -32,13 +32,13 @@ public final class HermesConfigProvider implements Provider {
       case 0:
         {
           RawFileReader rawConfig = module.hermesDefaultConfigRaw((Context) contextProvider.get());
-          Preconditions.j(rawConfig);
+          Preconditions.checkNotNullFromProvides(rawConfig);
           return rawConfig;
         }
       default:
         {
           HermesParams params = module.providesHermesParams((DeviceHashSource) contextProvider.get());
-          Preconditions.j(params);
+          Preconditions.checkNotNullFromProvides(params);
           return params;
         }
     }

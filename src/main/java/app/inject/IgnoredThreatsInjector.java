@@ -100,7 +100,7 @@ import tracking.source.UcrDispatcher;
     // ThreatItemsAdapter objects, each with its own RelativeTimeFormatter.
     ProviderMembersInjector.injectItemFactory(instance, createThreatsItemFactory());
     ItemAdapter threatsAdapter = IgnoredThreatsModule.provideAdapter(createThreatsItemFactory());
-    Preconditions.j(threatsAdapter);
+    Preconditions.checkNotNullFromProvides(threatsAdapter);
     ProviderMembersInjector.injectThreatsAdapter(instance, threatsAdapter);
     ProviderMembersInjector.injectAdProvider(instance, AppComponent.adProvider(this.component));
     return instance;
@@ -121,7 +121,7 @@ import tracking.source.UcrDispatcher;
   public ThreatItemsAdapter createThreatsItemFactory() {
     ThreatActionsListener interactions = IgnoredThreatsModule.threatResultsInteractions$ultraav_googleRelease(threatsView);
     // interactions passes through Preconditions.j before the adapter receives it.
-    Preconditions.j(interactions);
+    Preconditions.checkNotNullFromProvides(interactions);
     return new ThreatItemsAdapter(
         interactions,
         (ByteFormatter) adProviderFactoryProvider.get(), 

@@ -80,7 +80,7 @@ public final class NorneZoComponent implements NorneZoBuilder {
         // object passed to injectMembers.
         NorneZoViewController norneZoController2 = this.parentComponent;
         String screenName = NorneZoScreens.screenName$ultraav_googleRelease(norneZoController2);
-        dagger.internal.Preconditions.j(screenName);
+        dagger.internal.Preconditions.checkNotNullFromProvides(screenName);
         // A new context and formatter are created on every injection.
         DayTimeFormatter dayTimeFormatter = new DayTimeFormatter(SystemServiceProvider.createContext(this.component.contextModule));
         // The item factory is injected last and shares the screen name computed above.

@@ -75,7 +75,7 @@ public final class NorneZoSubcomponent implements NorneZoBuilder {
         // being injected. The two differ only if this injector is used on another controller.
         NorneZoViewController norneZoController2 = this.parentComponent;
         String screenName = NorneZoScreens.screenName$ultraav_googleRelease(norneZoController2);
-        dagger.internal.Preconditions.j(screenName);
+        dagger.internal.Preconditions.checkNotNullFromProvides(screenName);
         // The formatter gets a context created from the application component's contextModule on
         // each injection.
         DayTimeFormatter dayTimeFormatter = new DayTimeFormatter(SystemServiceProvider.createContext(this.component.contextModule));

@@ -42,18 +42,18 @@ import tracking.source.UcrDispatcher;
     // Every value from ProfileDetailsModule goes through Preconditions.j before it is used, and a new lookup
     // should keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    Preconditions.j(screenName);
+    Preconditions.checkNotNullFromProvides(screenName);
     Relay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    Preconditions.j(itemsFactoryEmitter);
+    Preconditions.checkNotNullFromProvides(itemsFactoryEmitter);
     ItemsInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsFactoryEmitter));
     // The lookups are repeated here, so the adapter gets its own ProfileMenuFactory, separate from
     // the one injected as the items factory.
     String adapterScreenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    Preconditions.j(adapterScreenName);
+    Preconditions.checkNotNullFromProvides(adapterScreenName);
     Relay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    Preconditions.j(adapterItemsFactoryEmitter);
+    Preconditions.checkNotNullFromProvides(adapterItemsFactoryEmitter);
     ItemAdapter profileAdapter = ProfileDetailsModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsFactoryEmitter));
-    Preconditions.j(profileAdapter);
+    Preconditions.checkNotNullFromProvides(profileAdapter);
     ItemsInjector.injectProfileAdapter(instance, profileAdapter);
     return instance;
   }

@@ -42,18 +42,18 @@ import tracking.source.UcrDispatcher;
     // Each ProfileDetailsModule result passes through Preconditions.j before use, and a new lookup should
     // keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    Preconditions.j(screenName);
+    Preconditions.checkNotNullFromProvides(screenName);
     Relay itemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    Preconditions.j(itemsFactoryEmitter);
+    Preconditions.checkNotNullFromProvides(itemsFactoryEmitter);
     ItemsInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsFactoryEmitter));
     // The lookups are repeated rather than reused, so the adapter's ProfileMenuFactory is a
     // separate object from the injected items factory.
     String adapterScreenName = ProfileDetailsModule.provideScreenName(viewFactory);
-    Preconditions.j(adapterScreenName);
+    Preconditions.checkNotNullFromProvides(adapterScreenName);
     Relay adapterItemsFactoryEmitter = ProfileDetailsModule.provideItemsFactoryEmitter(viewFactory);
-    Preconditions.j(adapterItemsFactoryEmitter);
+    Preconditions.checkNotNullFromProvides(adapterItemsFactoryEmitter);
     ItemAdapter profileAdapter = ProfileDetailsModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsFactoryEmitter));
-    Preconditions.j(profileAdapter);
+    Preconditions.checkNotNullFromProvides(profileAdapter);
     ItemsInjector.injectProfileAdapter(instance, profileAdapter);
     return instance;
   }

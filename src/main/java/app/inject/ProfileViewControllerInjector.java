@@ -53,18 +53,18 @@ public final class ProfileViewControllerInjector implements ProfileMembersInject
     ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
     // Screen name and emitter come from the view given to the constructor, not from instance.
     String screenName = ProfileModule.provideScreenName(view);
-    Preconditions.j(screenName);
+    Preconditions.checkNotNullFromProvides(screenName);
     Relay itemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
-    Preconditions.j(itemsEmitter);
+    Preconditions.checkNotNullFromProvides(itemsEmitter);
     ProfileInjector.injectItemsFactory(instance, new ProfileMenuFactory(screenName, itemsEmitter));
     // Read again from the view: the adapter gets its own ProfileMenuFactory, separate from the one
     // injected as items factory.
     String adapterScreenName = ProfileModule.provideScreenName(view);
-    Preconditions.j(adapterScreenName);
+    Preconditions.checkNotNullFromProvides(adapterScreenName);
     Relay adapterItemsEmitter = ProfileModule.provideItemsFactoryEmitter(view);
-    Preconditions.j(adapterItemsEmitter);
+    Preconditions.checkNotNullFromProvides(adapterItemsEmitter);
     ItemAdapter adapter = ProfileModule.provideAdapter(new ProfileMenuFactory(adapterScreenName, adapterItemsEmitter));
-    Preconditions.j(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     ProfileInjector.injectProfileAdapter(instance, adapter);
     return instance;
   }

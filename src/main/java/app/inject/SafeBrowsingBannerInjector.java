@@ -82,7 +82,7 @@ import tracking.source.UcrDispatcher;
     ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     // Looked up on every injection and passed through Preconditions.j before AuthorizationGate receives it.
     String screenName = RouterHelper.screenName$ultraav_googleRelease(bannerView);
-    Preconditions.j(screenName);
+    Preconditions.checkNotNullFromProvides(screenName);
     AuthInjector.injectAuthDirector(instance, new AuthorizationGate(authDirectorProvider, screenName));
     return instance;
   }

@@ -70,7 +70,7 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         // The screen name comes from urlFactory, the controller held since construction. It is
         // therefore the same for every injection by this instance.
         String string = RouterHelper.screenName$ultraav_googleRelease(this.urlFactory);
-        dagger.internal.Preconditions.j(string);
+        dagger.internal.Preconditions.checkNotNullFromProvides(string);
         AuthInjector.injectAuthDirector(safeBrowsingBannerController2, new AuthorizationGate(providerFactory, string));
         return safeBrowsingBannerController2;
     }

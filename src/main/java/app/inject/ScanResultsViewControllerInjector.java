@@ -95,7 +95,7 @@ public final class ScanResultsViewControllerInjector implements ViewInjector {
       // Uses this.controller from the constructor. Injecting a different ScanResultsController
       // still wires its adapter to the first controller's interactions.
       ThreatActionsListener listener = ScanResultsBridge.threatResultsInteractions$ultraav_googleRelease(this.controller);
-      dagger.internal.Preconditions.j(listener);
+      dagger.internal.Preconditions.checkNotNullFromProvides(listener);
       // adLoaderProvider is the source of the ByteFormatter handed to the adapter.
       ByteFormatter byteFormatter = (ByteFormatter)this.adLoaderProvider.get();
       // A fresh context and a fresh RelativeTimeFormatter are made on every injection.

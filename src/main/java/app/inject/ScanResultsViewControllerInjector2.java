@@ -88,7 +88,7 @@ public final class ScanResultsViewControllerInjector2 implements ScanResultsMemb
     ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
     // The threat action listener comes from the constructor's view, not from instance.
     ThreatActionsListener threatActions = ScanResultsBridge.threatResultsInteractions$ultraav_googleRelease(view);
-    Preconditions.j(threatActions);
+    Preconditions.checkNotNullFromProvides(threatActions);
     // Relative times are formatted with a context built from the application context module.
     ScanResultsInjector.injectItemFactory(instance, new ThreatItemsAdapter(threatActions, (ByteFormatter) scanResultsFactoryProvider.get(), new RelativeTimeFormatter(SystemServiceProvider.createContext(component.applicationContextModule))));
     ScanResultsInjector.injectAdPlacementProvider(instance, AppComponent.appCallbacks(component));

@@ -100,7 +100,7 @@ public final class SettingsViewControllerInjector implements ScreenPresenter {
     String screenName = NorneZoNames.siteNameFor(view);
     // Resources come from the application context module, not from the controller.
     Resources resources = AndroidCoreModule.INSTANCE.resources(component.applicationContextModule);
-    Preconditions.j(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     SettingsInjector.injectSettingsItemFactory(instance, new SettingsItemFactory(screenName, resources));
     SettingsInjector.injectAuthDirector(instance, new AuthorizationGate(settingsAuthDirectorFactory, NorneZoNames.siteNameFor(view)));
     return instance;

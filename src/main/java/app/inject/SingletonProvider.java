@@ -20,35 +20,35 @@ public final class SingletonProvider implements Provider {
          // Cases 0 to 7 pass the module's value to e_2.j before returning it.
          case 0:
             value = AppModule.INSTANCE.provideGson();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 1:
             value = ExperimentsModule.INSTANCE.activeExperiments();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 2:
             value = ServicesModule.provideGoogleApiAvailability$ultraav_googleRelease();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 3:
             value = ServicesModule.providesPurchaseEventBuilder();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 4:
             value = ServicesModule.INSTANCE.providesSafeBrowsingSettingsStorage$ultraav_googleRelease();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 5:
             value = ValidatorsModule.INSTANCE.provideProductsToShow();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 6:
             value = ValidatorsModule.INSTANCE.providesDummySafeBrowsingFeatureToggleUseCase$ultraav_googleRelease();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 7:
             value = ValidatorsModule.INSTANCE.providesDummyShouldShowSafeBrowsingPromoUseCase$ultraav_googleRelease();
-            dagger.internal.Preconditions.j(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          // Case 8 and default create a new object on every get(). Any id outside 0 to 8, negative
          // included, falls to default.

@@ -33,21 +33,21 @@ public final class SwitchingProvider2 implements Provider {
         {
           ServerLocationRepository repository = ((ConsumedUiEvent) this.delegate)
                   .provideCurrentLocationRepository();
-          dagger.internal.Preconditions.j(repository);
+          dagger.internal.Preconditions.checkNotNullFromProvides(repository);
           return repository;
         }
       case 1:
         {
           HermesGprProviderConfig config = ((ConsumedUiEvent) this.delegate)
                   .providesHermesGprConfig();
-          dagger.internal.Preconditions.j(config);
+          dagger.internal.Preconditions.checkNotNullFromProvides(config);
           return config;
         }
       default:
         {
           HttpLoggingInterceptor interceptor = ((LoggingModule) this.delegate)
                   .provideLoggingInterceptor();
-          dagger.internal.Preconditions.j(interceptor);
+          dagger.internal.Preconditions.checkNotNullFromProvides(interceptor);
           return interceptor;
         }
     }

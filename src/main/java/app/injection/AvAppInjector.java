@@ -20,7 +20,7 @@ import app.appsflyer.AppsFlyerInitializer;
 
 import app.daemon.DaemonInitializer;
 
-import app.referrer2.InstallReferrerRepository2;
+import app.referrer2.InstallReferrerDataSource;
 
 import app.logging2.LoggingInitializer;
 
@@ -73,7 +73,7 @@ public abstract class AvAppInjector {
       app.firebaseCrashlytics = firebaseCrashlytics;
    }
 
-   public static void injectInstallReferrerRepo(AvApp app, InstallReferrerRepository2 installReferrerRepo) {
+   public static void injectInstallReferrerRepo(AvApp app, InstallReferrerDataSource installReferrerRepo) {
       app.installReferrerRepo = installReferrerRepo;
    }
 

@@ -119,7 +119,7 @@ public final class DependencyProvider implements javax.inject.Provider {
                 // The second source is passed unresolved as a provider. Third must yield a String
                 // and fourth an OkHttpClient.
                 MPConfig config = ((TrackingModule)fifth).provideMpConfig$gpr_tracking_release((Context)first.get(), second, (String)third.get(), (OkHttpClient)fourth.get());
-                dagger.internal.Preconditions.j(config);
+                dagger.internal.Preconditions.checkNotNullFromProvides(config);
                 return config;
             }
         }

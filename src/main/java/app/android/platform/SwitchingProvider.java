@@ -67,34 +67,34 @@ public final class SwitchingProvider implements javax.inject.Provider {
          // Values from module or factory methods go through e_2.j before being returned, and cases
          // built with new skip that call. Keep this pattern when adding a case.
          SdkVersionCheck sdkVersionCheck = AndroidCoreModule.INSTANCE.buildWrapper$android_core_release();
-         dagger.internal.Preconditions.j(sdkVersionCheck);
+         dagger.internal.Preconditions.checkNotNullFromProvides(sdkVersionCheck);
          return sdkVersionCheck;
       }
       case 3: {
          Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
-         dagger.internal.Preconditions.j(handler);
+         dagger.internal.Preconditions.checkNotNullFromProvides(handler);
          return handler;
       }
       case 4:
          return new DeleteRepository();
       case 5: {
          AppsFlyerLib appsFlyer = AppsFlyerModule.INSTANCE.provideAppsFlyer$appsflyer_tracking_release();
-         dagger.internal.Preconditions.j(appsFlyer);
+         dagger.internal.Preconditions.checkNotNullFromProvides(appsFlyer);
          return appsFlyer;
       }
       case 6: {
          CoroutineSettings coroutineSettings = DaemonModule.INSTANCE.coroutineSettings();
-         dagger.internal.Preconditions.j(coroutineSettings);
+         dagger.internal.Preconditions.checkNotNullFromProvides(coroutineSettings);
          return coroutineSettings;
       }
       case 7: {
          Moshi moshi = MoshiFactory.provideMoshi();
-         dagger.internal.Preconditions.j(moshi);
+         dagger.internal.Preconditions.checkNotNullFromProvides(moshi);
          return moshi;
       }
       case 8: {
          WindowStateRepository windowStateRepository = WindowStateModule.windowStateRepository();
-         dagger.internal.Preconditions.j(windowStateRepository);
+         dagger.internal.Preconditions.checkNotNullFromProvides(windowStateRepository);
          return windowStateRepository;
       }
       case 9:
@@ -103,17 +103,17 @@ public final class SwitchingProvider implements javax.inject.Provider {
          return new AlgorithmSpecFactory();
       case 11: {
          KeyStore keyStore = CryptographerProviders.INSTANCE.provideKeystore();
-         dagger.internal.Preconditions.j(keyStore);
+         dagger.internal.Preconditions.checkNotNullFromProvides(keyStore);
          return keyStore;
       }
       case 12: {
          CipherTransform cipherTransform = EliteApiModule.INSTANCE.cipherTransformer();
-         dagger.internal.Preconditions.j(cipherTransform);
+         dagger.internal.Preconditions.checkNotNullFromProvides(cipherTransform);
          return cipherTransform;
       }
       case 13: {
          UcrBundleMapper mapper = EliteApiModule.INSTANCE.provideElitePartnerUcrAnalyticsMapper();
-         dagger.internal.Preconditions.j(mapper);
+         dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
          return mapper;
       }
       case 14:
@@ -131,7 +131,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
       case 20: {
          // The value is typed com.google.gson.Gson and is returned as is; callers cast it back to that type.
          com.google.gson.Gson hermesGson = HermesModule.INSTANCE.provideHermesGson$hermes_release();
-         dagger.internal.Preconditions.j(hermesGson);
+         dagger.internal.Preconditions.checkNotNullFromProvides(hermesGson);
          return hermesGson;
       }
       case 21:
@@ -140,7 +140,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
          return new InfoPageConverter();
       case 23: {
          Scanner scanner = ScannerFactory.INSTANCE.scanner$maxsecure_release();
-         dagger.internal.Preconditions.j(scanner);
+         dagger.internal.Preconditions.checkNotNullFromProvides(scanner);
          return scanner;
       }
       case 24:
@@ -149,23 +149,23 @@ public final class SwitchingProvider implements javax.inject.Provider {
          return new tracking.source.UcrDispatcher();
       case 26: {
          UcrEventListener listener = EmptyUcrProvider.INSTANCE.ucrAnalyticsEventListener();
-         dagger.internal.Preconditions.j(listener);
+         dagger.internal.Preconditions.checkNotNullFromProvides(listener);
          return listener;
       }
       case 27: {
          Schedulers2 schedulers = AppModule.INSTANCE.appSchedulers();
-         dagger.internal.Preconditions.j(schedulers);
+         dagger.internal.Preconditions.checkNotNullFromProvides(schedulers);
          return schedulers;
       }
       case 28: {
          UcrEventModifier modifiers = AppModule.INSTANCE.provideEmptyEventModifiers();
-         dagger.internal.Preconditions.j(modifiers);
+         dagger.internal.Preconditions.checkNotNullFromProvides(modifiers);
          return modifiers;
       }
       }
       // Reached for every unlisted id, so a mistyped id yields these trackers instead of throwing.
       Tracker trackers = AppModule.INSTANCE.provideEmptyRemoteTrackers();
-      dagger.internal.Preconditions.j(trackers);
+      dagger.internal.Preconditions.checkNotNullFromProvides(trackers);
       return trackers;
    }
 }

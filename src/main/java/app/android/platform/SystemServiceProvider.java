@@ -56,7 +56,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
      */
     public static Context createContext(Application application) {
         Context context = AndroidCoreModule.INSTANCE.context(application);
-        dagger.internal.Preconditions.j(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 
@@ -99,34 +99,34 @@ public final class SystemServiceProvider implements javax.inject.Provider {
             case 0:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = AppUpdateModule.INSTANCE.provideAppUpdateManager((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 1:
                 return createContext((Application)((javax.inject.Provider)source).get());
             case 2:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.packageManager((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 3:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.packages((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 4:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.provideAccountManager$android_core_release((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 5:
                 value = (Application)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.resources((Application)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 6:
                 value = (AndroidUiModeProvider)((javax.inject.Provider)source).get();
                 value = AndroidCoreModule.INSTANCE.uiMode$android_core_release((AndroidUiModeProvider)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 7:
                 value = (Context)((javax.inject.Provider)source).get();
@@ -139,28 +139,28 @@ public final class SystemServiceProvider implements javax.inject.Provider {
             case 9:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideConnectivityManager((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 10:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideNotificationManager((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 11:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideUiModeManager((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 12:
                 value = (Context)((javax.inject.Provider)source).get();
                 value = SystemServices.INSTANCE.provideWiFiManager((Context)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 13:
                 // The source must yield a SystemClock2, which provideTime$android_core_release
                 // receives as its only argument.
                 value = PartnerAdCompanion.provideTime$android_core_release((SystemClock2)((javax.inject.Provider)source).get());
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 14:
                 value = (ThreatRepository)((javax.inject.Provider)source).get();
@@ -185,7 +185,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
             case 19:
                 value = (AppsFlyerTracker)((javax.inject.Provider)source).get();
                 value = AppsFlyerModule.INSTANCE.provideGprTracker$appsflyer_tracking_release((AppsFlyerTracker)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 20:
                 value = (Schedulers2)((javax.inject.Provider)source).get();
@@ -194,7 +194,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
             case 21:
                 value = (Optional)((javax.inject.Provider)source).get();
                 value = InstalledAppUseCases.pangoInstalledUseCase((Optional)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 22:
                 // The source is passed unresolved, so FeatureFlags decides when and how often to
@@ -203,17 +203,17 @@ public final class SystemServiceProvider implements javax.inject.Provider {
             case 23:
                 value = (GoogleBillingManager)((javax.inject.Provider)source).get();
                 value = BillingModule.INSTANCE.provideBilling$billing_googleRelease((GoogleBillingManager)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 24:
                 // Ids 24 and 25 also hand over the provider itself rather than its value, so the
                 // source is not resolved here.
                 value = CryptographerProviders.INSTANCE.keyGeneratorFactory$cryptographer_release((javax.inject.Provider)source);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 25:
                 value = CryptographerProviders.INSTANCE.provideCryptographer$cryptographer_release((javax.inject.Provider)source);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 26:
                 value = (AppInfo)((javax.inject.Provider)source).get();
@@ -222,12 +222,12 @@ public final class SystemServiceProvider implements javax.inject.Provider {
             case 27:
                 value = (EliteApiService)((javax.inject.Provider)source).get();
                 value = EliteApiModule.INSTANCE.eliteApi$elite_api_release((EliteApiService)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 28:
                 value = (UcrDispatcher)((javax.inject.Provider)source).get();
                 value = EliteApiModule.INSTANCE.provideElitePartnerUcrAnalyticsTracker((UcrDispatcher)value);
-                dagger.internal.Preconditions.j(value);
+                dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             default:
                 value = (DeviceInfoConverter)((javax.inject.Provider)source).get();

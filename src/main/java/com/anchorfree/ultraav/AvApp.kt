@@ -26,7 +26,7 @@ import app.safebrowsing.init.SafeBrowsingInitializer
 import app.debugflags.ScanManager
 import app.rx.Schedulers2
 import app.activity.UcrInitializer
-import startup.isMainProcess
+import app.activity.isMainProcess
 import tracking.source.UcrDispatcher
 
 open class AvApp : Application(), HasAndroidInjector {
@@ -61,7 +61,7 @@ open class AvApp : Application(), HasAndroidInjector {
         super.onCreate()
         SafeBrowsingInitializer.init(this)
 
-        val fallbackProvider = FallbackProviders.instance
+        val fallbackProvider = FallbackProviders.fallbackScheduler
 
         // Build the component and inject this application
         val builder = AppComponentBuilder(null)
@@ -81,7 +81,7 @@ open class AvApp : Application(), HasAndroidInjector {
         daemonInitializer.startAll()
 
         // Tracking, appearance, scan and install referrer work runs only in the main process.
-        if (isMainProcess(this)) {
+        if (isMainProcess()) {
             trackerInitializer.start()
             appAppearanceStorage.init()
 

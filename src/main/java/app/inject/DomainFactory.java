@@ -1,0 +1,35 @@
+package app.inject;
+
+import javax.inject.Provider;
+
+/**
+ * The graph's switch class for bindings built from one dependency that no other switch class
+ * holds (its case bodies were lost; each case is written from the types AppComponent passes in and
+ * its consumers take out). Nothing is cached here.
+ */
+public final class DomainFactory implements Provider {
+    public final Provider source;
+    public final int id;
+
+    public DomainFactory(Provider source, int id) {
+        this.source = source;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0:
+                return new app.appearance.AppAppearanceDelegate((app.prefs2.UserPreferences) source.get());
+            case 3:
+                return new id.LastKnownIpCountrySource((id.LocationPreferences) source.get());
+            case 4:
+                return new id.LocationPreferences((app.prefs2.UserPreferences) source.get());
+            // Not identified yet (input -> consumer): 2 (OnlineStateChecker) -> OkHttp interceptor;
+            // 5 (seen-features repository) -> UserDataSource; 6 (WifiManager) -> WifiNetworkManager;
+            // 7 (Context) -> shortcuts.
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

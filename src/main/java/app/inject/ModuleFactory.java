@@ -1,0 +1,76 @@
+package app.inject;
+
+import android.content.Context;
+
+import com.google.common.base.Optional;
+
+import javax.inject.Provider;
+
+/**
+ * The bindings of the lost modules that take one dependency (their @Provides bodies were lost;
+ * each case is written from the types AppComponent passes in and its consumers take out). Most of
+ * them take an optional override (absent in this app) and fall back to the module's default.
+ */
+public final class ModuleFactory implements Provider {
+    public final Object module;
+    public final Provider source;
+    public final int id;
+
+    public ModuleFactory(Object module, Provider source, int id) {
+        this.module = module;
+        this.source = source;
+        this.id = id;
+    }
+
+    private Optional optional() {
+        return (Optional) source.get();
+    }
+
+    @Override
+    public Object get() {
+        Object value;
+        switch (id) {
+            case 0:
+                // PreferencesModule: the default preferences file of the app.
+                value = ((Context) source.get()).getPackageName() + "_preferences";
+                break;
+            case 2:
+                value = optional().or(app.onesignal.OneSignalDataProvider.Companion.getEMPTY());
+                break;
+            case 3:
+                value = optional().or(new app.features.NoOpAutoProtect());
+                break;
+            case 4:
+                value = optional().or(new app.features.NullUiModeProvider());
+                break;
+            case 5:
+                value = optional().or(new app.features.NoOpLocationUpdates());
+                break;
+            case 6:
+                value = optional().or(new app.features.NoOpPromotions());
+                break;
+            case 8:
+                value = optional().or(new app.features.TokenHolder());
+                break;
+            case 9:
+                value = optional().or(new app.prefs.AppAppearanceSource());
+                break;
+            case 10:
+                value = optional().or(new app.prefs.DefaultVpnOnToggle());
+                break;
+            case 19:
+                value = ((app.crashlytics.CrashlyticsModule) module).provideFirebaseCrashlytics((com.google.firebase.FirebaseApp) source.get());
+                break;
+            case 20:
+                value = com.google.firebase.FirebaseApp.initializeApp((Context) source.get());
+                break;
+            // Not identified yet (input -> consumer): 1 (ContextStorage) -> DeviceInfoSource;
+            // 12 (absent) -> DataSyncRepository; 17 (absent) -> FallbackDomainsRepository;
+            // 21 (absent) -> KrakenLoggerConfig.
+            default:
+                throw new AssertionError(id);
+        }
+        dagger.internal.Preconditions.checkNotNullFromProvides(value);
+        return value;
+    }
+}

@@ -1,0 +1,34 @@
+package app.inject;
+
+import com.google.common.base.Optional;
+
+import javax.inject.Provider;
+
+/**
+ * The bindings of the lost modules that take two dependencies: 0 the preferences file name (an
+ * optional override, else the default name); 1 the subscription binding (not identified yet:
+ * purchase config and DebugConfigManager in).
+ */
+public final class ModulePairFactory implements Provider {
+    public final Object module;
+    public final Provider first;
+    public final Provider second;
+    public final int id;
+
+    public ModulePairFactory(Object module, Provider first, Provider second, int id) {
+        this.module = module;
+        this.first = first;
+        this.second = second;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0:
+                return ((Optional) first.get()).or(second.get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.inject
+
+/*
+ * The modules AppComponent's constructor takes whose classes are lost. Their @Provides bodies are
+ * the cases of ModuleFactory, ModulePairFactory and ModuleInstanceFactory (switch classes that
+ * receive the module instance); the modules hold no state and no member is called on them.
+ */
+class ClientModule
+class SettingsProviderModule
+class SettingsModule
+class AppAppearanceModule
+class SettingsStateModule
+class UserModule
+class FirebaseModule
+class FileLoggerModule
+class StorageModule
+class AnalyticsModule
+class SubscriptionModule
+class SessionModule
+class PreferencesModule
+class NetworkModule
+class ConnectionModule
+class SettingsSourceModule
+class SettingsDataModule
+class AttributionModule
+class SettingsRepositoryModule
+class ConfigModule
+class SettingsStorageModule

@@ -1,0 +1,68 @@
+package app.inject;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * The graph's switch class for bindings built from two dependencies (its case bodies were lost;
+ * each case is written from the types AppComponent passes in and its consumers take out). Nothing
+ * is cached here: scoping comes from the DoubleCheck/SingleCheck around it.
+ */
+public final class PairFactory implements Provider {
+    public final Provider first;
+    public final Provider second;
+    public final int id;
+
+    public PairFactory(Provider first, Provider second, int id) {
+        this.first = first;
+        this.second = second;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0:
+                // The app's shared preferences file, named by PreferencesModule.
+                return ((Context) first.get()).getSharedPreferences((String) second.get(), Context.MODE_PRIVATE);
+            case 3:
+                return new antivirus.AntivirusScanRepository((app.infection.ScanResultRepository) first.get(), (app.rx.Schedulers2) second.get());
+            case 5:
+                return new antivirus.IgnoredThreatsResultProcessor((app.infection.ScanResultRepository) first.get(), (app.debugflags.IgnoredThreatsSource) second.get());
+            case 7:
+                return new app.crashlytics.CrashlyticsLogTree((com.google.firebase.crashlytics.FirebaseCrashlytics) first.get(), (app.rx.Schedulers2) second.get());
+            case 9:
+                return new app.crypto2.KeyStoreWrapper((java.security.KeyStore) first.get(), (app.crypto2.KeyGeneratorFactory) second.get());
+            case 10:
+                return new app.crypto2.MigratingKeyStorage((app.crypto2.LocalKeyStorage) first.get(), (app.crypto2.KeyStoreWrapper) second.get());
+            case 16:
+                return new talnevan.StorageTimetableFactory((app.prefs2.UserPreferences) first.get(), (app.time.Clock) second.get());
+            case 17: {
+                Object storage = talnevan.TalnevanModule.INSTANCE.storage((SharedPreferences) first.get(), (app.prefs2.StorageFactory) second.get());
+                dagger.internal.Preconditions.checkNotNullFromProvides(storage);
+                return storage;
+            }
+            case 26:
+                return new app.referrer2.InstallReferrerRepository((com.android.installreferrer.api.InstallReferrerClient) first.get(), (app.rx.Schedulers2) second.get());
+            case 27:
+                // The daemon set member; the second dependency (coroutine settings) is not used by it.
+                return new app.referrer2.InstallReferrerDaemon((app.referrer2.InstallReferrerTracker) first.get());
+            case 28: {
+                Object repository = app.referrer2.InstallReferrerModule.INSTANCE.provideRepository((app.referrer2.InstallReferrerRepository) first.get(), (app.prefs2.UserPreferences) second.get());
+                dagger.internal.Preconditions.checkNotNullFromProvides(repository);
+                return repository;
+            }
+            case 29:
+                return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
+            // Not identified yet (inputs -> consumer): 2 (threat records, Schedulers2) -> ThreatRepository; 6 (Context, scan manager) scan worker;
+            // 8, 11 (key storage chain) cryptographer inputs; 12 (?, DebugConfigManager) -> ActiveExperiments;
+            // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
+            // 18 (UcrDispatcher, Gson) -> hermes endpoints; 19-21 feature toggles from hermes sections;
+            // 22 (sections, AppModule) -> EndpointOverrides; 24, 25 billing state.
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}
