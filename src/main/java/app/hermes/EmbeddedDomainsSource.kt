@@ -27,8 +27,8 @@ class EmbeddedDomainsSource(
             val section = requireNotNull((fallbackConfig as CdmsConfig).sectionList.getSection<EliteConfig>(EliteConfigSection.INSTANCE)) {
                 "${EliteConfigSection.INSTANCE} section has to be in a fallback config"
             }
-            // Only base URLs come from the section; elitePaths is always empty here.
-            Domains(baseUrls = (section as EliteConfig).domains, elitePaths = emptyList())
+            // Only the primary list comes from the section; the backup list is always empty here.
+            Domains(dom = (section as EliteConfig).domains, planB = emptyList())
         } catch (e: Throwable) {
             Timber.w(e, "Couldn't get an embedded SD config")
             throw e

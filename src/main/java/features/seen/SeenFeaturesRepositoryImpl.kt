@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.prefs.UserPreferences
-import schedulers.AppSchedulers
+import app.rx.Schedulers2 as AppSchedulers
 
 internal class SeenFeaturesRepositoryImpl(
     private val storage: UserPreferences,

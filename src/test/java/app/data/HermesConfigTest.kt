@@ -129,6 +129,18 @@ class HermesConfigTest {
         assertThrows(IllegalHashException::class.java) { HermesParams("ultraav", "1.0", "device-hash", "", 2) }
     }
 
+    @Test
+    fun domainsFromTheConfigFailWithoutTheEmbeddedFallback() {
+        server.putSection("elite", """{"domains":["https://api.example/"]}""")
+        val chain = chain()
+
+        val domains = app.hermes.DomainsRepository(chain.sections, app.hermes.EmbeddedDomainsSource(chain.embedded, chain.logger))
+            .getDomains().test().awaitDone(10, TimeUnit.SECONDS)
+
+        // R.raw.hermes_default_config is empty, so the embedded fallback has no config
+        domains.assertError(IllegalArgumentException::class.java)
+    }
+
     private fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
     private fun waitFor(condition: () -> Boolean) {
