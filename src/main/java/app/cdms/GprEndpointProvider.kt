@@ -4,6 +4,7 @@ import android.net.Uri
 import app.data.GprSection
 import app.data.SectionRepository
 import com.anchorfree.hermes.data.dto.HermesGprProviderConfig
+import com.anchorfree.hermes.data.dto.GprConfig
 import kotlinx.coroutines.flow.first
 import java.util.Random
 import kotlin.Pair
@@ -15,7 +16,7 @@ class GprEndpointProvider(
 ) : EndpointOverrides {
 
     private val flow = hermes
-        .getSectionFlow(GprSection.INSTANCE)
+        .getSectionFlow<GprConfig>(GprSection.INSTANCE)
 
     // A random endpoint becomes the main one, the shuffled rest are fallbacks
     suspend fun pickEndpoints(): Pair<String, List<String>> = flow

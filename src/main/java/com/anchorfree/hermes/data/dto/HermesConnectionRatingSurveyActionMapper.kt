@@ -15,7 +15,7 @@ private const val RADIO_ACTION_TYPE = "radio"
  */
 fun HermesConnectionRatingSurveyAction.toDomain(): ConnectionRatingSurveyAction {
     return ConnectionRatingSurveyAction(
-        code = code,
+        id = code,
         order = order,
         title = title ?: "",
         type = when (type) {
@@ -28,6 +28,6 @@ fun HermesConnectionRatingSurveyAction.toDomain(): ConnectionRatingSurveyAction 
             else -> HelpItemType.QUESTION
         },
         message = message,
-        items = children.map { it.toDomain() }
+        children = children.map { it.toDomain() }
     )
 }

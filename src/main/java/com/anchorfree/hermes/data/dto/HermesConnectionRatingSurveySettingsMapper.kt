@@ -13,7 +13,7 @@ fun HermesConnectionRatingSurveySettings?.toDomain(): ConnectionRatingSurveySett
     return if (this != null) {
         ConnectionRatingSurveySettings(
             showFrequency = showFrequency,
-            minTimeOffsetMs = TimeUnit.SECONDS.toMillis(minTimeOffsetSec)
+            minTimeOffset = TimeUnit.SECONDS.toMillis(minTimeOffsetSec)
         )
     } else {
         ConnectionRatingSurveySettings.EMPTY
