@@ -71,7 +71,8 @@ class IpLocationTest {
         val prefs = LocationPreferences(chain.storage)
         val repository = repository(prefs)
         repository.updateLocationData()
-        waitFor { prefs.lastKnownIpCountry.isNotEmpty() }
+        // the time of the lookup is stored last
+        waitFor { prefs.lastKnownTime != Long.MIN_VALUE }
 
         repository.updateLocationData()
         Thread.sleep(300)
