@@ -1,6 +1,5 @@
 package talnevan
 
-import android.content.Context
 import app.prefs2.StorageFactory
 import app.rx.DefaultThreadSchedulers
 import app.time.Clock
@@ -22,10 +21,13 @@ class TalnevanRefreshTest {
     private val clock = object : Clock {
         override fun currentTimeMillis() = now.get()
     }
-    private val storage = StorageFactory(DefaultThreadSchedulers()).createStorage(
-        RuntimeEnvironment.getApplication().getSharedPreferences("talnevan", Context.MODE_PRIVATE)
+    // as api/converter/DependencyProvider cases 21-22 build them, through TalnevanModule
+    private val storage = TalnevanModule.storage(
+        TalnevanModule.prefs(RuntimeEnvironment.getApplication()), StorageFactory(DefaultThreadSchedulers())
     )
-    private val factory = DefaultTalnevanFactory(DefaultThreadSchedulers(), StorageTimetableFactory(storage, clock), clock)
+    private val factory = DefaultTalnevanFactory(
+        DefaultThreadSchedulers(), TalnevanModule.provideTimeTableFactory(StorageTimetableFactory(storage, clock)), clock
+    )
     private val loads = AtomicInteger()
     private val saved = mutableListOf<String>()
 
