@@ -130,6 +130,18 @@ class HermesConfigTest {
     }
 
     @Test
+    fun safeBrowsingLabelsComeFromTheConfig() {
+        server.putSection("safe_browsing_labels", """{"labels":[{"id":4,"label":"Phishing","importance":9}]}""")
+        val chain = chain()
+
+        val labels = runBlocking {
+            app.cdms.BlacklistModule.provideBlacklistLabelsDataSource(app.cdms.SafeBrowsingLabelsSource(chain.repository)).obtainLabels()
+        }
+
+        assertEquals(listOf(Triple(4, "Phishing", 9)), labels.map { Triple(it.id, it.label, it.importance) })
+    }
+
+    @Test
     fun domainsFromTheConfigFailWithoutTheEmbeddedFallback() {
         server.putSection("elite", """{"domains":["https://api.example/"]}""")
         val chain = chain()
