@@ -34,7 +34,7 @@ class ThreatManager(
             ).flatMapCompletable {
                 // The activity result is ignored. Whether the package is still installed decides
                 // success, so a cancelled uninstall becomes DeleteAppException.
-                val packageInstalled = isPackageInstalled(packageManager, packageName)
+                val packageInstalled = packageManager.isPackageInstalled(packageName)
                 Timber.Forest.d("isPackageInstalled $packageName = $packageInstalled")
                 if (packageInstalled) {
                     Completable.error(DeleteAppException)
@@ -43,7 +43,7 @@ class ThreatManager(
                 }
             }
         }
-        ?: rxDelete(fileProvider.createFile(threat.filePath))
+        ?: fileProvider.createFile(threat.filePath).rxDelete()
         )
             .andThen(deleteThreatUseCase.deleteThreat(threat)
                 .doOnError{Timber.Forest.e(it)}

@@ -3,6 +3,7 @@ package app.features2;
 import com.google.common.base.Optional;
 
 import app.product.AnalyticsEventType;
+import app.product.SupportTag;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -21,5 +22,5 @@ public interface NativeAdsRepository {
      * RxJava 3 forbids null items, so Optional carries a missing value instead.
      */
     @NotNull
-    Observable<Optional> observeNativeAds(@NotNull String str, @NotNull AnalyticsEventType analyticsEventType, long j);
+    Observable<Optional<SupportTag>> observeNativeAds(@NotNull String str, @NotNull AnalyticsEventType analyticsEventType, long j);
 }

@@ -5,7 +5,6 @@ import app.features2.AuthStep
 import app.product.SupportTag
 import com.google.common.base.Optional
 import common.UiData
-import util.ToStringHelper
 
 data class DashboardUiData(
     val requiredBeforeManipulation: AuthStep,
@@ -15,11 +14,5 @@ data class DashboardUiData(
     val isSafeBrowsingActive: Boolean,
     val nativeAdViewHolderOptional: Optional<*>,
 ) : UiData {
-    val nativeAdData: SupportTag? = null
-
-    init {
-        // Hands the ad view holder, or null when the Optional is absent, to ToStringHelper.consume
-        // at construction.
-        ToStringHelper.consume(nativeAdViewHolderOptional.orNull())
-    }
+    val nativeAdData: SupportTag? = nativeAdViewHolderOptional.orNull() as SupportTag?
 }

@@ -9,8 +9,8 @@ data class ProfileClickUiEvent(val placement: String, val action: String) : Dash
      */
     override fun asTrackableEvent(): UcrEvent {
         return EventBuilders.buildUiClickEventWithDefaults(
-            sectionName = placement,
-            elementName = action
+            placement = placement,
+            action = action
         )
     }
 }

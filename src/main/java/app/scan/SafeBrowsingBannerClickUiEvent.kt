@@ -11,5 +11,5 @@ data class SafeBrowsingBannerClickUiEvent(
      * Same mapping as ProfileClickUiEvent: placement is section, action is element.
      */
     override fun asTrackableEvent(): UcrEvent =
-        EventBuilders.buildUiClickEventWithDefaults(sectionName = placement, elementName = action)
+        EventBuilders.buildUiClickEventWithDefaults(placement = placement, action = action)
 }

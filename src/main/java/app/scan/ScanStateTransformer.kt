@@ -45,7 +45,7 @@ class ScanStateTransformer(
         val loadNativeAds = upstream.ofType(LoadScanningNativeAdUiEvent::class.java)
             .doOnNext(LoadAdsEventLogger)
             .switchMap(NativeAdsMapper(this))
-            .startWithItem(Optional.absent())
+            .startWithItem(Optional.absent<Any>())
             .doOnNext(NativeAdStreamLogger)
 
         // combineLatest waits for every source to emit once. The merged completables add no items,

@@ -9,8 +9,8 @@ data class TrackStartScanClickUiEvent(val placement: String, val action: String,
      */
     override fun asTrackableEvent(): UcrEvent {
         return EventBuilders.buildUiClickEventWithDefaults(
-            elementName = action,
-            sectionName = placement,
+            action = action,
+            placement = placement,
             notes = notes
         )
     }

@@ -15,9 +15,9 @@ data class OnDeleteThreatClickUiEvent(
      */
     override fun asTrackableEvent(): UcrEvent {
         return buildUiClickEventWithDefaults(
-            sourcePlacement = sourcePlacement,
-            sourceAction = sourceAction,
-            objectName = threat.malwareName
+            placement = sourcePlacement,
+            action = sourceAction,
+            notes = threat.malwareName
         )
     }
 }

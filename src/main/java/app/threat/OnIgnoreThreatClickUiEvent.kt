@@ -13,9 +13,9 @@ data class OnIgnoreThreatClickUiEvent(
     override fun asTrackableEvent(): UcrEvent {
         // Reports the threat's malware name as the tracked object for this ignore click.
         return buildUiClickEventWithDefaults(
-            sourcePlacement = sourcePlacement,
-            sourceAction = sourceAction,
-            objectName = threat.malwareName
+            placement = sourcePlacement,
+            action = sourceAction,
+            notes = threat.malwareName
         )
     }
 }

@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.functions.Function4;
 
 import java.util.List;
 
-public final class EventCombiner implements Function4 {
+public final class EventCombiner implements Function4<Object, Object, Object, Object, IgnoredThreatsUiData> {
 
     @Override // io.reactivex.rxjava3.functions.Function4
-    public final Object apply(Object list, Object compositeThreatOperationResult, Object compositeThreatOperationResult2, Object extra) {
+    public final IgnoredThreatsUiData apply(Object list, Object compositeThreatOperationResult, Object compositeThreatOperationResult2, Object extra) {
         // Arguments are cast by position, so the sources must be combined in this order or a
         // ClassCastException follows.
         return new IgnoredThreatsUiData((List) list, (CompositeThreatOperationResult) compositeThreatOperationResult, (CompositeThreatOperationResult) compositeThreatOperationResult2, (Optional) extra);

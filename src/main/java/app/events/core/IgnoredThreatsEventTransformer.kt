@@ -12,7 +12,7 @@ class IgnoredThreatsEventTransformer(
     private val ignoredThreatsUseCase: IgnoredThreatsSource,
     private val resolveThreatDelegate: ThreatOperations,
     val nativeAdsUseCase: NativeAdsRepository
-) : BaseViewModel() {
+) : BaseViewModel<DefaultEventBase, IgnoredThreatsUiData>() {
 
     override fun transform(
         upstream: Observable<DefaultEventBase>
@@ -40,7 +40,7 @@ class IgnoredThreatsEventTransformer(
             .ofType(LoadIgnoredThreatNativeAdUiEvent::class.java)
             .doOnNext(LoadAdsLogger)
             .switchMap(NativeAdsLoader(this))
-            .startWithItem(Optional.absent())
+            .startWithItem(Optional.absent<Any>())
             .doOnNext(NativeAdStreamLogger)
         // Argument order fixes the order of values that EventCombiner receives.
         return Observable.combineLatest(

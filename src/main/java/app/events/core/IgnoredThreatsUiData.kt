@@ -3,7 +3,6 @@ package app.events.core
 import app.debugflags.IgnoredThreat
 import app.product.SupportTag
 import app.threat.operation.CompositeThreatOperationResult
-import a1.ToStringHelper
 import com.google.common.base.Optional
 import resultstate.SerializableModel
 
@@ -22,12 +21,7 @@ data class IgnoredThreatsUiData(
     )
 
     /**
-     * Always null here. It is not derived from nativeAdViewHolderOptional.
+     * The loaded ad, or null while none has loaded.
      */
-    val nativeAdData: SupportTag? = null
-
-    init {
-        // orNull passes null when no ad has loaded yet.
-        ToStringHelper.process(nativeAdViewHolderOptional.orNull())
-    }
+    val nativeAdData: SupportTag? = nativeAdViewHolderOptional.orNull() as SupportTag?
 }

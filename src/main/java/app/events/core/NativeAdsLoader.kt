@@ -16,8 +16,8 @@ class NativeAdsLoader(
         transformer
             .nativeAdsUseCase
             .observeNativeAds(
-                placementId = it.placementId,
-                adTrigger = it.adTrigger,
-                refreshInterval = it.refreshInterval
+                it.placementId,
+                it.adTrigger,
+                it.refreshInterval
             )
 }

@@ -17,7 +17,7 @@ data class OnUnIgnoreThreatClickUiEvent(
     override fun asTrackableEvent(): UcrEvent = EventBuilders.buildUiClickEventWithDefaults(
         placement = sourcePlacement,
         action = sourceAction,
-        targetObject = threat.malwareName,
+        notes = threat.malwareName,
     )
 
 }

@@ -26,7 +26,7 @@ data class CompositeThreatOperationResult(
         fun fromOneResult(result: ThreatOperationResult): CompositeThreatOperationResult {
             return CompositeThreatOperationResult(
                 listOf(result),
-                when (result.isSuccess) {
+                when (result.isSuccess()) {
                     true -> ResultState.SUCCESS
                     else -> ResultState.ERROR
                 },
@@ -38,7 +38,7 @@ data class CompositeThreatOperationResult(
             // One failure makes the whole batch ERROR, and only the first failure's error is kept.
             // For example, results [ok, fail(A), fail(B)] give ERROR with error A. An empty list
             // gives SUCCESS and so fails the init check.
-            val unSuccessfulResult = results.firstOrNull { !it.isSuccess }
+            val unSuccessfulResult = results.firstOrNull { !it.isSuccess() }
             return CompositeThreatOperationResult(
                 results,
                 when (unSuccessfulResult) {

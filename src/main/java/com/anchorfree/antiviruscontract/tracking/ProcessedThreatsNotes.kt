@@ -14,6 +14,9 @@ public data class ProcessedThreatsNotes(
         const val PROCESSED_THREATS = "processed_threats"
         const val NOT_PROCESSED_THREATS = "not_processed_threats"
         const val THREATS = "threats"
+
+        fun createNotes(results: List<app.scan4.ThreatOperationResult>, moshi: com.squareup.moshi.Moshi): String =
+            ProcessedThreatsNotesCompanion().createNotes(results, moshi)
     }
 
     @JsonClass(generateAdapter = true)

@@ -1,0 +1,4 @@
+package app.scan
+
+/** The last scan as the results presenter combines it (LastScanRepository.lastScanResultStream). */
+typealias ExtendedScanResult = app.debugflags.LastScanResult
