@@ -3,7 +3,7 @@ package app.scan
 import app.activity.BaseViewModel
 import app.debugflags.LastScanRepository
 import app.debugflags.ScanController
-import app.debugflags.ScanProgressCompleted
+import app.debugflags.Idle
 import app.debugflags.ScanProgressSource
 import app.features2.NativeAdsRepository
 import app.features2.RequiredStepRepository
@@ -54,7 +54,7 @@ class ScanStateTransformer(
             authRequiredStepsUseCase.requiredStepStream(),
             Observable.merge(startScanActions, resetScanActions),
             lastScanUseCase.isLastScanAvailableStream(),
-            scanProgressUseCase.scanProgressStream().startWithItem(ScanProgressCompleted),
+            scanProgressUseCase.scanProgressStream().startWithItem(Idle),
             safeBrowsingSettings.isSafeBrowsingEnabledStream(),
             loadNativeAds,
             ScanStateCombiner,

@@ -18,9 +18,8 @@ import app.debugflags.Failed
 import app.debugflags.InProgress
 import app.debugflags.ScanProgressCancelled
 import app.debugflags.ScanProgressCompleted
-import app.debugflags.ScanProgressFailed
 import app.debugflags.ScanProgressIdle
-import app.debugflags.ScanProgressRunning
+import app.debugflags.ScanProgressUpdatingSignatures
 import app.debugflags.ScanState
 import app.model2.SettingsViewController
 import navargs.NavigationArgs
@@ -171,15 +170,14 @@ class DashboardScreen(bundle: Bundle) :
 
     fun handleScanStatus(status: ScanState) {
         when (status) {
-            is ScanProgressRunning,
-            is ScanProgressIdle -> {
+            is ScanProgressCompleted -> {
                 setCurrentProgress(100)
                 eventRelay.accept(OnScanUiEvent)
                 toScanResults("auto")
             }
-            is ScanProgressCompleted -> binding.dashboardScanCtaContainer.dashboardScanCta.setValue(100f)
+            is ScanProgressIdle -> binding.dashboardScanCtaContainer.dashboardScanCta.setValue(100f)
             is ScanProgressCancelled -> binding.dashboardScanCtaContainer.dashboardScanCta.setValue(0f)
-            is ScanProgressFailed -> {
+            is ScanProgressUpdatingSignatures -> {
                 binding.dashboardScanStatus.setText(R.string.dashboard_scan_status_update)
                 setCurrentProgress(0)
             }

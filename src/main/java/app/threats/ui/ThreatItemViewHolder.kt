@@ -10,7 +10,7 @@ import app.ui.setSmartClickListener
 import icons.setFileIcon
 
 class ThreatItemViewHolder(override val binding: ScanResultThreatBinding) :
-    RecyclerView.ViewHolder(binding.root), ItemBinder<ThreatItem, ScanResultThreatBinding>
+    RecyclerView.ViewHolder(binding.root), ItemBinder<ScanResultThreatBinding, ThreatItem>
 {
     /**
      * Null until the first bind. The swipe callback reads it to find the delete action.

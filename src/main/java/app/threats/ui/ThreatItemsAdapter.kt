@@ -42,7 +42,7 @@ internal class ThreatItemsAdapter(
     {
         val items = lastScanResult.discoveredThreats.map(::createThreatItem)
 
-        return items.toMutableList().apply {
+        return items.toMutableList<ThreatListItem>().apply {
 
             if (nativeAd != null) {
                 val adItem = AdItem(ID_AD, nativeAd)
