@@ -13,9 +13,13 @@ import app.delete.FileProvider;
 import app.delete.ThreatManager;
 import app.events.core.IgnoredThreatsEventTransformer;
 import app.features2.NativeAdsRepository;
+import app.scan.ScanStateTransformer;
 import app.scan.events.ScanReason;
+import app.features2.AuthStep;
+import app.inject.NoOpSafeBrowsingSettings;
 import app.scan2.InfectedDao;
 import app.threat.ThreatUiTransformer;
+import app.time.SystemClockTime;
 import app.threat.operation.ThreatOperations;
 
 import com.squareup.moshi.Moshi;
@@ -48,13 +52,18 @@ public final class ThreatsChain implements AutoCloseable {
     /** The results of the system's uninstall screen, as the activity would hand them back. */
     public final PublishSubject<ActivityResult> uninstallResults = PublishSubject.create();
     public Intent lastUninstallIntent;
+    /** The scanner as the graph gives it to the dashboard: it checks the storage permission. */
+    public final AntivirusScannerImpl dashboardScanner;
+    private final Application app;
+    private final DetectedThreatsStreamImpl threats;
 
     public ThreatsChain(Application app) throws IOException {
+        this.app = app;
         scan = new ScanChain(app);
         scanManager = scan.scanManager;
         infected = new InfectedRepositoryImpl(new InfectedDao(DatabaseModule.INSTANCE.provideFullInfectedDao(scan.db)), scan.schedulers);
         ignoredThreats = new ThreatIgnoreRepository(infected);
-        DetectedThreatsStreamImpl threats = new DetectedThreatsStreamImpl(scan.scanRepository);
+        threats = new DetectedThreatsStreamImpl(scan.scanRepository);
         lastScan = new LastScanResultUseCaseImpl(scan.scanRepository, threats,
                 new LastScanAppsUseCaseImpl(scan.scanRepository, threats), scan.scanManager);
         ActivityResultObserver activityResults = (intent, requestCode) -> {
@@ -64,6 +73,10 @@ public final class ThreatsChain implements AutoCloseable {
         threatManager = new ThreatManager(activityResults, app.getPackageManager(), ignoredThreats,
                 new ThreatDeleterImpl(infected), new FileProvider(new DeleteRepository()), scan.schedulers);
         Moshi moshi = new Moshi.Builder().build();
+        dashboardScanner = new AntivirusScannerImpl(new StoragePermissionChecker(app), scan.antivirus,
+                new IgnoredThreatsResultProcessor(scan.scanResults, ignoredThreats), moshi,
+                SystemClockTime.INSTANCE, scan.schedulers, ucr);
+        dashboardScanner.initialize().blockingAwait();
         operations = new ThreatOperations(threatManager, new DeleteThreatsHandler(moshi, ucr),
                 new UnIgnoreThreatsHandler(moshi, ucr), new IgnoreThreatsHandler(moshi, ucr));
     }
@@ -85,6 +98,18 @@ public final class ThreatsChain implements AutoCloseable {
     /** Runs one full scan to its end, as the scan service does. */
     public void runScan() throws InterruptedException {
         ScanChain.await(scan.scanManager.startScan(ScanReason.UI).test()).assertComplete();
+    }
+
+    /**
+     * The dashboard's presenter: the scan is started through the scan service's launcher. The
+     * graph's RequiredStepsUseCase is not in the build yet, so no step is required here.
+     */
+    public ScanStateTransformer dashboardPresenter() {
+        LastScanResultUseCaseImpl last = new LastScanResultUseCaseImpl(scan.scanRepository, threats,
+                new LastScanAppsUseCaseImpl(scan.scanRepository, threats), dashboardScanner);
+        return withDefaults(new ScanStateTransformer(last, new ScanServiceLauncher(app, dashboardScanner),
+                dashboardScanner, nativeAds, () -> io.reactivex.rxjava3.core.Observable.just(AuthStep.NONE),
+                new NoOpSafeBrowsingSettings()));
     }
 
     public ThreatStateTransformer resultsPresenter() {
