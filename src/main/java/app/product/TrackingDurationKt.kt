@@ -4,7 +4,7 @@ import com.anchorfree.architecture.data.Product
 import java.util.Locale
 
 fun Product.getTrackingDurationString(): String {
-    return if (isYearly) {
+    return if (isYearly()) {
         // Years are used as-is; any other unit is divided by 12 and truncated, so 18 gives "1 y".
         val monthsNum = if (durationUnit == BillingPeriod.YEAR) {
             val yearsNum = durationUnitsNum

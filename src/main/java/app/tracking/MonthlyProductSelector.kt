@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object MonthlyProductSelector : Function<List<Product>, Optional<Product>> {
     override fun apply(products: List<Product>): Optional<Product> {
-        return Optional.fromNullable(products.firstOrNull { it.isMonthSubscription })
+        return Optional.fromNullable(products.firstOrNull { it.isMonthSubscription(1) })
     }
 }

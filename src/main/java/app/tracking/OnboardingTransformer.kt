@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.activity.BaseViewModel
-import app.experiments.RequiredStepStreamProvider
+import app.features2.RequiredStepRepository as RequiredStepStreamProvider
 import app.features.AppInfoRepository
 import app.features.ProductRepository
 import app.features2.PurchaseFlowRepository
@@ -14,7 +14,7 @@ class OnboardingTransformer constructor(
     private val productRepository: ProductRepository,
     internal val billingUseCase: PurchaseFlowRepository,
     private val authRequiredStepsUseCase: RequiredStepRepository
-) : BaseViewModel(null) {
+) : BaseViewModel<BaseTrackableEvent, OnboardingUiData>(null) {
 
     override fun transform(upstream: Observable<BaseTrackableEvent>): Observable<OnboardingUiData> {
 

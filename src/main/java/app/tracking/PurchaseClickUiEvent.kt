@@ -7,7 +7,7 @@ import com.anchorfree.architecture.data.Product
 
 data class PurchaseClickUiEvent(val placement: String, val action: String, val product: Product, val countryCode: String?) : BaseTrackableEvent() {
     val sku: String
-        get() = product.sku
+        get() = product.id
 
     override fun asTrackableEvent(): UcrEvent {
         // A null countryCode sends the duration string alone. With "DE" the data is "DE, "

@@ -11,5 +11,5 @@ import resultstate.ActionStatus
  */
 class PurchaseFunction(private val transformer: OnboardingTransformer) : Function<PurchaseClickUiEvent, ObservableSource<out ActionStatus>> {
     override fun apply(purchaseClickTrackedUiEvent: PurchaseClickUiEvent) =
-        transformer.billingUseCase.buyProduct(purchaseClickTrackedUiEvent.sku, purchaseClickTrackedUiEvent.placement, purchaseClickTrackedUiEvent.sku, purchaseClickTrackedUiEvent.sku).asActionStatusObservable()
+        transformer.billingUseCase.buyProduct(purchaseClickTrackedUiEvent.sku, purchaseClickTrackedUiEvent.placement, purchaseClickTrackedUiEvent.action, purchaseClickTrackedUiEvent.sku).asActionStatusObservable()
 }
