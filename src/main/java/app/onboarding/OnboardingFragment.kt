@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.events.buildUiClickEventWithDefaults
 import app.injection.BaseAvActivity
-import app.injection.WebLinkContract
+import app.injection.AvWebLinks as WebLinkContract
 import app.tracking.BaseTrackableEvent
 import app.tracking.OnboardingUiData
 import app.tracking.SkipOnboardingUiEvent
@@ -79,9 +79,8 @@ class OnboardingFragment(args: Bundle) :
             synchronized(pagerAdapter) {
                 // Observers are notified only after items are set, so the pager sees all three
                 // pages.
-                pagerAdapter.b?.onChanged()
+                pagerAdapter.notifyDataSetChanged()
             }
-            pagerAdapter.a.notifyChanged()
             binding.onboardingPagerIndicator.setViewPager(binding.onboardingViewPager)
         }
 

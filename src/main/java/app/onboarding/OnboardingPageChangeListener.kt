@@ -21,7 +21,7 @@ class OnboardingPageChangeListener(
             addTarget(binding.letMeInBtn)
             addTarget(binding.onboardingPagerIndicator)
         }
-        beginDelayedTransition(binding.onboardingContentContainer, sets)
+        binding.onboardingContentContainer.beginDelayedTransition(sets)
         // The reported page number is 1-based, so the first page reports 1.
         fragment.uiRelay.accept(SwipeOnboardingUiEvent(position + 1, fragment.screenName, "swp_optin"))
     }

@@ -14,7 +14,7 @@ class OnboardingPagerAdapter(context: Context) : PagerAdapter() {
     var items: List<OnboardingItem> = emptyList()
 
     // page count
-    override fun a(): Int = items.size
+    override fun getCount(): Int = items.size
 
     /**
      * Pages are keyed by their root view, which instantiateItem returns.
