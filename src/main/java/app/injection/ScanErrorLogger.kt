@@ -1,7 +1,7 @@
 package app.injection
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2.Forest
+import timber.log.Timber.Forest
 
 class ScanErrorLogger : Consumer<Throwable> {
 

@@ -370,4 +370,13 @@ abstract class BaseView<E : Trackable, D : SerializableModel, X : NavigationArgs
 
     open fun onHostVisibilityChanged(isVisible: Boolean) {
     }
+
+    companion object {
+        /**
+         * The default transaction of [controller] (see Controller.transactionWithDefaults).
+         */
+        @JvmStatic
+        fun transactionWithDefaults(controller: Controller, tag: String? = null): RouterTransaction =
+            controller.transactionWithDefaults(tag = tag)
+    }
 }

@@ -37,11 +37,11 @@ class ClickDispatcher(
                 item.onToggle(switch.isChecked)
             }
             else -> {
-                val view = first as BaseTransientBottomBar
+                val view = first as BaseTransientBottomBar<*>
                 val action = second as View.OnClickListener
-                // The action runs before e(1) is called.
+                // The action runs before the bar is dismissed (its dispatchDismiss is protected).
                 action.onClick(v)
-                view.e(1)
+                view.dismiss()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.conductor.routing
 
 import android.app.Activity
 import android.content.Intent
+import com.bluelinelabs.conductor.DetachedRouter
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
@@ -10,7 +11,7 @@ import timber.log.Timber
 /**
  * Keeps the backstack only as a list: no activity, views or change animations.
  */
-class InMemoryRouter : Router() {
+class InMemoryRouter : DetachedRouter() {
 
     private val transactions = arrayListOf<RouterTransaction>()
 
