@@ -15,9 +15,9 @@ class ThreatStateTransformer(
   private val lastScanUseCase: LastScanRepository,
   private val resolveThreatDelegate: ThreatOperations,
   private val nativeAdsUseCase: NativeAdsRepository,
-) : BaseViewModel(null) {
+) : BaseViewModel<AbstractEvent, ScanResultsUiData>(null) {
 
-  override fun transform(upstream: Observable<ThemedController>): Observable<ScanResultsUiData> {
+  override fun transform(upstream: Observable<AbstractEvent>): Observable<ScanResultsUiData> {
     // Marks the last scan as shown on each ReadyEvent; as a Completable it adds no UI data to the
     // merge, only completion or errors.
     val displayLastScanAsShownStream = upstream.ofType(ReadyEvent::class.java)

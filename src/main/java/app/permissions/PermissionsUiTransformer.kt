@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 
 class PermissionsUiTransformer(
   private val permissionChanger: PermissionChecker,
-) : BaseViewModel(null) {
+) : BaseViewModel<PermissionsUiEvent, PermissionsUiData>(null) {
 
   /**
    * Returns false if the permission check throws. Any exception is swallowed.

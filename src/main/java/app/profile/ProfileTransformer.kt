@@ -10,7 +10,7 @@ import resultstate.ActionStatus
 class ProfileTransformer(
   private val premiumUseCase: PremiumStatusRepository,
   internal val userAccountRepository: UserAccountRepository,
-) : BaseViewModel<UltraAvProfileUiData>(null) {
+) : BaseViewModel<TrackableEventBase, UltraAvProfileUiData>(null) {
 
   override fun transform(upstream: Observable<TrackableEventBase>): Observable<UltraAvProfileUiData> {
 

@@ -10,7 +10,7 @@ class SafeBrowsingBannerMapper(
     private val authRequiredStepsUseCase: RequiredStepRepository,
     internal val safeBrowsingSettings: SafeBrowsingSettings,
     private val safeBrowsingPromoUseCase: SafeBrowsingBannerState
-) : BaseViewModel<SafeBrowsingBannerUiData, PromoEvent>(null) {
+) : BaseViewModel<PromoEvent, SafeBrowsingBannerUiData>(null) {
 
     override fun transform(upstream: Observable<PromoEvent>): Observable<SafeBrowsingBannerUiData> {
 

@@ -12,7 +12,7 @@ class NorneZoViewModel(
     val whitelistUseCase: WhitelistRepository,
     val safeBrowsingSettingsStorage: SafeBrowsingSettings,
     val featuresRepository: SafeBrowsingToggle
-) : BaseViewModel<NorneZoUiData, NorneZoEvent>(null) {
+) : BaseViewModel<NorneZoEvent, NorneZoUiData>(null) {
 
     override fun transform(upstream: Observable<NorneZoEvent>): Observable<NorneZoUiData> {
 

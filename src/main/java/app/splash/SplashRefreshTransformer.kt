@@ -6,7 +6,7 @@ import app.features2.UserRepository
 import io.reactivex.rxjava3.core.Observable
 import resultstate.Trackable
 
-class SplashRefreshTransformer(private val refreshTokenUseCase: AccessTokenRepository) : BaseViewModel() {
+class SplashRefreshTransformer(private val refreshTokenUseCase: AccessTokenRepository) : BaseViewModel<Trackable, SplashUiData>() {
 
     // A failed refresh is only logged; the splash screen still gets its data.
     override fun transform(upstream: Observable<Trackable>): Observable<SplashUiData> {

@@ -6,7 +6,7 @@ import app.threat.operation.ThreatOperations
 import io.reactivex.rxjava3.core.Observable
 
 class ThreatUiTransformer(private val resolveThreatDelegate: ThreatOperations) :
-    BaseViewModel(null) {
+    BaseViewModel<ResolveThreatEvent, ResolveThreatUiData>(null) {
     override fun transform(upstream: Observable<ResolveThreatEvent>): Observable<ResolveThreatUiData> {
 
         // startWithItem gives every branch an initial value, so combineLatest emits before any

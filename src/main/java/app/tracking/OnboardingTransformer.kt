@@ -14,7 +14,7 @@ class OnboardingTransformer constructor(
     private val productRepository: ProductRepository,
     internal val billingUseCase: PurchaseFlowRepository,
     private val authRequiredStepsUseCase: RequiredStepRepository
-) : BaseViewModel(null) {
+) : BaseViewModel<BaseTrackableEvent, OnboardingUiData>(null) {
 
     override fun transform(upstream: Observable<BaseTrackableEvent>): Observable<OnboardingUiData> {
 

@@ -12,7 +12,7 @@ class IgnoredThreatsEventTransformer(
     private val ignoredThreatsUseCase: IgnoredThreatsSource,
     private val resolveThreatDelegate: ThreatOperations,
     val nativeAdsUseCase: NativeAdsRepository
-) : BaseViewModel() {
+) : BaseViewModel<DefaultEventBase, IgnoredThreatsUiData>() {
 
     override fun transform(
         upstream: Observable<DefaultEventBase>
