@@ -4,9 +4,9 @@ import bottomsheet.BottomSheetAvailableListener;
 
 public final class ProviderAdapter implements BottomSheetAvailableListener {
 
-    public final ExperimentsRepository provider;
+    public final ResolveThreatController controller;
 
-    public ProviderAdapter(ExperimentsRepository experimentsRepository) {
-        this.provider = experimentsRepository;
+    public ProviderAdapter(ResolveThreatController controller) {
+        this.controller = controller;
     }
 }

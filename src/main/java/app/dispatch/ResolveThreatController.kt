@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import app.avui.showErrorText
+import app.avui.showMessageResource
 import app.injection.BaseAvActivity
 import app.scan4.Threat
 import app.threat.ResolveThreatEvent
@@ -12,6 +14,8 @@ import app.threat.ResolveThreatUiData
 import app.threat.ScreenStartedEvent
 import app.threat.operation.CompositeThreatOperationResult
 import app.ui.binding.ResolveThreatBinding
+import app.ui.setSmartClickListener
+import app.ui.smartClicksOnComputation
 import com.anchorfree.bottom.sheet.CustomBottomSheetBehaviour
 import com.anchorfree.ultraav.R
 import com.bluelinelabs.conductor.ControllerChangeHandler
@@ -138,11 +142,11 @@ class ResolveThreatController(
         private fun showMessage(result: CompositeThreatOperationResult, messageResId: Int) {
                 when (result.uiState) {
                         ResultState.SUCCESS -> {
-                                showMessageResource(avActivity, messageResId)
+                                avActivity.showMessageResource(messageResId)
                         }
                         ResultState.ERROR -> {
                                 // An error without a throwable message shows nothing.
-                                result.throwable?.message?.let { showErrorText(avActivity, it) }
+                                result.throwable?.message?.let { avActivity.showErrorText(it) }
                         }
                         else -> Unit
                 }

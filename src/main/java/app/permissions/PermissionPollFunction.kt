@@ -18,5 +18,5 @@ class PermissionPollFunction(val owner: PermissionsUiTransformer) : Function<Pen
             .map(PermissionPollMapper(owner))
             .filterTrue()
             .take(1L)
-            .doOnNext(ActionConsumer(t, 0))
+            .doOnNext(PendingIntentSender(t))
 }

@@ -1,6 +1,5 @@
 package app.permissions
 
-import androidx.work.impl.utils.k_2
 import app.activity.BaseViewModel
 import crypto.PermissionChecker
 import io.reactivex.rxjava3.core.Observable
@@ -29,8 +28,8 @@ class PermissionsUiTransformer(
       .switchMap(PermissionPollFunction(this))
       .startWith(
         Single.fromCallable(
-          k_2(this, 2)
+          this::attemptPermissionUpdate
         )
       )
-      .map(ScanResultsCompanion)
+      .map(::PermissionsUiData)
 }

@@ -37,16 +37,16 @@ class AllowPermissionsViewController(args: Bundle) : BaseAvActivity<PermissionEv
      */
     private val relay: com.jakewharton.rxrelay3.Relay<PermissionEvent> = com.jakewharton.rxrelay3.PublishRelay.create()
 
-    override fun getScreenName() = TAG
+    override val screenName: String = TAG
 
-    override fun getShouldFitSystemWindows() = true
+    override fun shouldFitSystemWindows() = true
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup) =
         AllowPermissionsBinding.inflate(inflater, container, false)
 
-    override fun createEventObservable(binding: AllowPermissionsBinding): Observable<PermissionEvent> = relay
+    override fun AllowPermissionsBinding.createEventObservable(): Observable<PermissionEvent> = relay
 
-    override fun updateWithData(binding: AllowPermissionsBinding, newData: PermissionState) {
+    override fun AllowPermissionsBinding.updateWithData(newData: PermissionState) {
         // A grant can arrive through state as well as through the permission callback. Both paths
         // close the screen.
         if (newData.isGranted) {
@@ -54,7 +54,7 @@ class AllowPermissionsViewController(args: Bundle) : BaseAvActivity<PermissionEv
         }
     }
 
-    override fun afterViewCreated(binding: AllowPermissionsBinding) {
+    override fun AllowPermissionsBinding.afterViewCreated() {
         val resources = binding.root.resources
         // Only the label changes: it switches when the system reports an earlier denial of read
         // access.
@@ -76,13 +76,12 @@ class AllowPermissionsViewController(args: Bundle) : BaseAvActivity<PermissionEv
             val pendingIntentEvent = PendingIntentEvent(pendingIntent)
 
             askForAllFilesAccess(
-                fragment = this,
                 REQUEST_CODE,
                 ::onPermissionGranted,
-                onMissingPermission = {
+                onRationale = {
                     relay.accept(pendingIntentEvent)
-                    openAppSettings(context)
-                }, onWaitingForPermissions = {
+                    context.openAppSettings()
+                }, startObservingPermissions = {
                     relay.accept(pendingIntentEvent)
                 })
         }

@@ -14,7 +14,7 @@ fun <T> Router.openPermissionsScreen(
 
     // Skips the push when a screen with this tag is already on the router, so repeated calls don't
     // stack copies.
-    if (!hasControllerWithTag(this, AllowPermissionsViewController.TAG)) {
+    if (!hasControllerWithTag(AllowPermissionsViewController.TAG)) {
 
         val allowPermissionsController =
             AllowPermissionsViewController(NavigationArgs.create(sourcePlacement, sourceAction)).apply {

@@ -6,12 +6,12 @@ import com.bluelinelabs.conductor.Router
 internal object DashboardHelper {
 
     @JvmStatic
-    internal fun rootRouter(viewController: AntivirusDashboardViewController): Router {
+    internal fun rootRouter(viewController: DashboardScreen): Router {
         return RouterProvider.getRootRouter(viewController)
     }
 
     @JvmStatic
-    internal fun screenName(viewController: AntivirusDashboardViewController): String {
+    internal fun screenName(viewController: DashboardScreen): String {
         return viewController.screenName
     }
 }

@@ -39,7 +39,9 @@ import app.scan.ResumedEvent
 import app.scan.TrackStartScanClickUiEvent
 import app.scan.TrackableEvent
 import app.scan.ui.ScanController
-import app.scan.ui.ScanResultsTransactions
+import app.scan.ui.ScanResultsController
+import app.scan.ui.toScanResults
+import app.avui.showErrorText
 import app.screen.PermissionFlow
 import app.screen.rootRouter
 import app.screen.transactionWithDefaults
@@ -63,7 +65,7 @@ class DashboardScreen(bundle: Bundle) :
     BaseAvActivity<TrackableEvent, DashboardUiData, DashboardExtras, DashboardBinding>(bundle),
     ControllerCtaListener, ScanController, PermissionsListener {
 
-    constructor(extras: DashboardExtras) : this(extras.toBundle(null))
+    constructor(args: DashboardArgs) : this(args.toBundle(null))
 
     lateinit var transitionFactory: ScanTransitionFactory
     lateinit var adPlacementIdProvider: AdProvider
@@ -79,28 +81,19 @@ class DashboardScreen(bundle: Bundle) :
     )
     private var lastNativeAdData: SupportTag? = null
 
-    private val eventRelay: Relay<TrackableEvent> = PublishRelay.create()
+    internal val eventRelay: Relay<TrackableEvent> = PublishRelay.create()
 
     private var isExtrasActionsHandled by savedState(false, EmptyCallback)
     private var isAutoScanDelayed by savedState(false, EmptyCallback)
 
-    private var isInScanningMode by notEqual(false) { inScanningMode ->
-        binding.dashboardCancelScanCta.isVisible = inScanningMode
-        binding.dashboardScanStatus.isVisible = inScanningMode
-    }
-    private var progressValueVisible by notEqual(false) { visible ->
-        binding.dashboardScanCtaContainer.dashboardScanButtonText.isVisible = !visible
-    }
-    private var scanState: ScanState? by notEqual<ScanState?>(null) { state ->
-        state?.let { handleScanStatus(it) }
-    }
+    var isInScanningMode by notEqual(false, ScanViewStateUpdater(this))
+    private var progressValueVisible by notEqual(false, ScanProgressVisibilityUpdater(this))
+    private var scanState: ScanState? by notEqual<ScanState?>(null, ScanStateHandler(this))
     /**
      * Starts at -1, which is neither of the 0 and 100 values set below, so the first real progress
      * value always differs from it.
      */
-    private var currentProgress by notEqual(-1) { progress ->
-        binding.dashboardScanCtaContainer.dashboardScanCta.setValueAnimated(progress.toFloat())
-    }
+    private var currentProgress by notEqual(-1, ScanProgressUpdater(this))
 
     var scanStarted = false
     var hasPreviousScan = false
@@ -129,7 +122,7 @@ class DashboardScreen(bundle: Bundle) :
         val lastScanController = getChildRouter(lastScanContainer)
         lastScanController.setLastScanViewControllerAsRoot(screenName)
 
-        dashboardScanCtaContainer.dashboardScanCta.scaleUpOnTap(ScanCtaTapListener(this@DashboardScreen))
+        dashboardScanCtaContainer.dashboardScanCta.scaleUpOnTap(NotScanningCondition(this@DashboardScreen))
         dashboardCancelScanCta.scaleDownOnTap(AlwaysTrueFunction.ALWAYS_TRUE)
 
         dashboardCancelScanCta.setSmartClickListener {
@@ -161,7 +154,7 @@ class DashboardScreen(bundle: Bundle) :
         // recreated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && shouldRequestPermission) {
             if (!permissionChecker.allPermissionsGranted()) {
-                permissionChecker.startGrandPermissionFlow(PermissionRequestCallback)
+                permissionChecker.startGrandPermissionFlow(PermissionLogger)
                 //Запрашиваем разрешение только один раз
                 shouldRequestPermission = false
             }
@@ -263,7 +256,7 @@ class DashboardScreen(bundle: Bundle) :
         if (newData.askForPermissions) {
             // The stack is popped back to the dashboard before the permissions screen opens, so
             // that screen sits directly above it.
-            eventRelay.accept(ResumedEvent)
+            eventRelay.accept(ResumedEvent.INSTANCE)
             (rootRouter).popToTag(DashboardScreen.TAG)
 
             router.openPermissionsScreen(screenName, "auto", this@DashboardScreen)
@@ -272,7 +265,7 @@ class DashboardScreen(bundle: Bundle) :
 
     override fun onPositiveCtaClicked(dialogTag: String) {
         if (dialogTag == DIALOG_CANCEL_SCAN_TAG) {
-            eventRelay.accept(PausedEvent)
+            eventRelay.accept(PausedEvent.INSTANCE)
         }
     }
 
@@ -289,13 +282,12 @@ class DashboardScreen(bundle: Bundle) :
     override fun startScan(placement: String, action: String) {
         scanStarted = true
         eventRelay.accept(TrackStartScanClickUiEvent(placement, action, notes))
-        eventRelay.accept(ErrorEvent)
+        eventRelay.accept(ErrorEvent.INSTANCE)
     }
 
     override fun toScanResults(sourceAction: String) {
         rootRouter.popToTag(DashboardScreen.TAG)
-        ScanResultsTransactions.toScanResults(
-            router,
+        router.toScanResults(
             screenName,
             sourceAction,
             this
@@ -304,19 +296,18 @@ class DashboardScreen(bundle: Bundle) :
 
     private fun showCancelScanDialog() = context.run {
         val extras = DialogViewExtras(
-            screenName = screenName,
+            sourcePlacement = screenName,
             sourceAction = "btn_cancel",
             title = getString(R.string.cancel_scan_dialog_title),
             text = getString(R.string.cancel_scan_dialog_description),
             positiveCta = getString(R.string.cancel_scan_dialog_positive_cta),
             negativeCta = getString(R.string.cancel_scan_dialog_negative_cta),
-            tag = DIALOG_CANCEL_SCAN_TAG,
-            positiveCtaAction = "btn_ok",
-            negativeCtaAction = "btn_close"
+            dialogTag = DIALOG_CANCEL_SCAN_TAG,
+            positiveTrackingAction = "btn_ok",
+            negativeTrackingAction = "btn_close"
         )
         rootRouter.pushController(
-            DialogController(this@DashboardScreen, extras)
-                .createDefaultTransaction()
+            DialogController.createDefaultTransaction(DialogController(this@DashboardScreen, extras))
         )
     }
 
@@ -341,11 +332,26 @@ class DashboardScreen(bundle: Bundle) :
     }
 
     fun emitCancelScan() {
-        eventRelay.accept(ConnectedEvent)
+        eventRelay.accept(ConnectedEvent.INSTANCE)
     }
 
     private fun setCurrentProgress(value: Int) {
         currentProgress = value
+    }
+
+    override fun restartScan() {
+        rootRouter.popToTag(TAG)
+        startScan(ScanResultsController.TAG, "btn_restart_scan")
+    }
+
+    /** The screen's background is dropped while the scanning-mode transition runs. */
+    fun setBackground(isShown: Boolean = true) {
+        bindingNullable?.root?.background?.alpha = if (isShown) 255 else 0
+    }
+
+    /** A scan that failed: its error in a message over the toolbar. */
+    private fun handleScanErrorData(error: Throwable) {
+        error.message?.let { avActivity.showErrorText(it, anchorView = bindingNullable?.toolbarDashboard) }
     }
 
     companion object {

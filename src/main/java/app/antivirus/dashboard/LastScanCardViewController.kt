@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.injection.BaseAvActivity
-import app.ui.ViewClicks
+import app.ui.smartClicksOnComputation
 import app.ui.binding.LastScanBinding
 import com.anchorfree.ultraav.R
 import com.bluelinelabs.conductor.ControllerChangeHandler
@@ -31,7 +31,7 @@ internal class LastScanCardViewController(bundle: Bundle) : BaseAvActivity<Abstr
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 
     override fun LastScanBinding.createEventObservable(): Observable<AbstractEvent> {
-        return ViewClicks.smartClicksOnComputation(lastScanRoot)
+        return lastScanRoot.smartClicksOnComputation()
             .map(WhitelistFlatMapper(this@LastScanCardViewController))
             .cast(AbstractEvent::class.java)
             .doAfterNext(LastScanClickConsumer(this@LastScanCardViewController))
@@ -43,7 +43,7 @@ internal class LastScanCardViewController(bundle: Bundle) : BaseAvActivity<Abstr
     override fun transaction(
         pushHandler: ControllerChangeHandler?,
         popHandler: ControllerChangeHandler?,
-        tag: String
+        tag: String?
     ): RouterTransaction {
         return super.transaction(pushHandler, popHandler, TAG)
     }
@@ -104,15 +104,12 @@ internal class LastScanCardViewController(bundle: Bundle) : BaseAvActivity<Abstr
         }
     }
 
-    override fun getNotes(): String {
+    override val notes: String
         // Has the same parent-type cast as the click consumer, and throws if the card is hosted
         // elsewhere.
-        return (parentController as AntivirusDashboardViewController).notes
-    }
+        get() = (parentController as DashboardScreen).notes
 
-    override fun getScreenName(): String {
-        return "scn_dashboard"
-    }
+    override val screenName: String = "scn_dashboard"
 
     override fun shouldFitSystemWindows(): Boolean {
         return false

@@ -1,6 +1,6 @@
 package app.antivirus.dashboard
 
-internal class NotScanningCondition(private val viewController: AntivirusDashboardViewController) : (() -> Boolean) {
+internal class NotScanningCondition(private val viewController: DashboardScreen) : (() -> Boolean) {
     /**
      * Reads the flag on each invoke, so the result tracks the live scanning state.
      */

@@ -6,11 +6,11 @@ import app.profilemenu.ProfileNavigator
 import app.scan.DashboardUiData
 import app.scan.ProfileClickUiEvent
 
-internal class ProfileClickListener(private val viewController: AntivirusDashboardViewController) : (View) -> Unit {
+internal class ProfileClickListener(private val viewController: DashboardScreen) : (View) -> Unit {
     override fun invoke(it: View) {
         // The click event is relayed before the authorization gate, so it is sent whether or not
         // the profile screen later opens.
-        AntivirusDashboardViewController.getEventRelay(viewController).accept(
+        viewController.eventRelay.accept(
             ProfileClickUiEvent(
                 viewController.screenName,
                 "btn_profile"

@@ -1,7 +1,6 @@
 package app.antivirus.dashboard
 
 import android.view.View
-import app.profilemenu.authorizeAndRun
 import app.ui.binding.DashboardBinding
 import app.ui.performHapticFeedbackDefault
 import io.reactivex.rxjava3.functions.Consumer
@@ -14,14 +13,14 @@ class ScanCtaClickListener(
         with(binding.dashboardScanCtaContainer.dashboardScanCta) {
             // Haptic feedback fires before authorization, so it happens even if the scan never
             // starts.
-            performHapticFeedbackDefault(this)
+            performHapticFeedbackDefault()
         }
         // startScan runs only inside authorizeAndRun, gated by requiredBeforeManipulation.
         presenter.authDirector.authorizeAndRun(
             presenter.data.requiredBeforeManipulation,
             "btn_scan"
         ) {
-            presenter.startScan()
+            presenter.startScan(presenter.screenName, "btn_scan")
         }
     }
 }

@@ -14,7 +14,7 @@ class ScanStateHandler(
             Timber.d("SCAN STATE >>> ${scanState::class.simpleName}; isScanning = ${scanState.isScanning()}")
 
             val isScanning = scanState.isScanning()
-            presenter.setInScanningMode(isScanning)
+            presenter.isInScanningMode = isScanning
             presenter.handleScanStatus(scanState)
         }
     }

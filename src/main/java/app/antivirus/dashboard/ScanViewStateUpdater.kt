@@ -46,7 +46,7 @@ class ScanViewStateUpdater(
             dashboardScanStatus.isVisible = change.value
             // This label follows the presenter's scanning mode rather than change.value, and also
             // needs safe browsing active.
-            val safeBrowsingLabelVisible = !presenter.isInScanningMode() &&
+            val safeBrowsingLabelVisible = !presenter.isInScanningMode &&
                     presenter.data.isSafeBrowsingActive
             dashboardSafeBrowsingLabel.isVisible = safeBrowsingLabelVisible
             // isInvisible keeps the text's layout space while it is hidden.

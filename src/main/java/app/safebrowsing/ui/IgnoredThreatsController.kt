@@ -6,20 +6,21 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.showErrorText
-import com.bumptech.glide.showMessageResource
+import app.avui.showErrorText
+import app.avui.showMessageResource
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import adapter.ItemAdapter
-import app.threat.operation.ThreatOperationResult
+import app.threat.operation.CompositeThreatOperationResult as ThreatOperationResult
 import app.injection.BaseAvActivity
 import app.ads.AdProvider
 import app.ads.DebugAdUnitProvider
 import app.dialog.ControllerCtaListener
-import app.dispatch.toResolveThreat
+import app.dispatch.ResolveThreatNavigator.Companion.toResolveThreat
 import app.events.buildUiClickEventWithDefaults
 import app.events.core.DefaultEvent
 import app.events.core.DefaultEventBase
@@ -34,7 +35,6 @@ import app.threats.ui.ThreatActionsListener
 import app.threats.ui.ThreatItem
 import app.threats.ui.ThreatItemsAdapter
 import app.threats.ui.makeThreatItemsSwipeable
-import app.ui.beginDelayedTransition
 import app.ui.binding.IgnoredThreatsBinding
 import app.ui.enableBackButton
 import navargs.NavigationArgs
@@ -95,7 +95,8 @@ class IgnoredThreatsController(
         // Animate only when the list and the empty state swap visibility; ordinary list updates
         // change no visibility and are not animated.
         if (rvIgnoredThreats.isVisible != hasThreats) {
-            rootIgnoredThreats.beginDelayedTransition(
+            TransitionManager.beginDelayedTransition(
+                rootIgnoredThreats,
                 AutoTransition()
                     .addTarget(rvIgnoredThreats)
                     .addTarget(emptyStateIgnoredThreats)
@@ -115,7 +116,7 @@ class IgnoredThreatsController(
         if (newData.allResults.any { it.uiState == ResultState.SUCCESS || it.uiState == ResultState.ERROR }) {
             // Sent before the messages are shown, so the finished results are reported back before
             // the next update.
-            eventRelay.accept(DefaultEvent)
+            eventRelay.accept(DefaultEvent.INSTANCE)
             newData.deleteThreatResult.showMessage(R.string.scan_results_threat_deleted)
             newData.unIgnoreThreatResult.showMessage(R.string.scan_results_threat_un_ignored)
         }
@@ -124,7 +125,8 @@ class IgnoredThreatsController(
     /**
      * Ignored threat count as text, or an empty string until the first data arrives.
      */
-    override fun getNotes() = dataNullable?.ignoredThreats?.size?.toString() ?: ""
+    override val notes: String
+        get() = dataNullable?.ignoredThreats?.size?.toString() ?: ""
 
     override fun onDeleteThreatClick(threat: Threat) {
         ucr.trackEvent(

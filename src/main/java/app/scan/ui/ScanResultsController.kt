@@ -10,15 +10,17 @@ import android.view.ViewGroup
 import app.injection.BaseAvActivity
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bumptech.glide.g_2
+import app.avui.showErrorText
+import app.avui.showMessageResource
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
-import controllers.rootRouter
-import databinding.ScreenScanResultsBinding
+import app.screen.rootRouter
+import app.screen.transactionWithDefaults
+import app.ui.binding.ScanResultsBinding as ScreenScanResultsBinding
 import app.dialog.ControllerCtaListener
 import app.dialog.DialogController
 import app.dialog.DialogViewExtras
-import events.buildUiClickEvent
+import app.events.buildUiClickEventWithDefaults as buildUiClickEvent
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -34,18 +36,18 @@ import analytics.OnDeleteThreatClickUiEvent
 import analytics.OnThreatPathClickUiEvent
 import analytics.ReadyEvent
 import analytics.ScanResultsUiData
-import resolvethreat.toResolveThreat
-import routing.setRootIfTagAbsent
-import savedstate.savedState
+import app.dispatch.ResolveThreatNavigator.Companion.toResolveThreat
+import app.conductor.routing.setRootIfTagAbsent
+import app.savedstate2.savedState
 import app.model2.SettingsViewController
 import app.threats.ui.ScanResultsHeaderViewHolder
-import threatlist.ScanResultsItemFactory
+import app.threats.ui.ThreatItemsAdapter as ScanResultsItemFactory
 import app.threats.ui.ThreatActionsListener
 import app.threats.ui.ThreatItem
-import threatlist.makeThreatItemsSwipeable
-import ui.dpToPx
-import ui.enableBackButton
-import ui.smartClicks
+import app.threats.ui.makeThreatItemsSwipeable
+import app.ui.dpToPx
+import app.ui.enableBackButton
+import app.ui.smartClicks
 import resultstate.ResultState
 
 class ScanResultsController(bundle: Bundle) :
@@ -67,7 +69,7 @@ class ScanResultsController(bundle: Bundle) :
     private val threatsAdapter: ItemAdapter by lazy { ItemAdapter(itemFactory) }
 
     // The controller that opened this screen is set as its target controller.
-    private val scanController: ScanController by object : ReadOnlyProperty<ScanResultsController, ScanController> {
+    internal val scanController: ScanController by object : ReadOnlyProperty<ScanResultsController, ScanController> {
         override fun getValue(thisRef: ScanResultsController, property: KProperty<*>): ScanController =
             thisRef.targetController as ScanController
     }
@@ -97,8 +99,8 @@ class ScanResultsController(bundle: Bundle) :
         scanResultsLogo.transitionName = "ScanResultsTransitionChangeHandler.antivirus_logo"
         toolbarScanResults.enableBackButton()
         rvScanResults.adapter = threatsAdapter
-        makeThreatItemsSwipeable(rvScanResults)
-        val settingsTransaction = SettingsViewController(NavigationArgs.create(screenName, notes)).transaction()
+        rvScanResults.makeThreatItemsSwipeable()
+        val settingsTransaction = SettingsViewController(NavigationArgs.create(screenName, notes)).transactionWithDefaults()
         val childRouter = getChildRouter(settingsButtonContainer)
         // Setting the root only when its tag is absent keeps a recreated view from adding a second
         // settings controller.
@@ -111,7 +113,7 @@ class ScanResultsController(bundle: Bundle) :
         if (!isLoadAdEventSent) {
             isLoadAdEventSent = true
             eventRelay.accept(LoadResultsNativeAdUiEvent(adPlacementProvider.onScanResults, Long.MAX_VALUE))
-            eventRelay.accept(ReadyEvent)
+            eventRelay.accept(ReadyEvent.INSTANCE)
         }
         // Without a last scan there is nothing to show, so the screen removes itself and binds
         // nothing.
@@ -136,7 +138,7 @@ class ScanResultsController(bundle: Bundle) :
         for (result in results) {
             val uiState = result.uiState
             if (uiState === ResultState.SUCCESS || result.uiState === ResultState.ERROR) {
-                eventRelay.accept(DataEvent)
+                eventRelay.accept(DataEvent.INSTANCE)
                 showMessage(newData.deleteAllThreatsResult, com.anchorfree.ultraav.R.string.scan_results_all_threats_deleted)
                 showMessage(newData.deleteThreatResult, com.anchorfree.ultraav.R.string.scan_results_threat_deleted)
                 showMessage(newData.ignoreThreatResult, com.anchorfree.ultraav.R.string.scan_results_threat_ignored)
@@ -172,11 +174,11 @@ class ScanResultsController(bundle: Bundle) :
         val binding = binding
         return when (result.uiState) {
             ResultState.SUCCESS -> {
-                g_2.p(avActivity, messageResId, 0.0f, binding.toolbarScanResults, 6)
+                avActivity.showMessageResource(messageResId, anchorView = binding.toolbarScanResults)
             }
             ResultState.ERROR -> {
                 val message = result.throwable?.message
-                message?.let { g_2.o(avActivity, it, 0.0f, binding.toolbarScanResults, 6) }
+                message?.let { avActivity.showErrorText(it, anchorView = binding.toolbarScanResults) }
             }
             else -> Unit
         }
@@ -219,14 +221,14 @@ class ScanResultsController(bundle: Bundle) :
             screenName,
             "btn_delete_all",
             title = context.getString(com.anchorfree.ultraav.R.string.delete_all_threats_dialog_title),
-            message = context.getString(com.anchorfree.ultraav.R.string.delete_all_threats_dialog_description),
-            positiveCtaText = context.getString(com.anchorfree.ultraav.R.string.delete_threat_dialog_positive_cta),
-            negativeCtaText = context.getString(com.anchorfree.ultraav.R.string.delete_threat_dialog_negative_cta),
+            text = context.getString(com.anchorfree.ultraav.R.string.delete_all_threats_dialog_description),
+            positiveCta = context.getString(com.anchorfree.ultraav.R.string.delete_threat_dialog_positive_cta),
+            negativeCta = context.getString(com.anchorfree.ultraav.R.string.delete_threat_dialog_negative_cta),
             dialogTag = DELETE_ALL_DIALOG_TAG,
-            positiveAction = "btn_ok",
-            negativeAction = "btn_close"
+            positiveTrackingAction = "btn_ok",
+            negativeTrackingAction = "btn_close"
         )
-        val dialogTransaction = DialogController(this, extras).transaction()
+        val dialogTransaction = DialogController.createDefaultTransaction(DialogController(this, extras))
         rootRouter.pushController(dialogTransaction)
     }
 
@@ -236,7 +238,7 @@ class ScanResultsController(bundle: Bundle) :
         // The position is kept for a cancelled delete. It is -1 when the threat is not in the
         // current list.
         threatIndexToDelete = threatsAdapter.getCurrentList().indexOfFirst { it is ThreatItem && it.threat == threat }
-        showDeleteThreatDialog(this)
+        showDeleteThreatDialog()
     }
 
     override fun onPositiveCtaClicked(dialogTag: String) {
@@ -275,7 +277,7 @@ class ScanResultsController(bundle: Bundle) :
                 "btn_path", threat
             )
         )
-        showThreatPathDialog(this, threat)
+        showThreatPathDialog(threat)
     }
 
     override fun onResolveThreatClick(threat: Threat) {

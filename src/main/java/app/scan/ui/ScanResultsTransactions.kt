@@ -4,7 +4,8 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import navargs.NavigationArgs
-import routing.hasControllerWithTag
+import app.conductor.routing.hasControllerWithTag
+import app.screen.transactionWithDefaults
 
 /**
  * Sets the scan controller as the target, which the results screen casts back to restart a scan.
@@ -12,7 +13,7 @@ import routing.hasControllerWithTag
 fun <T> buildScanResultsTransaction(sourcePlacement: String, sourceAction: String, scanController: T): RouterTransaction where T : Controller, T : ScanController {
     val scanResultsController = ScanResultsController(NavigationArgs.create(sourcePlacement, sourceAction))
     scanResultsController.targetController = scanController
-    return scanResultsController.transaction()
+    return scanResultsController.transactionWithDefaults()
 }
 
 fun <T> Router.toScanResults(sourcePlacement: String, sourceAction: String, scanController: T) where T : Controller, T : ScanController {

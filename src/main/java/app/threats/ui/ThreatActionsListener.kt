@@ -6,7 +6,8 @@ import app.scan4.Threat
 interface ThreatActionsListener {
     fun onDeleteThreatClick(threat: Threat)
 
-    fun onDeleteAllThreatsClick(threats: List<Threat>)
+    /** Only the scan results have a delete-all button. */
+    fun onDeleteAllThreatsClick(threats: List<Threat>) {}
 
     fun onResolveThreatClick(threat: Threat)
 

@@ -11,7 +11,7 @@ import format.RelativeTimeFormatter
 /**
  * The item class picks the factory, so every item type needs an entry in this map.
  */
-internal class ThreatItemsAdapter(
+class ThreatItemsAdapter(
     private val threatsInteractions: ThreatActionsListener,
     private val bytesFormatter: ByteFormatter,
     private val dateFormatter: RelativeTimeFormatter

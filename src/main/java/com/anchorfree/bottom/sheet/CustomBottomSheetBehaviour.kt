@@ -45,8 +45,8 @@ class CustomBottomSheetBehaviour<V : View> : BottomSheetBehavior<V> {
         val adapter = this as ProviderAdapter
         val controller = adapter.controller
         // Drops the adapter from the controller's behaviour, so it is notified there only once.
-        controller.bottomSheetBehaviour().removeBottomSheetAvailableListener(adapter)
-        val behavior = controller.bottomSheetBehaviour()
+        controller.bottomSheetBehaviour.removeBottomSheetAvailableListener(adapter)
+        val behavior = controller.bottomSheetBehaviour
         behavior.addBottomSheetCallback(ResolveThreatSheetCallback(controller))
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
