@@ -27,6 +27,9 @@ packages=()
 for lib in target/aar/*/; do
   if [ -d "$lib/res" ] && [ -n "$(ls -A "$lib/res")" ]; then
     res+=(-S "$lib/res")
+  fi
+  # every library whose code reads its R (resources of its own, or ids named in R.txt) gets its R class
+  if [ -s "$lib/R.txt" ] || [ -d "$lib/res" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -n 1)")
   fi
 done
