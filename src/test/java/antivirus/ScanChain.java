@@ -2,12 +2,14 @@ package antivirus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.work.Configuration;
 import androidx.work.DelegatingWorkerFactory;
@@ -42,6 +44,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 import scan.database.DatabaseModule;
 import tracking.source.UcrDispatcher;
 
@@ -65,17 +69,23 @@ final class ScanChain implements AutoCloseable {
     final SignatureServer server;
     final DelegatingWorkerFactory workerFactory = new DelegatingWorkerFactory();
 
-    ScanChain(Application app) throws IOException {
+    ScanChain(Application app) throws Exception {
         this.app = app;
         // Singletons of the libraries and of the scanner outlive a test; each test starts anew.
         WorkManagerImpl.setDelegate(null);
+        java.lang.reflect.Field defaultWorkManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        defaultWorkManager.setAccessible(true);
+        defaultWorkManager.set(null, null);
         VirusDatabase.instance = null;
         AppLocalDatabase.instance = null;
         WorkManager.initialize(app, new Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setWorkerFactory(workerFactory)
                 .build());
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The user has given the app all-files access, which the storage permission check asks for.
+        ShadowEnvironment.addExternalDir("emulated");
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         server = SignatureServer.start(new File("src/main/assets/virusdatabase"));
         antivirus = new app.workers.ScanManager(app, engine, schedulers, new PackageManagerApps(app.getPackageManager()), SystemClockTime.INSTANCE);
         db = DatabaseModule.INSTANCE.provideDb(app);
@@ -83,15 +93,7 @@ final class ScanChain implements AutoCloseable {
         scanRepository = new AntivirusScanRepository(scanResults, schedulers);
         ignoredThreats = new ThreatIgnoreRepository(new InfectedRepositoryImpl(new InfectedDao(DatabaseModule.INSTANCE.provideFullInfectedDao(db)), schedulers));
         scanManager = new AntivirusScannerImpl(
-                new crypto.PermissionChecker() {
-                    @Override
-                    public void isGrantedOrThrow(String permission) {
-                    }
-
-                    @Override
-                    public void checkStoragePermissions() {
-                    }
-                },
+                new StoragePermissionChecker(app),
                 antivirus,
                 new IgnoredThreatsResultProcessor(scanResults, ignoredThreats),
                 new Moshi.Builder().build(),

@@ -8,8 +8,8 @@ import app.ui.createImmutableActivityIntent
 import app.ui.getColorCompat
 
 /**
- * Builds service-category notifications; ignores isOngoing, isAutoCancel and actions, and adds no
- * ticker.
+ * Builds service-category notifications with their actions; ignores isOngoing and isAutoCancel,
+ * and adds no ticker.
  */
 class ServiceNotificationParser(private val defaultConfig: DefaultParserConfig) : NotificationBuilder {
 
@@ -44,6 +44,7 @@ class ServiceNotificationParser(private val defaultConfig: DefaultParserConfig) 
 
             (intent ?: defaultConfig.defaultContentIntent)?.let { builder.setContentIntent(createImmutableActivityIntent(it, context)) }
 
+            actions.forEach { builder.addAction(NotificationCompat.Action.Builder(it.iconId, it.text, it.pendingIntent).build()) }
             builder.setPriority(priority)
 
             // Progress is out of 100 and determinate; e.g. 40 fills 40% of the bar. Null shows no
