@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Write contract for scanned-app rows. The collection overloads take raw collections, so every
  * element must be a ScannedAppEntity for the implementation to accept it.
  */
-public abstract class AutoConnectAppDaoBase implements WriteDao<BaseEntity> {
+public abstract class AutoConnectAppDaoBase implements WriteDao<ConfigMarker> {
 
     /**
      * The Room implementation emits the full list again after each change to the table, not just

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Write contract for flat infected rows. Unlike the scanned-app contract, it exposes no read
  * query.
  */
-public abstract class FlatInfectedDaoBase implements WriteDao<BaseEntity> {
+public abstract class FlatInfectedDaoBase implements WriteDao<ConfigMarker> {
 
     @Override
     public abstract long insert(@NotNull ConfigMarker entity);

@@ -10,7 +10,7 @@ public interface WriteDao<T extends ConfigMarker> {
     /**
      * Only the single-item insert returns a value, a long; every other write returns nothing.
      */
-    long insert(@NotNull ConfigMarker configMarker);
+    long insert(@NotNull T configMarker);
 
     void insert(@NotNull Collection<T> collection);
 
@@ -18,9 +18,9 @@ public interface WriteDao<T extends ConfigMarker> {
 
     void remove(@NotNull Collection<T> collection);
 
-    void remove(@NotNull ConfigMarker configMarker);
+    void remove(@NotNull T configMarker);
 
     void update(@NotNull Collection<T> collection);
 
-    void update(@NotNull ConfigMarker configMarker);
+    void update(@NotNull T configMarker);
 }
