@@ -35,6 +35,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +75,11 @@ public class SafeBrowsingServiceTest {
     /** The feature toggle the graph binds (Factories.PRIMARY) answers false; these tests turn it on. */
     private SafeBrowsingToggle featureToggle = () -> Observable.just(true);
     private SafeBrowsingAccessibilityService service;
+
+    @After
+    public void tearDown() {
+        parts.close();
+    }
 
     @Before
     public void setUp() {

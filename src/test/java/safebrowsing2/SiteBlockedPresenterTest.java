@@ -19,6 +19,7 @@ import java.net.URL;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class SiteBlockedPresenterTest {
     private final TestParts parts = new TestParts(app, graph);
     private final PublishSubject<LeaveEvent> events = PublishSubject.create();
     private UrlFraudDetector detector;
+
+    @After
+    public void tearDown() {
+        parts.close();
+    }
 
     @Before
     public void setUp() {

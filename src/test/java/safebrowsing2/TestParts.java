@@ -12,7 +12,8 @@ import android.os.Looper;
 import app.activity.ActivityTracker;
 import app.blockedurl.BlockedUrlExtras;
 import app.blockedurl.DeepLinkProvider;
-import app.notifications.Label;
+import app.cdms.SafeBrowsingLabelsSource;
+import app.data.ConfigChain;
 import app.prefs.UserPreferences;
 import app.prefs2.StorageFactory;
 
@@ -24,35 +25,39 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import safebrowsing.LabelProvider;
+
+import standin.ConfigServiceStandIn;
 import safebrowsing.SafeBrowsingToggle;
 
-import talnevan.Talnevan;
+import app.time.SystemClockTime;
+
+import talnevan.DefaultTalnevanFactory;
+import talnevan.StorageTimetableFactory;
 import talnevan.TalnevanFactory;
-import talnevan.TalnevanType;
 
 /**
  * Test helper: the objects of the safe-browsing graph above the database, one of each per test, made
- * with the constructors the graph's factory cases call. Four of their inputs belong to areas not yet
- * in the build and are plain test versions here: the refresh scheduler (talnevan), the remote
- * label list, the activity tracker and the deep-link intents.
+ * with the constructors the graph's factory cases call. Two of their inputs belong to areas not
+ * yet in the build and are plain test versions here: the activity tracker and the deep-link intents.
  */
 final class TestParts {
-    /** The labels the remote config's safe_browsing_labels section lists (id as in ThreatType). */
-    static final List<Label> LABELS = Arrays.asList(label(4, "phishing", 40), label(5, "malware", 50),
-            label(2, "pua", 20), label(6, "fraud", 30), label(7, "miner", 10));
+    /** The remote config's safe_browsing_labels section (label ids as ThreatType's server ids). */
+    static final String LABELS_JSON = "{\"labels\":[{\"id\":4,\"label\":\"phishing\",\"importance\":40},"
+            + "{\"id\":5,\"label\":\"malware\",\"importance\":50},{\"id\":2,\"label\":\"pua\",\"importance\":20},"
+            + "{\"id\":6,\"label\":\"fraud\",\"importance\":30},{\"id\":7,\"label\":\"miner\",\"importance\":10}]}";
 
     private final Application app;
     private final SafeBrowsingGraph graph;
     private BlacklistRepositoryImpl blacklist;
     private WhitelistRepositoryImpl whitelist;
     private SafeBrowsingSettingsStorageImpl settings;
+    private UserPreferences prefs;
+    private ConfigServiceStandIn configService;
     final BehaviorSubject<Boolean> startedActivities = BehaviorSubject.createDefault(true);
-    int loads;
 
     TestParts(Application app, SafeBrowsingGraph graph) {
         this.app = app;
@@ -79,9 +84,7 @@ final class TestParts {
     /** app/appsflyer/ServiceProviderFactory case 16, with the permission checker of app/SwitchingProvider case 6. */
     SafeBrowsingSettingsStorageImpl settings(SafeBrowsingToggle featureToggle) {
         if (settings == null) {
-            UserPreferences prefs = new StorageFactory(graph.schedulers.get())
-                    .createStorage(app.getSharedPreferences("prefs", Context.MODE_PRIVATE));
-            settings = new SafeBrowsingSettingsStorageImpl(prefs, featureToggle, permissions());
+            settings = new SafeBrowsingSettingsStorageImpl(prefs(), featureToggle, permissions());
         }
         return settings;
     }
@@ -106,6 +109,14 @@ final class TestParts {
         presenter.appSchedulers = graph.schedulers.get();
         presenter.ucr = new tracking.source.UcrDispatcher();
         return presenter;
+    }
+
+    /** The app's preference storage. */
+    UserPreferences prefs() {
+        if (prefs == null) {
+            prefs = new StorageFactory(graph.schedulers.get()).createStorage(app.getSharedPreferences("prefs", Context.MODE_PRIVATE));
+        }
+        return prefs;
     }
 
     /** app/delete/SwitchingProvider case 7, with the detector of app/SwitchingProvider case 5. */
@@ -144,42 +155,31 @@ final class TestParts {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Test version of the refresh scheduler: a refresh loads and stores once, as on a first run. */
+    /** The refresh scheduler (talnevan) with its timetable in the app's preferences. */
     private TalnevanFactory talnevans() {
-        return new TalnevanFactory() {
-            @Override
-            public <T> Talnevan createTalnevan(TalnevanType type, Function0<? extends Single<T>> loader,
-                    Function1<? super T, ? extends Completable> refresher) {
-                return new Talnevan() {
-                    private Completable done;
-
-                    @Override
-                    public Completable refreshData(boolean force) {
-                        if (done == null || force) {
-                            loads++;
-                            done = loader.invoke().flatMapCompletable(refresher::invoke).cache();
-                            done.onErrorComplete().subscribe();
-                        }
-                        return done;
-                    }
-
-                    @Override
-                    public <S> Observable<S> observeRefreshedData(Observable<S> source, boolean useTimer) {
-                        return source;
-                    }
-                };
-            }
-        };
+        return new DefaultTalnevanFactory(graph.schedulers.get(), new StorageTimetableFactory(prefs(), SystemClockTime.INSTANCE),
+                SystemClockTime.INSTANCE);
     }
 
-    /** Test version of the remote label source (app.cdms.SafeBrowsingLabelsSource). */
-    private static LabelProvider labels() {
-        return new LabelProvider() {
-            @Override
-            public Object obtainLabels(Continuation<? super List<? extends Label>> continuation) {
-                return LABELS;
-            }
-        };
+    /**
+     * DependencyProvider's default case: the labels of the remote config's safe_browsing_labels
+     * section, served here by the config service stand-in through the config layer.
+     */
+    private LabelProvider labels() {
+        try {
+            configService = new ConfigServiceStandIn().start(0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        configService.putSection("safe_browsing_labels", LABELS_JSON);
+        return new SafeBrowsingLabelsSource(new ConfigChain(app, configService.baseUrl(), false, null).getRepository());
+    }
+
+    /** Stops the config service stand-in if a test started it. */
+    void close() {
+        if (configService != null) {
+            configService.stop();
+        }
     }
 
     /** Test version of the activity tracker: whether the app has started activities. */
@@ -231,25 +231,6 @@ final class TestParts {
             @Override
             public Intent toSafePageRedirectIntent(BlockedUrlExtras extras) {
                 return new Intent(Intent.ACTION_VIEW).setPackage(extras.getBrowserPackage());
-            }
-        };
-    }
-
-    private static Label label(int id, String name, int importance) {
-        return new Label() {
-            @Override
-            public int getId() {
-                return id;
-            }
-
-            @Override
-            public String getLabel() {
-                return name;
-            }
-
-            @Override
-            public int getImportance() {
-                return importance;
             }
         };
     }

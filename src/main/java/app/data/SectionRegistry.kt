@@ -28,6 +28,7 @@ object SectionRegistry {
         TimeWallInfoKey.INSTANCE.sectionName to TimeWallInfoKey.INSTANCE,
         PartnerDomainsSection.INSTANCE.sectionName to PartnerDomainsSection.INSTANCE,
         PartnerConfigSection.INSTANCE.sectionName to PartnerConfigSection.INSTANCE,
+        SafeBrowsingLabelsSection.INSTANCE.sectionName to SafeBrowsingLabelsSection.INSTANCE,
     )
 
     /**
