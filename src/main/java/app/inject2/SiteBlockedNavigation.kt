@@ -1,7 +1,6 @@
 package app.inject2
 
 import app.blockedurl.BlockedUrlExtras
-import app.screen.BaseView
 import com.bluelinelabs.conductor.Router
 
 /**
@@ -10,18 +9,12 @@ import com.bluelinelabs.conductor.Router
  */
 fun Router.toSiteBlockedScreen(extras: BlockedUrlExtras) {
     pushController(
-        BaseView.transactionWithDefaults(
             SiteBlockedScreen(
                 SiteBlockedExtras(
                     urlExtras = extras,
                     sourcePlacement = extras.placement,
                     sourceAction = "auto"
                 )
-            ),
-            null,
-            null,
-            null,
-            7
-        )
+            ).transaction(null, null, null)
     )
 }

@@ -4,21 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.activity.ActivityTracker
-import app.android.platform.ForegroundStreamProvider
 import app.blockedurl.DeepLinkProvider
 import app.injection.BaseAvActivity
 import app.garlabex.LeaveEvent
 import app.garlabex.ScreenData
-import app.ui.ViewClicks
+import app.ui.smartClicks
 import app.ui.binding.SiteBlockedScreenBinding
 import com.anchorfree.ultraav.R
 import com.bluelinelabs.conductor.ControllerChangeHandler
-import com.bumptech.glide.g_2
-import deeplink.DeeplinkIntentFactory
 import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber
 
-class SiteBlockedScreen : BaseAvActivity<SiteBlockedScreenBinding, LeaveEvent, ScreenData> {
+class SiteBlockedScreen : BaseAvActivity<LeaveEvent, ScreenData, SiteBlockedExtras, SiteBlockedScreenBinding> {
 
     override val screenName: String = "scn_safebrowsing_warning"
 
@@ -46,21 +43,15 @@ class SiteBlockedScreen : BaseAvActivity<SiteBlockedScreenBinding, LeaveEvent, S
     override fun SiteBlockedScreenBinding.createEventObservable(): Observable<LeaveEvent> {
 
         // Leaves the warning once the app has no started activities
-        val hideScreenOnLeave = (appForegroundHandler as ForegroundStreamProvider).hasStartedActivitiesStream
-            .filter(NegatingPredicate).doOnNext { redirectToSafePage() }
+        val hideScreenOnLeave = appForegroundHandler.hasStartedActivitiesStream
+            .filter(NegatingPredicate.INSTANCE).doOnNext { redirectToSafePage() }
             .ignoreElements()
 
-        val leaveSiteStream = ViewClicks.smartClicks(siteBlockedBtnLeave) { redirectToSafePage() }
+        val leaveSiteStream = siteBlockedBtnLeave.smartClicks { redirectToSafePage() }
             .map(OkClickMapper(this@SiteBlockedScreen))
 
-        val whitelistEvents = ViewClicks.smartClicks(siteBlockedBtnWhitelist) {
-            g_2.p(
-                avActivity,
-                R.string.site_blocked_add_to_whitelist_message,
-                50.0f,
-                null,
-                10
-            )
+        val whitelistEvents = siteBlockedBtnWhitelist.smartClicks {
+            avActivity.showMessage(R.string.site_blocked_add_to_whitelist_message, true, 50.0f, null)
             // The 700 ms delay keeps the whitelist message on screen briefly before the page is
             // left.
             root.postDelayed({ redirectToSafePage() }, SHOW_MESSAGE_DELAY)
@@ -79,7 +70,7 @@ class SiteBlockedScreen : BaseAvActivity<SiteBlockedScreenBinding, LeaveEvent, S
         super.transaction(null, null, tag)
 
     fun redirectToSafePage() {
-        val intent = (deepLinkProvider as DeeplinkIntentFactory).toSafePageRedirectIntent((extras as SiteBlockedExtras).urlExtras)
+        val intent = deepLinkProvider.toSafePageRedirectIntent((extras as SiteBlockedExtras).urlExtras)
         Timber.v("redirect to safe page")
         context.startActivity(intent)
         // Finishing the activity keeps the warning from staying behind the safe page.

@@ -8,23 +8,23 @@ import app.injection.BaseAvActivity
 import navargs.NavigationArgs
 import app.safebrowsing.permissions.showSafeBrowsingPermissionsScreen
 import app.safebrowsing6.PermissionsRequestEvent
-import app.safebrowsing6.SiteRemovedEvent
+import app.safebrowsing6.WhitelistItemRemoveUiEvent
 import app.safebrowsing6.NorneZoEvent
-import app.safebrowsing6.NorneZoState
-import app.safebrowsing6.UiViewSentEvent
+import app.safebrowsing6.NorneZoUiData
+import app.safebrowsing6.NorneZoScreenOpened
 import app.savedstate2.EmptyCallback
 import app.savedstate2.savedState
 import app.ui.binding.NorneZoBinding
 import app.ui.disableItemChangeAnimations
 import app.ui.enableBackButton
-import com.jakewharton.rxbinding4.widget.RxCompoundButton
+import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 internal class NorneZoController(bundle: Bundle) :
-    BaseAvActivity<NorneZoBinding>(bundle) {
+    BaseAvActivity<NorneZoEvent, NorneZoUiData, NavigationArgs, NorneZoBinding>(bundle) {
 
     override val screenName: String = "scn_safebrowsing"
 
@@ -64,27 +64,27 @@ internal class NorneZoController(bundle: Bundle) :
     override fun NorneZoBinding.createEventObservable(): Observable<NorneZoEvent> {
         // The switch's starting value and programmatic setChecked calls are dropped; only presses
         // become events.
-        val switchEvents = RxCompoundButton.checkedChanges(norneZoSwitch).skipInitialValue()
+        val switchEvents = norneZoSwitch.checkedChanges().skipInitialValue()
             .filter { norneZoSwitch.isPressed }
             .map(AppLaunchUiData(this@NorneZoController))
         // Only runs the removal message after each event and emits nothing, since the events
         // themselves reach the result through the direct merge of eventRelay.
         val trustedWebsiteRemovedEvents = itemFactory.eventRelay
-            .ofType(SiteRemovedEvent::class.java)
+            .ofType(WhitelistItemRemoveUiEvent::class.java)
             .doAfterNext(SiteRemovedConsumer(this@NorneZoController, this))
             .ignoreElements()
         return uiEventRelay
             .mergeWith(switchEvents)
-            .mergeWith(itemFactory.eventRelay)
+            .mergeWith(itemFactory.eventRelay.ofType(NorneZoEvent::class.java))
             .mergeWith(trustedWebsiteRemovedEvents)
     }
 
-    override fun NorneZoBinding.updateWithData(newData: NorneZoState) {
+    override fun NorneZoBinding.updateWithData(newData: NorneZoUiData) {
         // Order matters: an inactive feature closes the screen before the permission screen or
         // list is handled.
         when {
             !newData.isSafeBrowsingFeatureActive -> {
-                avActivity.closeScreen()
+                router.popController(this@NorneZoController)
             }
             newData.showSafeBrowsingPermissionScreen -> {
                 permissionsScreenShown = true
@@ -98,7 +98,7 @@ internal class NorneZoController(bundle: Bundle) :
                 if (!isUiViewSent) {
                     isUiViewSent = true
                     uiEventRelay.accept(
-                        UiViewSentEvent(extras.sourcePlacement, extras.sourceAction, screenName, whitelistSize)
+                        NorneZoScreenOpened(extras.sourcePlacement, extras.sourceAction, screenName, whitelistSize)
                     )
                 }
 

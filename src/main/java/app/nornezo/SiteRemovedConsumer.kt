@@ -1,29 +1,22 @@
 package app.nornezo
 
-import app.safebrowsing6.SiteRemovedEvent
+import app.safebrowsing6.WhitelistItemRemoveUiEvent
 import app.ui.binding.NorneZoBinding
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.g_2
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class SiteRemovedConsumer(
     private val controller: NorneZoController,
     private val binding: NorneZoBinding
-) : Consumer<SiteRemovedEvent> {
+) : Consumer<WhitelistItemRemoveUiEvent> {
     /**
      * Clears the messages already shown first, so only the removal notice stays on screen.
      */
-    override fun accept(siteRemovedEvent: SiteRemovedEvent) {
+    override fun accept(siteRemovedEvent: WhitelistItemRemoveUiEvent) {
         controller.apply {
-            avActivity.dismissMessages()
+            avActivity.clearMessages()
             // The message is anchored to the toolbar.
-            g_2.p(
-                avActivity,
-                R.string.trusted_websites_site_removed_message,
-                0f,
-                binding.norneZoToolbar,
-                6
-            )
+            avActivity.showMessage(R.string.trusted_websites_site_removed_message, true, 0f, binding.norneZoToolbar)
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.nornezo
 
+import adapter.AdapterItem
 import adapter.ItemFactory
 import app.notifications.TimedLink
-import app.safebrowsing6.SiteRemovedEvent
+import app.safebrowsing6.WhitelistItemRemoveUiEvent
 import format.TimeFormatter
 
 /**
@@ -17,7 +18,7 @@ internal class WhitelistItemFactory(
     )
 ) {
 
-    fun createItems(whitelist: List<TimedLink>): List<ListItem> {
+    fun createItems(whitelist: List<TimedLink>): List<AdapterItem> {
         // An empty whitelist yields an empty list.
         return whitelist.map { timedLink ->
             WhitelistItem(
@@ -25,7 +26,7 @@ internal class WhitelistItemFactory(
                 timeFormatter.formatTime(timedLink.creationTime)
             ) {
                 // Each row captures its own TimedLink, so a tap removes that link only.
-                eventRelay.accept(SiteRemovedEvent(placement, timedLink))
+                eventRelay.accept(WhitelistItemRemoveUiEvent(placement, timedLink))
             }
         }
     }

@@ -4,7 +4,7 @@ import adapter.ItemBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ViewClicks
+import app.ui.setSmartClickListener
 import app.ui.binding.NorneZoItemBinding
 
 internal class WhitelistItemViewHolder(override val binding: NorneZoItemBinding) :
@@ -21,7 +21,7 @@ internal class WhitelistItemViewHolder(override val binding: NorneZoItemBinding)
         norneZoItemDate.text = item.ignoreDate
         // Set on every bind so the remove button always acts on the item bound now; it throws if
         // onItemRemove was never set.
-        ViewClicks.setSmartClickListener(norneZoItemBtnRemove) { _ ->
+        norneZoItemBtnRemove.setSmartClickListener {
             item.onItemRemove.invoke()
         }
     }

@@ -1,6 +1,6 @@
 package app.provider
 
-import app.screen.RouterProvider
+import app.screen.getRootRouter
 import com.bluelinelabs.conductor.Router
 
 /**
@@ -8,7 +8,7 @@ import com.bluelinelabs.conductor.Router
  */
 object RouterHelper {
   @JvmStatic
-  internal fun rootRouter(controller: SafeBrowsingBannerController): Router = RouterProvider.getRootRouter(controller)
+  internal fun rootRouter(controller: SafeBrowsingBannerController): Router = controller.getRootRouter()
 
   @JvmStatic
   internal fun screenName(viewController: SafeBrowsingBannerController): String = viewController.screenName

@@ -10,13 +10,13 @@ import app.profilemenu.AuthorizationGate
 import app.safebrowsing4.PromoEvent
 import app.safebrowsing4.SafeBrowsingBannerUiData
 import app.ui.binding.SafeBrowsingBannerBinding
-import app.ui.smartClicksOnComputation
+import app.ui.smartClicks
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import io.reactivex.rxjava3.core.Observable
 
-class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<SafeBrowsingBannerUiData, PromoEvent, SafeBrowsingBannerBinding>(bundle) {
+class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<PromoEvent, SafeBrowsingBannerUiData, NavigationArgs, SafeBrowsingBannerBinding>(bundle) {
 
   /**
    * Converts the navigation args into the bundle the base constructor expects.
@@ -39,9 +39,9 @@ class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<SafeBrowsing
     // Close and root clicks share one stream. Only root clicks start the authorization step, and
     // only after the OK event is emitted.
     return Observable.merge(
-        safeBrowsingBannerCloseBtn.smartClicksOnComputation().map(CloseClickMapper(this@SafeBrowsingBannerController)),
+        safeBrowsingBannerCloseBtn.smartClicks().map(CloseClickMapper(this@SafeBrowsingBannerController)),
         safeBrowsingBannerRoot
-            .smartClicksOnComputation()
+            .smartClicks()
             .map(OkClickMapper(this@SafeBrowsingBannerController))
             .doAfterNext(AuthorizationConsumer(this@SafeBrowsingBannerController))
     )
@@ -51,7 +51,7 @@ class SafeBrowsingBannerController(bundle: Bundle) : BaseAvActivity<SafeBrowsing
     with(safeBrowsingBannerRoot) {
       // The root is re-enabled on every update and takes no space while the banner is inactive.
       isEnabled = true
-      visibility = if (data.safeBrowsingBannerActive) View.VISIBLE else View.GONE
+      visibility = if (newData.isSafeBrowsingBannerActive) View.VISIBLE else View.GONE
     }
   }
 

@@ -7,7 +7,7 @@ import app.events.EventBuilders
 import app.model2.SettingsNavigation
 import navargs.NavigationArgs
 import app.prefs.SafeBrowsingSettings
-import app.screen.RouterProvider
+import app.screen.getRootRouter
 import app.ui.binding.SafeBrowsingPromoBinding
 import app.ui.setSmartClickListener
 import ui.fragment.BindingFragment
@@ -35,14 +35,14 @@ class SafeBrowsingPromoController(bundle: Bundle) : BindingFragment<SafeBrowsing
       ucr.trackEvent(EventBuilders.buildUiClickEventWithDefaults(screenName, "btn_close"))
       // The promo is popped before settings sync. Both buttons sync, so the sync runs whichever
       // way the promo is left.
-      RouterProvider.getRootRouter(this@SafeBrowsingPromoController).popController(this@SafeBrowsingPromoController)
+      this@SafeBrowsingPromoController.getRootRouter().popController(this@SafeBrowsingPromoController)
       safeBrowsingSettings.syncSafeBrowsing()
     }
     safeBrowsingPromoCta.setSmartClickListener {
       ucr.trackEvent(EventBuilders.buildUiClickEventWithDefaults(screenName, "btn_ok"))
       // Opens settings on the root router, with this screen and the OK button passed as the
       // source.
-      SettingsNavigation.toSettings(RouterProvider.getRootRouter(this@SafeBrowsingPromoController), screenName, "btn_ok", true)
+      SettingsNavigation.toSettings(this@SafeBrowsingPromoController.getRootRouter(), screenName, "btn_ok", true)
       safeBrowsingSettings.syncSafeBrowsing()
     }
   }

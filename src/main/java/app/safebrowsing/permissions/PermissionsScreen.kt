@@ -21,12 +21,11 @@ import app.safebrowsing5.TrackableEventBase
 import app.ui.binding.SafeBrowsingPermissionsBinding
 import app.ui.openAccessibilitySettings
 import app.ui.smartClicks
-import app.ui.smartClicksOnComputation
 import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
 
 class PermissionsScreen(bundle: Bundle) :
-    BaseAvActivity<SafeBrowsingPermissionsBinding, SafeBrowsingPermissionUiData, TrackableEventBase>(bundle) {
+    BaseAvActivity<TrackableEventBase, SafeBrowsingPermissionUiData, NavigationArgs, SafeBrowsingPermissionsBinding>(bundle) {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 
@@ -42,33 +41,33 @@ class PermissionsScreen(bundle: Bundle) :
         // FLAG_IMMUTABLE is required on Android 12+. With request code 0, FLAG_UPDATE_CURRENT
         // reuses one PendingIntent for this activity target instead of stacking new ones.
         val avScreenIntent = PendingIntent.getActivity(
-            getAvActivity(),
+            avActivity,
             0,
-            Intent(getAvActivity(), AvActivity::class.java),
+            Intent(avActivity, AvActivity::class.java),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // Settings open inside the click handler, so the event is emitted only after that call
         // returns.
         val grantPermission = accessibilityAccessConfirmCta
             .smartClicks {
-                openAccessibilitySettings(context)
+                context.openAccessibilitySettings()
             }
             .map {
                 CtaClickEvent(
-                    uiLocation = screenName,
-                    uiComponent = "btn_permit_access",
-                    avScreenIntent = avScreenIntent,
+                    placement = screenName,
+                    action = "btn_permit_access",
+                    pendingIntent = avScreenIntent,
                 )
             }
         // doAfterNext sits before map, so subscribers get CloseClickEvent before the controller is
         // popped.
         val onCancel = btnClose
-            .smartClicksOnComputation()
+            .smartClicks()
             .doAfterNext { router.popController(this@PermissionsScreen) }
             .map {
                 CloseClickEvent(
-                    uiLocation = screenName,
-                    uiComponent = "btn_close",
+                    placement = screenName,
+                    action = "btn_close",
                 )
             }
         return Observable.merge(
@@ -81,7 +80,7 @@ class PermissionsScreen(bundle: Bundle) :
     override fun SafeBrowsingPermissionsBinding.updateWithData(newData: SafeBrowsingPermissionUiData) {
         // Closes itself once permission is reported granted, for example after the user returns
         // from settings.
-        if (newData.permissionGranted) {
+        if (newData.isPermissionGranted) {
             router.popController(this@PermissionsScreen)
         }
     }
@@ -90,7 +89,7 @@ class PermissionsScreen(bundle: Bundle) :
         super.onAttach(view)
         // Runs on every attach, including re-attach after returning from settings, so
         // SafeBrowsingEvent may be emitted more than once.
-        uiEvents.accept(SafeBrowsingEvent)
+        uiEvents.accept(SafeBrowsingEvent.INSTANCE)
     }
 
     override fun transaction(

@@ -13,6 +13,6 @@ fun Router.showSafeBrowsingPermissionsScreen(placement: String) {
                 placement,
                 "auto"
             )
-        ).transaction()
+        ).transaction(null, null, null)
     )
 }
