@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.events.buildUiClickEventWithDefaults
 import app.injection.BaseAvActivity
-import app.injection.WebLinkContract
+import app.injection.AvWebLinks as WebLinkContract
 import app.tracking.BaseTrackableEvent
 import app.tracking.OnboardingUiData
 import app.tracking.SkipOnboardingUiEvent
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
 
 class OnboardingFragment(args: Bundle) :
-    BaseAvActivity<OnboardingBinding, OnboardingUiData>(args) {
+    BaseAvActivity<BaseTrackableEvent, OnboardingUiData, NavigationArgs, OnboardingBinding>(args) {
 
     constructor(extras: NavigationArgs) : this(extras.toBundle(null))
 
@@ -79,9 +79,8 @@ class OnboardingFragment(args: Bundle) :
             synchronized(pagerAdapter) {
                 // Observers are notified only after items are set, so the pager sees all three
                 // pages.
-                pagerAdapter.b?.onChanged()
+                pagerAdapter.notifyDataSetChanged()
             }
-            pagerAdapter.a.notifyChanged()
             binding.onboardingPagerIndicator.setViewPager(binding.onboardingViewPager)
         }
 
