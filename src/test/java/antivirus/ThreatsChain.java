@@ -12,6 +12,7 @@ import app.delete.DeleteRepository;
 import app.delete.FileProvider;
 import app.delete.ThreatManager;
 import app.events.core.IgnoredThreatsEventTransformer;
+import app.features2.InterstitialRepository;
 import app.features2.NativeAdsRepository;
 import app.scan.ScanStateTransformer;
 import app.scan.events.ScanReason;
@@ -57,7 +58,7 @@ public final class ThreatsChain implements AutoCloseable {
     private final Application app;
     private final DetectedThreatsStreamImpl threats;
 
-    public ThreatsChain(Application app) throws IOException {
+    public ThreatsChain(Application app) throws Exception {
         this.app = app;
         scan = new ScanChain(app);
         scanManager = scan.scanManager;
@@ -101,14 +102,16 @@ public final class ThreatsChain implements AutoCloseable {
     }
 
     /**
-     * The dashboard's presenter: the scan is started through the scan service's launcher. The
+     * The dashboard's presenter: the scan is started through the scan service's launcher, its
+     * progress comes through the interactor that shows the (absent) interstitial at its end. The
      * graph's RequiredStepsUseCase is not in the build yet, so no step is required here.
      */
     public ScanStateTransformer dashboardPresenter() {
         LastScanResultUseCaseImpl last = new LastScanResultUseCaseImpl(scan.scanRepository, threats,
                 new LastScanAppsUseCaseImpl(scan.scanRepository, threats), dashboardScanner);
         return withDefaults(new ScanStateTransformer(last, new ScanServiceLauncher(app, dashboardScanner),
-                dashboardScanner, nativeAds, () -> io.reactivex.rxjava3.core.Observable.just(AuthStep.NONE),
+                new ScanProgressInteractor(dashboardScanner, InterstitialRepository.Companion.getEMPTY()), nativeAds,
+                () -> io.reactivex.rxjava3.core.Observable.just(AuthStep.NONE),
                 new NoOpSafeBrowsingSettings()));
     }
 

@@ -79,9 +79,10 @@ internal class LastScanCardViewController(bundle: Bundle) : BaseAvActivity<Abstr
             } ?: run { view.visibility = View.GONE }
         }
         // For example, 8 apps minus 5 icons gives 3, shown through the plural. Five or fewer apps
-        // gives a result of zero or less, which hides the count.
+        // gives a result of zero or less, which hides the count (until more apps come again).
         val additionalScannedApps = scanResults.scannedApps.size - appIconViews.size
         if (additionalScannedApps > 0) {
+            lastScanOtherAppsCount.visibility = View.VISIBLE
             lastScanOtherAppsCount.text = resources.getQuantityString(
                 R.plurals.last_scan_more_apps,
                 additionalScannedApps,
