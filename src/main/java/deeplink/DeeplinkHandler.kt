@@ -4,22 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.appearance.AppAppearanceNavigation
-import blocking.toSiteBlockedScreen
+import app.appearance.openAppAppearanceFromLaunch
+import app.inject2.toSiteBlockedScreen
 import app.blockedurl.DeepLinkProvider
 import app.antivirus.dashboard.DashboardArgs
 import app.antivirus.dashboard.DashboardNavigator
 import app.antivirus.dashboard.ScanMode
-import links.DeepLinks
-import links.DeepLinks.hasDeeplinkHost
-import links.DeepLinks.withoutParameters
+import app.injection.AuraDeepLinks as DeepLinks
+import app.injection.AuraDeepLinks.hasDeeplinkHost
+import app.injection.AuraDeepLinks.withoutParameters
 import timber.log.Timber
 import navargs.NavigationArgs
 import app.deeplink2.DeeplinkConfiguration
 
 class DeeplinkHandler(
     private val context: Context,
-) : navigation.DeeplinkHandler {
+) : app.deeplink2.DeeplinkHandler {
 
     override fun isDeeplink(intent: Intent): Boolean {
         val uri = intent.data ?: return false
@@ -124,6 +124,6 @@ class DeeplinkHandler(
         configuration: DeeplinkConfiguration
     ) {
         val router = configuration.router
-        AppAppearanceNavigation.openAppAppearanceFromLaunch(router, configuration.placement)
+        router.openAppAppearanceFromLaunch(configuration.placement)
     }
 }

@@ -47,9 +47,9 @@ class AppAppearanceController(bundle: Bundle) :
         if (getExtras<AppAppearanceExtras>().isRestarted) {
             ucr.trackEvent(
                 buildUiClickEventWithDefaults(
-                    screenName = "scn_app_appearance",
-                    target = "btn_app_appearance",
-                    currentValue = appAppearanceDelegate.themeMode.analyticKey
+                    placement = "scn_app_appearance",
+                    action = "btn_app_appearance",
+                    notes = appAppearanceDelegate.themeMode.analyticKey
                 )
             )
         }

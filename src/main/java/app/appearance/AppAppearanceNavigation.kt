@@ -3,8 +3,7 @@ package app.appearance
 import app.antivirus.dashboard.DashboardArgs
 import app.antivirus.dashboard.DashboardScreen
 import app.model2.SettingsScreenController
-import app.navigation.newTransaction
-import app.screen.transaction
+import app.screen2.BaseScreen.Companion.newTransaction
 import com.bluelinelabs.conductor.Router
 import navargs.NavigationArgs
 

@@ -20,7 +20,7 @@ class PlaceholderController : BaseAvActivity<Trackable, PlaceholderData, Navigat
     override val screenName: String? = null
 
     override val theme: Int = R.style.UltraTheme_Screen_Splash
-    override val shouldFitSystemWindows: Boolean = false
+    override fun shouldFitSystemWindows(): Boolean = false
 
     constructor(bundle: Bundle) : super(bundle)
 

@@ -12,10 +12,9 @@ import app.deeplink2.DeeplinkConfiguration
 import app.injection.BaseAvActivity
 import app.launch.AppLaunchUiData
 import app.onboarding.showOnlyOnboarding
-import app.safebrowsing.showSafeBrowsingPromo
+import app.provider.showSafeBrowsingPromo
 import app.scan.ui.ScanResultsController
-import app.screen.RouterProvider
-import app.screen.transaction
+import app.screen.getRootRouter
 import app.transition.SplashChangeHandler
 import app.ui.binding.SplashScreenBinding
 import com.bluelinelabs.conductor.ControllerChangeHandler
@@ -41,7 +40,7 @@ class SplashController : BaseAvActivity<Trackable, AppLaunchUiData, LaunchExtras
     }
 
     override val screenName: String = TAG
-    override val shouldFitSystemWindows = false
+    override fun shouldFitSystemWindows() = false
     /**
      * Picks the splash transition for the first navigation only; set to false at the end of every
      * updateWithData, so later navigations fade.
@@ -71,7 +70,7 @@ class SplashController : BaseAvActivity<Trackable, AppLaunchUiData, LaunchExtras
             val placeholder = PlaceholderController(NavigationArgs.create(screenName, "auto"))
             childRouter.setRoot(placeholder.transaction(null, null))
         }
-        context.preCacheLottieAnimations(*ScanResultsController.lottieAnimations.toIntArray(), useCache = true)
+        preCacheLottieAnimations(context, ScanResultsController.lottieAnimations.toIntArray(), immediate = false)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): SplashScreenBinding =
@@ -91,7 +90,7 @@ class SplashController : BaseAvActivity<Trackable, AppLaunchUiData, LaunchExtras
         val deeplinkHandled = launchIntent != null && deeplinkHandler.handleDeeplink(
             DeeplinkConfiguration(
                 launchIntent, deeplinkHandleRouter, screenName,
-                changeHandler = if (shouldOpenDashboard) createChangeHandler() else SimpleSwapChangeHandler()
+                pushChangeHandler = if (shouldOpenDashboard) createChangeHandler() else SimpleSwapChangeHandler()
             )
         )
 
@@ -111,7 +110,7 @@ class SplashController : BaseAvActivity<Trackable, AppLaunchUiData, LaunchExtras
                 } else {
                     // Replaces the whole root backstack with the deeplink's screens, removing the
                     // splash.
-                    RouterProvider.getRootRouter(this@SplashController).setBackstack(
+                    this@SplashController.getRootRouter().setBackstack(
                         deeplinkHandleRouter.backstack,
                         SimpleSwapChangeHandler()
                     )
@@ -122,12 +121,12 @@ class SplashController : BaseAvActivity<Trackable, AppLaunchUiData, LaunchExtras
                 Timber.v(">>> to onboarding")
                 // Onboarding opens inside the splash's child router, while the promo uses this
                 // controller's router.
-                showOnlyOnboarding(childRouter, NavigationArgs.create(TAG, "auto"), createChangeHandler())
+                childRouter.showOnlyOnboarding(NavigationArgs.create(TAG, "auto"), createChangeHandler())
             }
 
             newData.showSafeBrowsingPromo -> {
                 Timber.v(">>> to safe browsing promo")
-                showSafeBrowsingPromo(router, screenName)
+                router.showSafeBrowsingPromo(screenName)
             }
 
             else -> openDashboard()
@@ -144,7 +143,7 @@ class SplashController : BaseAvActivity<Trackable, AppLaunchUiData, LaunchExtras
     ) {
         Timber.v(">>> to dashboard")
         showDashboard(
-            RouterProvider.getRootRouter(this),
+            getRootRouter(),
             DashboardArgs(screenName),
             createChangeHandler(),
             extraTransactions

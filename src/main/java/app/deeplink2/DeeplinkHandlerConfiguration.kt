@@ -9,7 +9,7 @@ import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
  * Supplies intent and placement to DeeplinkSource. Each configuration gets its own VerticalChangeHandler push and
  * pop handler unless others are passed.
  */
-data class DeeplinkHandlerConfiguration(
+data class DeeplinkConfiguration(
   override val intent: Intent,
   val router: Router,
   override val placement: String,

@@ -12,7 +12,7 @@ abstract class DeeplinkSource {
   abstract val placement: String
 
   fun getDeeplink(isDeeplink: (Intent) -> Boolean): Deeplink? {
-    val isLaunchedFromHistory = intent.isLaunchedFromHistory()
+    val isLaunchedFromHistory = intent.isLaunchedFromHistory
     // Ignore if we are starting from history i.e. Recent Apps
     if (isLaunchedFromHistory) {
       return null

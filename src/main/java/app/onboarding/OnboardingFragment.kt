@@ -97,7 +97,7 @@ class OnboardingFragment(args: Bundle) :
                 },
                 {   ucr.trackEvent(buildUiClickEventWithDefaults(screenName, "btn_privacy_policy"))
                 })
-            makeUnderlinesWebLinks(this, linkTargets, R.style.DisclaimerText, true, onLinkClickListeners)
+            makeUnderlinesWebLinks(linkTargets, R.style.DisclaimerText, true, clickActions = onLinkClickListeners)
         }
 
         binding.letMeInBtn.setSmartClickListener {

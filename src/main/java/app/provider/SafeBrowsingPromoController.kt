@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.events.EventBuilders
-import app.model2.SettingsNavigation
+import app.model2.toSettings
 import navargs.NavigationArgs
 import app.prefs.SafeBrowsingSettings
 import app.screen.getRootRouter
@@ -42,7 +42,7 @@ class SafeBrowsingPromoController(bundle: Bundle) : BindingFragment<SafeBrowsing
       ucr.trackEvent(EventBuilders.buildUiClickEventWithDefaults(screenName, "btn_ok"))
       // Opens settings on the root router, with this screen and the OK button passed as the
       // source.
-      SettingsNavigation.toSettings(this@SafeBrowsingPromoController.getRootRouter(), screenName, "btn_ok", true)
+      this@SafeBrowsingPromoController.getRootRouter().toSettings(screenName, "btn_ok", true)
       safeBrowsingSettings.syncSafeBrowsing()
     }
   }

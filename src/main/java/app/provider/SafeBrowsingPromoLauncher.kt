@@ -4,7 +4,7 @@ import app.antivirus.dashboard.DashboardArgs
 import app.antivirus.dashboard.DashboardScreen
 import navargs.NavigationArgs
 import app.screen.newTransactionWithDefaults
-import app.screen2.newTransaction
+import app.screen2.BaseScreen.Companion.newTransaction
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler

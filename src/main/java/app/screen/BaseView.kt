@@ -267,9 +267,9 @@ abstract class BaseView<E : Trackable, D : SerializableModel, X : NavigationArgs
     }
 
     open fun transaction(
-        pushTransitionHandler: ControllerChangeHandler?,
-        popTransitionHandler: ControllerChangeHandler?,
-        screenName: String?
+        pushTransitionHandler: ControllerChangeHandler? = null,
+        popTransitionHandler: ControllerChangeHandler? = null,
+        screenName: String? = null
     ):
         RouterTransaction =
         buildTransaction(
@@ -292,6 +292,13 @@ abstract class BaseView<E : Trackable, D : SerializableModel, X : NavigationArgs
     override fun onViewVisible(view: View) {
         isViewVisible = true
     }
+
+    /**
+     * The screen's own answer to back, asked first by [handleBack]; true when the screen handled it.
+     */
+    open fun onBackPressed(): Boolean = false
+
+    override fun handleBack(): Boolean = onBackPressed() || super.handleBack()
 
     open fun shouldHideKeyboardOnAttach(): Boolean {
         return hideKeyboardOnAttach

@@ -52,6 +52,20 @@ abstract class BaseScreen(bundle: Bundle) : Controller(bundle), Loggable, Screen
 
     open val notes: String = ""
 
+    /**
+     * The screen's arguments as the type [T] they were created with (throws if they are another
+     * type).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getExtrasAs")
+    fun <T : NavigationArgs> getExtras(): T = extras as T
+
+    /** Whether the screen shows a back button; screens with one say so. */
+    open fun backEnabled(): Boolean = false
+
+    /** Whether the screen may be closed without a choice (a promo's close button); screens that may say so. */
+    open val dismissible: Boolean = false
+
     val containerView: View?
         get() = view
 

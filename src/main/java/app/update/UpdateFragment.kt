@@ -8,7 +8,7 @@ import app.injection.BaseAvActivity
 import app.injection.ViewBindingHolder
 import app.product.UpdateType
 import app.ui.showGooglePlayUpdateIfAvailable
-import app.update.ui.PurchaseEventProvider
+import app.update.ui.TrackableBase as PurchaseEventProvider
 import app.update.ui.UpdateUiData
 import com.google.android.play.core.appupdate.AppUpdateManager
 import io.reactivex.rxjava3.core.Observable

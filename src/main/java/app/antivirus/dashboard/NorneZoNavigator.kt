@@ -1,7 +1,7 @@
 package app.antivirus.dashboard
 
 import app.scan.SafeBrowsingBannerClickUiEvent
-import app.nornezo.NorneZoNavigation
+import app.nornezo.toNorneZoScreen
 import io.reactivex.rxjava3.functions.Consumer
 import navargs.NavigationArgs
 
@@ -13,8 +13,7 @@ class NorneZoNavigator(
      * presenter's router.
      */
     override fun accept(it: SafeBrowsingBannerClickUiEvent) {
-        NorneZoNavigation.toNorneZoScreen(
-            presenter.router,
+        presenter.router.toNorneZoScreen(
             NavigationArgs.create(it.placement, it.action)
         )
     }

@@ -29,7 +29,7 @@ import app.ui.getStatusBarHeight
 import app.ui.performHapticFeedbackDefault
 import app.ui.setPaddingRelativeCompat
 import app.ui.setupRecursiveInsetsMode
-import ads.AdMessageDisplay
+import app.avui.MessageDisplay as AdMessageDisplay
 import com.anchorfree.ultraav.R
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
@@ -37,12 +37,12 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
-import talravik.ControllerInjector
+import talravik.HasControllerInjector as ControllerInjector
 import dagger.android.DispatchingAndroidInjector
 import debugmenu.DebugMenu
-import deeplink.AvDeeplinkHandler
+import deeplink.DeeplinkHandler as AvDeeplinkHandler
 import deeplink.DeeplinkIntentFactory
-import deeplink.DeeplinkUtils
+import deeplink.deeplinkPlacement
 import io.reactivex.rxjava3.core.Maybe
 import timber.log.Timber
 
@@ -86,7 +86,7 @@ open class AvActivity(
     val alertRouter: Router by lazy(AlertRouterFactory(this))
 
     fun showAlert(controller: Controller) {
-        performHapticFeedbackDefault(binding.mainContainer)
+        binding.mainContainer.performHapticFeedbackDefault()
         alertRouter.setRootIfTagAbsent(
             controller.buildTransaction(
                 FadeChangeHandler(),
@@ -109,7 +109,7 @@ open class AvActivity(
         // top one. With fewer than two, or a null screenName, nothing is tagged.
         router.backstack
             .takeLast(2)
-            .map { it.controller() }
+            .map { it.controller }
             .let { preapreToBackVerification: List<Controller> ->
                 if (preapreToBackVerification.size == 2) {
                     val from = preapreToBackVerification[0]
@@ -182,7 +182,7 @@ open class AvActivity(
         }
 
         // Falls back to TAG when the intent carries no placement.
-        val deepLinkPlacement = DeeplinkUtils.getDeeplinkPlacement(intent) ?: TAG
+        val deepLinkPlacement = intent.deeplinkPlacement ?: TAG
 
         (deeplinkHandler as AvDeeplinkHandler).handleDeeplink(
             DeeplinkConfiguration(intent, router, deepLinkPlacement)
