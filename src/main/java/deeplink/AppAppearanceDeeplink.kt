@@ -3,6 +3,7 @@ package deeplink
 import android.net.Uri
 
 /**
- * Compared whole against the parameter-stripped link, so it must carry no query parameters.
+ * Compared whole against the parameter-stripped link, so it must carry no query parameters; its
+ * scheme is one that DeeplinkHandler.isDeeplink accepts, or the link would never be routed.
  */
-val APP_APPEARANCE_SCREEN_URI: Uri = Uri.parse("demoscan://app_appearance")
+val APP_APPEARANCE_SCREEN_URI: Uri = Uri.parse("demoapp://app_appearance")

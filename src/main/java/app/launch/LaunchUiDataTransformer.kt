@@ -1,7 +1,7 @@
 package app.launch
 
 import app.activity.BaseViewModel
-import app.events.UiEvent
+import resultstate.Trackable as UiEvent
 import app.features.AppInfoRepository
 import app.safebrowsing.SafeBrowsingBannerState
 import io.reactivex.rxjava3.core.Observable
@@ -12,14 +12,14 @@ class LaunchUiDataTransformer(
 ) : BaseViewModel<UiEvent, AppLaunchUiData>(null) {
 
     override fun transform(upstream: Observable<UiEvent>): Observable<AppLaunchUiData> {
-        val isOnboardingNotShown = appInfoRepository.observeOnboardingShown().map(BooleanNegator)
+        val isOnboardingNotShown = appInfoRepository.observeOnboardingShown().map(BooleanNegator.INSTANCE)
         val showSafeBrowsingPromoStream = isOnboardingNotShown
             .take(1)
             .flatMap(ShowSafeBrowsingPromoMapper(transformer = this))
         return Observable.combineLatest(
             isOnboardingNotShown,
             showSafeBrowsingPromoStream,
-            UiDataCombiner
+            UiDataCombiner.INSTANCE
         )
     }
 }
