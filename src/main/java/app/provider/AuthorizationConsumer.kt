@@ -1,5 +1,6 @@
 package app.provider
 
+import app.model2.toSettings
 import app.safebrowsing4.BannerClickedUiEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -12,7 +13,7 @@ class AuthorizationConsumer(val controller: SafeBrowsingBannerController) : Cons
         controller.screenName,
         "scn_dashboard"
     ) {
-      RouterHelper.rootRouter(controller).replaceTopController(SettingsScreen(SettingsArgs(RouterHelper.screenName(controller), "w_activation_${controller.screenName}")))
+      RouterHelper.rootRouter(controller).toSettings(RouterHelper.screenName(controller), "w_activation_${controller.screenName}", true)
     }
   }
 }

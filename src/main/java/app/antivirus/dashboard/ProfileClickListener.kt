@@ -2,7 +2,7 @@ package app.antivirus.dashboard
 
 import android.view.View
 import app.profilemenu.AuthorizationGate
-import app.profilemenu.ProfileNavigator
+import app.profilemenu.openProfileScreen
 import app.scan.DashboardUiData
 import app.scan.ProfileClickUiEvent
 
@@ -23,8 +23,7 @@ internal class ProfileClickListener(private val viewController: DashboardScreen)
             (viewController.data as DashboardUiData).requiredBeforeManipulation,
             "btn_profile"
         ) {
-            ProfileNavigator.openProfileScreen(
-                viewController.router,
+            viewController.router.openProfileScreen(
                 viewController.screenName,
                 "btn_profile"
             )
