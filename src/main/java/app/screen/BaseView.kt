@@ -367,6 +367,13 @@ abstract class BaseView<E : Trackable, D : SerializableModel, X : NavigationArgs
     val isTrackingEnabled: Boolean = true
 
     open val isEventTrackingEnabled: Boolean
+        get() = isScreenViewTracked
+
+    /**
+     * Whether the screen sends its own "ui view" event (ViewTracker); a screen shown inside another
+     * one's layout turns it off.
+     */
+    open val isScreenViewTracked: Boolean
         get() = isTrackingEnabled
 
     /**
