@@ -14,4 +14,6 @@ public interface AppUpdateRepository {
      */
     @NotNull
     Observable<AppUpdateInfo> appUpdateInfoStream(@NotNull Observable<Unit> observable);
+
+    void completeUpdate();
 }

@@ -13,3 +13,6 @@ fun UserPreferences.int(key: String, defaultValue: Int = 0) = int_(key, defaultV
 fun UserPreferences.long(key: String, defaultValue: Long = Long.MIN_VALUE) = long_(key, defaultValue)
 
 fun UserPreferences.float(key: String, defaultValue: Float = 0f) = float_(key, defaultValue)
+
+/** A missing key reads as 0, as the key-only observeLong reads it. */
+fun UserPreferences.longEntry(key: String, defaultValue: Long = 0L) = long_(key, defaultValue)

@@ -29,11 +29,11 @@ class AppUpdateStreamProvider(
         val updateRequiredStream = requiredOrFailure
             .map(UpdateRequiredFilter)
             .startWithItem(false)
-            .switchMap(AppOrderer(onUpdateDialogShown))
+            .switchMap(HideAfterShown(onUpdateDialogShown))
 
         val updateAvailableStream = versionEnforcer.checkUpdateAvailable()
             .startWithItem(false)
-            .switchMap(AdapterItem(onUpdateDialogShown))
+            .switchMap(HideAfterShown(onUpdateDialogShown))
 
         // flatMapSingle resolves each dialog type concurrently, so results may arrive out of
         // order.
@@ -44,7 +44,7 @@ class AppUpdateStreamProvider(
             .distinctUntilChanged()
     }
 
-    fun completeUpdate() {
+    override fun completeUpdate() {
         appUpdateManager.completeUpdate()
     }
 }

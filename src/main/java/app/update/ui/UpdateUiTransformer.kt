@@ -2,13 +2,12 @@ package app.update.ui
 
 import io.reactivex.rxjava3.core.Observable
 import app.activity.BaseViewModel
-import app.features2.AppUpdateUseCase
-import app.features2.PremiumStatusUseCase
-import app.process.combineLatest
+import app.features2.AppUpdateRepository
+import app.features2.PremiumStatusRepository
 
 class UpdateUiTransformer constructor(
-  private val premiumUseCase: PremiumStatusUseCase,
-  private val appUpdateUseCase: AppUpdateUseCase
+  private val premiumUseCase: PremiumStatusRepository,
+  private val appUpdateUseCase: AppUpdateRepository
   ) : BaseViewModel<TrackableBase, UpdateUiData>(null) {
 
 	// runs when the combined update stream is disposed
@@ -27,7 +26,7 @@ class UpdateUiTransformer constructor(
 	  val premiumStatus = premiumUseCase.isUserPremiumStream()
 
 	  // Emits only after both streams have emitted once, then on every change of either.
-	  return combineLatest(appUpdateInfo, premiumStatus, UpdateUiDataFactory.FACTORY)
+	  return Observable.combineLatest(appUpdateInfo, premiumStatus, UpdateUiDataFactory.FACTORY::invoke)
 		  .doOnDispose(::onUpdateFlowDisposed)
   }
 }

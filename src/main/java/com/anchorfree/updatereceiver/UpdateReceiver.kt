@@ -4,7 +4,7 @@ import timber.log.Timber
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import ui.joinToString
+import app.ui.joinToString
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class UpdateReceiver : BroadcastReceiver() {
@@ -14,6 +14,7 @@ class UpdateReceiver : BroadcastReceiver() {
         /**
          * Late subscribers still receive the most recent update intent.
          */
+        @JvmStatic
         val updateRelay: BehaviorSubject<Intent> = BehaviorSubject.create()
     }
 
