@@ -11,8 +11,6 @@ import app.safebrowsing.PermissionsProvider
 import app.safebrowsing.SafeBrowsingAvailability
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.ofType
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxrelay3.PublishRelay
 import safebrowsing.SafeBrowsingToggle
@@ -31,7 +29,7 @@ class SafeBrowsingSettingsViewModel(
     private val featuresRepository: SafeBrowsingToggle,
     private val authRequiredStepsUseCase: RequiredStepRepository,
     private val appAppearanceStorage: AppearanceProvider
-) : BaseViewModel<TrackableEvent, ProcessedThreatsNotesSerializer>() {
+) : BaseViewModel<TrackableEvent, Settings>() {
 
     /**
      * Toggle requests go through this relay so that storage writes and the access gate both see
@@ -43,7 +41,7 @@ class SafeBrowsingSettingsViewModel(
         setSafeBrowsingEnabledRelay.accept(it.isEnabled)
     }
 
-    override fun transform(upstream: Observable<TrackableEvent>): Observable<ProcessedThreatsNotesSerializer> {
+    override fun transform(upstream: Observable<TrackableEvent>): Observable<Settings> {
         // Each toggle is persisted. This stream emits no items and is merged only for the write.
         val emitSafeBrowsingEnabledStream =
             setSafeBrowsingEnabledRelay
@@ -51,7 +49,7 @@ class SafeBrowsingSettingsViewModel(
 
         // the features shown on the screen are marked as seen once, shortly after it opens
         val markFeaturesSeen =
-            upstream.ofType<SettingsScreenViewed>()
+            upstream.ofType(SettingsScreenViewed::class.java)
                 .delay(1, TimeUnit.SECONDS, appSchedulers.computation())
                 .take(1)
                 .flatMapCompletable { event -> seenFeaturesRepository.markFeaturesSeen(event.featuresViewed) }
@@ -59,7 +57,7 @@ class SafeBrowsingSettingsViewModel(
         // The event is pushed into the relay before its value is emitted, so storage and the gate
         // get the toggle first.
         val safeBrowsingEnabledStateChanges =
-            upstream.ofType<SettingToggledUiEvent>()
+            upstream.ofType(SettingToggledUiEvent::class.java)
                 .flatMapSingle { event ->
                     Completable.fromAction { emitSafeBrowsingEnabled(event) }
                         .toSingleDefault(event.isEnabled)
@@ -68,7 +66,7 @@ class SafeBrowsingSettingsViewModel(
         // Only the arrival of a value matters here, since the rebuild below ignores it and reads
         // current values again.
         val globalSafeBrowsingStateChanges =
-            Observable.merge(
+            Observable.merge<Any>(
                 safeBrowsingEnabledStateChanges,
                 settingsStorage.isSafeBrowsingEnabledStream(),
                 safeBrowsingPermissionsUseCase.hasPermissionsStream
@@ -77,7 +75,7 @@ class SafeBrowsingSettingsViewModel(
         // fromCallable re-reads the seen features on every subscription, so each rebuild sees
         // fresh data.
         val filteredSeenFeatures =
-            Observable.fromCallable(seenFeaturesRepository::seenFeatures)
+            Observable.fromCallable { setOf(BTN_SAFEBROWSING) }
                 .flatMapSingle { features -> seenFeaturesRepository.filterUnseenFeatures(features) }
 
         // every state change rebuilds the settings map
@@ -87,13 +85,12 @@ class SafeBrowsingSettingsViewModel(
                 .switchMap {
                     // switchMap drops an unfinished rebuild when a newer change arrives.
                     // startWithItem builds the map once before any change.
-                    filteredSeenFeatures.map { seenFeatures ->
-                        createSafeBrowsingSettingsMap(
-                            settingsStorage.isSafeBrowsingEnabled(),
+                    Observable.combineLatest(
+                            settingsStorage.isSafeBrowsingEnabledStream(),
                             safeBrowsingFeatureToggleUseCase.isSafeBrowsingAvailable(),
-                            seenFeatures
-                        )
-                    }
+                            filteredSeenFeatures,
+                            ::createSafeBrowsingSettingsMap
+                    )
                 }
                 .doOnNext { Timber.d("safe browsing settings: %s", it) }
 
@@ -102,19 +99,19 @@ class SafeBrowsingSettingsViewModel(
         val accessGateStream =
             setSafeBrowsingEnabledRelay
                 .map { isEnabled -> isEnabled && !safeBrowsingPermissionsUseCase.hasPermissions() }
-                .mergeWith(upstream.ofType<EmptyTrackableEvent>().map { false })
+                .mergeWith(upstream.ofType(EmptyTrackableEvent::class.java).map { false })
                 .startWithItem(false)
 
         // combineLatest emits nothing until all six sources have emitted at least once.
-        val settingsStream: Observable<ProcessedThreatsNotesSerializer> =
-            Observables.combineLatest(
+        val settingsStream: Observable<Settings> =
+            Observable.combineLatest(
                 authRequiredStepsUseCase.requiredStepStream(),
                 safeBrowsingSettingsStream,
                 featuresRepository.isSafeBrowsingFeatureActiveStream(),
                 ignoredThreatsUseCase.ignoredThreatsStream().map { it.size },
                 accessGateStream,
                 appAppearanceStorage.appAppearanceStream,
-                ::Settings
+                SettingsStateFactory
             )
 
         val result =

@@ -2,11 +2,11 @@ package app.safebrowsing3
 
 import app.events.UcrEvent
 import app.events.buildUiClickEventWithDefaults
-import app.events.tracking.TrackingEvent
+import app.events.tracking.SettingsUiState
 
 data class SettingToggledUiEvent(
     private val placement: String,
-    private val state: TrackingEvent,
+    private val state: SettingsUiState,
     val shouldOpenPaywall: Boolean
 ) : TrackableEvent() {
 
@@ -20,7 +20,7 @@ data class SettingToggledUiEvent(
         buildUiClickEventWithDefaults(
             placement = placement,
             action = state.trackingAction,
-            trackingId = "new mode: ${state.state}"
+            notes = "new mode: ${state.state}"
         )
 
     val settingName: String
