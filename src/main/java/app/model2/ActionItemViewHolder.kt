@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.SettingsItemBinding
-import ui.setSmartClickListener
+import app.ui.setSmartClickListener
 
 internal class ActionItemViewHolder(
     inflater: LayoutInflater,

@@ -14,6 +14,4 @@ public abstract class ItemBase implements AdapterItem {
 
     @Override
     public abstract @NotNull Object getId();
-
-    public abstract @NotNull Integer getIntId();
 }

@@ -7,7 +7,7 @@ import app.safebrowsing3.SettingsState
 internal class SafeBrowsingToggleListener(
     private val settings: SettingsState,
     private val itemFactory: SettingsItemFactory,
-    private val toggle: SettingsUiState<Boolean>,
+    private val toggle: SettingsUiState,
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
@@ -17,14 +17,14 @@ internal class SafeBrowsingToggleListener(
         val event = if (settings.isSafeBrowsingFeatureActive) {
             SettingToggledEvent(
                 placement = placement,
-                data = toggle.withState(enabled),
-                isNewBadgeVisible = false
+                state = toggle.copy(state = enabled),
+                shouldOpenPaywall = false
             )
         } else {
             SettingToggledEvent(
                 placement = placement,
-                data = toggle,
-                isNewBadgeVisible = true
+                state = toggle,
+                shouldOpenPaywall = true
             )
         }
         itemFactory.eventRelay.accept(event)

@@ -1,7 +1,7 @@
 package app.model2
 
 import android.content.res.Resources
-import actions.ClickAction
+import adapter.AdapterItem
 import adapter.ItemFactory
 import androidx.annotation.StringRes
 import app.prefs.AppAppearance
@@ -31,30 +31,30 @@ class SettingsItemFactory(
             settings.activeSettings["btn_safebrowsing"]
                 ?.let { uiState ->
                     SettingSwitchItem(
-                        title = R.string.settings_item_safe_browsing_title,
-                        description = R.string.settings_item_safe_browsing_description,
-                        icon = R.drawable.ic_safe_browsing,
-                        isChecked = uiState.state,
-                        isNewBadgeVisible = uiState.isNew,
+                        titleRes = R.string.settings_item_safe_browsing_title,
+                        descriptionRes = R.string.settings_item_safe_browsing_description,
+                        iconRes = R.drawable.ic_safe_browsing,
+                        isItemChecked = uiState.state == true,
+                        isNew = uiState.isNew,
                         featureId = uiState.name,
-                        isEnabled = settings.isSafeBrowsingFeatureActive,
-                        listener = SafeBrowsingToggleListener(settings, this, uiState),
-                        clickAction = ClickAction(17, this, settings)
+                        isFeatureAvailable = settings.isSafeBrowsingFeatureActive,
+                        onToggle = SafeBrowsingToggleListener(settings, this, uiState),
+                        onItemClick = SafeBrowsingItemClickListener(settings, this)
                     )
                 },
             SettingActionItem(
                 titleRes = R.string.settings_item_ignored_threats_title,
-                icon = R.drawable.ic_ignored_threats,
+                iconRes = R.drawable.ic_ignored_threats,
                 description = settings.ignoredThreatsCount.ignoredThreatsToString(),
-                itemAction = ItemActionListener(this, 0),
-                isNewBadgeVisible = settings.ignoredThreatsCount > 0
+                action = ItemActionListener(this, 0),
+                isBadgeShown = settings.ignoredThreatsCount > 0
             ),
             SettingActionItem(
                 titleRes = R.string.settings_app_appearance_title,
-                icon = R.drawable.ic_settings_app_appearance,
+                iconRes = R.drawable.ic_settings_app_appearance,
                 descriptionRes = settings.appAppearance.toText(),
-                itemAction = ItemActionListener(this, 1),
-                isNewBadgeVisible = false
+                action = ItemActionListener(this, 1),
+                isBadgeShown = false
             ),
         )
     }

@@ -1,0 +1,9 @@
+package app.model2
+
+interface FeatureAware {
+
+    /**
+     * Must never be null.
+     */
+    val featureId: String
+}
