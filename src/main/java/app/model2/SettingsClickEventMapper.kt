@@ -13,8 +13,8 @@ internal class SettingsClickEventMapper(
             // This emits an event instead of navigating. The fields match
             // SettingsButtonClickHandler, plus the controller's notes.
             SettingsButtonClickUiEvent(
-                sourcePlacement = screenName,
-                sourceAction = "btn_settings",
+                placement = screenName,
+                action = "btn_settings",
                 notes = notes,
             )
         }
