@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.transition.Transition
 
-internal data class TransitionExecutor(
+data class TransitionExecutor(
     val transition: Transition,
     val backwardTransition: Transition,
     val shouldLaunchPrepare: Boolean,
@@ -12,14 +12,13 @@ internal data class TransitionExecutor(
 ) {
 
     var ready = true
-        private set
 
     /**
      * Built with this, so only properties declared above are initialized when the listener
      * receives it. Being outside the constructor, it is not part of equals.
      */
     internal val listener = LoggingTransitionListener(
-        tag = logTag,
-        delegate = TransitionFinishedListener(this)
+        logTag = logTag,
+        onEnd = TransitionFinishedListener(this)
     )
 }

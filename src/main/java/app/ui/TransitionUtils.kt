@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.ViewGroup
+import androidx.transition.PendingTransitions
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import timber.log.Timber
@@ -13,7 +14,7 @@ fun ViewGroup.beginDelayedTransition(transition: Transition) {
 fun ViewGroup.executeDelayedTransition(executor: TransitionExecutor, forward: Boolean) {
     // If transitions are still pending on this group, the call is re-posted and retried on a later
     // pass of the message loop.
-    if (TransitionManager.hasPendingTransitions(this)) {
+    if (PendingTransitions.hasPendingTransitions(this)) {
         Timber.d("postpone delayed transition '${executor.logTag}'")
         post {
             executeDelayedTransition(executor, forward)
