@@ -9,7 +9,7 @@ import app.blockedurl.DeepLinkProvider
 import com.anchorfree.ultraav.ui.AvActivity
 import com.anchorfree.ultraav.ui.BlockedActivity
 import app.injection.AvWebLinks
-import links.DeepLinks
+import app.injection.AuraDeepLinks as DeepLinks
 import app.scan5.ScanNavigator
 
 class DeeplinkIntentFactory(

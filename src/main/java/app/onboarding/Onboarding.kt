@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.conductor.routing.setRootIfTagAbsent
-import app.conductor.transactionWithDefaults
+import app.screen.transactionWithDefaults
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
 import navargs.NavigationArgs

@@ -97,7 +97,7 @@ class OnboardingFragment(args: Bundle) :
                 },
                 {   ucr.trackEvent(buildUiClickEventWithDefaults(screenName, "btn_privacy_policy"))
                 })
-            makeUnderlinesWebLinks(this, linkTargets, R.style.DisclaimerText, true, onLinkClickListeners)
+            makeUnderlinesWebLinks(linkTargets, R.style.DisclaimerText, true, onLinkClickListeners)
         }
 
         binding.letMeInBtn.setSmartClickListener {
@@ -109,7 +109,7 @@ class OnboardingFragment(args: Bundle) :
     /**
      * Back goes to the home screen rather than leaving onboarding; true marks it handled.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
 
         startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         return true
