@@ -6,7 +6,7 @@ import app.debugflags.ScanManager
 /**
  * Runs the stored block with ScanManager.Companion as receiver on each invocation.
  */
-class ToggleScanAction(private val toggleScanning: ScanManager.Companion.() -> Unit) : Function0<Unit> {
+class ToggleScanAction(private val toggleScanning: ScanDefaults.() -> Unit) : Function0<Unit> {
     companion object {
         val failNextScanAction = toggleScan { scanWillFailNext() }
         /**
@@ -14,7 +14,7 @@ class ToggleScanAction(private val toggleScanning: ScanManager.Companion.() -> U
          */
         val toggleScanAction = toggleScan { ScanDefaults.scanning = !ScanDefaults.scanning }
 
-        fun toggleScan(toggleScanning: ScanManager.Companion.() -> Unit): ToggleScanAction {
+        fun toggleScan(toggleScanning: ScanDefaults.() -> Unit): ToggleScanAction {
             return ToggleScanAction(toggleScanning)
         }
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class UserChangeLogger(private val receiver: DebugLoginReceiver) : Consumer<User> {
     override fun accept(user: User) {
-        "User changed:\nisAnonymous=${user.isAnonymous};\nelite=${user.isElite};\nlogin=${user.userLogin}".also {
+        "User changed:\nisAnonymous=${user.isAnonymous()};\nelite=${user.isElite()};\nlogin=${user.getUserLogin()}".also {
             receiver.showToast(it)
         }
     }

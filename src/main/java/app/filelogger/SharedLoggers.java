@@ -1,10 +1,10 @@
 package app.filelogger;
 
-import app.android.platform.PlatformSwitchingProvider;
+import app.android.platform.SwitchingProvider;
 
 public abstract class SharedLoggers {
     /**
      * Created once, when this class is first loaded, and shared by every reader.
      */
-    public static final PlatformSwitchingProvider instance = new PlatformSwitchingProvider(18);
+    public static final SwitchingProvider instance = new SwitchingProvider(18);
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import app.prefs2.SharedPrefsStorage
 import io.reactivex.rxjava3.core.MaybeEmitter
 import io.reactivex.rxjava3.functions.Cancellable
-import network.NetworkCallbackEmitter
+import android.net.ConnectivityManager.NetworkCallback as NetworkCallbackEmitter
 
 // kind 0 ends the referrer connection, 1 removes a preference listener, otherwise a network callback is unregistered.
 class ReferrerCancelAction(

@@ -9,16 +9,18 @@ import com.mixpanel.android.util.RemoteService
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
-import com.mixpanel.android.util.OfflineMode
+import remote.HttpResponse
+import remote.OfflineMode
+import remote.RequestService
 import timber.log.Timber
 
 /**
- * Debug-only RemoteService that stores each newline-separated JSON event as a row in the events
+ * Debug-only RequestService that stores each newline-separated JSON event as a row in the events
  * table and answers 200 without using the network.
  */
 class SqliteRemoteService(
     private val fileFactory: AppFileHelper
-) : RemoteService {
+) : RequestService {
     private val eventsTable = EventsTableFactory().createTableDescription()
 
     init {
@@ -34,12 +36,12 @@ class SqliteRemoteService(
     }
 
     @Throws(RemoteService.ServiceUnavailableException::class, IOException::class)
-    override fun performRequest(endpointUrl: String, body: String): RemoteService {
+    override fun performRequest(endpointUrl: String, body: String): HttpResponse {
         val database = this.database
         if (database == null) {
             Timber.i("Local tracking database wasn't opened")
             // Without an open database the whole body gets 404 and nothing is stored.
-            return RemoteService(404, "ERROR", body)
+            return HttpResponse(404, "ERROR", body)
         }
         // Trailing empty lines are dropped: "a\nb\n" splits to ["a", "b", ""], and only "a" and
         // "b" are processed.
@@ -57,7 +59,7 @@ class SqliteRemoteService(
             }
         }
 
-        return RemoteService(200, "OK", body)
+        return HttpResponse(200, "OK", body)
     }
 
     @Throws(SQLException::class, JSONException::class)
