@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.squareup.moshi.Moshi;
 
 import app.features.AppInfoRepository;
-import apps.InstalledAppsRepository;
+import deeplink.DeeplinkIntentFactory;
 import app.freeaccess.AppStartEventFactory;
 import app.freeaccess.CommonPreferencesAppInfo;
 import javax.inject.Provider;
@@ -124,7 +124,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     Context context = (Context) firstProvider.get();
                     PackageManager manager = (PackageManager) secondProvider.get();
-                    return new InstalledAppsRepository(context, manager);
+                    return new DeeplinkIntentFactory(context, manager);
                 }
             case 9:
                 {

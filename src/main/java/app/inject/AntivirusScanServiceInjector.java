@@ -34,7 +34,7 @@ import dagger.android.AndroidInjector;
   }
 
   @Override
-  public void injectMembers(Object antivirusScanService) {
+  public void inject(Object antivirusScanService) {
     injectAntivirusScanService((AntivirusScanService) antivirusScanService);
   }
 }

@@ -3,7 +3,19 @@ package app.inject;
 import android.app.Application;
 import android.content.Context;
 
-import api.converter.ApiServiceFactory;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.DelegatingWorkerFactory;
+import androidx.work.WorkerFactory;
+import antivirus.notifications.AntivirusNotificationProvider;
+import app.notification.DefaultParserConfig;
+import app.notification.NotificationFactory;
+import app.notification.RecommendationNotificationParser;
+import app.notification.ServiceNotificationParser;
+import app.scan5.ScanNavigator;
+import com.anchorfree.reminder.ReminderWorkerFactory;
+import notifications.AntivirusNotificationFactory;
+import reminder.ReminderFactory;
+import api2.ApiServiceFactory;
 import app.activity.UcrInitializer;
 import app.android.platform.ProcessDispatcher;
 import app.android.platform.SystemServiceProvider;
@@ -40,6 +52,7 @@ import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.hermes.data.service.HermesApiWrapper_Factory;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
+import com.anchorfree.ucrtracking.TrackerForwardingService;
 import com.anchorfree.ultraav.AvApp;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
@@ -69,6 +82,7 @@ public final class AppComponent implements AvAppComponent {
     public final SwitchingProvider3 antivirusScanServiceInjectorProvider;
     public final SwitchingProvider3 loggerContentProviderInjectorProvider;
     public final SwitchingProvider3 safeBrowsingServiceInjectorProvider;
+    public final SwitchingProvider3 trackerForwardingServiceInjectorProvider;
     public final InstanceFactory applicationProvider;
     public final SystemServiceProvider contextFactory;
     public final Provider scanEngineProvider;
@@ -286,6 +300,21 @@ public final class AppComponent implements AvAppComponent {
     public final Provider homeStateProvider;
     public final Provider shortcutsProvider;
     public final Provider permissionsProvider;
+    /*
+     * The names under which the screen, activity and service injectors read providers built
+     * above (each one the same object; the casts at the read sites tell which).
+     */
+    public final Provider appSchedulersProvider;
+    public final Provider firebaseProvider;
+    public final Provider provideUcrProvider;
+    public final SystemServiceProvider appContextHolder;
+    public final Provider activityCallbacksProvider;
+    public final Provider notificationFactory;
+    public final SwitchingProvider3 avActivityInjector;
+    public final SwitchingProvider3 blockedActivityInjector;
+    public final SwitchingProvider3 antivirusServiceInjector;
+    public final SwitchingProvider3 loggerProviderInjector;
+    public final SwitchingProvider3 safeBrowsingInjector;
 
     /**
      * Wires the whole graph without building any object in it. No line of this constructor calls
@@ -301,7 +330,7 @@ public final class AppComponent implements AvAppComponent {
             SessionModule sessionModule, PreferencesModule preferencesModule, NetworkModule networkModule, AppModule appModule,
             ConnectionModule connectionModule, SettingsSourceModule settingsSourceModule, SettingsDataModule settingsDataModule,
             AttributionModule attributionModule, SettingsRepositoryModule settingsRepositoryModule, TrackingModule trackingModule,
-            ConfigModule configModule, MessagingModule messagingModule, SettingsStorageModule settingsStorageModule,
+            ConfigModule configModule, app.di2.TrackingModule messagingModule, SettingsStorageModule settingsStorageModule,
             Application application) {
         this.application = application;
         this.settingsModule = settingsModule;
@@ -309,16 +338,17 @@ public final class AppComponent implements AvAppComponent {
         this.settingsRepositoryModule = settingsRepositoryModule;
         this.settingsDataModule = settingsDataModule;
         this.settingsSourceModule = settingsSourceModule;
-        // At this point every field below is still null. These five providers receive the
+        // At this point every field below is still null. These six providers receive the
         // component itself, so any field they read before the constructor finishes is still null.
         avActivityInjectorProvider = new SwitchingProvider3(this, 0);
         blockedActivityInjectorProvider = new SwitchingProvider3(this, 1);
         antivirusScanServiceInjectorProvider = new SwitchingProvider3(this, 2);
         loggerContentProviderInjectorProvider = new SwitchingProvider3(this, 3);
         safeBrowsingServiceInjectorProvider = new SwitchingProvider3(this, 4);
+        trackerForwardingServiceInjectorProvider = new SwitchingProvider3(this, 6);
         // Root of every context chain. contextFactory and appPackageFactory are both built from
         // the Application passed to the constructor.
-        applicationProvider = InstanceFactory.create(application);
+        applicationProvider = (InstanceFactory) InstanceFactory.create(application);
         contextFactory = new SystemServiceProvider(applicationProvider, 1);
         scanEngineProvider = SingleCheck.provider(new SystemServiceProvider(contextFactory, 15));
         // Shared by nearly every provider below. It must be assigned before any factory that lists
@@ -549,7 +579,7 @@ public final class AppComponent implements AvAppComponent {
         appPackageFactory = new SystemServiceProvider(applicationProvider, 5);
         this.appVersionFactory = new ProviderFactory(appPackageFactory, 25);
         appUpdateFactory = new SystemServiceProvider(contextFactory, 10);
-        appUpdateProvider = DoubleCheck.provider(new app.SwitchingProvider3(this.appVersionFactory, appUpdateFactory, 9));
+        appUpdateProvider = DoubleCheck.provider(new app.SwitchingProvider(this.appVersionFactory, appUpdateFactory, 9));
         appUpdateDaemonFactory = new app.delete.SwitchingProvider(scanRecordCleanupProvider, appVersionStorageProvider, this.avNotificationSourceFactory, appUpdateProvider, schedulersProvider, daemonDefaults, 1);
         hermesDaemonFactory = new ServiceProviderFactory(hermesDelegate, hermesDefaultsProvider, daemonDefaults, 9);
         Provider referrerClientProvider = DoubleCheck.provider(new ProviderFactory(contextFactory, 9));
@@ -569,7 +599,6 @@ public final class AppComponent implements AvAppComponent {
         connectionProvider = SingleCheck.provider(new ModuleFactory(connectionModule, this.connectionInstanceFactory, 5));
         connectionDaemonFactory = new ScanFactory(schedulersProvider, safeBrowsingDaemonProvider, connectionProvider, daemonDefaults, 10);
         connectionDaemonProvider = DoubleCheck.provider(connectionDaemonFactory);
-        int setCapacity = SetFactory.capacity;
         // The capacity of 6 matches the six entries added below. It is only an initial size, so
         // adding a daemon needs no change here.
         List daemons = new ArrayList<>(6);
@@ -584,10 +613,10 @@ public final class AppComponent implements AvAppComponent {
         daemons.add(connectionDaemonProvider);
         // The set is assembled from the daemon list and an empty second list. daemonsProvider
         // wraps the set and is handed to DaemonInitializer without being resolved.
-        SetFactory daemonSetFactory = new SetFactory(daemons, emptyDaemons);
+        SetFactory daemonSetFactory = SetFactories.of(daemons, emptyDaemons);
         // Built after all six daemon providers, because the set reads each of them.
         daemonsProvider = DoubleCheck.provider(new ProviderFactory(daemonSetFactory, 23));
-        activityLifecycleCallbacksProvider = DoubleCheck.provider(ConstantFactories.activityLifecycleCallbacks);
+        activityLifecycleCallbacksProvider = DoubleCheck.provider(new app.android.platform.SwitchingProvider(0));
         ucrTrackerFactory = new ProviderFactory(ucrProvider, 16);
         SystemServiceProvider trackingContext = contextFactory;
         Provider appsFlyerDefaults = new app.android.platform.SwitchingProvider(5);
@@ -620,21 +649,21 @@ public final class AppComponent implements AvAppComponent {
         List emptyTrackers = Collections.emptyList();
         trackers.add(appsFlyerTrackerFactory);
         trackers.add(trackingHubFactory);
-        trackersSetFactory = new SetFactory(trackers, emptyTrackers);
+        trackersSetFactory = SetFactories.of(trackers, emptyTrackers);
         // The filter, mapper and interceptor sets below are built the same way. Each has exactly
         // one entry and an empty second list.
         List eventFilters = new ArrayList<>(1);
         List emptyEventFilters = Collections.emptyList();
         eventFilters.add(new app.android.platform.SwitchingProvider(29));
-        eventFiltersSetFactory = new SetFactory(eventFilters, emptyEventFilters);
+        eventFiltersSetFactory = SetFactories.of(eventFilters, emptyEventFilters);
         List eventMappers = new ArrayList<>(1);
         List emptyEventMappers = Collections.emptyList();
         eventMappers.add(new app.android.platform.SwitchingProvider(26));
-        eventMappersSetFactory = new SetFactory(eventMappers, emptyEventMappers);
+        eventMappersSetFactory = SetFactories.of(eventMappers, emptyEventMappers);
         List eventInterceptors = new ArrayList<>(1);
         List emptyEventInterceptors = Collections.emptyList();
         eventInterceptors.add(new app.android.platform.SwitchingProvider(28));
-        eventInterceptorsSetFactory = new SetFactory(eventInterceptors, emptyEventInterceptors);
+        eventInterceptorsSetFactory = SetFactories.of(eventInterceptors, emptyEventInterceptors);
         trackerConfigFactory = new app.SwitchingProvider(appVersionStorageProvider, fileLoggerFactory, 3);
         appsFlyerEventSourceProvider = DoubleCheck.provider(new ServiceProviderFactory(contextFactory, appsFlyerDefaults, schedulersProvider, 18));
         InstanceFactory appsFlyerInstances;
@@ -662,7 +691,7 @@ public final class AppComponent implements AvAppComponent {
         // Same object as fileLoggerInstanceFactory, and so the shared instance once more.
         protectionInstanceFactory = fileLoggerInstanceFactory;
         Provider protectionDefaults = new SingletonProvider(3);
-        protectionControllerProvider = DoubleCheck.provider(new app.delete.SwitchingProvider3(this.threatHandlerProvider, protectionStatusProvider, protectionInstanceFactory, schedulersProvider, ucrProvider, protectionDefaults, 6));
+        protectionControllerProvider = DoubleCheck.provider(new app.delete.SwitchingProvider(this.threatHandlerProvider, protectionStatusProvider, protectionInstanceFactory, schedulersProvider, ucrProvider, protectionDefaults, 6));
         userInstanceFactory = protectionInstanceFactory;
         userModuleProvider = SingleCheck.provider(new ModuleFactory(userModule, userInstanceFactory, 6));
         settingsStateInstanceFactory = userInstanceFactory;
@@ -674,6 +703,17 @@ public final class AppComponent implements AvAppComponent {
         shortcutsProvider = DoubleCheck.provider(new DomainFactory(contextFactory, 7));
         Provider permissionDefaults = PermissionDefaults.instance;
         permissionsProvider = DoubleCheck.provider(new PairFactory(permissionDefaults, contextFactory, 14));
+        appSchedulersProvider = schedulersProvider;
+        firebaseProvider = ucrProvider;
+        provideUcrProvider = ucrProvider;
+        appContextHolder = contextFactory;
+        activityCallbacksProvider = activityLifecycleCallbacksProvider;
+        notificationFactory = notificationResourcesProvider;
+        avActivityInjector = avActivityInjectorProvider;
+        blockedActivityInjector = blockedActivityInjectorProvider;
+        antivirusServiceInjector = antivirusScanServiceInjectorProvider;
+        loggerProviderInjector = loggerContentProviderInjectorProvider;
+        safeBrowsingInjector = safeBrowsingServiceInjectorProvider;
     }
 
     /**
@@ -719,14 +759,15 @@ public final class AppComponent implements AvAppComponent {
         SwitchingProvider3 antivirusScanServiceInjector = antivirusScanServiceInjectorProvider;
         SwitchingProvider3 loggerContentProviderInjector = this.loggerContentProviderInjectorProvider;
         SwitchingProvider3 safeBrowsingServiceInjector = this.safeBrowsingServiceInjectorProvider;
-        // The leading 5 equals the number of class-to-injector entries in the array. Each class
+        // One class-to-injector entry per injected Android component. Each class
         // maps to the SwitchingProvider field built for it at the top of the constructor.
         java.util.Map injectorFactories = com.google.common.collect.ImmutableMap.of(
                 AvActivity.class, avActivityInjector,
                 BlockedActivity.class, blockedActivityInjector,
                 AntivirusScanService.class, antivirusScanServiceInjector,
                 LoggerContentProvider.class, loggerContentProviderInjector,
-                SafeBrowsingAccessibilityService.class, safeBrowsingServiceInjector);
+                SafeBrowsingAccessibilityService.class, safeBrowsingServiceInjector,
+                TrackerForwardingService.class, trackerForwardingServiceInjectorProvider);
         java.util.Map noStringKeyInjectors = com.google.common.collect.ImmutableMap.of();
         // The dispatcher receives the class-keyed entries above and an empty map as its second map.
         AvAppInjector.injectDispatchingAndroidInjector(app, dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, noStringKeyInjectors));
@@ -765,7 +806,7 @@ public final class AppComponent implements AvAppComponent {
         Context appsFlyerProcessContext = SystemServiceProvider.createContext(application);
         ProcessDispatcher appsFlyerProcessInfo = new ProcessDispatcher(appsFlyerProcessContext);
         Context appsFlyerContext = SystemServiceProvider.createContext(application);
-        AppsFlyerLib appsFlyerLib = AppsFlyerModule.INSTANCE.provideAppsFlyer$appsflyer_tracking_release();
+        AppsFlyerLib appsFlyerLib = AppsFlyerModule.INSTANCE.provideAppsFlyer$ultraav();
         // The AppsFlyer instance and config get the same e_2.j call as other module-supplied
         // values before the initializer is built.
         dagger.internal.Preconditions.checkNotNullFromProvides(appsFlyerLib);
@@ -789,6 +830,7 @@ public final class AppComponent implements AvAppComponent {
         Provider fileLoggerTree = fileLoggerTreeProvider;
         SystemServiceProvider fileLogger = fileLoggerFactory;
         AvAppInjector.injectLoggerInitializer(app, new LoggingInitializer(debugTree, crashlyticsTree, fileLoggerTree, fileLogger));
+        AvAppInjector.injectWorkerFactory(app, createWorkerFactory());
         // The last two members are resolved eagerly, so UcrDispatcher and the appearance storage exist once
         // injection returns.
         AvAppInjector.injectUcr(app, (UcrDispatcher) ucrProvider.get());
@@ -797,19 +839,30 @@ public final class AppComponent implements AvAppComponent {
     }
 
     /**
-     * Builds a new AvNotificationBuilder on every call, with the same inputs as
+     * Builds a new AntivirusNotificationProvider on every call, with the same inputs as
      * notificationBuilderFactory but assembled by hand. notificationChannelsProvider.get() is
-     * called twice, once for the group initializer and once for the channel initializer.
+     * called twice, once for the recommendation parser and once for the service parser.
      */
-    public final AvNotificationFactory avNotificationFactory() {
+    public final AntivirusNotificationFactory createAvNotification() {
         Application application;
-        AvNotificationBuilder notificationBuilder = new AvNotificationBuilder(SystemServiceProvider.createContext(application = this.application),
-                new NotificationChannelsInitializer(SystemServiceProvider.createContext(application), new ChannelGroupInitializer((NotificationChannelRegistry) notificationChannelsProvider.get()), new ChannelInitializer((NotificationChannelRegistry) notificationChannelsProvider.get())),
-                (NotificationResources) notificationResourcesProvider.get());
-        AvNotificationFactory notificationFactory = AppModule.INSTANCE.avNotificationFactory$ultraav_googleRelease(notificationBuilder);
-        // The factory returned by UltraAvModule gets the e_2.j call before it is returned.
+        AntivirusNotificationProvider notificationBuilder = new AntivirusNotificationProvider(SystemServiceProvider.createContext(application = this.application),
+                new NotificationFactory(SystemServiceProvider.createContext(application), new RecommendationNotificationParser((DefaultParserConfig) notificationChannelsProvider.get()), new ServiceNotificationParser((DefaultParserConfig) notificationChannelsProvider.get())),
+                (ScanNavigator) notificationResourcesProvider.get());
+        AntivirusNotificationFactory notificationFactory = AppModule.INSTANCE.avNotificationFactory$ultraav(notificationBuilder);
+        // The factory returned by AppModule gets the e_2.j call before it is returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(notificationFactory);
         return notificationFactory;
+    }
+
+    /**
+     * The WorkerFactory that WorkManager is configured with (AvApp is its Configuration.Provider):
+     * ReminderWorker gets its ReminderFactory, which posts through the antivirus notifications.
+     */
+    public final WorkerFactory createWorkerFactory() {
+        Context context = SystemServiceProvider.createContext(this.application);
+        DelegatingWorkerFactory workerFactory = new DelegatingWorkerFactory();
+        workerFactory.addFactory(new ReminderWorkerFactory(new ReminderFactory(context, NotificationManagerCompat.from(context), createAvNotification())));
+        return workerFactory;
     }
 
     /**

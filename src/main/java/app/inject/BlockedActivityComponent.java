@@ -197,7 +197,7 @@ public final class BlockedActivityComponent implements AndroidInjector {
     }
 
     @Override
-    public void injectMembers(Object obj) {
+    public void inject(Object obj) {
         // ClassCastException unless the object is a BlockedActivity.
         injectBlockedActivity((BlockedActivity) obj);
     }

@@ -21,7 +21,7 @@ public final class LoggerContentProviderComponent implements AndroidInjector {
     }
 
     @Override
-    public void injectMembers(Object obj) {
+    public void inject(Object obj) {
         // ClassCastException for anything that is not a LoggerContentProvider.
         injectLoggerContentProvider((LoggerContentProvider) obj);
     }

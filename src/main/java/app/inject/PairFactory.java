@@ -27,6 +27,8 @@ public final class PairFactory implements Provider {
             case 0:
                 // The app's shared preferences file, named by PreferencesModule.
                 return ((Context) first.get()).getSharedPreferences((String) second.get(), Context.MODE_PRIVATE);
+            case 2:
+                return new antivirus.InfectedRepositoryImpl((app.infection.InfectionRepository) first.get(), (app.rx.Schedulers2) second.get());
             case 3:
                 return new antivirus.AntivirusScanRepository((app.infection.ScanResultRepository) first.get(), (app.rx.Schedulers2) second.get());
             case 5:
@@ -56,7 +58,7 @@ public final class PairFactory implements Provider {
             }
             case 29:
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
-            // Not identified yet (inputs -> consumer): 2 (threat records, Schedulers2) -> ThreatRepository; 6 (Context, scan manager) scan worker;
+            // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
             // 8, 11 (key storage chain) cryptographer inputs; 12 (?, DebugConfigManager) -> ActiveExperiments;
             // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
             // 18 (UcrDispatcher, Gson) -> hermes endpoints; 19-21 feature toggles from hermes sections;

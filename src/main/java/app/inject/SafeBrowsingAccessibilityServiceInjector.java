@@ -104,7 +104,7 @@ public final class SafeBrowsingAccessibilityServiceInjector implements AndroidIn
    }
 
    @Override
-   public final void injectMembers(Object instance) {
+   public final void inject(Object instance) {
       this.injectSafeBrowsingAccessibilityService((SafeBrowsingAccessibilityService)instance);
    }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import java.util.Objects;
 
 /**
- * Each get() builds a new object chosen by switchId. Ids 0 to 4 build injector factories from an
+ * Each get() builds a new object chosen by switchId. Ids 0 to 4 and 6 build injector factories from an
  * AppComponent. Any other id reads from the wrapped Provider.
  */
 public final class SwitchingProvider3 implements Provider {
@@ -30,15 +30,17 @@ public final class SwitchingProvider3 implements Provider {
             case 0:
                 return new AvActivityInjector(((AppComponent) delegate).selfComponent);
             case 1:
-                return new ActivityInjectorFactory(((AppComponent) delegate).selfComponent);
+                return new BlockedActivityFactory(((AppComponent) delegate).selfComponent);
             case 2:
-                return new ScreenInjectorFactory(((AppComponent) delegate).selfComponent);
+                return new AntivirusScanServiceFactory(((AppComponent) delegate).selfComponent);
             case 3:
-                return new ServiceInjectorFactory(((AppComponent) delegate).selfComponent);
+                return new LoggerInjectorFactory(((AppComponent) delegate).selfComponent);
             case 4:
-                return new ReceiverInjectorFactory(((AppComponent) delegate).selfComponent);
+                return new SafeBrowsingServiceFactory(((AppComponent) delegate).selfComponent);
+            case 6:
+                return new TrackerForwardingServiceFactory(((AppComponent) delegate).selfComponent);
             default:
-                return com.google.common.base.Optional.c(((Provider) delegate).get());
+                return com.google.common.base.Optional.of(((Provider) delegate).get());
         }
     }
 }

@@ -96,4 +96,8 @@ public abstract class AvAppInjector {
    public static void injectUcr(AvApp app, UcrDispatcher ucr) {
       app.ucr = ucr;
    }
+
+   public static void injectWorkerFactory(AvApp app, androidx.work.WorkerFactory workerFactory) {
+      app.workerFactory = workerFactory;
+   }
 }

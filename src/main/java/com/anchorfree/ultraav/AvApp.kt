@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.os.Trace
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import app.prefs.AppearanceProvider
 import app.appsflyer.AppsFlyerInitializer
 import app.injection.EventTrackingConsumer
@@ -29,9 +31,9 @@ import app.activity.UcrInitializer
 import app.activity.isMainProcess
 import tracking.source.UcrDispatcher
 
-open class AvApp : Application(), HasAndroidInjector {
+open class AvApp : Application(), HasAndroidInjector, Configuration.Provider {
 
-    @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector
+    @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
     @Inject lateinit var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks
     @Inject lateinit var installReferrerRepo: InstallReferrerRepository2
     @Inject lateinit var appAppearanceStorage: AppearanceProvider
@@ -49,8 +51,13 @@ open class AvApp : Application(), HasAndroidInjector {
     @Inject lateinit var firebaseCrashlytics: Provider<FirebaseCrashlytics>
     @Inject lateinit var crashlyticsTree: Provider<*>
     @Inject lateinit var debugTree: Provider<*>
+    @Inject lateinit var workerFactory: WorkerFactory
 
-    override fun androidInjector(): AndroidInjector = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    /** WorkManager initialises itself on first use with the graph's WorkerFactory (ReminderWorker). */
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     /**
      * The Disposables returned by the subscribe() calls below are dropped, and this suppresses the
@@ -102,7 +109,7 @@ open class AvApp : Application(), HasAndroidInjector {
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
         appsFlyerInitializer.initialize()
 
-        processInfo.runForMainProcess(Runnable {
+        processInfo.runForMainProcess({
             debugLoginBroadcastReceiver.get()
         })
     }
