@@ -38,7 +38,7 @@ import debugexperiments.DebugExperimentsRepository;
 
 import app.devicehash.DeviceHashSource;
 
-import elite.EliteConfig;
+import com.anchorfree.hermes.data.dto.EliteConfig;
 import elite.EliteModule;
 
 import eliteclient.EliteApiClient;
@@ -79,7 +79,7 @@ import okhttp3.OkHttpClient;
 import app.safebrowsing.PermissionsProvider;
 import app.safebrowsing.SafeBrowsingAvailability;
 
-import prefs.PreferenceStore;
+import scanner.PreferenceStore;
 import prefs.Storage;
 
 import app.product.AppInfo;
@@ -97,7 +97,7 @@ import session.SessionRepository;
 import session.SessionSource;
 import session.SessionStorage;
 
-import time.Clock;
+import app.time.Clock;
 
 import toggles.ToggleRepository;
 import app.features2.ToggleSource;

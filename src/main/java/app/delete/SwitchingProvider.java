@@ -12,7 +12,7 @@ import app.auth2.UniversalLinkResolver;
 import app.auth2.UserRepository;
 import app.billing2.BillingPricer;
 import app.blockedurl.DeepLinkProvider;
-import app.cdms.DebugConfigSource;
+import app.settings.DebugConfigSource;
 import app.cdms.EmbeddedConfigSource;
 import app.daemon.DaemonInjector;
 import app.data.HermesLogger;

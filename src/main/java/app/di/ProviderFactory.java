@@ -1,6 +1,6 @@
 package app.di;
 
-import app.appearance.AppearanceProvider;
+import app.prefs.AppearanceProvider;
 import app.inject.AppModule;
 import app.inject.DaemonsProvider;
 import app.inject.ValidatorsModule;
@@ -27,7 +27,7 @@ import app.hermes.HermesUpdateVersions;
 import java.util.List;
 import java.util.Set;
 
-import safebrowsing2.WhitelistRepository;
+import app.safebrowsing.WhitelistRepository;
 
 import app.features.AppInfo;
 import app.features.CountryIsoSource;
@@ -77,17 +77,17 @@ import deeplink.DeeplinkHandler;
 import antivirus.notifications.AntivirusNotificationProvider;
 import antivirus.notifications.NotificationChannelFactory;
 
-import notifier.AntivirusNotificationFactory;
+import notifications.AntivirusNotificationFactory;
 
 import format.ByteFormatter;
 
 import app.daemon.Daemon;
 
-import app.experiments.ExperimentsSource;
+import app.hermes.ExperimentsSource;
 
 import app.debug.DebugMenuClickListener;
 
-import gpr.tracking.GprEndpointDataSource;
+import app.di.GprEndpointDataSource;
 
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import app.antivirus.dashboard.DashboardInjector;
 import app.antivirus.dashboard.DashboardScreen;
 import app.antivirus.dashboard.DashboardViewInjector;
 import app.antivirus.dashboard.ScanTransitionFactory;
-import app.appearance.AppearanceModule;
+import app.prefs.AppearanceModule;
 import app.debugflags.LastScanRepository;
 import app.debugflags.ScanController;
 import app.debugflags.ScanProgressSource;

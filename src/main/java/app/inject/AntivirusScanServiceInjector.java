@@ -6,7 +6,7 @@ import antivirus.scan.ScanNotificationController;
 import app.activity.ActivityTracker;
 import app.debugflags.ScanManager;
 import app.deeplink.DeeplinkProvider;
-import app.reminder.ReminderScheduler;
+import reminder.ReminderScheduler;
 import app.rx.Schedulers2;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import dagger.android.AndroidInjector;

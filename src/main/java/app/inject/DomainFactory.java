@@ -20,11 +20,11 @@ public final class DomainFactory implements Provider {
     public Object get() {
         switch (id) {
             case 0:
-                return new app.appearance.AppAppearanceDelegate((app.prefs2.UserPreferences) source.get());
+                return new app.appearance.AppAppearanceDelegate((app.prefs.UserPreferences) source.get());
             case 3:
                 return new id.LastKnownIpCountrySource((id.LocationPreferences) source.get());
             case 4:
-                return new id.LocationPreferences((app.prefs2.UserPreferences) source.get());
+                return new id.LocationPreferences((app.prefs.UserPreferences) source.get());
             // Not identified yet (input -> consumer): 2 (OnlineStateChecker) -> OkHttp interceptor;
             // 5 (seen-features repository) -> UserDataSource; 6 (WifiManager) -> WifiNetworkManager;
             // 7 (Context) -> shortcuts.

@@ -10,9 +10,9 @@ import app.product.UiModeProvider;
 import app.rx.Schedulers2;
 import com.mixpanel.android.mpmetrics.MPConfig;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import features.UserAccountRepository;
+import app.features.UserAccountRepository;
 import gpr.tracking.GprTracker;
-import permissions.AndroidPermissions;
+import app.permissions.AndroidPermissions;
 import tracking.source.ClientDataProvider;
 import tracking.source.UserTypeProvider;
 

@@ -15,7 +15,7 @@ import app.delete.SwitchingProvider;
 import app.activity.ScreenInjector;
 import app.features2.NativeAdsRepository;
 import app.injection.ThemeInjector;
-import app.scanresults.ScanTransformer;
+import app.antivirus.scan.ScanTransformer;
 import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
 import antivirus.AntivirusScanFactory;

@@ -6,7 +6,7 @@ import features.AccountStore;
 import app.features2.PurchaseFlowRepository;
 import app.features2.RequiredStepRepository;
 import app.onboarding.OnboardingFragment;
-import onboarding.ViewInjector;
+import app.screen.ViewInjector;
 import app.tracking.OnboardingTransformer;
 import platform.GenericFactory;
 import app.activity.ScreenInjector;

@@ -18,7 +18,7 @@ import safebrowsing2.Factories;
 import safebrowsing2.SafeBrowsingInjector;
 import safebrowsing.StaticFactory;
 import safebrowsing2.SupportedBrowserDetectorsRepositoryImpl;
-import safebrowsing.WhitelistRepository;
+import app.safebrowsing.WhitelistRepository;
 import app.safebrowsing2.BlacklistDaoFactory;
 import app.safebrowsing2.BlacklistDaoFactory2;
 import app.safebrowsing2.BlacklistRoomDaoFactory;

@@ -21,7 +21,7 @@ import app.debugflags.ThreatResolver;
 import app.scan.ui.ScanResultsBridge;
 import app.scan.ui.ScanResultsController;
 import scanui.ScanResultsInjector;
-import scanui.ViewInjector;
+import app.screen.ViewInjector;
 import screen.BaseViewInjector;
 import app.injection.ThemeInjector;
 import app.antivirus.threats.DeleteThreatsHandler;

@@ -5,7 +5,7 @@ import app.access.PermissionsProviderFactory;
 import app.activity.ScreenInjector;
 import app.android.platform.AndroidCoreModule;
 import app.android.platform.ScopedProvider;
-import app.appearance.AppearanceModule;
+import app.prefs.AppearanceModule;
 import app.appsflyer.ServiceProviderFactory;
 import safebrowsing.SafeBrowsingToggle;
 import app.debugflags.IgnoredThreatsSource;

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import java.security.KeyStore;
 
 import api2.EliteApiModule;
-import app.api.ApiModule;
+import app.iplocation.ApiModule;
 import app.appsflyer.AppsFlyerModule;
 import app.billing3.ProductSelector;
 import app.crypto.CipherTransform;
@@ -22,7 +22,7 @@ import app.data.HermesLogger;
 import app.data.HermesModule;
 import app.delete.DeleteRepository;
 import app.experiments2.EmptyExperimentsRepository;
-import app.features.WindowStateRepository;
+import app.activity.WindowStateRepository;
 import app.filelogger.FileLoggerFactory;
 import app.InfoPageConverter;
 import app.inject.AppModule;

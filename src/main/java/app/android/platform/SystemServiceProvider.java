@@ -1,5 +1,6 @@
 package app.android.platform;
 
+import scanner.PreferenceStore;
 import android.app.Application;
 import android.content.Context;
 
