@@ -15,7 +15,25 @@ import api.converter.SigninRequestConverter
 import api.converter.SignupRequestConverter
 import api.converter.StatusRequestConverter
 import api.converter.UserRemoveConverter
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.EliteApiWrapper
+import app.android.platform.AppFileHelper
+import app.auth2.UniversalLinkResolver
+import app.auth2.UserRepository
+import app.auth2.UserStorageAccess
+import app.features.UserAccountRepository
+import app.prefs.UserPreferences
+import app.prefs.UserStorage
+import app.prefs2.StorageFactory
+import app.time.SystemClockTime
+import com.anchorfree.eliteauth.PreferencesUserDataSource
+import com.squareup.moshi.Moshi
+import debug.config.DebugConfigManager
+import graceperiod.GracePeriodStore
+import talnevan.DefaultTalnevanFactory
+import talnevan.StorageTimetableFactory
 import app.InfoPageConverter
 import app.KrakenMapper
 import app.device.DeviceInfoRepository
@@ -119,6 +137,25 @@ class BackendFixture : AutoCloseable {
 
     fun apiWrapper(api: EliteApiService = api()): EliteApiWrapper =
         EliteApiWrapper(api, tokens, KrakenMapper(InfoPageConverter(), gson), schedulers)
+
+    val moshi: Moshi = Moshi.Builder().build()
+    private val storageFactory = StorageFactory(schedulers)
+    val prefs: UserPreferences =
+        storageFactory.createStorage(context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE))
+
+    /** The signed-in user's storage, as DependencyProvider case 16 takes it from the user data source. */
+    val userStorage: UserStorage =
+        UserStorageAccess.userStorage(PreferencesUserDataSource(context, storageFactory, moshi))
+
+    /** The user repository as the graph builds it (app.delete.SwitchingProvider case 2) over the API wrapper. */
+    fun userRepository(wrapper: EliteApiWrapper = apiWrapper()): UserAccountRepository = UserRepository(
+        userStorage,
+        GracePeriodStore(prefs),
+        wrapper,
+        DebugConfigManager(context, prefs, Handler(Looper.getMainLooper()), moshi, AppFileHelper(context)),
+        UniversalLinkResolver(okHttp()),
+        DefaultTalnevanFactory(schedulers, StorageTimetableFactory(prefs, SystemClockTime), SystemClockTime)
+    )
 
     override fun close() {
         standIn.close()

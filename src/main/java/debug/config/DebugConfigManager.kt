@@ -60,16 +60,18 @@ class DebugConfigManager(
         )
     }
 
-    override val debugCountryCode: String?
-        get() = debugConfig.debugCountryCode
+    override fun getDebugCountryCode(): String? =
+        debugConfig.debugCountryCode
     /**
      * This is read once at construction, which also forces the lazy debugConfig. Later changes in
      * debugConfig are not reflected here, unlike debugCountryCode.
      */
-    override val debugHttpHeaders: Map<String, String> = debugConfig.debugHttpHeaders
-    override val debugReverseTrialShowDate: Long
-        get() = 0
+    private val debugHttpHeaders: Map<String, String> = debugConfig.debugHttpHeaders
+    override fun getDebugHttpHeaders(): Map<String, String> = debugHttpHeaders
+    override fun getDebugReverseTrialShowDate(): Long =
+        0
     val debugTvMode: Boolean by storage.getBoolean(KEY_DEBUG_TV_MODE)
+    val debugTrialUsed: Boolean by storage.getBoolean(KEY_DEBUG_TRIAL_USED)
     override fun observeUseDebugEmbeddedConfig(): Observable<Boolean> =
         storage.observeBoolean(KEY_EMBEDDED_CDMS_CONFIG, false)
 
@@ -77,16 +79,16 @@ class DebugConfigManager(
      * These getters always return null, and debugReverseTrialShowDate always returns 0, whatever
      * the setters below have stored.
      */
-    override val debugAdsConsentHash: String?
-        get() = null
-    override val debugHash: String?
-        get() = null
-    override val debugRepeatedTrialTimeDelay: Long?
-        get() = null
-    override val debugPrivacyPolicyVersion: Int?
-        get() = null
-    override val debugDateMs: Long?
-        get() = null
+    override fun getDebugAdsConsentHash(): String? =
+        null
+    override fun getDebugHash(): String? =
+        null
+    override fun getDebugRepeatedTrialTimeDelay(): Long? =
+        null
+    override fun getDebugPrivacyPolicyVersion(): Int? =
+        null
+    override fun getDebugDateMs(): Long? =
+        null
 
     override fun setDebugAdsConsentHash(hash: String) {
         // An empty hash removes the key instead of storing an empty string. The restart follows in
