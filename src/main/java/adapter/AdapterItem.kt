@@ -7,7 +7,7 @@ import app.ui.ListItem
  */
 interface AdapterItem : ListItem {
 
-    val stableId: Long
+    val stableId: Long get() = StableIds.getStableItemId(this)
 
     val id: Any
 }

@@ -3,14 +3,14 @@ package app.profile
 import app.activity.BaseViewModel
 import app.features.UserAccountRepository
 import app.features2.PremiumStatusRepository
-import com.google.common.base.Absent
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import resultstate.ActionStatus
 
 class ProfileTransformer(
   private val premiumUseCase: PremiumStatusRepository,
   internal val userAccountRepository: UserAccountRepository,
-) : BaseViewModel<UltraAvProfileUiData>(null) {
+) : BaseViewModel<TrackableEventBase, UltraAvProfileUiData>(null) {
 
   override fun transform(upstream: Observable<TrackableEventBase>): Observable<UltraAvProfileUiData> {
 
@@ -21,10 +21,10 @@ class ProfileTransformer(
       .startWithItem(ActionStatus.idle())
 
     // combineLatest emits only after every source has emitted once. The user stream is seeded with
-    // Absent.b, but the premium stream is not.
+    // an absent Optional, but the premium stream is not.
     return Observable.combineLatest(
       premiumUseCase.isUserPremiumStream(),
-      userAccountRepository.observeChanges().map(UserToOptional).startWithItem(Absent.b),
+      userAccountRepository.observeChanges().map(UserToOptional).startWithItem(Optional.absent()),
       signOutStatus,
       ProfileCombiner)
   }

@@ -14,7 +14,7 @@ data class SignInClickUiEvent(
      */
     override fun asTrackableEvent() =
         EventBuilders.buildUiClickEventWithDefaults(
-            objectLayerSection = placement,
-            objectType = action
+            placement = placement,
+            action = action
         )
 }

@@ -13,8 +13,8 @@ data class SignOutClickedUiEvent(
 ) : TrackableEventBase() {
     override fun asTrackableEvent() =
         EventBuilders.buildUiClickEventWithDefaults(
-            objectLayerSection = placement,
-            objectType = action,
+            placement = placement,
+            action = action,
             notes = notes
         )
 }

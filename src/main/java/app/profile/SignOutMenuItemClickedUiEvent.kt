@@ -11,7 +11,7 @@ data class SignOutMenuItemClickedUiEvent(
 ) : TrackableEventBase() {
     override fun asTrackableEvent() =
         EventBuilders.buildUiClickEventWithDefaults(
-            objectLayerSection = placement,
-            objectType = action
+            placement = placement,
+            action = action
         )
 }

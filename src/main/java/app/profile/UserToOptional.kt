@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object UserToOptional : Function<User, Optional<User>> {
     override fun apply(it: User): Optional<User> {
-        return Optional.asOptional(it)
+        return Optional.of(it)
     }
 }

@@ -11,7 +11,7 @@ import app.ui.setSmartClickListener
 class ProfileItemViewHolder private constructor(
     override val binding: ProfileMenuItemBinding
 ) : RecyclerView.ViewHolder(binding.root),
-    ItemBinder<ProfileMenuItem, ProfileMenuItemBinding> {
+    ItemBinder<ProfileMenuItemBinding, ProfileMenuItem> {
 
     constructor(
         inflater: LayoutInflater,

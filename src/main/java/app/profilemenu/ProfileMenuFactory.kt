@@ -14,9 +14,9 @@ import com.anchorfree.ultraav.R
 import com.google.common.base.Optional
 import com.jakewharton.rxrelay3.Relay
 
-internal class ProfileMenuFactory(
+class ProfileMenuFactory(
     private val placement: String,
-    eventRelay: Relay
+    eventRelay: Relay<Any>
 ) : ItemFactory(
     hashMapOf(
         ProfileMenuItem::class to ProfileMenuItemViewHolderFactory
@@ -56,7 +56,7 @@ internal class ProfileMenuFactory(
         // instead of a detail.
         val menuItem = if (userOptional.isPresent) {
             val title = resources.getString(R.string.profile_details_email)
-            val userLogin = userOptional.orNull()?.userLogin
+            val userLogin = userOptional.orNull()?.getUserLogin()
             // A null login leaves the detail null. lowercase() uses the invariant locale, so the
             // result does not vary with the device language.
             val email = userLogin?.lowercase()

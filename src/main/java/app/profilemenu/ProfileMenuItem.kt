@@ -2,7 +2,7 @@ package app.profilemenu
 
 import adapter.AdapterItem
 
-internal data class ProfileMenuItem (
+data class ProfileMenuItem (
     val itemTitle: String,
     val itemDetail: String?,
     val itemCta: String?,
