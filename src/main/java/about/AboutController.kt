@@ -6,14 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.profile.PrivacyPolicyUiEventClick
-import profile.ProfileMenuUiEvent
 import app.profile.TermsOfServiceUiEventClick
 import app.profilemenu.ProfileMenuFactory
-import rx.subscribeManaged
+import app.rx.subscribeManaged
 import app.ui.binding.AboutScreenBinding
-import ui.enableBackButton
-import ui.getStatusBarHeight
-import ui.setPaddingRelativeCompat
+import app.ui.enableBackButton
+import app.ui.getStatusBarHeight
+import app.ui.setPaddingRelativeCompat
 import com.anchorfree.ultraav.R
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
@@ -35,20 +34,20 @@ class AboutController(bundle: Bundle) : BindingFragment<AboutScreenBinding>(bund
      * Menu items from itemsFactory publish their clicks here, and afterViewCreated listens for
      * them.
      */
-    private val uiEventsRelay: Relay<ProfileMenuUiEvent> = PublishRelay.create()
+    private val uiEventsRelay: Relay<Any> = PublishRelay.create()
     private val itemsFactory: ProfileMenuFactory = ProfileMenuFactory(screenName, uiEventsRelay)
     private val profileAdapter = ItemAdapter(itemsFactory)
 
-    override fun afterViewCreated(binding: AboutScreenBinding) {
+    override fun AboutScreenBinding.afterViewCreated() {
 
         // Each click type is filtered from the shared relay, and its subscription is tied to this
         // controller.
         uiEventsRelay.ofType(TermsOfServiceUiEventClick::class.java)
-            .doOnNext(TermsOfServiceConsumer(this))
-            .subscribeManaged(this)
+            .doOnNext(TermsOfServiceConsumer(this@AboutController))
+            .subscribeManaged(this@AboutController)
         uiEventsRelay.ofType(PrivacyPolicyUiEventClick::class.java)
-            .doOnNext(PrivacyPolicyConsumer(this))
-            .subscribeManaged(this)
+            .doOnNext(PrivacyPolicyConsumer(this@AboutController))
+            .subscribeManaged(this@AboutController)
 
         with(binding) {
             aboutToolbar.enableBackButton()

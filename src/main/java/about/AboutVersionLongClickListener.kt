@@ -2,7 +2,7 @@ package about
 
 import android.view.View
 import app.ui.binding.AboutScreenBinding
-import ui.toDateTimeString
+import app.ui.toDateTimeString
 import com.anchorfree.ultraav.R
 import java.util.TimeZone
 

@@ -2,7 +2,7 @@ package about
 
 import app.injection.AvWebLinks
 import app.profile.PrivacyPolicyUiEventClick
-import ui.openBrowserIgnoreException
+import app.ui.openBrowserIgnoreException
 import io.reactivex.rxjava3.functions.Consumer
 
 class PrivacyPolicyConsumer(
@@ -13,6 +13,6 @@ class PrivacyPolicyConsumer(
         // Tracking runs before the browser opens; requireNotNull throws when the controller has no
         // activity.
         controller.ucr.trackEvent(event.asTrackableEvent())
-        openBrowserIgnoreException(requireNotNull(controller.activity), AvWebLinks.PRIVACY_POLICY)
+        requireNotNull(controller.activity).openBrowserIgnoreException(AvWebLinks.PRIVACY_POLICY)
     }
 }

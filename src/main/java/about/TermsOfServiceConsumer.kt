@@ -2,7 +2,7 @@ package about
 
 import app.injection.AvWebLinks
 import app.profile.TermsOfServiceUiEventClick
-import ui.openBrowserIgnoreException
+import app.ui.openBrowserIgnoreException
 import io.reactivex.rxjava3.functions.Consumer
 
 class TermsOfServiceConsumer(
@@ -13,6 +13,6 @@ class TermsOfServiceConsumer(
         // Tracking runs before the browser opens; requireNotNull throws when the controller has no
         // activity.
         controller.ucr.trackEvent(event.asTrackableEvent())
-        openBrowserIgnoreException(requireNotNull(controller.activity), AvWebLinks.TERMS_OF_SERVICE)
+        requireNotNull(controller.activity).openBrowserIgnoreException(AvWebLinks.TERMS_OF_SERVICE)
     }
 }

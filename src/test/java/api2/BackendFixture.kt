@@ -115,6 +115,11 @@ class BackendFixture : AutoCloseable {
         override fun computation(): Scheduler = Schedulers.trampoline()
     }
 
+    /** The user refresh's ticks (Observable.interval) on a real timer: on the trampoline they would block. */
+    private val refreshSchedulers = object : Schedulers2 by schedulers {
+        override fun computation(): Scheduler = Schedulers.computation()
+    }
+
     fun okHttp(): OkHttpClient = OkHttpClient()
 
     /** The client of the given OkHttp: an offline device gets one whose host lookups fail. */
@@ -154,7 +159,7 @@ class BackendFixture : AutoCloseable {
         wrapper,
         DebugConfigManager(context, prefs, Handler(Looper.getMainLooper()), moshi, AppFileHelper(context)),
         UniversalLinkResolver(okHttp()),
-        DefaultTalnevanFactory(schedulers, StorageTimetableFactory(prefs, SystemClockTime), SystemClockTime)
+        DefaultTalnevanFactory(refreshSchedulers, StorageTimetableFactory(prefs, SystemClockTime), SystemClockTime)
     )
 
     override fun close() {

@@ -13,7 +13,10 @@ class EventProcessingFunction<E : Trackable, D : SerializableModel>(
 ) : (Observable<E>) -> Observable<D> {
 
     override fun invoke(upstream: Observable<E>): Observable<D> {
-        val data = presenter.transform(upstream)
+        // One subscription to the screen's events, shared by every stream the presenter builds
+        // from them: the events come from the emitter once, so a stream that subscribes later
+        // (the combiners subscribe on io) would otherwise never get them.
+        val data = upstream.publish { presenter.transform(it) }
         return presenter.initialData?.let { data.startWithItem(it) } ?: data
     }
 }

@@ -1,14 +1,13 @@
 package app.process
 
 import io.reactivex.rxjava3.functions.BiFunction
-import kotlin.jvm.functions.Function2
 
 /**
  * Bridges a Kotlin Function2 to RxJava's BiFunction; values are untyped, callers cast.
  */
-class BiFunctionAdapter(val function: Function2<Any, Any, Any>) : BiFunction<Any, Any, Any> {
+class BiFunctionAdapter<T1 : Any, T2 : Any, R : Any>(val function: Function2<T1, T2, R>) : BiFunction<T1, T2, R> {
 
-    override fun apply(t1: Any, t2: Any): Any {
+    override fun apply(t1: T1, t2: T2): R {
         return function(t1, t2)
     }
 }

@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.functions.Function6
 /**
  * Lets a Kotlin Function6 serve as an RxJava Function6; arguments stay in order.
  */
-class Function6Adapter(val function: kotlin.jvm.functions.Function6<Any, Any, Any, Any, Any, Any, Any>) : Function6<Any, Any, Any, Any, Any, Any, Any> {
+class Function6Adapter<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R : Any>(val function: kotlin.Function6<T1, T2, T3, T4, T5, T6, R>) : Function6<T1, T2, T3, T4, T5, T6, R> {
 
-    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any): Any {
+    override fun apply(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5, t6: T6): R {
         return function(t1, t2, t3, t4, t5, t6)
     }
 }

@@ -1,14 +1,13 @@
 package app.process
 
 import io.reactivex.rxjava3.functions.Function
-import kotlin.jvm.functions.Function1
 
 /**
  * Bridges a Kotlin Function1 to RxJava's Function; results must be non-null.
  */
-class FunctionAdapter(val function: Function1<Any, Any>) : Function<Any, Any> {
+class FunctionAdapter<T : Any, R : Any>(val function: Function1<T, R>) : Function<T, R> {
 
-    override fun apply(t: Any): Any {
+    override fun apply(t: T): R {
         return function(t)
     }
 }

@@ -4,18 +4,17 @@ import app.activity.BaseViewModel
 import app.rx.DefaultThreadSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import kotlin.jvm.functions.Function3
-import vk.Combiner4
-import vk.Combiner5
-import vk.Combiner6
-import vk.Combiner7
-import vk.Combiner8
-import vk.Combiner9
+import kotlin.Function4 as Combiner4
+import kotlin.Function5 as Combiner5
+import kotlin.Function6 as Combiner6
+import kotlin.Function7 as Combiner7
+import kotlin.Function8 as Combiner8
+import kotlin.Function9 as Combiner9
 
 /**
  * 多 Observable 组合为一个最新结果流。
  */
-fun <R, T1, T2, T3, T4, T5, T6, T7, T8, T9> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, T8 : Any, T9 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -48,7 +47,7 @@ fun <R, T1, T2, T3, T4, T5, T6, T7, T8, T9> BaseViewModel.combineLatest(
 /**
  * 8-源 combineLatest 扩展。
  */
-fun <R, T1, T2, T3, T4, T5, T6, T7, T8> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, T8 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -77,7 +76,7 @@ fun <R, T1, T2, T3, T4, T5, T6, T7, T8> BaseViewModel.combineLatest(
 /**
  * If any source completes without ever emitting, the combined stream completes with no value.
  */
-fun <R, T1, T2, T3, T4, T5, T6, T7> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -100,7 +99,7 @@ fun <R, T1, T2, T3, T4, T5, T6, T7> BaseViewModel.combineLatest(
     )
 }
 
-fun <R, T1, T2, T3, T4, T5, T6> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -121,7 +120,7 @@ fun <R, T1, T2, T3, T4, T5, T6> BaseViewModel.combineLatest(
     )
 }
 
-fun <R, T1, T2, T3, T4, T5> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -140,7 +139,7 @@ fun <R, T1, T2, T3, T4, T5> BaseViewModel.combineLatest(
     )
 }
 
-fun <R, T1, T2, T3, T4> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -157,7 +156,7 @@ fun <R, T1, T2, T3, T4> BaseViewModel.combineLatest(
     )
 }
 
-fun <R, T1, T2, T3> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any, T3 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     observable3: Observable<T3>,
@@ -175,7 +174,7 @@ fun <R, T1, T2, T3> BaseViewModel.combineLatest(
 /**
  * Takes a plain Kotlin lambda instead of a Combiner type.
  */
-fun <R, T1, T2> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any, T2 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     observable2: Observable<T2>,
     combiner: (T1, T2) -> R
@@ -191,7 +190,7 @@ fun <R, T1, T2> BaseViewModel.combineLatest(
 /**
  * 单源转换扩展。
  */
-fun <R, T1> BaseViewModel.combineLatest(
+fun <R : Any, T1 : Any> BaseViewModel<*, *>.combineLatest(
     observable1: Observable<T1>,
     combiner: (T1) -> R
 ): Observable<R> {
@@ -203,7 +202,7 @@ fun <R, T1> BaseViewModel.combineLatest(
 /**
  * 多源 combineLatest 扩展。
  */
-fun <R, T> BaseViewModel.combineLatest(
+fun <R : Any, T : Any> BaseViewModel<*, *>.combineLatest(
     sources: Iterable<Observable<out T>>,
     combiner: Function<in Array<Any?>, out R>
 ): Observable<R> {

@@ -173,7 +173,7 @@ public fun <T : Any> Single<T>.subscribeManaged(
  */
 @Suppress("DEPRECATION")
 public fun <T: Any> Observable<T>.consumableActionStream(
-	actionStream: Observable<ActionStatus>
+	actionStream: Observable<out ActionStatus>
 ): Observable<ActionStatus> = this.map(IdleMapper)
 	.mergeWith(actionStream)
 	.startWithItem(ActionStatus.idle())

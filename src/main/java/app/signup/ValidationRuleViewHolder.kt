@@ -21,8 +21,8 @@ class ValidationRuleViewHolder(
      * The checkbox state follows item.value and its label is the rule title, so a rebind replaces
      * both.
      */
-    override fun bindItem(binding: ValidationRuleBinding, item: ValidationRuleItem) {
+    override fun ValidationRuleBinding.bindItem(item: ValidationRuleItem) {
         binding.validationRuleCheckBox.isChecked = item.value
-        binding.validationRuleCheckBox.text = item.title
+        binding.validationRuleCheckBox.setText(item.title)
     }
 }

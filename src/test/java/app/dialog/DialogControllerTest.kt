@@ -72,6 +72,8 @@ class DialogControllerTest {
         assertEquals("Continue", negative.text.toString())
         assertEquals(View.GONE, find<View>(com.anchorfree.ultraav.R.id.dialogCtaNeutral).visibility)
 
+        // Clicks closer than 200 ms (wall clock) to the last one, of any test, are dropped.
+        Thread.sleep(300)
         positive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

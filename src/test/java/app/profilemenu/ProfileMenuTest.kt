@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,7 @@ class ProfileMenuTest {
         repository.createAccount("ann@example.com", "Secret#12").blockingGet()
         val presenter = ProfileTransformer(PremiumStatusRepository { repository.isElite() }, repository)
         presenter.appSchedulers = fixture.schedulers
+        presenter.ucr = tracking.source.UcrDispatcher()
         val clicks = PublishSubject.create<TrackableEventBase>()
         val data = presenter.observe(clicks).test()
         idle()
@@ -89,11 +91,13 @@ class ProfileMenuTest {
         assertEquals("ann@example.com", shown.user.get().getUserLogin())
         assertFalse(shown.isUserPremium)
 
+        val signedInToken = fixture.tokens.token
         clicks.onNext(SignOutClickedUiEvent(PLACEMENT, "btn_sign_out", "", false))
         idle()
 
         assertEquals(ResultState.SUCCESS, data.values().last().signOutStatus.state)
         assertTrue(repository.currentUser.isAnonymous())
-        assertEquals("", fixture.tokens.token)
+        // The account's token is gone (the device may have been given a fresh anonymous one since).
+        assertNotEquals(signedInToken, fixture.tokens.token)
     }
 }

@@ -9,7 +9,7 @@ data class SignInClickedUiEvent(
         private val action: String?,
         override val email: String,
         override val password: String,
-        val isAnonymous: Boolean,
+        override val isAnonymous: Boolean,
         val notes: String
 ) : TrackableEventBase(), LoginCredentials {
     /**

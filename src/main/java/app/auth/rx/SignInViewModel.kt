@@ -9,6 +9,7 @@ import app.features.UserAccountRepository
 import app.features2.AuthorizationRepository
 import app.features2.LoginRepository
 import app.process.combineLatest
+import app.validation2.FieldStatus
 import app.rx.consumableActionStream
 import auth.validation.EmailValidator
 import auth.validation.PasswordValidator
@@ -17,7 +18,7 @@ import resultstate.ActionStatus
 class SignInViewModel(
         private val userAccountRepository: UserAccountRepository,
         internal val loginUseCase: LoginRepository,
-        internal val authControllerRepository: AuthorizationRepository,
+        val authControllerRepository: AuthorizationRepository,
         private val emailValidationDelegate: EmailValidator,
         private val passwordValidationDelegate: PasswordValidator
 ) : BaseViewModel<TrackableEventBase, SignInUiData>() {
@@ -43,7 +44,7 @@ class SignInViewModel(
         val dismissWhenAnonymous = userAccountRepository.isAnonymous().filter(Boolean::not)
                 .flatMapCompletable(AuthFlowShownMapper(this))
 
-        val uiStateStream = this.combineLatest(
+        val uiStateStream = this.combineLatest<SignInUiData, FieldStatus, FieldStatus, ActionStatus>(
                 emailValidationDelegate.validateEmail(upstream),
                 passwordValidationDelegate.validatePassword(upstream),
                 signInResultStream,

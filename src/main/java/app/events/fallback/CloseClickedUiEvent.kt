@@ -5,7 +5,7 @@ import app.events.UcrEvent
 
 data class CloseClickedUiEvent(
     val placement: String
-) : FallbackEvent() {
+) : FallbackEventBase() {
 
     /**
      * The action is fixed to btn_close; only the placement varies.

@@ -7,4 +7,4 @@ import app.validation2.EmailInput
  */
 data class EmailValidationUiEvent(
     override val email: String
-) : FallbackEvent(), EmailInput
+) : FallbackEventBase(), EmailInput

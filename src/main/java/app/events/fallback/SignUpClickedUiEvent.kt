@@ -10,7 +10,7 @@ internal data class SignUpClickedUiEvent(
     override val email: String,
     override val password: String,
     override val passwordVerify: String,
-    val isMarketingConsentGiven: Boolean,
+    override val isMarketingConsentGiven: Boolean,
     val trackMarketingConsent: Boolean
 ) : FallbackEventBase(), CredentialsWithVerify {
 
@@ -23,7 +23,7 @@ internal data class SignUpClickedUiEvent(
         else if (trackMarketingConsent) buildUiClickEventWithDefaults(
             placement = placement,
             action = action,
-            properties = """{"selected_consent":$isMarketingConsentGiven}"""
+            notes = """{"selected_consent":$isMarketingConsentGiven}"""
         )
         else buildUiClickEventWithDefaults(placement, action)
     }

@@ -20,10 +20,10 @@ class SignUpTransformer(
     internal val newPasswordValidator: RuleBasedValidator,
     emailValidationDelegate: EmailValidationDelegate,
     private val passwordValidationDelegate: NewPasswordValidationDelegate
-) : BaseViewModel<FallbackEvent, SignUpUiData>() {
+) : BaseViewModel<FallbackEventBase, SignUpUiData>() {
 
     private val emailValidationDelegate: EmailValidationDelegate = emailValidationDelegate
-    override fun transform(upstream: Observable<FallbackEvent>): Observable<SignUpUiData> {
+    override fun transform(upstream: Observable<FallbackEventBase>): Observable<SignUpUiData> {
 
         // Close clicks yield no UI data and only run their side effect; merging them into the
         // result keeps them subscribed.

@@ -34,27 +34,27 @@ internal data class DeviceInfo(
      * The getters below have no counterpart in this payload, so each throws
      * UnsupportedOperationException.
      */
-    override fun getAppName(): String {
+    override val appName: String get() {
         throw UnsupportedOperationException("not supported")
     }
 
-    override fun getAppVersionName(): String {
+    override val appVersionName: String get() {
         throw UnsupportedOperationException("not supported")
     }
 
-    override fun getCurrency(): String {
+    override val currency: String get() {
         throw UnsupportedOperationException("not supported")
     }
 
-    override fun getLanguage(): String {
+    override val language: String get() {
         throw UnsupportedOperationException("not supported")
     }
 
-    override fun getStoreCountry(): String {
+    override val storeCountry: String get() {
         throw UnsupportedOperationException("not supported")
     }
 
-    override fun getBnProxyDeviceId(): String {
+    override val bnProxyDeviceId: String get() {
         throw UnsupportedOperationException("not supported")
     }
 

@@ -75,7 +75,7 @@ internal class ApiExceptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiEx
                 Int::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             constructor = ApiExceptionResponse::class.java.getDeclaredConstructor(*args);
             constructorRef = constructor

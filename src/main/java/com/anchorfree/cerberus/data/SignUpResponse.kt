@@ -2,7 +2,7 @@ package com.anchorfree.cerberus.data
 
 import com.squareup.moshi.Json
 
-data class SignUpResponse(
+internal data class SignUpResponse(
     @Json(name = "code") val code: Int,
     @Json(name = "message") val message: String,
     @Json(name = "errors") val errors: Map<String, String>,

@@ -29,11 +29,11 @@ internal data class TokensResponse(
 
             return AuraUser(
                 email = email,
-                emailVerified = entitlements?.isVerified ?: false,
-                registered = true,
+                isVerified = entitlements?.isVerified() ?: false,
+                isAllowed = true,
                 refreshToken = refreshToken,
                 accessToken = accessToken,
-                entitlements = entitlements?.features?.toDomain() ?: emptySet(),
+                features = entitlements?.features?.toDomain() ?: emptySet(),
             )
         }
 
