@@ -18,7 +18,7 @@ import safebrowsing2.Factories;
 import safebrowsing2.SafeBrowsingInjector;
 import safebrowsing.StaticFactory;
 import safebrowsing2.SupportedBrowserDetectorsRepositoryImpl;
-import safebrowsing.WhitelistRepository;
+import app.safebrowsing.WhitelistRepository;
 import app.safebrowsing2.BlacklistDaoFactory;
 import app.safebrowsing2.BlacklistDaoFactory2;
 import app.safebrowsing2.BlacklistRoomDaoFactory;
@@ -104,7 +104,7 @@ public final class SafeBrowsingAccessibilityServiceInjector implements AndroidIn
    }
 
    @Override
-   public final void injectMembers(Object instance) {
+   public final void inject(Object instance) {
       this.injectSafeBrowsingAccessibilityService((SafeBrowsingAccessibilityService)instance);
    }
 }
