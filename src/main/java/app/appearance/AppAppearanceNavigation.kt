@@ -26,3 +26,12 @@ fun Router.openAppAppearanceFromLaunch(sourcePlacement: String) {
             .newTransaction()
     setBackstack(listOf(dashboardScreen, settingsScreen, appAppearanceScreen), null)
 }
+
+/**
+ * The same route for callers that name the router as an argument (the settings screen's
+ * AppAppearanceConsumer).
+ */
+object AppAppearanceNavigation {
+    fun openAppAppearance(router: Router, launchedFromTag: String) =
+        router.openAppAppearance(launchedFromTag)
+}

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.injection.BaseAvActivity
 import app.profilemenu.AuthorizationGate
-import app.safebrowsing.permissions.SafeBrowsingPermissions
+import app.safebrowsing.permissions.showSafeBrowsingPermissionsScreen
 import app.safebrowsing3.AppAppearanceClickedEvent
 import app.safebrowsing3.EmptyTrackableEvent
 import app.safebrowsing3.IgnoredThreatsClickedEvent
@@ -96,7 +96,7 @@ class SettingsScreenController : BaseAvActivity<TrackableEvent, SettingsState, N
             .mergeWith(preAuthToggleEvents)
             .mergeWith(turnOnOffToggleEvents)
             .mergeWith(appAppearance)
-            .mergeWith(settingsItemFactory.eventRelay)
+            .mergeWith(settingsItemFactory.eventRelay.ofType(TrackableEvent::class.java))
     }
 
     override fun SettingsScreenBinding.updateWithData(newData: SettingsState) {
@@ -116,9 +116,8 @@ class SettingsScreenController : BaseAvActivity<TrackableEvent, SettingsState, N
         // Runs on every update where the flag is true: EmptyTrackableEvent is emitted first, then
         // the permission screen is pushed.
         if (newData.showSafeBrowsingPermissionScreen) {
-            settingsUiEventRelay.accept(EmptyTrackableEvent)
-            SafeBrowsingPermissions.showSafeBrowsingPermissionsScreen(
-                router,
+            settingsUiEventRelay.accept(EmptyTrackableEvent.INSTANCE)
+            router.showSafeBrowsingPermissionsScreen(
                 screenName
             )
         }

@@ -33,7 +33,7 @@ class SettingsViewController : BaseAvActivity<SettingsClickEvent, SettingsViewDa
      * SettingsClickEvent.
      */
     override fun SettingsButtonBinding.createEventObservable(): Observable<SettingsClickEvent> {
-        return smartClicks(settingsCta, SettingsButtonClickHandler(this@SettingsViewController))
+        return settingsCta.smartClicks(SettingsButtonClickHandler(this@SettingsViewController))
             .map(SettingsClickEventMapper(this@SettingsViewController))
     }
 
@@ -46,15 +46,15 @@ class SettingsViewController : BaseAvActivity<SettingsClickEvent, SettingsViewDa
      * both are empty strings.
      */
     override val notes: String
-        get() = (parentController as? BaseView)?.notes ?: ""
+        get() = (parentController as? BaseView<*, *, *>)?.notes ?: ""
 
     override val screenName: String
-        get() = (parentController as? BaseView)?.screenName ?: ""
+        get() = (parentController as? BaseView<*, *, *>)?.screenName ?: ""
 
     /**
      * Not counted as a screen view of its own.
      */
-    override val isScreenViewTracked: Boolean
+    override val isEventTrackingEnabled: Boolean
         get() = false
 
     /**

@@ -1,6 +1,6 @@
 package app.model2
 
-import actions.ClickAction
+import app.antivirus.dashboard.authorizeAndRun
 import app.safebrowsing3.SettingToggledEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,7 +14,7 @@ internal class ToggleEventConsumer(
        controller.authDirector.authorizeAndRun(
             controller.data.requiredBeforeManipulation,
             controller.screenName,
-           ClickAction(19, action, controller)
+           AuthorizedNoAction
         )
     }
 }

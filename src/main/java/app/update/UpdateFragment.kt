@@ -10,6 +10,7 @@ import app.product.UpdateType
 import app.ui.showGooglePlayUpdateIfAvailable
 import app.update.ui.TrackableBase as PurchaseEventProvider
 import app.update.ui.UpdateUiData
+import app.update.ui.DefaultTrackableEvent
 import com.google.android.play.core.appupdate.AppUpdateManager
 import io.reactivex.rxjava3.core.Observable
 import navargs.NavigationArgs
@@ -53,13 +54,15 @@ class UpdateFragment(bundle: Bundle) : BaseAvActivity<PurchaseEventProvider, Upd
         }
 
         // Without Play update info nothing is shown, even for a forced update.
-        if (appUpdateInfo != null) {
-            showGooglePlayUpdateIfAvailable(
+        // A started flow counts as the shown dialog, which the presenter remembers for a day.
+        if (appUpdateInfo != null && showGooglePlayUpdateIfAvailable(
                 appUpdateManager,
                 requireNotNull(activity),
                 appUpdateInfo,
                 backStackStatus
             )
+        ) {
+            uiEventsRelay.accept(DefaultTrackableEvent.INSTANCE)
         }
     }
 
