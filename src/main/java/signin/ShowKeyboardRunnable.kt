@@ -1,7 +1,7 @@
 package signin
 
 import com.google.android.material.textfield.TextInputEditText
-import ui.showKeyboard
+import app.ui.showKeyboard
 
 class ShowKeyboardRunnable(
   private val view: TextInputEditText,

@@ -4,7 +4,7 @@ import android.view.View
 import app.auth.rx.SignInClickedUiEvent
 import app.ui.binding.SignInBinding
 import io.reactivex.rxjava3.functions.Function
-import ui.textString
+import app.ui.textString
 
 class SignInClickMapper(
   private val controller: SignInController,
@@ -12,15 +12,15 @@ class SignInClickMapper(
 ) : Function<View, SignInClickedUiEvent> {
 
   override fun apply(it: View): SignInClickedUiEvent {
-    // Takes both fields' text at click time; isLoginByPasswordEnabled is always false and
-    // loginType always "email" here.
+    // Takes both fields' text at click time; isAnonymous is always false and
+    // the notes always "email" here.
     return SignInClickedUiEvent(
-        screenName = controller.screenName,
-        alias = "btn_sign_in",
+        placement = controller.screenName,
+        action = "btn_sign_in",
         email = binding.signInEmail.textString(),
         password = binding.signInPassword.textString(),
-        isLoginByPasswordEnabled = false,
-        loginType = "email"
+        isAnonymous = false,
+        notes = "email"
     )
   }
 }

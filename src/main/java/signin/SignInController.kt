@@ -14,7 +14,7 @@ import com.anchorfree.architecture.usecase.DeviceLimitExceeded
 import com.anchorfree.architecture.usecase.InvalidCredentials
 import com.anchorfree.eliteapi.exceptions.LoginException
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.g_2
+import app.ui.g_2
 import app.ui.binding.SignInBinding
 import app.emailinput.EmailInputValidator
 import io.reactivex.rxjava3.core.Observable
@@ -24,15 +24,15 @@ import com.jakewharton.rxrelay3.PublishRelay
 import resultstate.ResultState
 import timber.log.Timber
 import app.ui.EditorActionHandler
-import ui.enableBackButton
-import ui.hideError
-import ui.makeUnderlinesClickable
-import ui.preventFocus
-import ui.showPasswordToggleWhenTextAvailable
+import app.ui.enableBackButton
+import app.ui.hideError
+import app.ui.makeUnderlinesClickable
+import app.ui.preventFocus
+import app.ui.showPasswordToggleWhenTextAvailable
 import app.validation2.ValidationStatus
 
 class SignInController(bundle: Bundle) :
-  BaseAvActivity<SignInBinding, TrackableEventBase, SignInUiData, SignInExtras>(bundle) {
+  BaseAvActivity<TrackableEventBase, SignInUiData, SignInExtras, SignInBinding>(bundle) {
 
   /**
    * Packs extras into a Bundle for the primary constructor.
@@ -44,15 +44,15 @@ class SignInController(bundle: Bundle) :
   /**
    * backEnabled is always true, so keyboard detection is always on.
    */
-  override val isKeyboardDetectionEnabled: Boolean
-    get() = backEnabled
+  override fun isKeyboardDetectionEnabled(): Boolean
+    = backEnabled
 
   /**
    * True only when not focused on launch, so hiding on attach never competes with the keyboard
    * shown in onAttach.
    */
-  override val shouldHideKeyboardOnAttach: Boolean
-    get() = emailEditable
+  override fun shouldHideKeyboardOnAttach(): Boolean
+    = emailEditable
 
   val emailEditable: Boolean = !extras.isFocusedOnLaunch
 
@@ -68,9 +68,9 @@ class SignInController(bundle: Bundle) :
     signInToolbar.enableBackButton()
     signInEmail.setText(extras.email)
     signInCreateAccountCta.makeUnderlinesClickable(
-        clickListeners = arrayOf(ClickListener(this@SignInController, 20)),
-        style = R.style.UltraTheme_Text_Link_L4,
-        withTouchEffect = true
+        arrayOf(ClickListener(this@SignInController, 20)),
+        R.style.UltraTheme_Text_Link_L4,
+        true
     )
     signInPassword.setOnEditorActionListener(EditorActionHandler(this, 1))
   }
@@ -109,7 +109,7 @@ class SignInController(bundle: Bundle) :
                     .map(SignInClickMapper(this@SignInController, this))
                     .doAfterNext(HideKeyboardConsumer(this@SignInController)),
                 uiEventsRelay,
-                emailInputFieldValidator.emailValidationEvents()
+                emailInputFieldValidator.emailValidationEvents().cast(TrackableEventBase::class.java)
             )
         )
         .mergeWith(signInPassword.showPasswordToggleWhenTextAvailable())
@@ -159,7 +159,7 @@ class SignInController(bundle: Bundle) :
               }
           )
           // Sent after every shown error, through the relay into the event stream.
-          uiEventsRelay.accept(AuthFlowShownEvent)
+          uiEventsRelay.accept(AuthFlowShownEvent.INSTANCE)
         }
       }
     }

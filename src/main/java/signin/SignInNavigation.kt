@@ -3,7 +3,7 @@ package signin
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.screen.BaseView
-import routing.hasControllerWithTag
+import app.conductor.routing.hasControllerWithTag
 
 /**
  * Same as openSignInScreen with no prefilled email.

@@ -2,7 +2,7 @@ package account.profile
 
 import io.reactivex.rxjava3.functions.Consumer
 import app.profile.SignInClickUiEvent
-import screen.rootRouter
+import app.screen.rootRouter
 import signin.openSignInScreenWithoutEmail
 
 class ProfileActionConsumer(

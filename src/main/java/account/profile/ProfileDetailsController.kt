@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.injection.BaseAvActivity
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.g_2
+import app.ui.g_2
 import com.jakewharton.rxrelay3.Relay
 import app.dialog.ControllerCtaListener
 import com.jakewharton.rxrelay3.PublishRelay
@@ -24,9 +24,9 @@ import app.profile.TrackableEventBase
 import app.profile.UltraAvProfileUiData
 import app.profilemenu.ProfileMenuFactory
 import resultstate.ResultState
-import screen.rootRouter
+import app.screen.rootRouter
 import timber.log.Timber
-import ui.enableBackButton
+import app.ui.enableBackButton
 import app.ui.binding.ProfileDetailsBinding
 
 /**
@@ -134,7 +134,7 @@ class ProfileDetailsController(bundle: Bundle) : BaseAvActivity<TrackableEventBa
                         },
                         binding.profileDetailsToolbar
                     )
-                    uiEventsRelay.accept(DefaultEvent)
+                    uiEventsRelay.accept(DefaultEvent.INSTANCE)
                 }
                 else -> {}
             }

@@ -2,7 +2,7 @@ package account.profile
 
 import com.bluelinelabs.conductor.Router
 import navargs.NavigationArgs
-import screen.transactionWithDefaults
+import app.screen.transactionWithDefaults
 
 /**
  * Pushed under ProfileDetailsController.TAG. Placement and action travel in the navigation args.

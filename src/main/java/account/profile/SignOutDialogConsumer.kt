@@ -5,9 +5,9 @@ import app.dialog.DialogController
 import app.dialog.DialogViewExtras
 import io.reactivex.rxjava3.functions.Consumer
 import app.profile.SignOutMenuItemClickedUiEvent
-import screen.rootRouter
+import app.screen.rootRouter
 import timber.log.Timber
-import ui.getColorCompat
+import app.ui.getColorCompat
 
 class SignOutDialogConsumer(
     private val controller: ProfileDetailsController
@@ -21,15 +21,15 @@ class SignOutDialogConsumer(
             resources?.run {
 
                 DialogController(
-                    controller = controller,
-                    signInPopupViewExtras = DialogViewExtras(
-                        sourceScreen = screenName,
-                        headerText = getString(R.string.dialog_sign_out_title),
-                        messageText = getString(R.string.dialog_sign_out_text),
-                        primaryCtaText = getString(R.string.dialog_sign_out_cta_positive),
-                        secondaryCtaText = getString(R.string.dialog_sign_out_cta_negative),
+                    listener = this@SignOutDialogConsumer.controller,
+                    args = DialogViewExtras(
+                        sourcePlacement = screenName,
+                        title = getString(R.string.dialog_sign_out_title),
+                        text = getString(R.string.dialog_sign_out_text),
+                        positiveCta = getString(R.string.dialog_sign_out_cta_positive),
+                        negativeCta = getString(R.string.dialog_sign_out_cta_negative),
                         dialogTag = "dlg_sign_out",
-                        primaryCtaTint = getColorCompat(R.color.error_message)
+                        positiveCtaColor = getColorCompat(R.color.error_message)
                     )
                 ).let { popUp ->
                     rootRouter.pushController(

@@ -22,7 +22,7 @@ internal class AuthorizationGate(private val rootRouter: Provider<Router>, priva
             AuthStep.SIGN_IN -> {
                 // The router is taken from the provider on every call, not at construction.
                 rootRouter.get().openSignInScreenWithoutEmail(
-                    screenName = screenName,
+                    sourcePlacement = screenName,
                     sourceAction = sourceAction,
                     targetScreenTag = targetScreenTag
                 )

@@ -68,7 +68,7 @@ class ProfileController(bundle: Bundle) :
         // uiEventsRelay. So it never triggers the profile-details branch below.
         return Observable.merge(
             uiEventsRelay,
-            profileSignInCta.smartClicks { openSignInScreenWithoutEmail(getRootRouter(), screenName, BTN_SIGN_IN, screenName) }.map { ProfileClickUiEvent(screenName, BTN_SIGN_IN) }
+            profileSignInCta.smartClicks { getRootRouter().openSignInScreenWithoutEmail(screenName, BTN_SIGN_IN, screenName) }.map { ProfileClickUiEvent(screenName, BTN_SIGN_IN) }
         )
             .mergeWith(
                 uiEventsRelay.ofType(ProfileClickUiEvent::class.java).doOnNext { uiEvent ->
@@ -93,7 +93,7 @@ class ProfileController(bundle: Bundle) :
         profileProgressView.isVisible = false
 
         val resources = root.resources
-        profileAdapter.submitList(itemsFactory.createProfileItems(resources, newData.inAppNotifications))
+        profileAdapter.submitList(itemsFactory.createProfileItems(resources, newData.isUserPremium))
 
         val user = newData.user
 
@@ -102,7 +102,7 @@ class ProfileController(bundle: Bundle) :
 
         // Locale.ENGLISH keeps lowercasing independent of the device locale, such as Turkish
         // dotted and dotless i.
-        val userLogin = user.orNull()?.userLogin?.lowercase(Locale.ENGLISH)
+        val userLogin = user.orNull()?.getUserLogin()?.lowercase(Locale.ENGLISH)
 
         binding.profileTitle.text = when {
             // A missing user, a null login or a blank login all fall back to the anonymous title.

@@ -15,7 +15,7 @@ fun Router.openProfileScreen(
     ProfileController(
         NavigationArgs.create(
             sourcePlacement = sourcePlacement,
-            action = sourceAction
+            sourceAction = sourceAction
         )
     ).transaction(
         ScreenTransitionChangeHandler(3),
@@ -23,3 +23,11 @@ fun Router.openProfileScreen(
         ProfileController.TAG
     )
 )
+
+/**
+ * The profile screen opened on a given router, for callers that name the navigator.
+ */
+object ProfileNavigator {
+    fun openProfileScreen(router: Router, sourcePlacement: String, sourceAction: String) =
+        router.openProfileScreen(sourcePlacement, sourceAction)
+}
