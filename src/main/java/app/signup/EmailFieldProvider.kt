@@ -3,7 +3,7 @@ package app.signup
 import app.emailinput.EmailInputValidator
 import app.events.fallback.EmailValidationUiEvent
 
-private class EmailFieldProvider(private val fragment: SignUpController) :
+internal class EmailFieldProvider(private val fragment: SignUpController) :
     () -> EmailInputValidator {
     override fun invoke(): EmailInputValidator {
         // fragment.binding is read now, while signUpEmailLayout is read only when the validator

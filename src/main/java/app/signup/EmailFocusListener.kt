@@ -3,7 +3,7 @@ package app.signup
 import android.view.View
 import app.ui.binding.SignUpBinding
 
-private class EmailFocusListener(
+internal class EmailFocusListener(
     private val binding: SignUpBinding,
     private val fragment: SignUpController
 ) : View.OnFocusChangeListener {

@@ -4,7 +4,7 @@ import app.events.fallback.SignUpClickedUiEvent
 import app.screen.hideKeyboard
 import io.reactivex.rxjava3.functions.Consumer
 
-private class HideKeyboardConsumer(private val fragment: SignUpController) :
+internal class HideKeyboardConsumer(private val fragment: SignUpController) :
     Consumer<SignUpClickedUiEvent> {
     /**
      * Runs for every sign-up click; the event's contents are ignored.

@@ -6,7 +6,7 @@ import app.ui.binding.SignUpBinding
 import app.ui.textString
 import io.reactivex.rxjava3.functions.Function
 
-private class SignUpClickMapper(
+internal class SignUpClickMapper(
     private val binding: SignUpBinding,
     private val fragment: SignUpController
 ) :
@@ -16,11 +16,11 @@ private class SignUpClickMapper(
         val password = binding.signUpPassword.textString().trim()
         // passwordAgain reuses the same value, so the two always match.
         return SignUpClickedUiEvent(
-            screenName = fragment.screenName,
-            btnName = "btn_sign_up",
+            placement = fragment.screenName,
+            action = "btn_sign_up",
             email = binding.signUpEmail.textString(),
-            loginPassword = password,
-            passwordAgain = password,
+            password = password,
+            passwordVerify = password,
             false,
             false
         )

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.b_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import timber.log.Timber
@@ -18,13 +17,13 @@ import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.architecture.usecase.UserAlreadyExists
 import com.anchorfree.eliteapi.exceptions.LoginException
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.g_2
+import app.ui.g_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
 import resultstate.ResultState
 import io.reactivex.rxjava3.core.Observable
-import app.emailinput.EmailInputFieldValidator
+import app.emailinput.EmailInputValidator
 import app.email.EmailAccountPicker
 import app.ui.enableBackButton
 import app.ui.makeUnderlinesClickable
@@ -56,7 +55,7 @@ class SignUpController(bundle: Bundle) :
     private val uiEventsRelay: Relay<FallbackEventBase> = PublishRelay.create()
 
     // Both delegates are created on first access through provider functions bound to this screen.
-    private val emailInputFieldValidator: EmailInputFieldValidator by lazy(EmailFieldProvider(this))
+    private val emailInputFieldValidator: EmailInputValidator by lazy(EmailFieldProvider(this))
 
     private val validationRulesAdapter: ItemAdapter by lazy(ValidationRulesProvider(this))
 
@@ -68,15 +67,15 @@ class SignUpController(bundle: Bundle) :
 
     constructor(extras: SignUpExtras) : this(extras.toBundle(null))
 
-    override fun createEventObservable(binding: SignUpBinding): Observable<FallbackEventBase> {
+    override fun SignUpBinding.createEventObservable(): Observable<FallbackEventBase> {
         val signUpClicks = binding.signUpCta
             .clicks()
-            .map(SignUpClickMapper(binding, this))
-            .doAfterNext(ConsumedUiEvent(this))
+            .map(SignUpClickMapper(binding, this@SignUpController))
+            .doAfterNext(HideKeyboardConsumer(this@SignUpController))
 
         val passwordChanges = binding.signUpPassword
             .textChanges()
-            .map(TrimTextMapper())
+            .map(TrimTextMapper)
 
         // One stream for every input; the relay lets updateWithData feed events back into it.
         return Observable.merge(
@@ -84,13 +83,13 @@ class SignUpController(bundle: Bundle) :
                 uiEventsRelay,
                 signUpClicks,
                 passwordChanges,
-                emailInputFieldValidator.emailValidationEvents()
+                emailInputFieldValidator.emailValidationEvents().cast(FallbackEventBase::class.java)
             )
         )
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun afterViewCreated(binding: SignUpBinding) {
+    override fun SignUpBinding.afterViewCreated() {
         binding.signUpToolbar.enableBackButton()
         binding.signUpPasswordValidationRulesList.apply {
             layoutManager = GridLayoutManager(context, 1)
@@ -99,9 +98,9 @@ class SignUpController(bundle: Bundle) :
             // off.
             itemAnimator = null
         }
-        binding.signUpEmail.setOnFocusChangeListener(EmailFocusListener(binding, this))
+        binding.signUpEmail.setOnFocusChangeListener(EmailFocusListener(binding, this@SignUpController))
         binding.singUpSignInCta.makeUnderlinesClickable(
-            arrayOf(ClickAction(14, this, binding)),
+            arrayOf(ClickAction(14, this@SignUpController, binding)),
             R.style.UltraTheme_Text_Link_L4,
             true
         )
@@ -114,8 +113,8 @@ class SignUpController(bundle: Bundle) :
             true,
             false,
             listOf(
-                LegalLinkClickAction(this, 0),
-                LegalLinkClickAction(this, 1)
+                LegalLinkClickAction(this@SignUpController, 0),
+                LegalLinkClickAction(this@SignUpController, 1)
             )
         )
     }
@@ -127,7 +126,7 @@ class SignUpController(bundle: Bundle) :
         return SignUpBinding.inflate(inflater, container, false)
     }
 
-    override fun updateWithData(viewBinding: SignUpBinding, newData: SignUpUiData) {
+    override fun SignUpBinding.updateWithData(newData: SignUpUiData) {
         emailInputFieldValidator.afterValidation(newData.emailError)
         val passwordRules = newData.passwordValidationResult.orNull()
         // A missing password result counts as invalid, so the button stays disabled until every
@@ -219,7 +218,7 @@ class SignUpController(bundle: Bundle) :
     override fun onHostVisibilityChanged(visible: Boolean) {
         with(binding) {
             // Runs only when the host becomes visible, after a 300 ms delay.
-            if (visible) signUpEmail.postDelayed(b_2(this, 20), 300)
+            if (visible) signUpEmail.postDelayed(ShowKeyboardRunnable(signUpEmail, 20), 300)
         }
     }
 

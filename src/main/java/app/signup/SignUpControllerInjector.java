@@ -17,7 +17,7 @@ public abstract class SignUpControllerInjector {
     /**
      * Injects PasswordRulesMapper
      */
-    public static void injectValidationRulesFactory(SignUpController instance, PasswordRulesMapper validationRulesFactory) {
+    public static void injectValidationRulesFactory(SignUpController instance, ValidationRulesFactory validationRulesFactory) {
         instance.validationRulesFactory = validationRulesFactory;
     }
 }

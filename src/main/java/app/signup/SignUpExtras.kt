@@ -7,7 +7,7 @@ import navargs.NavigationArgs
  * Parcelize generates the Parcelable code so these args survive navigation.
  */
 @Parcelize
-internal data class SignUpExtras(
+data class SignUpExtras(
     override var sourcePlacement: String,
     override var sourceAction: String,
     val isFocusedOnLaunch: Boolean,

@@ -2,7 +2,7 @@ package app.signup
 
 import adapter.ItemAdapter
 
-private class ValidationRulesProvider(private val fragment: SignUpController) :
+internal class ValidationRulesProvider(private val fragment: SignUpController) :
     () -> ItemAdapter {
     override fun invoke(): ItemAdapter {
         // Each call builds a new adapter over the fragment's shared factory.
