@@ -335,6 +335,7 @@ class DashboardScreen(bundle: Bundle) :
         eventRelay.accept(ConnectedEvent.INSTANCE)
     }
 
+    @JvmName("updateCurrentProgress") // the delegated currentProgress has a private setter of this JVM name
     private fun setCurrentProgress(value: Int) {
         currentProgress = value
     }

@@ -139,6 +139,14 @@ open class AvActivity(
         showMessageDelegate.dismissErrors()
     }
 
+    /**
+     * Called by the sign-up screen once the account exists, before it leaves: the errors of the
+     * failed attempts go, so that only the success message is left.
+     */
+    fun onAccountCreated() {
+        clearMessages()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so that views inflated afterwards use it.
         setTheme(R.style.UltraTheme_Screen_TransparentStatusBar)
