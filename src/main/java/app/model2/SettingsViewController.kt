@@ -54,7 +54,7 @@ class SettingsViewController : BaseAvActivity<SettingsClickEvent, SettingsViewDa
     /**
      * Not counted as a screen view of its own.
      */
-    override val isEventTrackingEnabled: Boolean
+    override val isScreenViewTracked: Boolean
         get() = false
 
     /**
