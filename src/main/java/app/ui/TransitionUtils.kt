@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.ViewGroup
-import androidx.transition.PendingTransitions
 import androidx.transition.Transition
+import androidx.transition.PendingTransitions
 import androidx.transition.TransitionManager
 import timber.log.Timber
 
