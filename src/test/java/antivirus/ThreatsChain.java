@@ -101,6 +101,15 @@ public final class ThreatsChain implements AutoCloseable {
         ScanChain.await(scan.scanManager.startScan(ScanReason.UI).test()).assertComplete();
     }
 
+    /** Runs the scan that the dashboard started, as the scan service runs it. */
+    public void runDashboardScan() throws InterruptedException {
+        ScanChain.await(dashboardScanner.startScan(ScanReason.UI).test()).assertComplete();
+    }
+
+    public app.rx.Schedulers2 schedulers() {
+        return scan.schedulers;
+    }
+
     /**
      * The dashboard's presenter: the scan is started through the scan service's launcher, its
      * progress comes through the interactor that shows the (absent) interstitial at its end. The

@@ -18,7 +18,6 @@ import adapter.ItemAdapter
 import app.threat.operation.CompositeThreatOperationResult as ThreatOperationResult
 import app.injection.BaseAvActivity
 import app.ads.AdProvider
-import app.ads.DebugAdUnitProvider
 import app.dialog.ControllerCtaListener
 import app.dispatch.ResolveThreatNavigator.Companion.toResolveThreat
 import app.events.buildUiClickEventWithDefaults
@@ -75,7 +74,7 @@ class IgnoredThreatsController(
         root.post {
             eventRelay.accept(
                 LoadIgnoredThreatNativeAdUiEvent(
-                    (adProvider as DebugAdUnitProvider).onIgnoredThreats,
+                    adProvider.onIgnoredThreats,
                     Long.MAX_VALUE
                 )
             )
