@@ -27,6 +27,8 @@ public final class PairFactory implements Provider {
             case 0:
                 // The app's shared preferences file, named by PreferencesModule.
                 return ((Context) first.get()).getSharedPreferences((String) second.get(), Context.MODE_PRIVATE);
+            case 2:
+                return new antivirus.InfectedRepositoryImpl((app.infection.InfectionRepository) first.get(), (app.rx.Schedulers2) second.get());
             case 3:
                 return new antivirus.AntivirusScanRepository((app.infection.ScanResultRepository) first.get(), (app.rx.Schedulers2) second.get());
             case 5:
@@ -38,7 +40,7 @@ public final class PairFactory implements Provider {
             case 10:
                 return new app.crypto2.MigratingKeyStorage((app.crypto2.LocalKeyStorage) first.get(), (app.crypto2.KeyStoreWrapper) second.get());
             case 16:
-                return new talnevan.StorageTimetableFactory((app.prefs2.UserPreferences) first.get(), (app.time.Clock) second.get());
+                return new talnevan.StorageTimetableFactory((app.prefs.UserPreferences) first.get(), (app.time.Clock) second.get());
             case 17: {
                 Object storage = talnevan.TalnevanModule.INSTANCE.storage((SharedPreferences) first.get(), (app.prefs2.StorageFactory) second.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(storage);
@@ -50,13 +52,13 @@ public final class PairFactory implements Provider {
                 // The daemon set member; the second dependency (coroutine settings) is not used by it.
                 return new app.referrer2.InstallReferrerDaemon((app.referrer2.InstallReferrerTracker) first.get());
             case 28: {
-                Object repository = app.referrer2.InstallReferrerModule.INSTANCE.provideRepository((app.referrer2.InstallReferrerRepository) first.get(), (app.prefs2.UserPreferences) second.get());
+                Object repository = app.referrer2.InstallReferrerModule.INSTANCE.provideRepository((app.referrer2.InstallReferrerRepository) first.get(), (app.prefs.UserPreferences) second.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(repository);
                 return repository;
             }
             case 29:
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
-            // Not identified yet (inputs -> consumer): 2 (threat records, Schedulers2) -> ThreatRepository; 6 (Context, scan manager) scan worker;
+            // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
             // 8, 11 (key storage chain) cryptographer inputs; 12 (?, DebugConfigManager) -> ActiveExperiments;
             // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
             // 18 (UcrDispatcher, Gson) -> hermes endpoints; 19-21 feature toggles from hermes sections;
