@@ -110,6 +110,15 @@ public final class ThreatsChain implements AutoCloseable {
         return scan.schedulers;
     }
 
+    /** The storage-permission check the graph gives the permission screen's presenter. */
+    public crypto.PermissionChecker storagePermissions() {
+        return new StoragePermissionChecker(app);
+    }
+
+    public app.debugflags.LastScanRepository lastScanRepository() {
+        return lastScan;
+    }
+
     /**
      * The dashboard's presenter: the scan is started through the scan service's launcher, its
      * progress comes through the interactor that shows the (absent) interstitial at its end. The
