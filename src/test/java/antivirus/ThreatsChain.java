@@ -101,6 +101,24 @@ public final class ThreatsChain implements AutoCloseable {
         ScanChain.await(scan.scanManager.startScan(ScanReason.UI).test()).assertComplete();
     }
 
+    /** Runs the scan that the dashboard started, as the scan service runs it. */
+    public void runDashboardScan() throws InterruptedException {
+        ScanChain.await(dashboardScanner.startScan(ScanReason.UI).test()).assertComplete();
+    }
+
+    public app.rx.Schedulers2 schedulers() {
+        return scan.schedulers;
+    }
+
+    /** The storage-permission check the graph gives the permission screen's presenter. */
+    public crypto.PermissionChecker storagePermissions() {
+        return new StoragePermissionChecker(app);
+    }
+
+    public app.debugflags.LastScanRepository lastScanRepository() {
+        return lastScan;
+    }
+
     /**
      * The dashboard's presenter: the scan is started through the scan service's launcher, its
      * progress comes through the interactor that shows the (absent) interstitial at its end. The
