@@ -183,7 +183,7 @@ final class TestParts {
     }
 
     /** Test version of the activity tracker: whether the app has started activities. */
-    private ActivityTracker activityTracker() {
+    ActivityTracker activityTracker() {
         return new ActivityTracker() {
             @Override
             public Observable<Boolean> getHasStartedActivitiesStream() {

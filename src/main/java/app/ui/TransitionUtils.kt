@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.ViewGroup
+import androidx.transition.PendingTransitions
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import timber.log.Timber
