@@ -115,7 +115,8 @@ class SignInPresenterTest {
         assertEquals(ValidationStatus.EMPTY, empty.passwordError)
 
         click("ann@", "Secret#12")
-        val malformed = awaitData { it.emailError == ValidationStatus.WRONG_FORMAT }
+        // Each field's status comes on its own: the data settles once both have been checked.
+        val malformed = awaitData { it.emailError == ValidationStatus.WRONG_FORMAT && it.passwordError != ValidationStatus.EMPTY }
         assertEquals(ValidationStatus.NONE, malformed.passwordError)
         assertTrue(fixture.standIn.calls().none { it == "signin" })
     }
