@@ -88,6 +88,7 @@ class HermesConfigTest {
         val cacheFile = File(first.context.cacheDir, "hermes_config")
         waitFor { cacheFile.exists() }
         cacheFile.writeBytes(ByteArray(40) { it.toByte() })
+        server.stop()
 
         assertNull(runBlocking { chain().cdms.getConfig() })
     }
