@@ -10,7 +10,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import debug.config.DebugConfigManager
 import javax.inject.Provider
 import io.reactivex.rxjava3.core.Observable
-import playservices.PlayServicesUtils
+import playservices.getGooglePlayServicesAvailabilityString
 import tracking.source.ClientDataProvider
 import tracking.source.SdTrackingRepository
 
@@ -28,9 +28,10 @@ class DeviceInfoProvider(
 ) : ClientDataProvider, SdTrackingRepository by sdTrackingRepository {
     private val simCountry: String = context.getTelephonyCountry()
     private val googlePlayServices: String =
-        PlayServicesUtils.getGooglePlayServicesAvailabilityString(googleApiAvailability, context)
+        googleApiAvailability.getGooglePlayServicesAvailabilityString(context)
     private val debugSimCountry: String? = debugPreferences.debugConfig.debugCountryCode
-    val creationTimeMillis: Long = System.currentTimeMillis()
+    private val creationTimeMillis: Long = System.currentTimeMillis()
+    override fun getCreationTimeMillis(): Long = creationTimeMillis
 
     override fun getAppSignature(): String {
         return nativeDuskWrapper.appSignature()

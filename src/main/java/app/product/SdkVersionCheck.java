@@ -10,4 +10,8 @@ public final class SdkVersionCheck {
     public final boolean isAtLeastN() {
         return true;
     }
+
+    public final int getSdkInt() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
 }

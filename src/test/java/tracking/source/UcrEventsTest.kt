@@ -8,7 +8,15 @@ import app.appsflyer.AppsFlyerModule
 import app.appsflyer.AppsFlyerTracker
 import app.appsflyer.RecordingAppsFlyerLib
 import app.appsflyer.testDeviceData
+import android.app.UiModeManager
+import app.android.platform.AndroidUiModeProvider
 import app.events.EventBuilders
+import app.features.PredefinedUiModeDefaults
+import app.freeaccess.AppStartEventFactory
+import app.freeaccess.CommonPreferencesAppInfo
+import app.prefs2.SharedPrefsStorage
+import app.product.SdkVersionCheck
+import app.rx.DefaultThreadSchedulers
 import app.events.UcrEvent
 import app.features.ExperimentSource
 import app.inject.EmptyUcrProvider
@@ -44,7 +52,13 @@ class UcrEventsTest {
 
     /** UcrInitializer as AvApp gets it, over the app's tracker set and the graph's providers. */
     private fun start(ucr: UcrDispatcher, vararg trackers: Tracker, modifiers: Set<UcrEventModifier> = setOf(UcrEventModifier.EMPTY)) {
-        val appStart = EventBuilders.buildAppStartEvent(true, 1_700_000_000_000L, "gaid", "{\"device_form_factor\":\"MOBILE\"}", null)
+        // app_start as the graph makes it: the launch record in the preferences, the UI mode of the device
+        val launches = CommonPreferencesAppInfo(SharedPrefsStorage(app.getSharedPreferences("app_info", 0), DefaultThreadSchedulers()), app)
+        val uiMode = AndroidUiModeProvider(
+            app.resources, SdkVersionCheck(), app.getSystemService(UiModeManager::class.java)!!, app.packageManager,
+            PredefinedUiModeDefaults.instance.getEMPTY()
+        )
+        val appStart = AppStartEventFactory.appStartEvent(launches, uiMode)
         UcrInitializer(
             Provider { UcrShutdownHandler(ucr) },
             ProcessDispatcher(app),
@@ -88,7 +102,9 @@ class UcrEventsTest {
         val click = events.first { it.eventName == "ui_click" }.params
         assertEquals("btn_start_trial", click["action"])
         assertEquals("monthly", click["sku"])
-        assertEquals(1, events.first { it.eventName == "app_start" }.params["first"])
+        val appStart = events.first { it.eventName == "app_start" }.params
+        assertEquals(1, appStart["first"])
+        assertEquals("{\"device_form_factor\":\"NORMAL\"}", appStart["notes"])
         // the attribution tracker sent the trial click on to AppsFlyer
         val end = System.currentTimeMillis() + 5000
         while (appsFlyer.loggedEvents.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)

@@ -63,6 +63,6 @@ class AndroidUiModeProvider(
      * Lazy with default synchronization: resolved once, so later mode changes are not reflected.
      */
     private val cachedUiModeType by lazy(UiModeTypeInitializer(this))
-    override val uiModeType: DeviceType
-        get() = cachedUiModeType
+    override fun getUiModeType(): DeviceType =
+        cachedUiModeType
 }
