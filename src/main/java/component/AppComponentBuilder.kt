@@ -5,7 +5,7 @@ import app.crashlytics.CrashlyticsModule
 import app.inject.AnalyticsModule
 import app.inject.AppAppearanceModule
 import app.inject.AppComponent
-import app.inject.AppModule
+import app.inject.HermesModule
 import app.inject.AttributionModule
 import app.inject.AvAppComponent
 import app.inject.ClientModule
@@ -31,7 +31,8 @@ import gpr.tracking.TrackingModule
 
 /**
  * Builder of the application graph: takes the Application and creates [AppComponent] with a new
- * instance of every module it takes (the messaging module is app.di2.TrackingModule, the tracking
+ * instance of every module it takes (the app module slot takes HermesModule, whose bindings the
+ * factories on it call; the messaging module is app.di2.TrackingModule, the tracking
  * module gpr.tracking.TrackingModule).
  */
 class AppComponentBuilder(@Suppress("UNUSED_PARAMETER") marker: Any?) : ComponentBuilder {
@@ -49,7 +50,7 @@ class AppComponentBuilder(@Suppress("UNUSED_PARAMETER") marker: Any?) : Componen
             ClientModule(), SettingsProviderModule(), SettingsModule(), AppAppearanceModule(),
             SettingsStateModule(), UserModule(), CrashlyticsModule(), FirebaseModule(), FileLoggerModule(),
             StorageModule(), AnalyticsModule(), SubscriptionModule(), SessionModule(), PreferencesModule(),
-            NetworkModule(), AppModule, ConnectionModule(), SettingsSourceModule(), SettingsDataModule(),
+            NetworkModule(), HermesModule(), ConnectionModule(), SettingsSourceModule(), SettingsDataModule(),
             AttributionModule(), SettingsRepositoryModule(), TrackingModule(), ConfigModule(),
             app.di2.TrackingModule(), SettingsStorageModule(), application
         )

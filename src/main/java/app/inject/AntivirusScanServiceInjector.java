@@ -1,12 +1,11 @@
 package app.inject;
 
 import androidx.core.app.NotificationManagerCompat;
-import antivirus.scan.AntivirusScanServiceMembersInjector;
 import antivirus.scan.ScanNotificationController;
 import app.activity.ActivityTracker;
 import app.debugflags.ScanManager;
-import app.deeplink.DeeplinkProvider;
-import reminder.ReminderScheduler;
+import app.reminder.WorkManagerReminderScheduler;
+import app.scan5.ScanNavigator;
 import app.rx.Schedulers2;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import dagger.android.AndroidInjector;
@@ -24,12 +23,12 @@ import dagger.android.AndroidInjector;
   private AntivirusScanService injectAntivirusScanService(AntivirusScanService instance) {
     // createAvNotification() is called here and again for the scan use case, so the two receive
     // the results of separate calls.
-    AntivirusScanServiceMembersInjector.injectAntivirusNotificationFactory(instance, this.component.createAvNotification());
-    AntivirusScanServiceMembersInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
-    AntivirusScanServiceMembersInjector.injectDeeplinkProvider(instance, (DeeplinkProvider) this.component.notificationFactory.get());
-    // A new ReminderScheduler wraps component.reminderScheduler on each injection. Each cast
+    antivirus.scan.AntivirusScanServiceInjector.injectAntivirusNotificationFactory(instance, this.component.createAvNotification());
+    antivirus.scan.AntivirusScanServiceInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
+    antivirus.scan.AntivirusScanServiceInjector.injectDeeplinkProvider(instance, (ScanNavigator) this.component.notificationFactory.get());
+    // A new ReminderScheduler wraps component.workManagerProvider on each injection. Each cast
     // throws ClassCastException if its provider yields another type.
-    AntivirusScanServiceMembersInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanManagerProvider.get(), new ReminderScheduler(this.component.reminderScheduler), (NotificationManagerCompat) this.component.clipProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
+    antivirus.scan.AntivirusScanServiceInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanUseCaseProvider.get(), new WorkManagerReminderScheduler(this.component.workManagerProvider), (NotificationManagerCompat) this.component.appUpdateProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
     return instance;
   }
 

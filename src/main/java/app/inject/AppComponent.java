@@ -315,6 +315,7 @@ public final class AppComponent implements AvAppComponent {
     public final SwitchingProvider3 antivirusServiceInjector;
     public final SwitchingProvider3 loggerProviderInjector;
     public final SwitchingProvider3 safeBrowsingInjector;
+    public final Provider statusProvider;
 
     /**
      * Wires the whole graph without building any object in it. No line of this constructor calls
@@ -327,7 +328,7 @@ public final class AppComponent implements AvAppComponent {
             AppAppearanceModule appAppearanceModule, SettingsStateModule settingsStateModule, UserModule userModule,
             CrashlyticsModule crashlyticsModule, FirebaseModule firebaseModule, FileLoggerModule fileLoggerModule,
             StorageModule storageModule, AnalyticsModule analyticsModule, SubscriptionModule subscriptionModule,
-            SessionModule sessionModule, PreferencesModule preferencesModule, NetworkModule networkModule, AppModule appModule,
+            SessionModule sessionModule, PreferencesModule preferencesModule, NetworkModule networkModule, HermesModule appModule,
             ConnectionModule connectionModule, SettingsSourceModule settingsSourceModule, SettingsDataModule settingsDataModule,
             AttributionModule attributionModule, SettingsRepositoryModule settingsRepositoryModule, TrackingModule trackingModule,
             ConfigModule configModule, app.di2.TrackingModule messagingModule, SettingsStorageModule settingsStorageModule,
@@ -464,16 +465,16 @@ public final class AppComponent implements AvAppComponent {
         systemInfoInterceptorFactory = new DomainFactory(systemInfoFactory, 2);
         retrofitProvider = DoubleCheck.provider(new ScanFactory(networkModule, httpClientProvider, deviceHeadersProvider, systemInfoInterceptorFactory));
         api.converter.DependencyProvider deviceApiFactory = new api.converter.DependencyProvider(deviceInfoProvider, 11);
-        Provider sectionDefaults = SectionDefaults.instance;
+        Provider sectionDefaults = new app.android.platform.SwitchingProvider(16);
         apiServiceProvider = SingleCheck.provider(new ServiceProviderFactory(retrofitProvider, sectionDefaults, deviceApiFactory, 4));
-        threatCacheProvider = DoubleCheck.provider(ThreatDefaults.threatCache);
+        threatCacheProvider = DoubleCheck.provider(new app.android.platform.SwitchingProvider(13));
         ucrTrackerProvider = DoubleCheck.provider(new SystemServiceProvider(ucrProvider, 28));
         Provider systemServices = this.systemServicesProvider;
         ServiceProviderFactory analyticsConfigFactory = new ServiceProviderFactory(contextFactory, systemServices, systemServices, 1);
         analyticsProvider = DoubleCheck.provider(new ModuleFactory(analyticsModule, analyticsConfigFactory, 1));
         Provider threatReporterProvider = DoubleCheck.provider(new ScanFactory(featureTogglesProvider, threatCacheProvider, ucrTrackerProvider, analyticsProvider, 2));
         threatReportFactory = new ServiceProviderFactory(apiServiceProvider, threatReporterProvider, systemInfoFactory, 6);
-        Provider threatFilterProvider = SingleCheck.provider(ThreatDefaults.threatFilter);
+        Provider threatFilterProvider = SingleCheck.provider(new app.android.platform.SwitchingProvider(12));
         api.converter.DependencyProvider appStateMapperFactory = new api.converter.DependencyProvider(appStateProvider, 2);
         threatReportingProvider = DoubleCheck.provider(new ScanFactory(threatReportFactory, threatFilterProvider, subscriptionProvider, appStateMapperFactory, 1));
         Provider actionDefaults = new app.android.platform.SwitchingProvider(15);
@@ -494,7 +495,7 @@ public final class AppComponent implements AvAppComponent {
         InstanceFactory instances = sharedInstanceFactory;
         this.threatActionsFactory = new ApiServiceFactory(installSourceInfoProvider, configRepositoryProvider, sessionProvider, appStateFactory, subscriptionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
         this.threatActionsProvider = DoubleCheck.provider(new SystemServiceProvider(this.threatActionsFactory, 27));
-        Provider policyDefaults = PolicyDefaults.instance;
+        Provider policyDefaults = new app.android.platform.SwitchingProvider(22);
         threatPolicyFactory = new app.SwitchingProvider(policyDefaults, appStateProvider, 0);
         this.threatHandlerProvider = DoubleCheck.provider(new ScanFactory(this.threatActionsProvider, sessionProvider, threatPolicyFactory, schedulersProvider, 7));
         scanApiFactory = new api.converter.DependencyProvider(retrofitProvider, 15);
@@ -538,7 +539,7 @@ public final class AppComponent implements AvAppComponent {
         // of hermesDelegate, so it must come after the line above. remoteConfigSourceFactory and
         // homeStateProvider also read it.
         DelegateFactory.setDelegate(hermesConfigDelegate, new ProviderFactory(hermesDelegate, 6));
-        Provider remoteConfigParser = StaticFactories.remoteConfigParser;
+        Provider remoteConfigParser = new SingletonProvider(1);
         remoteConfigStorageProvider = DoubleCheck.provider(new PairFactory(remoteConfigParser, deviceInfoProvider, 12));
         // Passed only to remoteConfigSourceFactory on the next line.
         Provider moshiAdapters = new SingletonProvider(9);
@@ -680,14 +681,14 @@ public final class AppComponent implements AvAppComponent {
         Provider appAppearanceSourceProvider = SingleCheck.provider(new DomainFactory(keyValueStorageProvider, 0));
         appAppearanceSourceWrapper = new SwitchingProvider3(appAppearanceSourceProvider);
         this.appAppearanceStorageProvider = SingleCheck.provider(new ModuleFactory(appAppearanceModule, appAppearanceSourceWrapper, 9));
-        this.appearanceProvider = DoubleCheck.provider(AppearanceDefaults.instance);
-        this.browsingCheckerProvider = DoubleCheck.provider(BrowsingCheckerFactory.create(contextFactory));
+        this.appearanceProvider = DoubleCheck.provider(InstanceFactory.create(app.prefs.AppearanceDefaults.INSTANCE.getEMPTY()));
+        this.browsingCheckerProvider = DoubleCheck.provider(app.safebrowsing2.SafeBrowsingDbFactory.create(contextFactory));
         scanScheduleFactory = new app.SwitchingProvider(keyValueStorageProvider, schedulersProvider, 7);
         scanScheduleProvider = DoubleCheck.provider(new ProviderFactory(scanScheduleFactory, 15));
         contextWrapperFactory = new SystemServiceProvider(contextFactory, 0);
         scanWorkerFactory = new PairFactory(contextFactory, scanUseCaseProvider, 6);
         scanWorkerProvider = DoubleCheck.provider(scanWorkerFactory);
-        notificationStateProvider = SingleCheck.provider(StaticFactories.notificationState);
+        notificationStateProvider = SingleCheck.provider(new SingletonProvider(5));
         // Same object as fileLoggerInstanceFactory, and so the shared instance once more.
         protectionInstanceFactory = fileLoggerInstanceFactory;
         Provider protectionDefaults = new SingletonProvider(3);
@@ -701,7 +702,7 @@ public final class AppComponent implements AvAppComponent {
         dashboardProvider = DoubleCheck.provider(new ProviderFactory(dashboardStateFactory, 8));
         homeStateProvider = DoubleCheck.provider(new app.delete.SwitchingProvider(hermesConfigDelegate, notificationStateProvider, dashboardProvider, keyValueStorageProvider, schedulersProvider, eventBusProvider, 4));
         shortcutsProvider = DoubleCheck.provider(new DomainFactory(contextFactory, 7));
-        Provider permissionDefaults = PermissionDefaults.instance;
+        Provider permissionDefaults = new app.android.platform.SwitchingProvider(18);
         permissionsProvider = DoubleCheck.provider(new PairFactory(permissionDefaults, contextFactory, 14));
         appSchedulersProvider = schedulersProvider;
         firebaseProvider = ucrProvider;
@@ -714,36 +715,37 @@ public final class AppComponent implements AvAppComponent {
         antivirusServiceInjector = antivirusScanServiceInjectorProvider;
         loggerProviderInjector = loggerContentProviderInjectorProvider;
         safeBrowsingInjector = safeBrowsingServiceInjectorProvider;
+        statusProvider = browsingCheckerProvider;
     }
 
     /**
-     * Calls get() right away, so the DeviceInfo graph is built on the first call if nothing has
+     * Calls get() right away, so the debug config is built on the first call if nothing has
      * built it yet. The component is passed in explicitly because the method is static.
      */
-    public static DevicePresenter createDevicePresenter(AppComponent component) {
-        return new DevicePresenter((DeviceInfo) component.deviceInfoProvider.get());
+    public static app.ads.AdProvider adProvider(AppComponent component) {
+        return new app.ads.DebugAdUnitProvider((debug.config.DebugConfigManager) component.deviceInfoProvider.get());
     }
 
     /**
      * Resolves keyValueStorageProvider immediately. Storage is therefore created at this call, not
      * when the use case first uses it.
      */
-    public static StorageUseCase createStorageUseCase(AppComponent component) {
-        return new StorageUseCase((KeyValueStorage) component.keyValueStorageProvider.get());
+    public static app.appearance.AppAppearanceDelegate provideSchedulerInjector(AppComponent component) {
+        return new app.appearance.AppAppearanceDelegate((app.prefs.UserPreferences) component.keyValueStorageProvider.get());
     }
 
     /**
      * Storage and protection status are resolved first. The protection status provider reaches the
      * threat and billing graph, so this call can build a large part of the component.
      */
-    public static AppUpgradeHandler createAppUpgradeHandler(AppComponent component) {
-        AppVersionStorage appVersionStorage = (AppVersionStorage) component.appVersionStorageProvider.get();
-        ProtectionStatusRepository protectionStatus = (ProtectionStatusRepository) component.protectionStatusProvider.get();
+    public static app.features2.AuthorizationRepository provideUpgradeChecker(AppComponent component) {
+        app.features.AppInfoRepository appVersionStorage = (app.features.AppInfoRepository) component.appVersionStorageProvider.get();
+        app.features.UserAccountRepository protectionStatus = (app.features.UserAccountRepository) component.protectionStatusProvider.get();
         AppVersionUpgradeCheckUseCase upgradeCheckUseCase = AppModule.INSTANCE.appVersionUpgradeCheckUseCase();
         // The same e_2.j call is made on every value taken from AppModule.INSTANCE or
         // AppsFlyerModule.INSTANCE in this class before that value is used.
         dagger.internal.Preconditions.checkNotNullFromProvides(upgradeCheckUseCase);
-        return new AppUpgradeHandler(appVersionStorage, protectionStatus, upgradeCheckUseCase);
+        return new app.auth.AuthorizationFlowUseCaseImpl(appVersionStorage, protectionStatus, upgradeCheckUseCase);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class LoggerContentProviderComponent implements AndroidInjector {
      * its get().
      */
     private LoggerContentProvider injectLoggerContentProvider(LoggerContentProvider loggerContentProvider) {
-        LoggerInjector.injectUserLogsTree(loggerContentProvider, this.component.uiStateProvider);
+        LoggerInjector.injectUserLogsTree(loggerContentProvider, this.component.permissionsProvider);
         return loggerContentProvider;
     }
 

@@ -1,22 +1,21 @@
 package app.inject;
 
-import antivirus.ScanServiceFactory;
 import safebrowsing.SupportedBrowsers;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import api.converter.DependencyProvider;
-import delete.SwitchingProvider;
+import app.delete.SwitchingProvider;
 import app.di.ProviderFactory;
 import dagger.android.AndroidInjector;
 import app.android.platform.SystemServiceProvider;
 import app.prefs.SafeBrowsingSettings;
 import javax.inject.Provider;
-import providers.DeferredProvider;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import app.rx.Schedulers2;
 import safebrowsing2.BlacklistRepositoryImpl;
 import safebrowsing2.Factories;
 import safebrowsing2.SafeBrowsingInjector;
-import safebrowsing.StaticFactory;
+import safebrowsing2.SwitchProvider;
 import safebrowsing2.SupportedBrowserDetectorsRepositoryImpl;
 import app.safebrowsing.WhitelistRepository;
 import app.safebrowsing2.BlacklistDaoFactory;
@@ -28,7 +27,6 @@ import app.safebrowsing2.WhitelistDaoFactory2;
 import app.safebrowsing2.WhitelistRoomDaoFactory;
 import app.safebrowsing.BrowserUrlProcessor;
 import app.appsflyer.ServiceProviderFactory;
-import switching.SwitchingProvider6;
 
 /**
  * Injects the safe browsing accessibility service. All providers are created in the constructor in
@@ -50,38 +48,38 @@ public final class SafeBrowsingAccessibilityServiceInjector implements AndroidIn
    public SafeBrowsingAccessibilityServiceInjector(AppComponent component) {
       this.component = component;
       // This blacklist DAO provider and the database provider below are both built from
-      // statusProvider.
-      this.browserRepositoryProvider = DoubleCheck.memoize(BlacklistRoomDaoFactory.create(component.statusProvider));
-      Provider databaseProvider = DoubleCheck.memoize(RoomDatabaseFactory.create(component.statusProvider));
+      // statusProvider (the safe-browsing database).
+      this.browserRepositoryProvider = DoubleCheck.provider(BlacklistRoomDaoFactory.create(component.statusProvider));
+      Provider databaseProvider = DoubleCheck.provider(RoomDatabaseFactory.create(component.statusProvider));
       // Needs browserRepositoryProvider and databaseProvider from the two lines above.
-      this.blacklistSourceProvider = DoubleCheck.memoize(BlacklistDaoFactory.create(BlacklistDaoFactory2.create(this.browserRepositoryProvider, component.appSchedulersProvider, databaseProvider)));
+      this.blacklistSourceProvider = DoubleCheck.provider(BlacklistDaoFactory.create(BlacklistDaoFactory2.create(this.browserRepositoryProvider, component.appSchedulersProvider, databaseProvider)));
       Provider appSchedulersProvider = component.appSchedulersProvider;
-      SystemServiceProvider imageProvider = component.imageProvider;
-      this.blacklistPresenterProvider = DoubleCheck.memoize(new SwitchingProvider6(appSchedulersProvider, imageProvider, 4));
-      DeferredProvider receiverHolder = component.receiverHolder;
+      SystemServiceProvider imageProvider = component.appPackageFactory;
+      this.blacklistPresenterProvider = DoubleCheck.provider(new app.SwitchingProvider(appSchedulersProvider, imageProvider, 4));
+      DelegateFactory receiverHolder = component.hermesDelegate;
       // There are two wrapping levels: receiverFactory sits over receiverHolder, and the memoized
       // receiverProvider sits over receiverFactory.
       DependencyProvider receiverFactory = new DependencyProvider(receiverHolder, 29);
-      Provider receiverProvider = DoubleCheck.memoize(new DependencyProvider(receiverFactory, 28));
-      Provider metricsProvider = component.metricsProvider;
+      Provider receiverProvider = DoubleCheck.provider(new DependencyProvider(receiverFactory, 28));
+      Provider metricsProvider = component.realtimeProtectionProvider;
       // Combines the blacklist source, the blacklist presenter, the receiver and the metrics
       // provider. All four must already exist at this point.
-      this.blacklistRepositoryProvider = DoubleCheck.memoize(new ScanServiceFactory(this.blacklistSourceProvider, this.blacklistPresenterProvider, receiverProvider, metricsProvider, 9));
-      Provider whitelistSourceProvider = DoubleCheck.memoize(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(DoubleCheck.memoize(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
-      this.whitelistRepositoryProvider = DoubleCheck.memoize(new ProviderFactory(whitelistSourceProvider, 14));
+      this.blacklistRepositoryProvider = DoubleCheck.provider(new ScanFactory(this.blacklistSourceProvider, this.blacklistPresenterProvider, receiverProvider, metricsProvider, 9));
+      Provider whitelistSourceProvider = DoubleCheck.provider(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(DoubleCheck.provider(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
+      this.whitelistRepositoryProvider = DoubleCheck.provider(new ProviderFactory(whitelistSourceProvider, 14));
       // Reads both the blacklist and the whitelist repository providers, so it must follow them.
-      this.supportedBrowsersProvider = DoubleCheck.memoize(new SwitchingProvider6(this.blacklistRepositoryProvider, this.whitelistRepositoryProvider, 5));
-      this.featureToggleProvider = DoubleCheck.memoize(Factories.PRIMARY);
-      Provider callbacksProvider = DoubleCheck.memoize(SwitchingProvider6.create(component.appContextHolder, component.activityCallbacksProvider));
+      this.supportedBrowsersProvider = DoubleCheck.provider(new app.SwitchingProvider(this.blacklistRepositoryProvider, this.whitelistRepositoryProvider, 5));
+      this.featureToggleProvider = DoubleCheck.provider(Factories.PRIMARY);
+      Provider callbacksProvider = DoubleCheck.provider(new app.SwitchingProvider(component.appContextHolder, component.activityCallbacksProvider, 6));
       // featureToggleProvider must be assigned before this line.
-      this.settingsStorageProvider = DoubleCheck.memoize(ServiceProviderFactory.create(component.scheduleProvider, this.featureToggleProvider, callbacksProvider));
+      this.settingsStorageProvider = DoubleCheck.provider(ServiceProviderFactory.create(component.keyValueStorageProvider, this.featureToggleProvider, callbacksProvider));
       SystemServiceProvider appContextHolder = component.appContextHolder;
       Provider notificationFactory = component.notificationFactory;
       Provider schedulersProvider = component.appSchedulersProvider;
-      StaticFactory defaultFactory = Factories.DEFAULT;
+      SwitchProvider defaultFactory = Factories.QUATERNARY;
       // Built last because it reads supportedBrowsersProvider and settingsStorageProvider.
-      this.safeBrowsingUseCaseProvider = DoubleCheck.memoize(new SwitchingProvider(appContextHolder, this.supportedBrowsersProvider, notificationFactory, schedulersProvider, this.settingsStorageProvider, defaultFactory, 7));
-      this.browsersProvider = DoubleCheck.memoize(Factories.SUPPORTED_BROWSERS);
+      this.safeBrowsingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(appContextHolder, this.supportedBrowsersProvider, notificationFactory, schedulersProvider, this.settingsStorageProvider, defaultFactory, 7));
+      this.browsersProvider = DoubleCheck.provider(Factories.SECONDARY);
    }
 
    /**
@@ -90,7 +88,7 @@ public final class SafeBrowsingAccessibilityServiceInjector implements AndroidIn
     */
    private SafeBrowsingAccessibilityService injectSafeBrowsingAccessibilityService(SafeBrowsingAccessibilityService service) {
       SafeBrowsingInjector.injectSafeBrowsingUseCase(service, (BrowserUrlProcessor)this.safeBrowsingUseCaseProvider.get());
-      SafeBrowsingInjector.injectSupportedBrowsersUseCase(service, new SupportedBrowserDetectorsRepositoryImpl((SupportedBrowsers)this.browsersProvider.get(), SystemServiceProvider.createContext(this.component.contextModule)));
+      SafeBrowsingInjector.injectSupportedBrowsersUseCase(service, new SupportedBrowserDetectorsRepositoryImpl((SupportedBrowsers)this.browsersProvider.get(), SystemServiceProvider.createContext(this.component.application)));
       SafeBrowsingInjector.injectSettingsStorage(service, (SafeBrowsingSettings)this.settingsStorageProvider.get());
       Provider repositoryProvider = this.blacklistRepositoryProvider;
       // The cast requires the provider to yield a BlacklistRepositoryImpl; any other type fails
