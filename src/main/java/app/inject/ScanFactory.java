@@ -35,6 +35,11 @@ public final class ScanFactory implements Provider {
         this.id = -1;
     }
 
+    /** The last scan's result (LastScanResultUseCaseImpl), as the scan-result screens create it. */
+    public static ScanFactory create(Provider scans, Provider threats, Provider apps, Provider scanManager) {
+        return new ScanFactory(scans, threats, apps, scanManager, 4);
+    }
+
     private static <T extends app.daemon.Daemon> T withSettings(T daemon, Provider coroutineSettings) {
         daemon.setCoroutineSettings((app.product.CoroutineSettings) coroutineSettings.get());
         return daemon;
@@ -85,6 +90,14 @@ public final class ScanFactory implements Provider {
             case 10:
                 return withSettings(new id.UserLocationUpdateDaemon((app.rx.Schedulers2) first.get(),
                         (app.features.LocationRepository) second.get(), (app.features.LocationUpdateRepository) third.get()), fourth);
+            case 11:
+                return new app.update4.UpdateVersionEnforcer((app.prefs.UserPreferences) first.get(),
+                        (app.features.AppUpdateRepository) second.get(),
+                        (com.google.android.play.core.appupdate.AppUpdateManager) third.get(), (app.product.AppInfo) fourth.get());
+            case 4:
+                return new antivirus.LastScanResultUseCaseImpl((scanstore.ScanRepository) first.get(),
+                        (app.debugflags.LastScanThreatsSource) second.get(), (app.debugflags.LastScanAppsSource) third.get(),
+                        (app.debugflags.ScanManager) fourth.get());
             default:
                 throw new AssertionError(id);
         }
