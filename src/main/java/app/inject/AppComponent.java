@@ -493,7 +493,7 @@ public final class AppComponent implements AvAppComponent {
         this.settingsActionFactory = new SystemServiceProvider(actionDefaults, 29);
         // Local alias of sharedInstanceFactory. It is stored in connectionInstanceFactory below.
         InstanceFactory instances = sharedInstanceFactory;
-        this.threatActionsFactory = new ApiServiceFactory(installSourceInfoProvider, configRepositoryProvider, sessionProvider, appStateFactory, subscriptionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
+        this.threatActionsFactory = new ApiServiceFactory(installSourceInfoProvider, configRepositoryProvider, subscriptionProvider, appStateFactory, sessionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
         this.threatActionsProvider = DoubleCheck.provider(new SystemServiceProvider(this.threatActionsFactory, 27));
         Provider policyDefaults = new app.android.platform.SwitchingProvider(22);
         threatPolicyFactory = new app.SwitchingProvider(policyDefaults, appStateProvider, 0);
