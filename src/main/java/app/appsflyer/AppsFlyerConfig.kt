@@ -3,7 +3,7 @@ package app.appsflyer
 /**
  * debugLog is passed to AppsFlyerLib.setDebugLog during initialization.
  */
-internal data class AppsFlyerConfig(
+data class AppsFlyerConfig(
     val apiKey: String,
     internal val debugLog: Boolean
 )

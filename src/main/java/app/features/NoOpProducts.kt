@@ -7,6 +7,6 @@ class NoOpProducts : FallbackProductRepository {
     /**
      * No fallback products. Each subscription gets an empty list.
      */
-    override val fallbackProducts: Single<List<Product>>
-        get() = Single.just(emptyList())
+    override fun getFallbackProducts(): Single<List<Product>> =
+        Single.just(emptyList())
 }

@@ -8,25 +8,25 @@ import app.appsflyer.DeepLinkEventSource
 import app.appsflyer.DeepLinkListener
 import app.devicehash.DeviceHashSource
 import app.devicehash.EmptyDeviceHash
-import app.devicename.DeviceNameUtils
+import app.devicename.getDeviceName
 import app.features.AppInfo
 import com.google.gson.Gson
-import app.keys.ApiKeys
+import app.injection.AppsFlyerConfig as ApiKeys
 import app.notification.DefaultParserConfig
 import app.prefs.UserPreferences
 import app.privacy.PrivacyPolicyVersion
 import app.product.DeviceDataInfo
-import app.product.DeviceInfo
+import app.product.AppInfo as DeviceInfo
 import app.rx.BroadcastObservable
 import app.rx.DefaultThreadSchedulers
 import app.rx.Schedulers2
-import app.ui.ByteUtils
+import app.ui.decodeBytemaskConfig
 import app.update4.AppVersionUpgradeCheckUseCase
 import antivirus.notifications.AntivirusNotificationProvider
 import debug.config.DebugConfigManager
 import format.ByteFormatter
 import format.ContextByteFormatter
-import notifications.factory.AntivirusNotificationFactory
+import notifications.AntivirusNotificationFactory
 import tracking.source.Tracker
 import tracking.source.UcrEventModifier
 import com.anchorfree.ultraav.R
@@ -42,13 +42,13 @@ object AppModule {
     fun provideGson(): Gson = Gson()
 
     /**
-     * The key is stored encoded and is decoded on each call. Conversion listening stays off.
+     * The key is stored encoded and is decoded on each call. Debug logging stays off.
      */
     fun provideAppsFlyerConfig() = AppsFlyerConfig(
-        apiKey = ByteUtils.decodeBytemaskConfig(
+        apiKey = (
             ApiKeys.appsflyerApiKey()
-        ),
-        conversionListenerEnabled = false
+        ).decodeBytemaskConfig(),
+        debugLog = false
     )
 
     fun provideAppsFlyerDeepLinkHandler(
@@ -57,7 +57,7 @@ object AppModule {
         appSchedulers: Schedulers2
     ): DeepLinkEventSource = DeepLinkListener(
         activityClass = AvActivity::class.java,
-        ctx = context,
+        context = context,
         appsFlyerLib = appsFlyerLib,
         appSchedulers = appSchedulers
     )
@@ -68,7 +68,7 @@ object AppModule {
      */
     fun notificationParserConfig(context: Context) =
         DefaultParserConfig(
-            openNotificationNavigationIntent = Intent(context, AvActivity::class.java)
+            defaultContentIntent = Intent(context, AvActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -116,12 +116,14 @@ object AppModule {
     ): DeviceHashSource = DeviceHashSource(
         context = context,
         storage = storage,
-        vaultHashPostfix = "UA",
-        spinDeviceHash = null,
-        deviceHashDebug = debugPreferences.debugHash,
-        debugSeed = debugPreferences.debugConfig.debugDeviceHashSeed,
-        blackList = context.resources.getStringArray(R.array.hash_blacklist).asList(),
-        emptyDeviceHash = EmptyDeviceHash.EMPTY
+        prefix = "UA",
+        telephonyManager = null,
+        debugHash = debugPreferences.debugHash,
+        debugHashSeed = debugPreferences.debugConfig.debugDeviceHashSeed,
+        blacklist = context.resources.getStringArray(R.array.hash_blacklist).asList(),
+        deviceTokenInvalidator = EmptyDeviceHash.EMPTY,
+        hashLength = EmptyDeviceHash.HASH_LENGTH,
+        truncateHash = false
     )
 
     /**
@@ -135,25 +137,25 @@ object AppModule {
         deviceHashSource: DeviceHashSource,
         debugPreferences: DebugConfigManager
     ): DeviceInfo {
-        // versionName and carrierCountry are left empty, and SSID and advertising id are null.
-        // versionCode is 999901 unless a debug value is set, matching provideAppInfo. osVendor is
+        // appVersionName is left empty, and currency and bnProxyDeviceId are null; storeCountry is the debug country, if any.
+        // appVersion is 999901 unless a debug value is set, matching provideAppInfo. osName is
         // built from the release string, e.g. "Android 13" when Build.VERSION.RELEASE is "13".
         return DeviceDataInfo(
-            versionName = "",
-            versionCode = debugPreferences.debugConfig.debugVersionCode ?: 999901,
-            carrierCountry = "",
-            deviceHash = deviceHashSource.deviceHash,
+            appName = "UltraAV",
+            appVersionName = "",
+            appVersion = debugPreferences.debugConfig.debugVersionCode ?: 999901,
+            currency = null,
+            hash = deviceHashSource.deviceHash,
             packageName = "com.ultraav.android",
-            locale = Locale.getDefault().displayLanguage,
-            ssid = null,
-            debugDeviceLocale = debugPreferences.debugConfig.debugCountryCode,
-            deviceAdvertisingId = null,
-            os = "Android",
+            language = Locale.getDefault().displayLanguage,
+            bnProxyDeviceId = null,
+            storeCountry = debugPreferences.debugConfig.debugCountryCode,
+            platform = "Android",
             osVersion = Build.VERSION.RELEASE,
-            osVendor = "Android ${Build.VERSION.RELEASE}",
-            deviceModel = Build.MODEL,
-            deviceVendor = Build.MANUFACTURER,
-            deviceName = DeviceNameUtils.getDeviceName(context)
+            osName = "Android ${Build.VERSION.RELEASE}",
+            model = Build.MODEL,
+            manufacturer = Build.MANUFACTURER,
+            deviceName = context.getDeviceName()
 
         )
     }

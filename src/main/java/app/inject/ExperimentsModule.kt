@@ -9,22 +9,22 @@ import app.ui.state.ActiveExperiments
 internal object ExperimentsModule {
 
     /**
-     * Every experiment slot is filled with an empty string, for both top and bottom variants.
+     * Every experiment slot, the debug one included, is filled with an empty string.
      */
     fun activeExperiments(): ActiveExperiments = ActiveExperiments(
-        exp1Top = "",
-        exp2Top = "",
-        exp1Bottom = "",
-        exp2Bottom = "",
-        exp1HockeyApp = "",
-        exp2HockeyApp = "",
-        exp1UsageLevel = "",
-        exp2UsageLevel = "",
-        exp1BasicScan = "",
-        exp2BasicScan = "",
-        exp1BackInterval = "",
-        exp2BackInterval = "",
-        exp1BackProb = ""
+        adsAppLaunch = "",
+        adsBannerTest = "",
+        autoProtectTest = "",
+        nativeAdTest = "",
+        optinDesignTest = "",
+        optinReminder = "",
+        optinTest = "",
+        rateUsTest = "",
+        reducedPriceTest = "",
+        repeatedTrial = "",
+        screenStartAdPlacementTest = "",
+        timeWallTest = "",
+        debugActiveExperiment = ""
     )
 
     internal fun compositeExperimentsRepository(

@@ -25,7 +25,7 @@ class HermesModule {
         context.resources, R.raw.hermes_default_config, "aslkksjqwesdafllcmlxk"
     )
 
-    fun providesHermesGprConfig() = HermesGprProviderConfig(reportPath = GPR_PATH)
+    fun providesHermesGprConfig() = HermesGprProviderConfig(gprPath = GPR_PATH)
 
     /**
      * The test suffix is stripped from the hard-coded version. The version must stay in step with
@@ -40,6 +40,6 @@ class HermesModule {
     )
 
     fun provideCurrentLocationRepository(): ServerLocationRepository {
-        return ServerLocationRepository.EMPTY
+        return ServerLocationRepository.Companion.getEMPTY()
     }
 }

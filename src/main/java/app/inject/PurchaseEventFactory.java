@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.product.Purchase2;
+import app.product.Purchase;
 import app.events.UcrEvent;
 import org.jetbrains.annotations.NotNull;
 import purchase.PurchaseEventProvider;
@@ -15,7 +15,7 @@ public final class PurchaseEventFactory implements PurchaseEventProvider {
 
     @Override
     @NotNull
-    public UcrEvent createPurchaseRequestEvent(@NotNull Purchase2 productId) {
+    public UcrEvent createPurchaseRequestEvent(@NotNull Purchase productId) {
          // The request and response events come from separate functions. Swapping them would
          // mislabel the event.
          return PurchaseEventsKt.createPurchaseRequestEvent(this, productId);
@@ -23,7 +23,7 @@ public final class PurchaseEventFactory implements PurchaseEventProvider {
 
     @Override
     @NotNull
-    public UcrEvent createPurchaseResponseEvent(@NotNull Purchase2 productId) {
+    public UcrEvent createPurchaseResponseEvent(@NotNull Purchase productId) {
          return PurchaseEventsKt.createPurchaseResponseEvent(this, productId);
     }
 }

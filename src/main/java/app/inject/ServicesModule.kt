@@ -1,10 +1,10 @@
 package app.inject
 
-import app.fallback.ProductFallback
+import app.features.NoOpProducts as ProductFallback
 import app.features.FallbackProductRepository
 import app.prefs.SafeBrowsingSettings
 import com.google.android.gms.common.GoogleApiAvailability
-import purchase.PurchaseEventBuilder
+import purchase.PurchaseEventProvider as PurchaseEventBuilder
 
 object ServicesModule {
 

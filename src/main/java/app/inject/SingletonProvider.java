@@ -27,7 +27,7 @@ public final class SingletonProvider implements Provider {
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 2:
-            value = ServicesModule.provideGoogleApiAvailability$ultraav_googleRelease();
+            value = ServicesModule.provideGoogleApiAvailability$ultraav();
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 3:
@@ -35,7 +35,7 @@ public final class SingletonProvider implements Provider {
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 4:
-            value = ServicesModule.INSTANCE.providesSafeBrowsingSettingsStorage$ultraav_googleRelease();
+            value = ServicesModule.INSTANCE.providesSafeBrowsingSettingsStorage$ultraav();
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 5:
@@ -43,11 +43,11 @@ public final class SingletonProvider implements Provider {
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 6:
-            value = ValidatorsModule.INSTANCE.providesDummySafeBrowsingFeatureToggleUseCase$ultraav_googleRelease();
+            value = ValidatorsModule.INSTANCE.providesDummySafeBrowsingFeatureToggleUseCase$ultraav();
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 7:
-            value = ValidatorsModule.INSTANCE.providesDummyShouldShowSafeBrowsingPromoUseCase$ultraav_googleRelease();
+            value = ValidatorsModule.INSTANCE.providesDummyShouldShowSafeBrowsingPromoUseCase$ultraav();
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          // Case 8 and default create a new object on every get(). Any id outside 0 to 8, negative
@@ -55,7 +55,7 @@ public final class SingletonProvider implements Provider {
          case 8:
             return new EmptyExperiments();
          default:
-            return new com.squareup.moshi.JsonAdapter();
+            return new com.squareup.moshi.Moshi.Builder().build().adapter(com.squareup.moshi.Types.newParameterizedType(java.util.Map.class, String.class, app.ui.state.ProgressState.class));
       }
    }
 }

@@ -51,12 +51,12 @@ internal object ValidatorsModule {
         // Only the monthly and yearly subscription ids are set. Every id set is empty, and the
         // five trailing positional arguments are null.
         return EnabledProductIds(
-            freeAppIds = emptySet(),
-            priceStarIds = emptySet(),
-            priceFlexibleIds = emptySet(),
-            subsProductIds = emptySet(),
-            subsMonthId = "aura.av.month.299.sub",
-            subsYearId = "aura.av.year.2499.sub",
+            optinProducts = emptySet(),
+            paywallProducts = emptySet(),
+            promoProducts = emptySet(),
+            tryForFree = emptySet(),
+            monthlyProduct = "aura.av.month.299.sub",
+            annualProduct = "aura.av.year.2499.sub",
             null,
             null,
             null,

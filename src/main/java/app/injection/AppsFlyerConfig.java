@@ -6,7 +6,7 @@ public final class AppsFlyerConfig {
    @NotNull
    public static final AppsFlyerConfig INSTANCE = new AppsFlyerConfig();
    @NotNull
-   private static final kotlin.Lazy APPSFLYER_API_KEY$delegate = kotlin.LazyKt.lazy(ConstantStringSupplier.INSTANCE);
+   private static final kotlin.Lazy APPSFLYER_API_KEY$delegate = kotlin.LazyKt.lazy(ConstantStringSupplier.Companion.getInstance());
 
    @NotNull
    public static final String appsflyerApiKey() {
