@@ -1,12 +1,12 @@
 package app.inject;
 
 import app.activity.ActivityInjector;
-import app.android.platform.CombinedSourceProvider;
+import app.activity.WindowStateRepository;
 import app.android.platform.SystemServiceProvider;
 import app.antivirus.dashboard.DashboardScreen;
 import app.antivirus.dashboard.LastScanCardViewController;
 import app.appearance.AppAppearanceController;
-import app.avdeeplink.AvDeepLinkProvider;
+import deeplink.DeeplinkIntentFactory;
 import app.avui.AvActivityInjector;
 import app.billing3.PurchaseConstants;
 import app.checkinbox.CheckInboxFragment;
@@ -16,14 +16,12 @@ import app.deeplink.SplashController;
 import app.deeplink2.DeeplinkHandler;
 import app.di.ProviderFactory;
 import app.dialog.DialogController;
-import app.dispatch.ResolveThreatViewController;
-import app.factory.MultiSourceFactory;
-import app.features.EmptyStateHolder;
+import app.dispatch.ResolveThreatController;
 import app.inject2.SiteBlockedScreen;
 import app.model2.SettingsScreenController;
 import app.model2.SettingsViewController;
-import app.onboarding.OnboardingViewController;
-import app.permissions2.AllowPermissionsController;
+import app.onboarding.OnboardingFragment;
+import app.permissions2.AllowPermissionsViewController;
 import app.profilemenu.ProfileController;
 import app.provider.SafeBrowsingBannerController;
 import app.provider.SafeBrowsingPromoController;
@@ -32,7 +30,7 @@ import app.safebrowsing.permissions.PermissionsScreen;
 import app.safebrowsing.ui.IgnoredThreatsController;
 import app.scan.ui.ScanResultsController;
 import app.signup.SignUpController;
-import app.nornezo.NorneZoViewController;
+import app.nornezo.NorneZoController;
 import app.update.UpdateFragment;
 import about.AboutController;
 import account.profile.ProfileDetailsController;
@@ -44,7 +42,6 @@ import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
-import com.google.common.collect.RegularImmutableMap;
 
 /**
  * Per-activity component for BlockedActivity. It creates the providers for the screens injected
@@ -111,8 +108,8 @@ public final class BlockedActivityComponent implements AndroidInjector {
         this.settingsScreenProvider = new SwitchingProvider(this, 3);
         this.updateProvider = new SwitchingProvider(this, 4);
         this.permissionsControllerProvider = new SwitchingProvider(this, 5);
-        this.placeholderProvider = new SwitchingProvider(this, 6);
-        this.splashControllerProvider = new SwitchingProvider(this, 7);
+        this.placeholderProvider = new SwitchingProvider(this, 7);
+        this.splashControllerProvider = new SwitchingProvider(this, 6);
         this.dashboardProvider = new SwitchingProvider(this, 8);
         this.lastScanCardProvider = new SwitchingProvider(this, 9);
         this.scanResultsProvider = new SwitchingProvider(this, 11);
@@ -123,21 +120,21 @@ public final class BlockedActivityComponent implements AndroidInjector {
         this.debugProvider = new SwitchingProvider(this, 16);
         this.dialogProvider = new SwitchingProvider(this, 17);
         SystemServiceProvider appContextHolder = component2.appContextHolder;
-        this.deeplinkHandlerProvider = dagger.internal.SingleCheck.of(new ProviderFactory(appContextHolder, 17));
+        this.deeplinkHandlerProvider = dagger.internal.SingleCheck.provider(new ProviderFactory(appContextHolder, 17));
         // This must precede debugMenuHolder and statusProvider, which both take it. If it were
         // assigned later, they would receive null.
-        this.activityProvider = dagger.internal.SingleCheck.of(dagger.internal.InstanceFactory.of(blockedActivity));
+        this.activityProvider = dagger.internal.SingleCheck.provider(dagger.internal.InstanceFactory.create(blockedActivity));
         this.debugMenuHolder = new ProviderFactory(this.activityProvider, 27);
         // This must be assigned before billingProvider is built from it.
-        this.purchaseDispatcherProvider = dagger.internal.DoubleCheck.of(PurchaseConstants.DISPATCHER);
-        dagger.internal.InstanceFactory defaultInstance = ModuleInstances.DEFAULT;
-        javax.inject.Provider defaultSourceProvider = dagger.internal.DoubleCheck.of(new SystemServiceProvider(defaultInstance, 21));
+        this.purchaseDispatcherProvider = dagger.internal.DoubleCheck.provider(PurchaseConstants.purchaseDispatcher);
+        dagger.internal.InstanceFactory defaultInstance = FallbackProviders.fallbackScheduler;
+        javax.inject.Provider defaultSourceProvider = dagger.internal.DoubleCheck.provider(new SystemServiceProvider(defaultInstance, 21));
         // billingProvider has to exist before statusProvider is built from it below.
-        this.billingProvider = dagger.internal.DoubleCheck.of(new MultiSourceFactory(component2.restoreHolder, this.purchaseDispatcherProvider, defaultSourceProvider, component2.purchaseStateProvider, 8));
-        javax.inject.Provider purchaseStatusProvider = dagger.internal.DoubleCheck.of(new CombinedSourceProvider(component2.purchaseServiceHolder, component2.counterProvider, component2.appSchedulersProvider, component2.bluetoothProvider, component2.systemServiceHolder, 4));
+        this.billingProvider = dagger.internal.DoubleCheck.provider(new ScanFactory(component2.homeStateProvider, this.purchaseDispatcherProvider, defaultSourceProvider, component2.purchaseStateProvider, 8));
+        javax.inject.Provider purchaseStatusProvider = dagger.internal.DoubleCheck.provider(new app.android.platform.DependencyProvider(component2.dashboardStateFactory, component2.protectionStatusProvider, component2.appSchedulersProvider, component2.appVersionStorageProvider, component2.timeSourceFactory, 4));
         // This reads activityProvider, billingProvider and the local purchaseStatusProvider, so it
         // has to stay after all three.
-        this.statusProvider = dagger.internal.SingleCheck.of(new MultiSourceFactory(this.activityProvider, component2.purchaseServiceHolder, this.billingProvider, purchaseStatusProvider, 4));
+        this.statusProvider = dagger.internal.SingleCheck.provider(new ScanFactory(this.activityProvider, component2.dashboardStateFactory, this.billingProvider, purchaseStatusProvider, 4));
     }
 
     /**
@@ -147,7 +144,7 @@ public final class BlockedActivityComponent implements AndroidInjector {
     private BlockedActivity injectBlockedActivity(BlockedActivity blockedActivity) {
         AppComponent appComponent = this.component;
         ActivityInjector.injectAppSchedulers(blockedActivity, (Schedulers2) appComponent.appSchedulersProvider.get());
-        ActivityInjector.injectWindowStateRepository(blockedActivity, (EmptyStateHolder) appComponent.workerStatusProvider.get());
+        ActivityInjector.injectWindowStateRepository(blockedActivity, (WindowStateRepository) appComponent.workerStatusProvider.get());
         // AndroidInjector factories keyed by the class they inject.
         com.google.common.collect.ImmutableMap injectorFactories = com.google.common.collect.ImmutableMap.builderWithExpectedSize(31)
                 .put(AvActivity.class, appComponent.avActivityInjector)
@@ -160,37 +157,37 @@ public final class BlockedActivityComponent implements AndroidInjector {
                 .put(SignUpController.class, this.signUpProvider)
                 .put(ProfileDetailsController.class, this.profileDetailsProvider)
                 .put(SignInController.class, this.signInProvider)
-                .put(ResolveThreatViewController.class, this.resolveThreatProvider)
+                .put(ResolveThreatController.class, this.resolveThreatProvider)
                 .put(SiteBlockedScreen.class, this.siteBlockedProvider)
-                .put(NorneZoViewController.class, this.norneZoProvider)
+                .put(NorneZoController.class, this.norneZoProvider)
                 .put(PermissionsScreen.class, this.permissionsProvider)
                 .put(SafeBrowsingBannerController.class, this.safeBrowsingBannerProvider)
                 .put(IgnoredThreatsController.class, this.ignoredThreatsProvider)
                 .put(SettingsViewController.class, this.settingsViewProvider)
                 .put(SettingsScreenController.class, this.settingsScreenProvider)
                 .put(UpdateFragment.class, this.updateProvider)
-                .put(AllowPermissionsController.class, this.permissionsControllerProvider)
+                .put(AllowPermissionsViewController.class, this.permissionsControllerProvider)
                 .put(PlaceholderController.class, this.placeholderProvider)
                 .put(SplashController.class, this.splashControllerProvider)
                 .put(DashboardScreen.class, this.dashboardProvider)
                 .put(LastScanCardViewController.class, this.lastScanCardProvider)
                 .put(ScanResultsController.class, this.scanResultsProvider)
-                .put(OnboardingViewController.class, this.onboardingProvider)
+                .put(OnboardingFragment.class, this.onboardingProvider)
                 .put(AboutController.class, this.aboutProvider)
                 .put(SafeBrowsingPromoController.class, this.safeBrowsingPromoProvider)
                 .put(AppAppearanceController.class, this.appAppearanceProvider)
                 .put(DebugController.class, this.debugProvider)
                 .put(DialogController.class, this.dialogProvider)
-                .a();
-        RegularImmutableMap emptyMap = RegularImmutableMap.d;
+                .build();
+        com.google.common.collect.ImmutableMap emptyMap = com.google.common.collect.ImmutableMap.of();
         // The factory map is rebuilt on every injection. Its expected size of 31 is 5
         // application-level injectors plus the 26 SwitchingProviders of this component; keep that
         // hint in step when entries are added or removed.
-        AvActivityInjector.injectDispatchingAndroidInjector(blockedActivity, new DispatchingAndroidInjector(injectorFactories, emptyMap));
+        AvActivityInjector.injectDispatchingAndroidInjector(blockedActivity, dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap));
         // The deep-link handler provider belongs to this component. The feature flags provider on
         // the next line belongs to the application component.
         AvActivityInjector.injectDeeplinkHandler(blockedActivity, (DeeplinkHandler) this.deeplinkHandlerProvider.get());
-        AvActivityInjector.injectAvDeepLinkProvider(blockedActivity, (AvDeepLinkProvider) appComponent.featureFlagsProvider.get());
+        AvActivityInjector.injectAvDeepLinkProvider(blockedActivity, (DeeplinkIntentFactory) appComponent.notificationFactory.get());
         // The holder itself is passed, not an instance taken from it.
         AvActivityInjector.injectDebugMenu(blockedActivity, this.debugMenuHolder);
         return blockedActivity;

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.provider.ProviderComponentAlt;
 import app.provider.SafeBrowsingPromoController;
-import app.provider.SafeBrowsingPromoControllerInjectorFactory;
+import app.inject2.BaseFactory;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * 0 builds SafeBrowsingPromoInjector and any other value builds AvSafeBrowsingPromoInjector. Each
  * call returns a new injector over the same component.
  */
-public final class SafeBrowsingInjectorFactory extends SafeBrowsingPromoControllerInjectorFactory {
+public final class SafeBrowsingInjectorFactory extends BaseFactory {
   // 0 when created for a HostActivityComponent, 1 for an AvActivityComponent
   public int switchId;
   public final AppComponent component;
@@ -19,7 +19,7 @@ public final class SafeBrowsingInjectorFactory extends SafeBrowsingPromoControll
     this(component, parentComponent, 1);
   }
 
-  public SafeBrowsingInjectorFactory(AppComponent component, HostActivityComponent parentComponent) {
+  public SafeBrowsingInjectorFactory(AppComponent component, BlockedActivityComponent parentComponent) {
     this(component, parentComponent, 0);
   }
 
@@ -36,7 +36,7 @@ public final class SafeBrowsingInjectorFactory extends SafeBrowsingPromoControll
         return new SafeBrowsingPromoInjector(component);
       default:
         Objects.requireNonNull(screen);
-        return new AvSafeBrowsingPromoInjector(component);
+        return new SafeBrowsingPromoMembersInjector(component);
     }
   }
 

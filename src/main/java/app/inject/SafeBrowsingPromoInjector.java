@@ -26,12 +26,12 @@ public final class SafeBrowsingPromoInjector implements ProviderComponentAlt {
     this.component = component;
     // This must be assigned before the settings provider below, which takes it as input. Moving it
     // after would pass null.
-    this.safeBrowsingProvider = DoubleCheck.cached(Factories.PRIMARY);
+    this.safeBrowsingProvider = DoubleCheck.provider(Factories.PRIMARY);
 
     // Combines the schedule provider, the safe-browsing provider and a provider built from the app
     // context and activity callbacks.
     this.safeBrowsingSettingsProvider =
-            DoubleCheck.cached(ServiceProviderFactory.create(component.scheduleProvider, safeBrowsingProvider, DoubleCheck.cached(SwitchingProvider.create(component.appContextHolder, component.activityCallbacksProvider))));
+            DoubleCheck.provider(ServiceProviderFactory.create(component.keyValueStorageProvider, safeBrowsingProvider, DoubleCheck.provider(SwitchingProvider.create(component.appContextHolder, component.activityCallbacksProvider))));
   }
 
   private SafeBrowsingPromoController injectSafeBrowsingPromoController(

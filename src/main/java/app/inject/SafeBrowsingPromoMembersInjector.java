@@ -26,9 +26,9 @@ public final class SafeBrowsingPromoMembersInjector implements ProviderComponent
      */
     public SafeBrowsingPromoMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
-        this.settingsProvider = DoubleCheck.a(Factories.PRIMARY);
-        javax.inject.Provider switchingProvider = DoubleCheck.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
-        this.safeBrowsingSettingsProvider = DoubleCheck.a(ServiceProviderFactory.create(appComponent.safepairingSupportModule, this.settingsProvider, switchingProvider));
+        this.settingsProvider = DoubleCheck.provider(Factories.PRIMARY);
+        javax.inject.Provider switchingProvider = DoubleCheck.provider(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
+        this.safeBrowsingSettingsProvider = DoubleCheck.provider(ServiceProviderFactory.create(appComponent.keyValueStorageProvider, this.settingsProvider, switchingProvider));
     }
 
     private SafeBrowsingPromoController injectSafeBrowsingPromoController(SafeBrowsingPromoController safeBrowsingPromoController) {
@@ -41,7 +41,7 @@ public final class SafeBrowsingPromoMembersInjector implements ProviderComponent
      * Throws ClassCastException for any type other than SafeBrowsingPromoController.
      */
     @Override
-    public final void a(Object safeBrowsingPromoController) {
+    public final void inject(Object safeBrowsingPromoController) {
         this.injectSafeBrowsingPromoController((SafeBrowsingPromoController)safeBrowsingPromoController);
     }
 }

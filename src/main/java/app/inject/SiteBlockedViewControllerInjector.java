@@ -32,16 +32,16 @@ public final class SiteBlockedViewControllerInjector implements BaseFactoryContr
         this.component = component;
         // The DAO and the repository layers are wrapped by separate DoubleCheck.provide calls.
         // whitelistProvider stays local because only sitePresenterProvider is read afterwards.
-        Provider whitelistProvider = DoubleCheck.provide(WhitelistDaoFactory.create(
+        Provider whitelistProvider = DoubleCheck.provider(WhitelistDaoFactory.create(
                 WhitelistDaoFactory2.create(
-                        DoubleCheck.provide(WhitelistRoomDaoFactory.create(
+                        DoubleCheck.provider(WhitelistRoomDaoFactory.create(
                                 component.provideHydraHelperProvider)),
                         component.appSchedulersProvider)));
-        sitePresenterProvider = DoubleCheck.provide(new ProviderFactory(whitelistProvider, 14));
+        sitePresenterProvider = DoubleCheck.provider(new ProviderFactory(whitelistProvider, 14));
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException for a non-SiteBlockedScreen.
         injectSiteBlockedViewController((SiteBlockedScreen) instance);
     }
@@ -53,10 +53,10 @@ public final class SiteBlockedViewControllerInjector implements BaseFactoryContr
                 injectSiteBlockedPresenter(
                         new GarlaBexTransformer(
                                 (WhitelistRepository) sitePresenterProvider.get())));
-        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance,
-                AppComponent.provideSchedulerInjector(this.component));
+                (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         // notificationFactory must yield a DeepLinkProvider and activityCallbacksProvider an
         // ActivityTracker. A mismatch throws ClassCastException after earlier fields are set.
         FieldInjector.injectDeepLinkProvider(instance,
@@ -70,8 +70,8 @@ public final class SiteBlockedViewControllerInjector implements BaseFactoryContr
      * Returns the same instance so it can be nested.
      */
     private GarlaBexTransformer injectSiteBlockedPresenter(GarlaBexTransformer instance) {
-        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }

@@ -32,16 +32,16 @@ public final class SiteBlockedViewControllerMembersInjector implements BaseFacto
         this.component = component;
         // The DAO and the repository layers are each wrapped by DoubleCheck.provide.
         // whitelistProvider stays local because only sitePresenterProvider is read later.
-        Provider whitelistProvider = DoubleCheck.provide(WhitelistDaoFactory.create(
+        Provider whitelistProvider = DoubleCheck.provider(WhitelistDaoFactory.create(
                 WhitelistDaoFactory2.create(
-                        DoubleCheck.provide(WhitelistRoomDaoFactory.create(
+                        DoubleCheck.provider(WhitelistRoomDaoFactory.create(
                                 component.provideHydraHelperProvider)),
                         component.appSchedulersProvider)));
-        sitePresenterProvider = DoubleCheck.provide(new ProviderFactory(whitelistProvider, 14));
+        sitePresenterProvider = DoubleCheck.provider(new ProviderFactory(whitelistProvider, 14));
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException for a non-SiteBlockedScreen.
         injectSiteBlockedViewController((SiteBlockedScreen) instance);
     }
@@ -53,10 +53,10 @@ public final class SiteBlockedViewControllerMembersInjector implements BaseFacto
                 injectSiteBlockedPresenter(
                         new GarlaBexTransformer(
                                 (WhitelistRepository) sitePresenterProvider.get())));
-        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance,
-                AppComponent.provideSchedulerInjector(this.component));
+                (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         // notificationFactory must yield a DeepLinkProvider and activityCallbacksProvider an
         // ActivityTracker. Otherwise injection throws ClassCastException after the earlier fields
         // are already set.
@@ -71,8 +71,8 @@ public final class SiteBlockedViewControllerMembersInjector implements BaseFacto
      * Returns the same instance so it can be nested.
      */
     private GarlaBexTransformer injectSiteBlockedPresenter(GarlaBexTransformer instance) {
-        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }

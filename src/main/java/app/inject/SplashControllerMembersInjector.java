@@ -1,7 +1,6 @@
 package app.inject;
 
 import app.activity.ScreenInjector;
-import app.android.platform.ModuleProviderFactory;
 import app.deeplink.PlaceholderController;
 import app.deeplink.ProductContract;
 import app.features2.AccessTokenRepository;
@@ -25,7 +24,7 @@ public final class SplashControllerMembersInjector implements ProductContract {
      */
     public SplashControllerMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
-        this.presenterProvider = DoubleCheck.a(new ModuleProviderFactory(appComponent.accessTokenProvider, FallbackProviders.DEFAULT_INSTANCE, 18));
+        this.presenterProvider = DoubleCheck.provider(new ModuleFactory(appComponent.accessTokenProvider, FallbackProviders.fallbackScheduler, 18));
     }
 
     /**
@@ -35,7 +34,7 @@ public final class SplashControllerMembersInjector implements ProductContract {
         ViewControllerInjector.injectPresenter(placeholderController, this.injectSplashPresenter(new SplashRefreshTransformer((AccessTokenRepository) this.presenterProvider.get())));
         ViewControllerInjector.injectAppSchedulers(placeholderController, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(placeholderController, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(placeholderController, AppComponent.provideSchedulerInjector(this.component));
+        ThemeInjector.injectThemeDelegate(placeholderController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         return placeholderController;
     }
 
@@ -52,7 +51,7 @@ public final class SplashControllerMembersInjector implements ProductContract {
      * An argument that is not a PlaceholderController throws ClassCastException.
      */
     @Override
-    public final void a(Object obj) {
+    public final void inject(Object obj) {
         injectSplashController((PlaceholderController)obj);
     }
 }

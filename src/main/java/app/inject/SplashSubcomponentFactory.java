@@ -38,7 +38,7 @@ public final class SplashSubcomponentFactory extends AbstractFactoryBase {
                 return new SplashControllerMembersInjector(appComponent);
             default:
                 placeholderController.getClass();
-                return new AvSplashControllerMembersInjector(appComponent);
+                return new SplashControllerInjector(appComponent);
         }
     }
 

@@ -2,7 +2,6 @@ package app.splash
 
 import app.activity.BaseViewModel
 import app.features2.AccessTokenRepository
-import app.features2.UserRepository
 import io.reactivex.rxjava3.core.Observable
 import resultstate.Trackable
 
@@ -12,7 +11,7 @@ class SplashRefreshTransformer(private val refreshTokenUseCase: AccessTokenRepos
     override fun transform(upstream: Observable<Trackable>): Observable<SplashUiData> {
         // onErrorComplete turns a failed update into completion, so andThen emits SplashUiData
         // exactly once either way.
-        val temp = (refreshTokenUseCase as UserRepository).updateUser()
+        val temp = refreshTokenUseCase.updateUser()
             .doOnError(RefreshErrorLogger())
             .onErrorComplete()
             .andThen(Observable.just(SplashUiData))
