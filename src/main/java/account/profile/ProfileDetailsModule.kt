@@ -7,6 +7,7 @@ import app.profilemenu.ProfileMenuFactory
 
 object ProfileDetailsModule {
 
+    @JvmStatic
     fun provideAdapter(
         itemsFactory: ProfileMenuFactory
     ): ItemAdapter {
@@ -17,6 +18,7 @@ object ProfileDetailsModule {
     /**
      * Returns the controller's own relay, so emitters write into the stream the screen observes.
      */
+    @JvmStatic
     fun provideItemsFactoryEmitter(controller: ProfileDetailsController): Relay<TrackableEventBase> {
         return controller.uiEventsRelay
     }
@@ -24,6 +26,7 @@ object ProfileDetailsModule {
     /**
      * Always equals ProfileDetailsController.TAG.
      */
+    @JvmStatic
     fun provideScreenName(controller: ProfileDetailsController): String {
         return controller.screenName
     }

@@ -34,11 +34,11 @@ import tracking.source.UcrDispatcher;
   private ProfileDetailsController injectProfileDetailsViewController(
       ProfileDetailsController instance) {
     ViewInjector.injectPresenter(instance, injectUltraAvProfilePresenter(new ProfileTransformer(
-        (PremiumStatusRepository) this.component.premiumStatusProvider.get(),
-        (UserAccountRepository) this.component.accountRepositoryProvider.get())));
+        (PremiumStatusRepository) this.component.protectionStateProvider.get(),
+        (UserAccountRepository) this.component.protectionStatusProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
     // Every value from ProfileDetailsModule goes through Preconditions.j before it is used, and a new lookup
     // should keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);
@@ -68,7 +68,7 @@ import tracking.source.UcrDispatcher;
    * Any other argument type throws ClassCastException.
    */
   @Override
-  public void injectMembers(Object profileDetailsController) {
+  public void inject(Object profileDetailsController) {
     injectProfileDetailsViewController((ProfileDetailsController) profileDetailsController);
   }
 }

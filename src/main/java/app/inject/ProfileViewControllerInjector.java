@@ -8,7 +8,7 @@ import app.injection.ThemeInjector;
 import app.profile.ProfileTransformer;
 import app.profilemenu.ProfileController;
 import app.profilemenu.ProfileInjector;
-import app.profilemenu.ProfileMembersInjector;
+import app.inject2.BaseFactoryContract;
 import app.profilemenu.ProfileMenuFactory;
 import app.profilemenu.ProfileModule;
 import app.rx.Schedulers2;
@@ -21,7 +21,7 @@ import tracking.source.UcrDispatcher;
  * Wires a ProfileController with its presenter, schedulers, UCR dispatcher, theme delegate, menu
  * items factory and adapter.
  */
-public final class ProfileViewControllerInjector implements ProfileMembersInjector {
+public final class ProfileViewControllerInjector implements BaseFactoryContract {
   public final AppComponent component;
 
   public final ProfileController view;
@@ -32,8 +32,8 @@ public final class ProfileViewControllerInjector implements ProfileMembersInject
   }
 
   @Override
-  public void injectMembers(ProfileController instance) {
-    injectProfileViewController(instance);
+  public void inject(Object instance) {
+    injectProfileViewController((ProfileController) instance);
   }
 
   /**
@@ -47,10 +47,10 @@ public final class ProfileViewControllerInjector implements ProfileMembersInject
   }
 
   private ProfileController injectProfileViewController(ProfileController instance) {
-    ViewInjector.injectPresenter(instance, injectUltraAvProfilePresenter(new ProfileTransformer((PremiumStatusRepository) component.timerProvider.get(), (UserAccountRepository) component.counterProvider.get())));
+    ViewInjector.injectPresenter(instance, injectUltraAvProfilePresenter(new ProfileTransformer((PremiumStatusRepository) component.protectionStateProvider.get(), (UserAccountRepository) component.protectionStatusProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
     // Screen name and emitter come from the view given to the constructor, not from instance.
     String screenName = ProfileModule.provideScreenName(view);
     Preconditions.checkNotNullFromProvides(screenName);

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.BannerInjectorFactory;
+import app.inject2.BaseFactory;
 import app.provider.ProviderComponent;
 import app.provider.SafeBrowsingBannerController;
 import dagger.android.AndroidInjector;
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Picks the banner injector by kind. 0 gives SafeBrowsingBannerInjector, and any other value, not
  * only 1, gives AvSafeBrowsingBannerInjector.
  */
-@SuppressWarnings("all") public final class SafeBrowsingBannerFactory extends BannerInjectorFactory {
+@SuppressWarnings("all") public final class SafeBrowsingBannerFactory extends BaseFactory {
   // 0 for BlockedActivityComponent, 1 for AvActivityComponent
   public int kind;
 
@@ -48,7 +48,7 @@ import java.util.Objects;
       default:
         {
           Objects.requireNonNull(controller);
-          return new AvSafeBrowsingBannerInjector(component, controller);
+          return new SafeBrowsingBannerMembersInjector(component, controller);
         }
     }
   }

@@ -6,7 +6,7 @@ import app.appsflyer.ServiceProviderFactory;
 import app.di.ProviderFactory;
 import app.features2.RequiredStepRepository;
 import app.injection.ThemeInjector;
-import app.permissions.PermissionsProviderFactory;
+import app.SwitchingProvider;
 import app.profilemenu.AuthorizationGate;
 import app.prefs.SafeBrowsingSettings;
 import app.provider.AuthInjector;
@@ -46,27 +46,27 @@ import tracking.source.UcrDispatcher;
   public SafeBrowsingBannerInjector(AppComponent component, SafeBrowsingBannerController bannerView) {
     this.component = component;
     this.bannerView = bannerView;
-    this.threatsPresenterProvider = DoubleCheck.of(ProviderFactory.create(AppearanceProvider_Factory.create(component.accountRepositoryProvider)));
+    this.threatsPresenterProvider = DoubleCheck.provider(ProviderFactory.create(AppearanceProvider_Factory.create(component.accountRepositoryProvider)));
     // Assigned before the settings and URL repository providers, because both take it as input.
-    this.url_clipServiceFactoryProvider = DoubleCheck.of(Factories.primary);
+    this.url_clipServiceFactoryProvider = DoubleCheck.provider(Factories.PRIMARY);
     // Kept local because only safeBrowsingSettingsProvider uses it.
-    Provider permissionsProvider = DoubleCheck.of(PermissionsProviderFactory.create(
+    Provider permissionsProvider = DoubleCheck.provider(SwitchingProvider.create(
         component.appContextHolder,
         component.activityCallbacksProvider));
-    this.safeBrowsingSettingsProvider = DoubleCheck.of(ServiceProviderFactory.create(
-      component.scheduleProvider,
+    this.safeBrowsingSettingsProvider = DoubleCheck.provider(ServiceProviderFactory.create(
+      component.keyValueStorageProvider,
       url_clipServiceFactoryProvider,
       permissionsProvider));
-    Provider tertiaryProvider = DoubleCheck.of(Factories.tertiary);
+    Provider tertiaryProvider = DoubleCheck.provider(Factories.TERTIARY);
     // Takes safeBrowsingSettingsProvider, so it must stay after that assignment. The literal 17 is
     // passed through as it stands.
-    this.urlRepositoryProvider = DoubleCheck.of(new ServiceProviderFactory(
+    this.urlRepositoryProvider = DoubleCheck.provider(new ServiceProviderFactory(
       url_clipServiceFactoryProvider,
       safeBrowsingSettingsProvider,
       tertiaryProvider,
       17));
     // Unlike the other fields, this one is not wrapped in DoubleCheck.of.
-    this.authDirectorProvider = new ProviderFactory(InstanceFactory.of(bannerView), 28);
+    this.authDirectorProvider = new ProviderFactory(InstanceFactory.create(bannerView), 28);
   }
 
   private SafeBrowsingBannerController injectSafeBrowsingBannerController(
@@ -79,9 +79,9 @@ import tracking.source.UcrDispatcher;
         (SafeBrowsingBannerState) this.urlRepositoryProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
     // Looked up on every injection and passed through Preconditions.j before AuthorizationGate receives it.
-    String screenName = RouterHelper.screenName$ultraav_googleRelease(bannerView);
+    String screenName = RouterHelper.screenName$ultraav(bannerView);
     Preconditions.checkNotNullFromProvides(screenName);
     AuthInjector.injectAuthDirector(instance, new AuthorizationGate(authDirectorProvider, screenName));
     return instance;
@@ -95,7 +95,7 @@ import tracking.source.UcrDispatcher;
   }
 
   @Override
-  public void injectMembers(Object safeBrowsingBannerController) {
+  public void inject(Object safeBrowsingBannerController) {
     injectSafeBrowsingBannerController((SafeBrowsingBannerController) safeBrowsingBannerController);
   }
 }

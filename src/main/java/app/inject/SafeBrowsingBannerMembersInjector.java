@@ -44,15 +44,15 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         AppComponent appComponent2 = appComponent;
         this.component = appComponent2;
         this.urlFactory = safeBrowsingBannerController;
-        this.statusProvider = DoubleCheck.a(ProviderFactory.create(UserStatusFactory.create(appComponent2.userAccountRepositoryProvider)));
-        this.settingsProvider = DoubleCheck.a(Factories.PRIMARY);
-        javax.inject.Provider switchingProvider = DoubleCheck.a(SwitchingProvider.create(appComponent2.appContextHolder, appComponent2.activityCallbacksProvider));
-        this.safeBrowsingSettingsProvider = DoubleCheck.a(ServiceProviderFactory.create(appComponent2.safepairingSupportModule, this.settingsProvider, switchingProvider));
-        javax.inject.Provider tertiaryProvider = DoubleCheck.a(Factories.TERTIARY);
-        this.counterProvider = DoubleCheck.a(new ServiceProviderFactory(this.settingsProvider, this.safeBrowsingSettingsProvider, tertiaryProvider, 17));
+        this.statusProvider = DoubleCheck.provider(ProviderFactory.create(UserStatusFactory.create(appComponent2.userAccountRepositoryProvider)));
+        this.settingsProvider = DoubleCheck.provider(Factories.PRIMARY);
+        javax.inject.Provider switchingProvider = DoubleCheck.provider(SwitchingProvider.create(appComponent2.appContextHolder, appComponent2.activityCallbacksProvider));
+        this.safeBrowsingSettingsProvider = DoubleCheck.provider(ServiceProviderFactory.create(appComponent2.keyValueStorageProvider, this.settingsProvider, switchingProvider));
+        javax.inject.Provider tertiaryProvider = DoubleCheck.provider(Factories.TERTIARY);
+        this.counterProvider = DoubleCheck.provider(new ServiceProviderFactory(this.settingsProvider, this.safeBrowsingSettingsProvider, tertiaryProvider, 17));
         // The auth gate factory wraps the controller given to the constructor, not the one later
         // passed to a().
-        InstanceFactory controllerFactory = InstanceFactory.a(safeBrowsingBannerController);
+        InstanceFactory controllerFactory = (InstanceFactory) InstanceFactory.create(safeBrowsingBannerController);
         this.authGateFactory = new ProviderFactory(controllerFactory, 28);
     }
 
@@ -65,11 +65,11 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         ViewControllerInjector.injectPresenter(safeBrowsingBannerController2, this.injectSafeBrowsingBannerPresenter(new SafeBrowsingBannerMapper((RequiredStepRepository)this.statusProvider.get(), (SafeBrowsingSettings)this.safeBrowsingSettingsProvider.get(), (SafeBrowsingBannerState)this.counterProvider.get())));
         ViewControllerInjector.injectAppSchedulers(safeBrowsingBannerController2, (Schedulers2)this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(safeBrowsingBannerController2, (UcrDispatcher)this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(safeBrowsingBannerController, AppComponent.provideSchedulerInjector(this.component));
+        ThemeInjector.injectThemeDelegate(safeBrowsingBannerController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         ProviderFactory providerFactory = this.authGateFactory;
         // The screen name comes from urlFactory, the controller held since construction. It is
         // therefore the same for every injection by this instance.
-        String string = RouterHelper.screenName$ultraav_googleRelease(this.urlFactory);
+        String string = RouterHelper.screenName$ultraav(this.urlFactory);
         dagger.internal.Preconditions.checkNotNullFromProvides(string);
         AuthInjector.injectAuthDirector(safeBrowsingBannerController2, new AuthorizationGate(providerFactory, string));
         return safeBrowsingBannerController2;
@@ -85,7 +85,7 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
     }
 
     @Override
-    public final void a(Object safeBrowsingBannerController) {
+    public final void inject(Object safeBrowsingBannerController) {
         this.injectSafeBrowsingBannerController((SafeBrowsingBannerController)safeBrowsingBannerController);
     }
 }

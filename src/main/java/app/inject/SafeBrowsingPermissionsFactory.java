@@ -1,7 +1,7 @@
 package app.inject;
 
-import app.safebrowsing.permissions.AbstractPermissionsFactory;
-import app.safebrowsing.permissions.PermissionsComponent;
+import app.inject2.BaseFactory;
+import app.inject2.BaseFactoryContract;
 import app.safebrowsing.permissions.PermissionsScreen;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Picks the permissions injector by kind. 0 gives SafeBrowsingPermissionsInjector, and any other
  * value gives AvSafeBrowsingPermissionsInjector.
  */
-@SuppressWarnings("all") public final class SafeBrowsingPermissionsFactory extends AbstractPermissionsFactory {
+@SuppressWarnings("all") public final class SafeBrowsingPermissionsFactory extends BaseFactory {
   // 0 for BlockedActivityComponent, 1 for AvActivityComponent
   public int kind;
 
@@ -39,7 +39,7 @@ import java.util.Objects;
    * Each call builds a new injector, so its providers are not shared between screens. A null
    * screen throws NullPointerException, and the screen itself is not passed on.
    */
-  public final PermissionsComponent createInjector(PermissionsScreen screen) {
+  public final BaseFactoryContract createInjector(PermissionsScreen screen) {
     int kind = this.kind;
     AppComponent component = this.component;
     switch (kind) {
@@ -51,7 +51,7 @@ import java.util.Objects;
       default:
         {
           Objects.requireNonNull(screen);
-          return new AvSafeBrowsingPermissionsInjector(component);
+          return new SafeBrowsingPermissionsMembersInjector(component);
         }
     }
   }

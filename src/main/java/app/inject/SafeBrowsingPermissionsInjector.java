@@ -2,10 +2,10 @@ package app.inject;
 
 import app.activity.ScreenInjector;
 import app.injection.ThemeInjector;
-import app.permissions.PermissionsProviderFactory;
+import app.SwitchingProvider;
 import app.rx.Schedulers2;
 import app.safebrowsing.PermissionsProvider;
-import app.safebrowsing.permissions.PermissionsComponent;
+import app.inject2.BaseFactoryContract;
 import app.safebrowsing.permissions.PermissionsScreen;
 import app.safebrowsing5.SafeBrowsingPermissionsTransformer;
 import app.screen.ViewInjector;
@@ -17,14 +17,14 @@ import tracking.source.UcrDispatcher;
  * Builds its own permissions provider. SafeBrowsingPermissionsFactory makes a new injector per
  * screen, so that provider is not shared between screens.
  */
-@SuppressWarnings("all") public final class SafeBrowsingPermissionsInjector implements PermissionsComponent {
+@SuppressWarnings("all") public final class SafeBrowsingPermissionsInjector implements BaseFactoryContract {
   public final Provider permissionsRepositoryProvider;
 
   public final AppComponent component;
 
   public SafeBrowsingPermissionsInjector(AppComponent component) {
     this.component = component;
-    this.permissionsRepositoryProvider = DoubleCheck.of(PermissionsProviderFactory.create(
+    this.permissionsRepositoryProvider = DoubleCheck.provider(SwitchingProvider.create(
         component.appContextHolder,
         component.activityCallbacksProvider));
   }
@@ -43,7 +43,7 @@ import tracking.source.UcrDispatcher;
     ViewInjector.injectPresenter(instance, injectSafeBrowsingPermissionsPresenter(new SafeBrowsingPermissionsTransformer((PermissionsProvider) permissionsRepositoryProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
     return instance;
   }
 
@@ -51,7 +51,7 @@ import tracking.source.UcrDispatcher;
    * Any argument that is not a PermissionsScreen throws ClassCastException.
    */
   @Override
-  public void injectMembers(Object safeBrowsingPermissionsScreen) {
+  public void inject(Object safeBrowsingPermissionsScreen) {
     injectSafeBrowsingPermissionsViewController((PermissionsScreen) safeBrowsingPermissionsScreen);
   }
 }

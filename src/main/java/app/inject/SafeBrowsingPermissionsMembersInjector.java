@@ -6,13 +6,13 @@ import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
 import app.safebrowsing.PermissionsProvider;
 import app.safebrowsing.permissions.PermissionsScreen;
-import app.safebrowsing.permissions.SafeBrowsingPermissionsComponent;
+import app.inject2.BaseFactoryContract;
 import app.safebrowsing5.SafeBrowsingPermissionsTransformer;
 import app.screen.ViewControllerInjector;
 import tracking.source.UcrDispatcher;
 import dagger.internal.DoubleCheck;
 
-public final class SafeBrowsingPermissionsMembersInjector implements SafeBrowsingPermissionsComponent {
+public final class SafeBrowsingPermissionsMembersInjector implements BaseFactoryContract {
     public final AppComponent component;
     public final javax.inject.Provider permissionHelperProvider;
 
@@ -22,7 +22,7 @@ public final class SafeBrowsingPermissionsMembersInjector implements SafeBrowsin
      */
     public SafeBrowsingPermissionsMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
-        this.permissionHelperProvider = DoubleCheck.a(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
+        this.permissionHelperProvider = DoubleCheck.provider(SwitchingProvider.create(appComponent.appContextHolder, appComponent.activityCallbacksProvider));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class SafeBrowsingPermissionsMembersInjector implements SafeBrowsin
         ViewControllerInjector.injectPresenter(permissionsScreen, injectSafeBrowsingPermissionsPresenter(new SafeBrowsingPermissionsTransformer((PermissionsProvider) this.permissionHelperProvider.get())));
         ViewControllerInjector.injectAppSchedulers(permissionsScreen, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(permissionsScreen, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(permissionsScreen, AppComponent.provideSchedulerInjector(this.component));
+        ThemeInjector.injectThemeDelegate(permissionsScreen, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         return permissionsScreen;
     }
 
@@ -50,7 +50,7 @@ public final class SafeBrowsingPermissionsMembersInjector implements SafeBrowsin
      * Throws ClassCastException for anything but a PermissionsScreen.
      */
     @Override
-    public final void a(Object obj) {
+    public final void inject(Object obj) {
         injectSafeBrowsingPermissionsViewController((PermissionsScreen)obj);
     }
 }

@@ -2,15 +2,15 @@ package app.inject;
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
-import signin.AbstractSignInFactory;
+import app.inject2.BaseFactory;
 import signin.SignInController;
-import signin.SignInControllerInjector;
+import app.inject2.BaseFactoryContract;
 
 /**
  * Picks the sign-in injector by kind. 0 gives SignInInjector, and any other value, not only 1,
  * gives AvSignInInjector.
  */
-@SuppressWarnings("all") public final class SignInFactory extends AbstractSignInFactory {
+@SuppressWarnings("all") public final class SignInFactory extends BaseFactory {
   // 0 for BlockedActivityComponent, 1 for AvActivityComponent
   public int kind;
 
@@ -36,7 +36,7 @@ import signin.SignInControllerInjector;
    * The controller is only checked for null, which throws NullPointerException, and is not passed
    * into the injector.
    */
-  public final SignInControllerInjector createInjector(SignInController controller) {
+  public final BaseFactoryContract createInjector(SignInController controller) {
     int kind = this.kind;
     AppComponent component = this.component;
     switch (kind) {
@@ -48,7 +48,7 @@ import signin.SignInControllerInjector;
       default:
         {
           Objects.requireNonNull(controller);
-          return new AvSignInInjector(component);
+          return new SignInMembersInjector(component);
         }
     }
   }

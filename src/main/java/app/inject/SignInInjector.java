@@ -2,9 +2,7 @@ package app.inject;
 
 import app.activity.ScreenInjector;
 import app.auth.AuthValidationUseCaseImpl;
-import app.auth.EmailValidationRule;
 import app.auth.LoginUseCaseImpl;
-import app.auth.PasswordValidationRule;
 import app.auth.rx.SignInViewModel;
 import app.features.UserAccountRepository;
 import app.injection.ThemeInjector;
@@ -13,13 +11,13 @@ import app.screen.ViewInjector;
 import auth.validation.EmailValidator;
 import auth.validation.PasswordValidator;
 import signin.SignInController;
-import signin.SignInControllerInjector;
+import app.inject2.BaseFactoryContract;
 import tracking.source.UcrDispatcher;
 
 /**
  * Injects SignInController from AppComponent alone and holds no providers of its own.
  */
-@SuppressWarnings("all") public final class SignInInjector implements SignInControllerInjector {
+@SuppressWarnings("all") public final class SignInInjector implements BaseFactoryContract {
   public final AppComponent component;
 
   public SignInInjector(AppComponent component) {
@@ -37,16 +35,16 @@ import tracking.source.UcrDispatcher;
     // password rules: one for login and one for each validator. accountRepositoryProvider.get() is
     // called twice, so whether both calls return one repository depends on that provider.
     ViewInjector.injectPresenter(instance, injectSignInPresenter(new SignInViewModel(
-        (UserAccountRepository) this.component.accountRepositoryProvider.get(),
+        (UserAccountRepository) this.component.protectionStatusProvider.get(),
         new LoginUseCaseImpl(
-            (UserAccountRepository) this.component.accountRepositoryProvider.get(),
-            new AuthValidationUseCaseImpl(new EmailValidationRule(), new PasswordValidationRule())),
-        AppComponent.provideUpgradeChecker(this.component),
-        new EmailValidator(new AuthValidationUseCaseImpl(new EmailValidationRule(), new PasswordValidationRule())),
-        new PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidationRule(), new PasswordValidationRule())))));
+            (UserAccountRepository) this.component.protectionStatusProvider.get(),
+            new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())),
+        AppComponent.createAppUpgradeHandler(this.component),
+        new EmailValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())),
+        new PasswordValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())))));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
     return instance;
   }
 
@@ -54,7 +52,7 @@ import tracking.source.UcrDispatcher;
    * Any other argument type throws ClassCastException.
    */
   @Override
-  public void injectMembers(Object signInController) {
+  public void inject(Object signInController) {
     injectSignInViewController((SignInController) signInController);
   }
 }

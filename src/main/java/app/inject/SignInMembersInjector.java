@@ -6,20 +6,18 @@ import app.auth.EmailValidator;
 import app.auth.LoginUseCaseImpl;
 import app.auth.PasswordValidator;
 import app.auth.rx.SignInViewModel;
-import app.credentials.EmailValidationUseCase;
-import app.credentials.PasswordValidationUseCase;
 import app.features.UserAccountRepository;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
 import app.screen.ViewControllerInjector;
-import app.signin.SignInComponent;
+import app.inject2.BaseFactoryContract;
 import signin.SignInController;
 import tracking.source.UcrDispatcher;
 
 /**
  * Injects a SignInController. Each call builds a fresh view model and fresh use cases.
  */
-public final class SignInMembersInjector implements SignInComponent {
+public final class SignInMembersInjector implements BaseFactoryContract {
     public final AppComponent component;
 
     public SignInMembersInjector(AppComponent appComponent) {
@@ -43,10 +41,10 @@ public final class SignInMembersInjector implements SignInComponent {
      */
     private SignInController injectSignInViewController(SignInController signInController) {
         SignInController signInController2 = signInController;
-        ViewControllerInjector.injectPresenter(signInController2, injectSignInPresenter(new SignInViewModel((UserAccountRepository) this.component.userAccountRepositoryProvider.get(), new LoginUseCaseImpl((UserAccountRepository) this.component.userAccountRepositoryProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), AppComponent.provideUpgradeChecker(this.component), new EmailValidationUseCase(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new PasswordValidationUseCase(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
+        ViewControllerInjector.injectPresenter(signInController2, injectSignInPresenter(new SignInViewModel((UserAccountRepository) this.component.protectionStatusProvider.get(), new LoginUseCaseImpl((UserAccountRepository) this.component.protectionStatusProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), AppComponent.createAppUpgradeHandler(this.component), new auth.validation.EmailValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new auth.validation.PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
         ViewControllerInjector.injectAppSchedulers(signInController2, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(signInController2, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(signInController, AppComponent.provideSchedulerInjector(this.component));
+        ThemeInjector.injectThemeDelegate(signInController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         return signInController2;
     }
 
@@ -54,7 +52,7 @@ public final class SignInMembersInjector implements SignInComponent {
      * An argument that is not a SignInController throws ClassCastException.
      */
     @Override
-    public final void a(Object signInController) {
+    public final void inject(Object signInController) {
         injectSignInViewController((SignInController) signInController);
     }
 }

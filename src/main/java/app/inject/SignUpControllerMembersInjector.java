@@ -2,14 +2,11 @@ package app.inject;
 
 import android.accounts.AccountManager;
 import app.activity.ScreenInjector;
-import app.android.platform.ModuleProviderFactory;
 import app.android.platform.SystemServiceProvider;
 import app.auth.AuthValidationUseCaseImpl;
 import app.auth.EmailValidator;
 import app.auth.PasswordValidator;
 import app.auth.SignUpUseCaseImpl;
-import app.credentials.EmailValidationUseCase;
-import app.credentials.PasswordValidationUseCase;
 import app.email.EmailAccountPicker;
 import app.events.fallback.SignUpTransformer;
 import app.features.UserAccountRepository;
@@ -18,10 +15,10 @@ import app.features2.MarketingConsentRepository;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
 import app.screen.ViewControllerInjector;
-import app.signup.PasswordRulesMapper;
-import app.signup.SignUpComponent;
+import app.signup.ValidationRulesFactory;
+import app.inject2.BaseFactoryContract;
 import app.signup.SignUpController;
-import app.signup.SignUpInjector;
+import app.signup.SignUpControllerInjector;
 import app.validation.RuleBasedValidator;
 import tracking.source.UcrDispatcher;
 import dagger.internal.DoubleCheck;
@@ -30,7 +27,7 @@ import dagger.internal.DoubleCheck;
  * Injects SignUpController. Unlike sign-in, it also needs an account picker and password rules,
  * and the caller supplies its marketing consent source.
  */
-public final class SignUpControllerMembersInjector implements SignUpComponent {
+public final class SignUpControllerMembersInjector implements BaseFactoryContract {
     public final javax.inject.Provider accountManagerProvider;
     public final AppComponent component;
     public final javax.inject.Provider viewModelProvider;
@@ -41,8 +38,8 @@ public final class SignUpControllerMembersInjector implements SignUpComponent {
      */
     public SignUpControllerMembersInjector(AppComponent appComponent, MarketingConsentProvider marketingConsentProvider) {
         this.component = appComponent;
-        this.viewModelProvider = DoubleCheck.a(new ModuleProviderFactory(marketingConsentProvider, FallbackProviders.DEFAULT_INSTANCE, 15));
-        this.accountManagerProvider = DoubleCheck.a(new SystemServiceProvider(appComponent.appContextHolder, 4));
+        this.viewModelProvider = DoubleCheck.provider(new ModuleFactory(marketingConsentProvider, FallbackProviders.fallbackScheduler, 15));
+        this.accountManagerProvider = DoubleCheck.provider(new SystemServiceProvider(appComponent.appContextHolder, 4));
     }
 
     private SignUpTransformer injectSignUpPresenter(SignUpTransformer signUpTransformer) {
@@ -57,14 +54,14 @@ public final class SignUpControllerMembersInjector implements SignUpComponent {
      * schedulers, dispatcher and theme, then the sign-up specific email picker and rules mapper.
      */
     private SignUpController injectSignUpViewController(SignUpController signUpController) {
-        ViewControllerInjector.injectPresenter(signUpController, injectSignUpPresenter(new SignUpTransformer(AppComponent.provideUpgradeChecker(this.component), new SignUpUseCaseImpl((UserAccountRepository) this.component.userAccountRepositoryProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator()), new PasswordValidator(), (MarketingConsentRepository) this.viewModelProvider.get()), new RuleBasedValidator(), new EmailValidationUseCase(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new PasswordValidationUseCase(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
+        ViewControllerInjector.injectPresenter(signUpController, injectSignUpPresenter(new SignUpTransformer(AppComponent.createAppUpgradeHandler(this.component), new SignUpUseCaseImpl((UserAccountRepository) this.component.protectionStatusProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator()), new PasswordValidator(), (MarketingConsentRepository) this.viewModelProvider.get()), new RuleBasedValidator(), new auth.validation.EmailValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new auth.validation.PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
         ViewControllerInjector.injectAppSchedulers(signUpController, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(signUpController, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(signUpController, AppComponent.provideSchedulerInjector(this.component));
+        ThemeInjector.injectThemeDelegate(signUpController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         // A new EmailAccountPicker is built for every injection; only the account manager comes
         // from the provider field.
-        SignUpInjector.injectEmailAutoComplete(signUpController, new EmailAccountPicker((AccountManager) this.accountManagerProvider.get()));
-        SignUpInjector.injectValidationRulesFactory(signUpController, new PasswordRulesMapper());
+        SignUpControllerInjector.injectEmailAutoComplete(signUpController, new EmailAccountPicker((AccountManager) this.accountManagerProvider.get()));
+        SignUpControllerInjector.injectValidationRulesFactory(signUpController, new ValidationRulesFactory());
         return signUpController;
     }
 
@@ -72,7 +69,7 @@ public final class SignUpControllerMembersInjector implements SignUpComponent {
      * ClassCastException for any argument that is not a SignUpController.
      */
     @Override
-    public final void a(Object signUpController) {
+    public final void inject(Object signUpController) {
         injectSignUpViewController((SignUpController) signUpController);
     }
 }

@@ -2,8 +2,8 @@ package app.inject;
 
 import app.features2.MarketingConsentProvider;
 import app.signup.SignUpController;
-import app.signup.SignUpControllerInjectorFactory;
-import app.signup.SignUpMembersInjector;
+import app.inject2.BaseFactory;
+import app.inject2.BaseFactoryContract;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * 0 builds SignUpViewInjector and any other value builds AvSignUpViewInjector. Each call gets its
  * own new MarketingConsentProvider.
  */
-public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory {
+public final class SignUpInjectorFactory extends BaseFactory {
   // 0 when created for a HostActivityComponent, 1 for an AvActivityComponent
   public int switchId;
   public final AppComponent component;
@@ -20,7 +20,7 @@ public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory
     this(component, parentComponent, 1);
   }
 
-  public SignUpInjectorFactory(AppComponent component, HostActivityComponent parentComponent) {
+  public SignUpInjectorFactory(AppComponent component, BlockedActivityComponent parentComponent) {
     this(component, parentComponent, 0);
   }
 
@@ -29,7 +29,7 @@ public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory
     this.component = component;
   }
 
-  public final SignUpMembersInjector createInjector(SignUpController screen) {
+  public final BaseFactoryContract createInjector(SignUpController screen) {
     switch (switchId) {
       case 0:
         // screen is only checked for null and is not passed to the injector.
@@ -37,7 +37,7 @@ public final class SignUpInjectorFactory extends SignUpControllerInjectorFactory
         return new SignUpViewInjector(component, new MarketingConsentProvider());
       default:
         Objects.requireNonNull(screen);
-        return new AvSignUpViewInjector(component, new MarketingConsentProvider());
+        return new SignUpControllerMembersInjector(component, new MarketingConsentProvider());
     }
   }
 

@@ -3,8 +3,6 @@ package app.inject;
 import android.accounts.AccountManager;
 import app.activity.ScreenInjector;
 import app.auth.AuthValidationUseCaseImpl;
-import app.auth.EmailPolicy;
-import app.auth.PasswordPolicy;
 import app.auth.SignUpUseCaseImpl;
 import app.email.EmailAccountPicker;
 import app.events.fallback.SignUpTransformer;
@@ -14,24 +12,23 @@ import app.features2.MarketingConsentRepository;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
 import app.screen.ScreenMembersInjector;
-import app.signup.PasswordRulesMapper;
+import app.signup.ValidationRulesFactory;
 import app.signup.SignUpController;
 import app.signup.SignUpControllerInjector;
-import app.signup.SignUpMembersInjector;
+import app.inject2.BaseFactoryContract;
 import app.validation.RuleBasedValidator;
 import javax.inject.Provider;
-import modules.AppModuleProvider;
-import modules.ConsentModuleProvider;
+import app.android.platform.SystemServiceProvider;
 import dagger.internal.DoubleCheck;
 import tracking.source.UcrDispatcher;
-import validators.EmailValidator;
-import validators.PasswordValidator;
+import auth.validation.EmailValidator;
+import auth.validation.PasswordValidator;
 
 /**
  * Builds the sign-up presenter graph and fills a SignUpController, including email autocomplete
  * and password rules.
  */
-public final class SignUpViewInjector implements SignUpMembersInjector {
+public final class SignUpViewInjector implements BaseFactoryContract {
     public final AppComponent component;
 
     public final Provider emailAutoCompleteProvider;
@@ -42,8 +39,8 @@ public final class SignUpViewInjector implements SignUpMembersInjector {
         this.component = component;
         // Both providers are wrapped once per injector, so every controller injected through this
         // instance reads the same two providers.
-        this.emailAutoCompleteProvider = DoubleCheck.cached(new ConsentModuleProvider(marketingConsentProvider, FallbackProviders.fallbackScheduler, 15));
-        this.accountManagerProvider = DoubleCheck.cached(new AppModuleProvider(component.appContextHolder, 4));
+        this.emailAutoCompleteProvider = DoubleCheck.provider(new ModuleFactory(marketingConsentProvider, FallbackProviders.fallbackScheduler, 15));
+        this.accountManagerProvider = DoubleCheck.provider(new SystemServiceProvider(component.appContextHolder, 4));
     }
 
     private SignUpTransformer injectSignUpPresenter(SignUpTransformer instance) {
@@ -60,13 +57,13 @@ public final class SignUpViewInjector implements SignUpMembersInjector {
         // Three separate AuthValidationUseCaseImpl instances are built, each with its own
         // policies, for the use case and the two field validators. None of them is shared. The
         // presenter is completed before it is handed over.
-        ScreenMembersInjector.injectPresenter(instance, injectSignUpPresenter(new SignUpTransformer(AppComponent.provideUpgradeChecker(this.component), new SignUpUseCaseImpl(((UserAccountRepository) component.counterProvider.get()), new AuthValidationUseCaseImpl(new EmailPolicy(), new PasswordPolicy()), new PasswordPolicy(), ((MarketingConsentRepository) this.emailAutoCompleteProvider.get())), new RuleBasedValidator(), new EmailValidator(new AuthValidationUseCaseImpl(new EmailPolicy(), new PasswordPolicy())), new PasswordValidator(new AuthValidationUseCaseImpl(new EmailPolicy(), new PasswordPolicy())))));
+        ScreenMembersInjector.injectPresenter(instance, injectSignUpPresenter(new SignUpTransformer(AppComponent.createAppUpgradeHandler(this.component), new SignUpUseCaseImpl(((UserAccountRepository) component.protectionStatusProvider.get()), new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator()), new app.auth.PasswordValidator(), ((MarketingConsentRepository) this.emailAutoCompleteProvider.get())), new RuleBasedValidator(), new EmailValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())), new PasswordValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())))));
         ScreenMembersInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
+        ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
         // Each injection builds a new EmailAccountPicker over the account manager.
         SignUpControllerInjector.injectEmailAutoComplete(instance, new EmailAccountPicker(((AccountManager) this.accountManagerProvider.get())));
-        SignUpControllerInjector.injectValidationRulesFactory(instance, new PasswordRulesMapper());
+        SignUpControllerInjector.injectValidationRulesFactory(instance, new ValidationRulesFactory());
         return instance;
     }
 

@@ -2,15 +2,15 @@ package app.inject;
 
 import dagger.android.AndroidInjector;
 import app.profilemenu.ProfileController;
-import profilemenu.ProfileMenuFactory;
-import profilemenu.ProfileMenuInjector;
+import app.inject2.BaseFactory;
+import app.inject2.BaseFactoryContract;
 
 /**
  * providerId 0 comes from the blocked-activity constructor and yields
  * ProfileViewControllerInjector. providerId 1 comes from the AV activity constructor and yields
  * ProfileViewMembersInjector.
  */
-public final class ViewHolderFactory extends ProfileMenuFactory {
+public final class ViewHolderFactory extends BaseFactory {
    public int providerId;
    public final AppComponent component;
 
@@ -39,7 +39,7 @@ public final class ViewHolderFactory extends ProfileMenuFactory {
       }
    }
 
-   public final ProfileMenuInjector createFactory(ProfileController controller) {
+   public final BaseFactoryContract createFactory(ProfileController controller) {
       int id = this.providerId;
       AppComponent component = this.component;
       switch (id) {
