@@ -1,15 +1,15 @@
 package app.inject;
 
-import app.nornezo.NorneZoBuilder;
-import app.nornezo.NorneZoFactory;
-import app.nornezo.NorneZoViewController;
+import app.inject2.BaseFactory;
+import app.inject2.BaseFactoryContract;
+import app.nornezo.NorneZoController;
 import dagger.android.AndroidInjector;
 
 /**
  * Id 0 builds the injector for the blocked-activity component. Any other id builds the one for the
  * AvActivity component.
  */
-public final class NorneZoBuilderFactory extends NorneZoFactory {
+public final class NorneZoBuilderFactory extends BaseFactory {
     public int id;
 
     public final AppComponent component;
@@ -30,7 +30,7 @@ public final class NorneZoBuilderFactory extends NorneZoFactory {
         this.component = component;
     }
 
-    public final NorneZoBuilder createBuilder(NorneZoViewController controller) {
+    public final BaseFactoryContract createBuilder(NorneZoController controller) {
         int i = this.id;
         AppComponent appComponent = this.component;
         switch (i) {
@@ -52,10 +52,10 @@ public final class NorneZoBuilderFactory extends NorneZoFactory {
         Object createBuilder = null;
         switch (i) {
             case 0:
-                createBuilder = createBuilder((NorneZoViewController) obj);
+                createBuilder = createBuilder((NorneZoController) obj);
                 break;
             default:
-                createBuilder = createBuilder((NorneZoViewController) obj);
+                createBuilder = createBuilder((NorneZoController) obj);
                 break;
         }
         return (AndroidInjector) createBuilder;

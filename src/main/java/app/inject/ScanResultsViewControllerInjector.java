@@ -1,14 +1,14 @@
 package app.inject;
 
 import android.content.Context;
-import antivirus.ScanServiceFactory;
-import delete.SwitchingProvider;
+import antivirus.LastScanResultUseCaseFactory;
+import app.delete.SwitchingProvider;
 import app.di.ProviderFactory;
 import app.features2.NativeAdsRepository;
 import format.ByteFormatter;
 import format.RelativeTimeFormatter;
+import antivirus.LastScanAppsUseCaseFactory;
 import platform.GenericFactory;
-import platform.NetworkFactory;
 import app.android.platform.SystemServiceProvider;
 import app.activity.ScreenInjector;
 import javax.inject.Provider;
@@ -18,11 +18,10 @@ import app.rx.Schedulers2;
 import analytics.ThreatStateTransformer;
 import app.debugflags.LastScanRepository;
 import app.debugflags.ThreatResolver;
-import app.scan.ui.ScanResultsBridge;
+import app.scan.ui.ScanResultsModule;
 import app.scan.ui.ScanResultsController;
-import scanui.ScanResultsInjector;
-import app.screen.ViewInjector;
-import screen.BaseViewInjector;
+import app.scan.ui.ScanResultsInjector;
+import app.inject2.BaseFactoryContract;
 import app.injection.ThemeInjector;
 import app.antivirus.threats.DeleteThreatsHandler;
 import app.antivirus.threats.IgnoreThreatsHandler;
@@ -36,7 +35,7 @@ import tracking.source.UcrDispatcher;
  * Injects the scan results controller. The controller given at construction is kept because the
  * threat item listener is taken from it, not from the instance being injected.
  */
-public final class ScanResultsViewControllerInjector implements ViewInjector {
+public final class ScanResultsViewControllerInjector implements BaseFactoryContract {
    public final AppComponent component;
    public final ScanResultsController controller;
    public final Provider scanSourceProvider;
@@ -53,18 +52,18 @@ public final class ScanResultsViewControllerInjector implements ViewInjector {
    public ScanResultsViewControllerInjector(AppComponent component, BlockedActivityComponent activityComponent, ScanResultsController controller) {
       this.component = component;
       this.controller = controller;
-      this.scanSourceProvider = DoubleCheck.memoize(SystemServiceProvider.createScanSourceFactory(component.scanStorageProvider));
+      this.scanSourceProvider = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupFactory, 17));
       // Reads scanSourceProvider, so this line must stay after it.
-      Provider networkProvider = DoubleCheck.memoize(NetworkFactory.create(component.wifiProvider, this.scanSourceProvider));
-      this.scanResultsPresenterProvider = DoubleCheck.memoize(ScanServiceFactory.create(component.wifiProvider, this.scanSourceProvider, networkProvider, component.connectivityProvider));
-      this.threatSourceProvider = DoubleCheck.memoize(SystemServiceProvider.createThreatSourceFactory(component.threatStorageProvider));
-      SystemServiceProvider defaultFactory = SystemServiceProvider.createDefaultFactory();
+      Provider networkProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupFactory, this.scanSourceProvider));
+      this.scanResultsPresenterProvider = DoubleCheck.provider(LastScanResultUseCaseFactory.create(component.scanRecordCleanupFactory, this.scanSourceProvider, networkProvider, component.scanUseCaseProvider));
+      this.threatSourceProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(component.threatRecordRepositoryProvider));
+      SystemServiceProvider defaultFactory = SystemServiceProvider.ofDefaultSource();
       // The threat source provider assigned just above is one of its inputs.
-      this.scanResultsInteractorProvider = DoubleCheck.memoize(SwitchingProvider.create(activityComponent.dispatcherProvider, component.databaseProvider, component.ignoredThreatsProvider, this.threatSourceProvider, defaultFactory, component.appSchedulersProvider));
+      this.scanResultsInteractorProvider = DoubleCheck.provider(SwitchingProvider.create(activityComponent.activityProvider, component.packageInfoFactory, component.threatListProvider, this.threatSourceProvider, defaultFactory, component.appSchedulersProvider));
       InstanceFactory fallback = FallbackProviders.fallbackScheduler;
-      this.scanResultsRepositoryProvider = DoubleCheck.memoize(GenericFactory.create(component.userRepository, fallback));
+      this.scanResultsRepositoryProvider = DoubleCheck.provider(GenericFactory.create(component.userRepository, fallback));
       SystemServiceProvider appContextHolder = component.appContextHolder;
-      this.adLoaderProvider = DoubleCheck.memoize(new ProviderFactory(appContextHolder, 19));
+      this.adLoaderProvider = DoubleCheck.provider(new ProviderFactory(appContextHolder, 19));
    }
 
    private ThreatStateTransformer injectScanResultsPresenter(ThreatStateTransformer presenter) {
@@ -83,31 +82,31 @@ public final class ScanResultsViewControllerInjector implements ViewInjector {
       AppComponent component = this.component;
       // Each handler makes its own get() calls on the Moshi and UCR providers, so whether the
       // handlers share instances depends on those providers.
-      DeleteThreatsHandler deleteHandler = new DeleteThreatsHandler((com.squareup.moshi.Moshi)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
-      UnIgnoreThreatsHandler unIgnoreHandler = new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
-      IgnoreThreatsHandler ignoreHandler = new IgnoreThreatsHandler((com.squareup.moshi.Moshi)component.moshiProvider.get(), (UcrDispatcher)component.ucrProvider.get());
+      DeleteThreatsHandler deleteHandler = new DeleteThreatsHandler((com.squareup.moshi.Moshi)component.eventBusProvider.get(), (UcrDispatcher)component.ucrProvider.get());
+      UnIgnoreThreatsHandler unIgnoreHandler = new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi)component.eventBusProvider.get(), (UcrDispatcher)component.ucrProvider.get());
+      IgnoreThreatsHandler ignoreHandler = new IgnoreThreatsHandler((com.squareup.moshi.Moshi)component.eventBusProvider.get(), (UcrDispatcher)component.ucrProvider.get());
       ThreatOperations operations = new ThreatOperations(threatResolver, deleteHandler, unIgnoreHandler, ignoreHandler);
       NativeAdsRepository nativeAdsRepository = (NativeAdsRepository)this.scanResultsRepositoryProvider.get();
       BaseViewInjector.injectPresenter(viewController, this.injectScanResultsPresenter(new ThreatStateTransformer(lastScanRepository, operations, nativeAdsRepository)));
       BaseViewInjector.injectAppSchedulers(viewController, (Schedulers2)component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(viewController, (UcrDispatcher)component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(viewController, AppComponent.provideThemeDelegate(component));
+      ThemeInjector.injectThemeDelegate(viewController, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
       // Uses this.controller from the constructor. Injecting a different ScanResultsController
       // still wires its adapter to the first controller's interactions.
-      ThreatActionsListener listener = ScanResultsBridge.threatResultsInteractions$ultraav_googleRelease(this.controller);
+      ThreatActionsListener listener = ScanResultsModule.threatResultsInteractions$ultraav(this.controller);
       dagger.internal.Preconditions.checkNotNullFromProvides(listener);
       // adLoaderProvider is the source of the ByteFormatter handed to the adapter.
       ByteFormatter byteFormatter = (ByteFormatter)this.adLoaderProvider.get();
       // A fresh context and a fresh RelativeTimeFormatter are made on every injection.
-      Context context = SystemServiceProvider.createContext(component.contextModule);
+      Context context = SystemServiceProvider.createContext(component.application);
       RelativeTimeFormatter timeFormatter = new RelativeTimeFormatter(context);
       ScanResultsInjector.injectItemFactory(viewController, new ThreatItemsAdapter(listener, byteFormatter, timeFormatter));
-      ScanResultsInjector.injectAdPlacementProvider(viewController, AppComponent.provideAdPlacementProvider(component));
+      ScanResultsInjector.injectAdPlacementProvider(viewController, new app.ads.DebugAdUnitProvider((debug.config.DebugConfigManager) component.deviceInfoProvider.get()));
       return viewController;
    }
 
    @Override
-   public final void injectMembers(Object instance) {
+   public final void inject(Object instance) {
       // Input that is not a ScanResultsController throws ClassCastException.
       this.injectScanResultsViewController((ScanResultsController)instance);
    }

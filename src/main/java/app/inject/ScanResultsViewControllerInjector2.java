@@ -2,10 +2,10 @@ package app.inject;
 
 import analytics.ThreatStateTransformer;
 import app.activity.ScreenInjector;
-import app.android.platform.MappedProvider;
+import antivirus.LastScanAppsUseCaseFactory;
 import app.android.platform.ScopedProvider;
 import app.android.platform.SystemServiceProvider;
-import app.antivirus.ScanEngineProvider;
+import antivirus.LastScanResultUseCaseFactory;
 import app.antivirus.threats.DeleteThreatsHandler;
 import app.antivirus.threats.IgnoreThreatsHandler;
 import app.antivirus.threats.UnIgnoreThreatsHandler;
@@ -16,10 +16,10 @@ import app.di.ProviderFactory;
 import app.features2.NativeAdsRepository;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
-import app.scan.ui.ScanResultsBridge;
+import app.scan.ui.ScanResultsModule;
 import app.scan.ui.ScanResultsController;
 import app.scan.ui.ScanResultsInjector;
-import app.scan.ui.ScanResultsMembersInjector;
+import app.inject2.BaseFactoryContract;
 import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
 import app.threats.ui.ThreatActionsListener;
@@ -35,7 +35,7 @@ import tracking.source.UcrDispatcher;
  * Wires a ScanResultsController with a threat-state presenter, a threat item adapter and an ad
  * placement provider, plus schedulers, dispatcher and theme delegate.
  */
-public final class ScanResultsViewControllerInjector2 implements ScanResultsMembersInjector {
+public final class ScanResultsViewControllerInjector2 implements BaseFactoryContract {
   public final AppComponent component;
 
   public final ScanResultsController view;
@@ -57,15 +57,15 @@ public final class ScanResultsViewControllerInjector2 implements ScanResultsMemb
    * scanResultsPresenterProvider, which takes it both directly and through a MappedProvider, so
    * both paths share the same worker provider.
    */
-  public ScanResultsViewControllerInjector2(AppComponent component, ActivityComponent activityComponent, ScanResultsController view) {
+  public ScanResultsViewControllerInjector2(AppComponent component, AvActivityComponent activityComponent, ScanResultsController view) {
     this.component = component;
     this.view = view;
-    scanResultsWorkerProvider = DoubleCheck.provider(SystemServiceProvider.ofRemoteSource(component.connectivityProvider));
-    scanResultsPresenterProvider = DoubleCheck.provider(ScanEngineProvider.create(component.wifiProvider, scanResultsWorkerProvider, DoubleCheck.provider(MappedProvider.create(component.wifiProvider, scanResultsWorkerProvider)), component.scanUseCaseProvider));
-    scanResultsPolicyProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(component.okHttpProvider));
+    scanResultsWorkerProvider = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupFactory, 17));
+    scanResultsPresenterProvider = DoubleCheck.provider(LastScanResultUseCaseFactory.create(component.scanRecordCleanupFactory, scanResultsWorkerProvider, DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupFactory, scanResultsWorkerProvider)), component.scanUseCaseProvider));
+    scanResultsPolicyProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(component.threatRecordRepositoryProvider));
     // This is the only provider drawn from activityComponent; every other input comes from the app
     // component.
-    scanResultsInteractorProvider = DoubleCheck.provider(SwitchingProvider.create(activityComponent.activityProvider, component.dispatcherProvider, component.scanSettingsProvider, scanResultsPolicyProvider, SystemServiceProvider.ofDefaultSource(), component.appSchedulersProvider));
+    scanResultsInteractorProvider = DoubleCheck.provider(SwitchingProvider.create(activityComponent.activityProvider, component.packageInfoFactory, component.threatListProvider, scanResultsPolicyProvider, SystemServiceProvider.ofDefaultSource(), component.appSchedulersProvider));
     scanResultsSchedulerProvider = DoubleCheck.provider(ScopedProvider.create(component.userRepository, GoalsModule.defaultRx3SchedulerProvider));
     scanResultsFactoryProvider = DoubleCheck.provider(new ProviderFactory(component.appContextHolder, 19));
   }
@@ -82,21 +82,21 @@ public final class ScanResultsViewControllerInjector2 implements ScanResultsMemb
   private ScanResultsController injectScanResultsViewController(ScanResultsController instance) {
     // Each threat handler calls moshiProvider.get() and firebaseProvider.get() on its own. Whether
     // they share instances depends on how those component providers are scoped.
-    ViewInjector.injectPresenter(instance, injectScanResultsPresenter(new ThreatStateTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanResultsInteractorProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) component.moshiProvider.get(), (UcrDispatcher) component.firebaseProvider.get())), (NativeAdsRepository) scanResultsSchedulerProvider.get())));
+    ViewInjector.injectPresenter(instance, injectScanResultsPresenter(new ThreatStateTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanResultsInteractorProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) component.eventBusProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) component.eventBusProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) component.eventBusProvider.get(), (UcrDispatcher) component.firebaseProvider.get())), (NativeAdsRepository) scanResultsSchedulerProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
     // The threat action listener comes from the constructor's view, not from instance.
-    ThreatActionsListener threatActions = ScanResultsBridge.threatResultsInteractions$ultraav_googleRelease(view);
+    ThreatActionsListener threatActions = ScanResultsModule.threatResultsInteractions$ultraav(view);
     Preconditions.checkNotNullFromProvides(threatActions);
     // Relative times are formatted with a context built from the application context module.
-    ScanResultsInjector.injectItemFactory(instance, new ThreatItemsAdapter(threatActions, (ByteFormatter) scanResultsFactoryProvider.get(), new RelativeTimeFormatter(SystemServiceProvider.createContext(component.applicationContextModule))));
-    ScanResultsInjector.injectAdPlacementProvider(instance, AppComponent.appCallbacks(component));
+    ScanResultsInjector.injectItemFactory(instance, new ThreatItemsAdapter(threatActions, (ByteFormatter) scanResultsFactoryProvider.get(), new RelativeTimeFormatter(SystemServiceProvider.createContext(component.application))));
+    ScanResultsInjector.injectAdPlacementProvider(instance, new app.ads.DebugAdUnitProvider((debug.config.DebugConfigManager) component.deviceInfoProvider.get()));
     return instance;
   }
 
   @Override
-  public void injectMembers(ScanResultsController instance) {
-    injectScanResultsViewController(instance);
+  public void inject(Object instance) {
+    injectScanResultsViewController((ScanResultsController) instance);
   }
 }

@@ -4,7 +4,6 @@ import app.activity.ScreenInjector;
 import javax.inject.Provider;
 import app.rx.Schedulers2;
 import app.debugflags.IgnoredThreatsSource;
-import screen.BaseViewInjector;
 import settings.SettingsButtonTransformer;
 import app.model2.SettingsViewController;
 import app.model2.ViewPresenter;
@@ -34,16 +33,16 @@ public final class SettingsButtonViewControllerInjector implements ViewPresenter
     */
    private SettingsViewController injectSettingsButtonViewController(SettingsViewController controller) {
       AppComponent component = this.component;
-      Provider ignoredThreatsProvider = component.ignoredThreatsProvider;
+      Provider ignoredThreatsProvider = component.threatListProvider;
       BaseViewInjector.injectPresenter(controller, this.injectSettingsButtonPresenter(new SettingsButtonTransformer((IgnoredThreatsSource)ignoredThreatsProvider.get())));
       BaseViewInjector.injectAppSchedulers(controller, (Schedulers2)this.component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(controller, (UcrDispatcher)this.component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(controller, AppComponent.provideThemeDelegate(this.component));
+      ThemeInjector.injectThemeDelegate(controller, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
       return controller;
    }
 
    @Override
-   public final void injectMembers(Object instance) {
+   public final void inject(Object instance) {
       // Input that is not a SettingsViewController throws ClassCastException.
       this.injectSettingsButtonViewController((SettingsViewController)instance);
    }

@@ -3,7 +3,7 @@ package app.inject;
 import app.activity.ScreenInjector;
 import app.debugflags.IgnoredThreatsSource;
 import app.injection.ThemeInjector;
-import app.model2.SettingsButtonViewController;
+import app.model2.SettingsViewController;
 import app.model2.ViewPresenter;
 import app.rx.Schedulers2;
 import app.screen.ViewInjector;
@@ -22,8 +22,8 @@ public final class SettingsButtonViewInjector implements ViewPresenter {
   }
 
   @Override
-  public void injectMembers(SettingsButtonViewController instance) {
-    injectSettingsButtonViewController(instance);
+  public void inject(Object instance) {
+    injectSettingsButtonViewController((SettingsViewController) instance);
   }
 
   /**
@@ -35,11 +35,11 @@ public final class SettingsButtonViewInjector implements ViewPresenter {
     return instance;
   }
 
-  private SettingsButtonViewController injectSettingsButtonViewController(SettingsButtonViewController instance) {
-    ViewInjector.injectPresenter(instance, injectSettingsButtonPresenter(new SettingsButtonTransformer((IgnoredThreatsSource) component.scanSettingsProvider.get())));
+  private SettingsViewController injectSettingsButtonViewController(SettingsViewController instance) {
+    ViewInjector.injectPresenter(instance, injectSettingsButtonPresenter(new SettingsButtonTransformer((IgnoredThreatsSource) component.threatListProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
     return instance;
   }
 }

@@ -1,10 +1,9 @@
 package app.inject;
 
 import android.content.res.Resources;
-import app.access.PermissionsProviderFactory;
+import app.SwitchingProvider;
 import app.activity.ScreenInjector;
 import app.android.platform.AndroidCoreModule;
-import app.android.platform.ScopedProvider;
 import app.prefs.AppearanceModule;
 import app.appsflyer.ServiceProviderFactory;
 import safebrowsing.SafeBrowsingToggle;
@@ -26,7 +25,7 @@ import app.safebrowsing.PermissionsProvider;
 import app.safebrowsing.SafeBrowsingAvailability;
 import app.safebrowsing3.SafeBrowsingSettingsViewModel;
 import app.screen.ViewInjector;
-import app.nornezo.NorneZoNames;
+import app.model2.RouterHelper;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -65,11 +64,11 @@ public final class SettingsViewMembersInjector implements ScreenPresenter {
   public SettingsViewMembersInjector(AppComponent component, SeenFeaturesProvider seenFeaturesProvider, SettingsScreenController view) {
     this.component = component;
     this.view = view;
-    settingsPresenterProvider = DoubleCheck.provider(PermissionsProviderFactory.create(component.appContextHolder, component.activityCallbacksProvider));
+    settingsPresenterProvider = DoubleCheck.provider(SwitchingProvider.create(component.appContextHolder, component.activityCallbacksProvider));
     settingsConfigProvider = DoubleCheck.provider(Factories.PRIMARY);
-    settingsRepositoryProvider = DoubleCheck.provider(ServiceProviderFactory.create(component.scheduleProvider, settingsConfigProvider, settingsPresenterProvider));
+    settingsRepositoryProvider = DoubleCheck.provider(ServiceProviderFactory.create(component.keyValueStorageProvider, settingsConfigProvider, settingsPresenterProvider));
     settingsThemeProvider = DoubleCheck.provider(ProviderConstants.SEVENTH_KEY);
-    settingsDeviceProvider = DoubleCheck.provider(new ScopedProvider(seenFeaturesProvider, new SwitchingProvider3(component.reportingHolder), 7));
+    settingsDeviceProvider = DoubleCheck.provider(new ModuleFactory(seenFeaturesProvider, new SwitchingProvider3(component.scanScheduleProvider), 7));
     settingsAdProvider = DoubleCheck.provider(ProviderFactory.create(AppearanceModule.create(component.counterProvider)));
     // This factory is bound to the view passed to the constructor, not to the instance injected
     // later.
@@ -77,8 +76,8 @@ public final class SettingsViewMembersInjector implements ScreenPresenter {
   }
 
   @Override
-  public void injectMembers(SettingsScreenController instance) {
-    injectSettingsViewController(instance);
+  public void inject(Object instance) {
+    injectSettingsViewController((SettingsScreenController) instance);
   }
 
   private SafeBrowsingSettingsViewModel injectSettingsPresenter(SafeBrowsingSettingsViewModel instance) {
@@ -91,18 +90,18 @@ public final class SettingsViewMembersInjector implements ScreenPresenter {
    * The presenter is created and given schedulers and dispatcher before it is set on the view.
    */
   private SettingsScreenController injectSettingsViewController(SettingsScreenController instance) {
-    ViewInjector.injectPresenter(instance, injectSettingsPresenter(new SafeBrowsingSettingsViewModel((PermissionsProvider) settingsPresenterProvider.get(), (SafeBrowsingSettings) settingsRepositoryProvider.get(), (SafeBrowsingAvailability) settingsThemeProvider.get(), (SeenFeaturesRepository) settingsDeviceProvider.get(), (IgnoredThreatsSource) component.scanSettingsProvider.get(), (SafeBrowsingToggle) settingsConfigProvider.get(), (RequiredStepRepository) settingsAdProvider.get(), (AppearanceProvider) component.appearanceStorageProvider.get())));
+    ViewInjector.injectPresenter(instance, injectSettingsPresenter(new SafeBrowsingSettingsViewModel((PermissionsProvider) settingsPresenterProvider.get(), (SafeBrowsingSettings) settingsRepositoryProvider.get(), (SafeBrowsingAvailability) settingsThemeProvider.get(), (SeenFeaturesRepository) settingsDeviceProvider.get(), (IgnoredThreatsSource) component.threatListProvider.get(), (SafeBrowsingToggle) settingsConfigProvider.get(), (RequiredStepRepository) settingsAdProvider.get(), (AppearanceProvider) component.appAppearanceStorageProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
     // Screen name derives from the constructor's view. The authorization gate below calls
     // siteNameFor again rather than reusing this value.
-    String screenName = NorneZoNames.siteNameFor(view);
+    String screenName = RouterHelper.INSTANCE.screenName$ultraav(view);
     // Resources come from the application context module, not from the controller.
-    Resources resources = AndroidCoreModule.INSTANCE.resources(component.applicationContextModule);
+    Resources resources = AndroidCoreModule.INSTANCE.resources(component.application);
     Preconditions.checkNotNullFromProvides(resources);
     SettingsInjector.injectSettingsItemFactory(instance, new SettingsItemFactory(screenName, resources));
-    SettingsInjector.injectAuthDirector(instance, new AuthorizationGate(settingsAuthDirectorFactory, NorneZoNames.siteNameFor(view)));
+    SettingsInjector.injectAuthDirector(instance, new AuthorizationGate(settingsAuthDirectorFactory, RouterHelper.INSTANCE.screenName$ultraav(view)));
     return instance;
   }
 }
