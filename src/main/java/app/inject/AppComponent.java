@@ -738,7 +738,7 @@ public final class AppComponent implements AvAppComponent {
      * Storage and protection status are resolved first. The protection status provider reaches the
      * threat and billing graph, so this call can build a large part of the component.
      */
-    public static app.features2.AuthorizationRepository provideUpgradeChecker(AppComponent component) {
+    public static app.features2.AuthorizationRepository createAppUpgradeHandler(AppComponent component) {
         app.features.AppInfoRepository appVersionStorage = (app.features.AppInfoRepository) component.appVersionStorageProvider.get();
         app.features.UserAccountRepository protectionStatus = (app.features.UserAccountRepository) component.protectionStatusProvider.get();
         AppVersionUpgradeCheckUseCase upgradeCheckUseCase = AppModule.INSTANCE.appVersionUpgradeCheckUseCase();

@@ -35,9 +35,12 @@ public final class ScanFactory implements Provider {
         this.id = -1;
     }
 
-    /** The last scan's result (LastScanResultUseCaseImpl), as the scan-result screens create it. */
+    /**
+     * The last scan's result (LastScanResultUseCaseImpl), as the scan-result screens create it (its
+     * caller names no id; 0 is one that no other caller uses).
+     */
     public static ScanFactory create(Provider scans, Provider threats, Provider apps, Provider scanManager) {
-        return new ScanFactory(scans, threats, apps, scanManager, 4);
+        return new ScanFactory(scans, threats, apps, scanManager, 0);
     }
 
     private static <T extends app.daemon.Daemon> T withSettings(T daemon, Provider coroutineSettings) {
@@ -94,7 +97,7 @@ public final class ScanFactory implements Provider {
                 return new app.update4.UpdateVersionEnforcer((app.prefs.UserPreferences) first.get(),
                         (app.features.AppUpdateRepository) second.get(),
                         (com.google.android.play.core.appupdate.AppUpdateManager) third.get(), (app.product.AppInfo) fourth.get());
-            case 4:
+            case 0:
                 return new antivirus.LastScanResultUseCaseImpl((scanstore.ScanRepository) first.get(),
                         (app.debugflags.LastScanThreatsSource) second.get(), (app.debugflags.LastScanAppsSource) third.get(),
                         (app.debugflags.ScanManager) fourth.get());
