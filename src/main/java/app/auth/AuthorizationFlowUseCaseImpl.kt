@@ -19,7 +19,7 @@ class AuthorizationFlowUseCaseImpl(
      */
     override fun setAuthorizationFlowShown(): Completable = Completable.fromAction {
         Timber.Forest.v("authorization is shown")
-        appInfoRepository.authorizationShown = true
+        appInfoRepository.setAuthorizationShown(true)
     }
 
     override fun isAuthorizationFlowShownStream(): Observable<Boolean> =
@@ -34,6 +34,6 @@ class AuthorizationFlowUseCaseImpl(
             userAccountRepository.isAnonymous(),
             isAuthorizationFlowShownStream(),
             appVersionUpgradeCheckUseCase.checkAppUpgrade(),
-            BooleanCombiner
+            BooleanCombiner.INSTANCE
         )
 }

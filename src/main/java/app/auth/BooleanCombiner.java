@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BooleanCombiner implements Function3 {
+public final class BooleanCombiner implements Function3<Boolean, Boolean, Boolean, Boolean> {
 	@NotNull
 	public static final BooleanCombiner INSTANCE = new BooleanCombiner();
 
@@ -15,7 +15,7 @@ public final class BooleanCombiner implements Function3 {
 	}
 
 	@Override
-	public final Object apply(Object first, Object second, Object third) {
+	public final Boolean apply(Boolean first, Boolean second, Boolean third) {
 		// Unboxing throws NullPointerException if any argument is null.
 		return this.apply((boolean) (Boolean) first, (boolean) (Boolean) second, (boolean) (Boolean) third);
 	}

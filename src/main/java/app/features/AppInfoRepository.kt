@@ -30,6 +30,8 @@ interface AppInfoRepository {
 
     fun observeAuthorizationShown(): Observable<Boolean>
 
+    fun setAuthorizationShown(shown: Boolean)
+
     fun observeAutoProtectConnection(state: Int): Observable<Int>
 
     fun observeBundleTooltipShown(): Observable<Boolean>

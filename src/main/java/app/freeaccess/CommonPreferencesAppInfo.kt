@@ -88,7 +88,7 @@ class CommonPreferencesAppInfo(private val storage: UserPreferences, context: Co
     private var isInstalledAppsDisclosureGranted by storage.getBoolean(KEY_INSTALLED_APPS_DISCLOSURE, false)
     private var appPreviousVersion by prefs.int(KEY_APP_PREVIOUS_VERSION, 0)
 
-    fun setAuthorizationShown(shown: Boolean) {
+    override fun setAuthorizationShown(shown: Boolean) {
         prefs.setValue(KEY_IS_AUTHORIZATION_SHOWN, shown)
     }
 
