@@ -25,9 +25,10 @@ public final class DomainFactory implements Provider {
                 return new id.LastKnownIpCountrySource((id.LocationPreferences) source.get());
             case 4:
                 return new id.LocationPreferences((app.prefs.UserPreferences) source.get());
+            case 6:
+                return new app.wifi.WifiNetworkManager((android.net.wifi.WifiManager) source.get());
             // Not identified yet (input -> consumer): 2 (OnlineStateChecker) -> OkHttp interceptor;
-            // 5 (seen-features repository) -> UserDataSource; 6 (WifiManager) -> WifiNetworkManager;
-            // 7 (Context) -> shortcuts.
+            // 5 (seen-features repository) -> UserDataSource; 7 (Context) -> shortcuts.
             default:
                 throw new AssertionError(id);
         }

@@ -42,7 +42,7 @@ public final class PairFactory implements Provider {
             case 16:
                 return new talnevan.StorageTimetableFactory((app.prefs.UserPreferences) first.get(), (app.time.Clock) second.get());
             case 17: {
-                Object storage = talnevan.TalnevanModule.INSTANCE.storage((SharedPreferences) first.get(), (app.prefs2.StorageFactory) second.get());
+                Object storage = talnevan.TalnevanModule.INSTANCE.storage$ultraav((SharedPreferences) first.get(), (app.prefs2.StorageFactory) second.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(storage);
                 return storage;
             }
@@ -52,7 +52,7 @@ public final class PairFactory implements Provider {
                 // The daemon set member; the second dependency (coroutine settings) is not used by it.
                 return new app.referrer2.InstallReferrerDaemon((app.referrer2.InstallReferrerTracker) first.get());
             case 28: {
-                Object repository = app.referrer2.InstallReferrerModule.INSTANCE.provideRepository((app.referrer2.InstallReferrerRepository) first.get(), (app.prefs.UserPreferences) second.get());
+                Object repository = app.referrer2.InstallReferrerModule.INSTANCE.provideRepository$ultraav((app.referrer2.InstallReferrerRepository) first.get(), (app.prefs.UserPreferences) second.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(repository);
                 return repository;
             }

@@ -17,7 +17,7 @@ public final class SwitchingProvider2 implements Provider {
   public final Object delegate;
 
   /**
-   * delegate must match selector: a ConsumedUiEvent for 0 and 1, and a LoggingModule for any other
+   * delegate must match selector: a HermesModule for 0 and 1, and a LoggingModule for any other
    * value. Otherwise get() throws ClassCastException.
    */
   public SwitchingProvider2(Object source, int selector) {
@@ -31,14 +31,14 @@ public final class SwitchingProvider2 implements Provider {
     switch (switchId) {
       case 0:
         {
-          ServerLocationRepository repository = ((ConsumedUiEvent) this.delegate)
+          ServerLocationRepository repository = ((HermesModule) this.delegate)
                   .provideCurrentLocationRepository();
           dagger.internal.Preconditions.checkNotNullFromProvides(repository);
           return repository;
         }
       case 1:
         {
-          HermesGprProviderConfig config = ((ConsumedUiEvent) this.delegate)
+          HermesGprProviderConfig config = ((HermesModule) this.delegate)
                   .providesHermesGprConfig();
           dagger.internal.Preconditions.checkNotNullFromProvides(config);
           return config;

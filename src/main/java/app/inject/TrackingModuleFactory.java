@@ -27,7 +27,7 @@ public final class TrackingModuleFactory implements Provider {
         Object value;
         switch (id) {
             case 0:
-                value = module.provideGprTracker$gpr_tracking_release((GprTracker) source.get());
+                value = module.provideGprTracker$ultraav((GprTracker) source.get());
                 break;
             case 1:
                 value = module.provideMixPanelApi((Context) source.get());

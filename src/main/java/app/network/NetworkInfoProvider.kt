@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import app.features.NetworkStateRepository
 import app.features.NetworkType
 import app.features.WifiSecurityInfo
-import app.rx.AppSchedulers
+import app.rx.Schedulers2 as AppSchedulers
 import app.ui.md5
 import app.wifi.WifiNetworkManager
 import com.anchorfree.architecture.exceptions.LocationPermissionsRequiredException
@@ -59,7 +59,7 @@ class NetworkInfoProvider(
 
     @SuppressLint("MissingPermission")
     private fun wifiSecurityStream(): Observable<WifiSecurityInfo> =
-        if (hasWifiScanPermissions(context)) {
+        if (context.hasWifiScanPermissions()) {
             wifiNetworkManager.currentWifiSecurityStreamLocal(connectivityManager)
         } else {
             Observable.error(
@@ -101,7 +101,7 @@ class NetworkInfoProvider(
         Timber.v("network name for hash: $networkName")
 
         // Quotes are stripped, so an SSID reported as "Home" hashes the same as Home.
-        val networkHash = md5(networkName.replace("\"", ""))
+        val networkHash = networkName.replace("\"", "").md5()
         return NetworkInfo(
             network = network,
             networkName = networkName,

@@ -1,10 +1,10 @@
 package com.anchorfree.architecture.exceptions
 
-import wifi.wifiScanPermissions
+import wifi.getWifiScanPermissions
 
 /**
  * Permissions are joined with ", ", giving "msg : A, B permissions required".
  */
 class LocationPermissionsRequiredException(message: String) : IllegalStateException(
-    "$message : ${wifiScanPermissions.joinToString()} permissions required"
+    "$message : ${getWifiScanPermissions().joinToString()} permissions required"
 )
