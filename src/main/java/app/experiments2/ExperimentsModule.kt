@@ -18,7 +18,7 @@ object ExperimentsModule {
     ): ActiveExperiments {
         // When the debug config holds an active experiment, it is combined through
         // withDebugActiveExperiment; otherwise the injected value is returned unchanged.
-        return debugPrefs.getDebugConfig().debugActiveExperiment
+        return debugPrefs.debugConfig.debugActiveExperiment
             ?.let {
                 ActiveExperiments.withDebugActiveExperiment(activeExperiments, it)
             }

@@ -58,15 +58,20 @@ public final class ModuleFactory implements Provider {
             case 10:
                 value = optional().or(new app.prefs.DefaultVpnOnToggle());
                 break;
+            case 12:
+                value = optional().or(app.features2.DataSyncRepository.Companion.getEMPTY());
+                break;
             case 19:
                 value = ((app.crashlytics.CrashlyticsModule) module).provideFirebaseCrashlytics((com.google.firebase.FirebaseApp) source.get());
                 break;
             case 20:
                 value = com.google.firebase.FirebaseApp.initializeApp((Context) source.get());
                 break;
+            case 21:
+                value = optional().or(new kraken.KrakenLoggerConfig());
+                break;
             // Not identified yet (input -> consumer): 1 (ContextStorage) -> DeviceInfoSource;
-            // 12 (absent) -> DataSyncRepository; 17 (absent) -> FallbackDomainsRepository;
-            // 21 (absent) -> KrakenLoggerConfig.
+            // 17 (absent) -> FallbackDomainsRepository (no such class in the tree).
             default:
                 throw new AssertionError(id);
         }

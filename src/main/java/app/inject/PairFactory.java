@@ -35,10 +35,23 @@ public final class PairFactory implements Provider {
                 return new antivirus.IgnoredThreatsResultProcessor((app.infection.ScanResultRepository) first.get(), (app.debugflags.IgnoredThreatsSource) second.get());
             case 7:
                 return new app.crashlytics.CrashlyticsLogTree((com.google.firebase.crashlytics.FirebaseCrashlytics) first.get(), (app.rx.Schedulers2) second.get());
+            case 8:
+                return new app.crypto2.SymmetricEncryptor((app.crypto2.KeyStorage) first.get(), (app.crypto2.AlgorithmSpecFactory) second.get());
             case 9:
                 return new app.crypto2.KeyStoreWrapper((java.security.KeyStore) first.get(), (app.crypto2.KeyGeneratorFactory) second.get());
             case 10:
                 return new app.crypto2.MigratingKeyStorage((app.crypto2.LocalKeyStorage) first.get(), (app.crypto2.KeyStoreWrapper) second.get());
+            case 11: {
+                // The providers themselves: the module picks one of the two storages by API level.
+                Object keyStorage = app.crypto2.CryptographerProviders.INSTANCE.provideKeyStorage$ultraav(first, second);
+                dagger.internal.Preconditions.checkNotNullFromProvides(keyStorage);
+                return keyStorage;
+            }
+            case 12: {
+                Object experiments = app.experiments2.ExperimentsModule.INSTANCE.provideActiveExperimentsWithDebug$ultraav((app.ui.state.ActiveExperiments) first.get(), (debug.config.DebugConfigManager) second.get());
+                dagger.internal.Preconditions.checkNotNullFromProvides(experiments);
+                return experiments;
+            }
             case 16:
                 return new talnevan.StorageTimetableFactory((app.prefs.UserPreferences) first.get(), (app.time.Clock) second.get());
             case 17: {
@@ -59,7 +72,6 @@ public final class PairFactory implements Provider {
             case 29:
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
             // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
-            // 8, 11 (key storage chain) cryptographer inputs; 12 (?, DebugConfigManager) -> ActiveExperiments;
             // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
             // 18 (UcrDispatcher, Gson) -> hermes endpoints; 19-21 feature toggles from hermes sections;
             // 22 (sections, AppModule) -> EndpointOverrides; 24, 25 billing state.
