@@ -59,7 +59,7 @@ public final class ModuleFactory implements Provider {
                 value = optional().or(new app.prefs.DefaultVpnOnToggle());
                 break;
             case 12:
-                value = optional().or(app.features2.DataSyncRepository.Companion.getEMPTY());
+                value = ((app.features2.DataSyncProvider) module).provideImplementation(optional());
                 break;
             case 19:
                 value = ((app.crashlytics.CrashlyticsModule) module).provideFirebaseCrashlytics((com.google.firebase.FirebaseApp) source.get());

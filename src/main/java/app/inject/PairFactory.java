@@ -59,6 +59,18 @@ public final class PairFactory implements Provider {
                 dagger.internal.Preconditions.checkNotNullFromProvides(storage);
                 return storage;
             }
+            case 18:
+                return new encoding.TrackingInterceptor((tracking.source.UcrDispatcher) first.get(), (com.google.gson.Gson) second.get());
+            case 20: {
+                // The providers themselves: the module takes the hermes repository (second), not the debug one.
+                Object toggles = app.cdms.FeatureToggleModule.INSTANCE.provideFeatureToggleDataSource(first, second);
+                dagger.internal.Preconditions.checkNotNullFromProvides(toggles);
+                return toggles;
+            }
+            case 21:
+                return new app.cdms.FeatureToggleRepository((app.data.SectionRepository) first.get(), (app.settings.UserCountrySource) second.get());
+            case 22:
+                return new app.cdms.GprEndpointProvider((app.data.SectionRepository) first.get(), (com.anchorfree.hermes.data.dto.HermesGprProviderConfig) second.get());
             case 26:
                 return new app.referrer2.InstallReferrerRepository((com.android.installreferrer.api.InstallReferrerClient) first.get(), (app.rx.Schedulers2) second.get());
             case 27:
@@ -73,8 +85,7 @@ public final class PairFactory implements Provider {
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
             // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
             // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
-            // 18 (UcrDispatcher, Gson) -> hermes endpoints; 19-21 feature toggles from hermes sections;
-            // 22 (sections, AppModule) -> EndpointOverrides; 24, 25 billing state.
+            // 19 (feature toggles, storage) -> the debug feature-toggle source; 24, 25 billing state.
             default:
                 throw new AssertionError(id);
         }
