@@ -1,16 +1,16 @@
 package app.inject;
 
-import app.android.platform.PlatformSwitchingProvider;
+import app.android.platform.SwitchingProvider;
 
 /**
  * Shared constant providers, created once when the class is initialized. The class is abstract, so
  * it cannot be instantiated directly.
  */
 public abstract class ProviderConstants {
-    public static final PlatformSwitchingProvider FIRST_FACTORY = new PlatformSwitchingProvider(26);
-    public static final PlatformSwitchingProvider SECOND_FACTORY = new PlatformSwitchingProvider(27);
-    public static final PlatformSwitchingProvider THIRD_FACTORY = new PlatformSwitchingProvider(28);
-    public static final PlatformSwitchingProvider FOURTH_FACTORY = new PlatformSwitchingProvider(29);
+    public static final SwitchingProvider FIRST_FACTORY = new SwitchingProvider(26);
+    public static final SwitchingProvider SECOND_FACTORY = new SwitchingProvider(27);
+    public static final SwitchingProvider THIRD_FACTORY = new SwitchingProvider(28);
+    public static final SwitchingProvider FOURTH_FACTORY = new SwitchingProvider(29);
     public static final SingletonProvider FIRST_KEY = new SingletonProvider(0);
     public static final SingletonProvider SECOND_KEY = new SingletonProvider(1);
     public static final SingletonProvider THIRD_KEY = new SingletonProvider(2);

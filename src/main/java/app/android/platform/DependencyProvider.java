@@ -15,9 +15,8 @@ import com.squareup.moshi.Moshi;
 import okhttp3.OkHttpClient;
 
 import app.billing.GoogleBillingManager;
-import app.billing.model.BillingModel;
+import billing.model.Billing;
 import app.cdms.EncryptedConfigCache;
-import app.converter.MpConfigParamProvider;
 import crypto.KeyCipher;
 import app.data.HermesLogger;
 import app.debuglogin.DebugLoginReceiver;
@@ -29,20 +28,18 @@ import app.features.InstalledAppsRepository;
 import app.features.PurchaseRepository;
 import app.features.ReverseTrialRepository;
 import app.features.UserAccountRepository;
-import app.features2.FallbackDomainsRepository;
+import app.features2.PurchaselyRepository;
 import app.hermes.HermesExperimentsRepository;
 import app.di2.ModuleProvider;
 import app.network.NetworkInfoProvider;
 import app.prefs.UserPreferences;
 import app.product.SdkVersionCheck;
-import app.features2.PurchaseRestorer;
+import app.restore.BillingPurchaseRestorer;
 import app.rx.BroadcastObservable;
 import app.rx.Schedulers2;
-import app.scanner.Scanner;
 import app.sections.SectionRepository;
 import app.time.Clock;
 import gpr.tracking.TrackingModule;
-import app.tracking.TrackingProvider;
 import app.vpn.ApiWrapper;
 import app.wifi.WifiNetworkManager;
 import app.workers.ScanManager;
@@ -74,7 +71,7 @@ public final class DependencyProvider implements javax.inject.Provider {
      * Fixes id at 9, which no case lists, so get() always takes the default branch. That branch
      * builds MPConfig from the TrackingModule held in fifthDependency.
      */
-    public DependencyProvider(TrackingModule trackingModule, SystemServiceProvider contextProvider, MpConfigParamProvider paramProvider, TrackingProvider stringProvider, ModuleProvider clientProvider) {
+    public DependencyProvider(TrackingModule trackingModule, SystemServiceProvider contextProvider, javax.inject.Provider paramProvider, javax.inject.Provider stringProvider, ModuleProvider clientProvider) {
         this.id = 9;
         this.fifthDependency = trackingModule;
         this.firstProvider = contextProvider;
@@ -97,13 +94,13 @@ public final class DependencyProvider implements javax.inject.Provider {
             case 0:
                 return new AndroidUiModeProvider((Resources)first.get(), (SdkVersionCheck)second.get(), (UiModeManager)third.get(), (PackageManager)fourth.get(), (DeviceUiTypesSource)((javax.inject.Provider)fifth).get());
             case 1:
-                return new GoogleBillingManager((Application)first.get(), (PurchaseRepository)second.get(), (ReverseTrialRepository)third.get(), (FallbackDomainsRepository)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
+                return new GoogleBillingManager((Application)first.get(), (PurchaseRepository)second.get(), (ReverseTrialRepository)third.get(), (PurchaselyRepository)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
             case 2:
                 return new DebugLoginReceiver((Context)first.get(), (ApiWrapper)second.get(), (UserAccountRepository)third.get(), (BroadcastObservable)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
             case 3:
                 return new DebugConfigManager((Context)first.get(), (UserPreferences)second.get(), (Handler)third.get(), (Moshi)fourth.get(), (AppFileHelper)((javax.inject.Provider)fifth).get());
             case 4:
-                return new PurchaseRestorer((BillingModel)first.get(), (UserAccountRepository)second.get(), (Schedulers2)third.get(), (AppInfoRepository)fourth.get(), (Clock)((javax.inject.Provider)fifth).get());
+                return new BillingPurchaseRestorer((Billing)first.get(), (UserAccountRepository)second.get(), (Schedulers2)third.get(), (AppInfoRepository)fourth.get(), (Clock)((javax.inject.Provider)fifth).get());
             case 5:
                 // The first provider is passed itself rather than its value, so
                 // EncryptedConfigCache decides when to call get(). The other four sources are
@@ -112,13 +109,13 @@ public final class DependencyProvider implements javax.inject.Provider {
             case 6:
                 return new HermesExperimentsRepository((SectionRepository)first.get(), (ActiveExperiments)second.get(), (Schedulers2)third.get(), (UserPreferences)fourth.get(), (com.squareup.moshi.JsonAdapter)((javax.inject.Provider)fifth).get());
             case 7:
-                return new ScanManager((Context)first.get(), (Scanner)second.get(), (Schedulers2)third.get(), (InstalledAppsRepository)fourth.get(), (Clock)((javax.inject.Provider)fifth).get());
+                return new ScanManager((Context)first.get(), (scanner.ScanManager)second.get(), (Schedulers2)third.get(), (InstalledAppsRepository)fourth.get(), (Clock)((javax.inject.Provider)fifth).get());
             case 8:
                 return new NetworkInfoProvider((Context)first.get(), (ConnectivityManager)second.get(), (TelephonyManager)third.get(), (WifiNetworkManager)fourth.get(), (Schedulers2)((javax.inject.Provider)fifth).get());
             default: {
                 // The second source is passed unresolved as a provider. Third must yield a String
                 // and fourth an OkHttpClient.
-                MPConfig config = ((TrackingModule)fifth).provideMpConfig$gpr_tracking_release((Context)first.get(), second, (String)third.get(), (OkHttpClient)fourth.get());
+                MPConfig config = ((TrackingModule)fifth).provideMpConfig$ultraav((Context)first.get(), second, (String)third.get(), (OkHttpClient)fourth.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(config);
                 return config;
             }

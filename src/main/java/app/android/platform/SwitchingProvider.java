@@ -32,7 +32,8 @@ import app.product.CoroutineSettings;
 import app.product.MoshiFactory;
 import app.product.SdkVersionCheck;
 import app.rx.Schedulers2;
-import app.scanner.Scanner;
+import app.time.SystemClockTime;
+import scanner.ScanManager;
 import app.windowstate.WindowStateModule;
 import app.workers.ScannerFactory;
 import tracking.source.Tracker;
@@ -62,23 +63,23 @@ public final class SwitchingProvider implements javax.inject.Provider {
       case 0:
          return new ForegroundStreamProvider();
       case 1:
-         return new SystemClock2();
+         return SystemClockTime.INSTANCE;
       case 2: {
          // Values from module or factory methods go through e_2.j before being returned, and cases
          // built with new skip that call. Keep this pattern when adding a case.
-         SdkVersionCheck sdkVersionCheck = AndroidCoreModule.INSTANCE.buildWrapper$android_core_release();
+         SdkVersionCheck sdkVersionCheck = AndroidCoreModule.INSTANCE.buildWrapper$ultraav();
          dagger.internal.Preconditions.checkNotNullFromProvides(sdkVersionCheck);
          return sdkVersionCheck;
       }
       case 3: {
-         Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
+         Handler handler = AndroidCoreModule.INSTANCE.commonHandler$ultraav();
          dagger.internal.Preconditions.checkNotNullFromProvides(handler);
          return handler;
       }
       case 4:
          return new DeleteRepository();
       case 5: {
-         AppsFlyerLib appsFlyer = AppsFlyerModule.INSTANCE.provideAppsFlyer$appsflyer_tracking_release();
+         AppsFlyerLib appsFlyer = AppsFlyerModule.INSTANCE.provideAppsFlyer$ultraav();
          dagger.internal.Preconditions.checkNotNullFromProvides(appsFlyer);
          return appsFlyer;
       }
@@ -121,7 +122,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
       case 15:
          return new DeviceInfoConverter();
       case 16:
-         return new ApiModule();
+         return ApiModule.INSTANCE;
       case 17:
          return new EmptyExperimentsRepository();
       case 18:
@@ -139,7 +140,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
       case 22:
          return new InfoPageConverter();
       case 23: {
-         Scanner scanner = ScannerFactory.INSTANCE.scanner$maxsecure_release();
+         ScanManager scanner = ScannerFactory.INSTANCE.scanner$maxsecure_release();
          dagger.internal.Preconditions.checkNotNullFromProvides(scanner);
          return scanner;
       }

@@ -1,6 +1,5 @@
 package app.android.platform;
 
-import scanner.PreferenceStore;
 import android.app.Application;
 import android.content.Context;
 
@@ -24,12 +23,13 @@ import app.delete.DeleteRepository;
 import app.delete.FileProvider;
 import app.delete.SharedInstances;
 import app.device.DeviceInfoRepository;
-import app.features.InstalledAppUseCases;
+import app.features.PangoInstalledUseCases;
 import app.features2.FeatureFlags;
 import app.logging.AppDebugTree;
 import app.product.AppInfo;
 import app.rx.Schedulers2;
 import app.threats.ThreatRepository;
+import app.time.Clock;
 import tracking.source.UcrDispatcher;
 
 // Builds the dependency selected by id from a single source provider.
@@ -72,17 +72,17 @@ public final class SystemServiceProvider implements javax.inject.Provider {
     /**
      * Id 17 builds DetectedThreatsStreamImpl, so the source must yield an AntivirusScanRepository.
      */
-    public static SystemServiceProvider ofRemoteSource(ScanRepositoryProvider remoteSource) {
+    public static SystemServiceProvider ofRemoteSource(javax.inject.Provider remoteSource) {
         int id = 17;
         return new SystemServiceProvider(remoteSource, id);
     }
 
     /**
-     * Id 18 builds FileProvider, so SharedInstances.INSTANCE must yield a DeleteRepository when
+     * Id 18 builds FileProvider, so SharedInstances.instance must yield a DeleteRepository when
      * get() runs.
      */
     public static SystemServiceProvider ofDefaultSource() {
-        SwitchingProvider defaultSource = SharedInstances.INSTANCE;
+        SwitchingProvider defaultSource = SharedInstances.instance;
         int id = 18;
         return new SystemServiceProvider(defaultSource, id);
     }
@@ -116,7 +116,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return value;
             case 4:
                 value = (Context)((javax.inject.Provider)source).get();
-                value = AndroidCoreModule.INSTANCE.provideAccountManager$android_core_release((Context)value);
+                value = AndroidCoreModule.INSTANCE.provideAccountManager$ultraav((Context)value);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 5:
@@ -126,7 +126,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return value;
             case 6:
                 value = (AndroidUiModeProvider)((javax.inject.Provider)source).get();
-                value = AndroidCoreModule.INSTANCE.uiMode$android_core_release((AndroidUiModeProvider)value);
+                value = AndroidCoreModule.INSTANCE.uiMode$ultraav((AndroidUiModeProvider)value);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 7:
@@ -135,7 +135,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return value;
             case 8:
                 value = (Context)((javax.inject.Provider)source).get();
-                value = new PreferenceStore((Context)value);
+                value = new ProcessDispatcher((Context)value);
                 return value;
             case 9:
                 value = (Context)((javax.inject.Provider)source).get();
@@ -158,9 +158,8 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 13:
-                // The source must yield a SystemClock2, which provideTime$android_core_release
-                // receives as its only argument.
-                value = PartnerAdCompanion.provideTime$android_core_release((SystemClock2)((javax.inject.Provider)source).get());
+                // The source must yield the Clock, which is handed out as it is.
+                value = (Clock)((javax.inject.Provider)source).get();
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 14:
@@ -185,7 +184,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return value;
             case 19:
                 value = (AppsFlyerTracker)((javax.inject.Provider)source).get();
-                value = AppsFlyerModule.INSTANCE.provideGprTracker$appsflyer_tracking_release((AppsFlyerTracker)value);
+                value = AppsFlyerModule.INSTANCE.provideGprTracker$ultraav((AppsFlyerTracker)value);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 20:
@@ -194,7 +193,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return value;
             case 21:
                 value = (Optional)((javax.inject.Provider)source).get();
-                value = InstalledAppUseCases.pangoInstalledUseCase((Optional)value);
+                value = PangoInstalledUseCases.pangoInstalledUseCase((Optional)value);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 22:
@@ -203,17 +202,17 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return new FeatureFlags((javax.inject.Provider)source);
             case 23:
                 value = (GoogleBillingManager)((javax.inject.Provider)source).get();
-                value = BillingModule.INSTANCE.provideBilling$billing_googleRelease((GoogleBillingManager)value);
+                value = BillingModule.INSTANCE.provideBilling$ultraav((GoogleBillingManager)value);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 24:
                 // Ids 24 and 25 also hand over the provider itself rather than its value, so the
                 // source is not resolved here.
-                value = CryptographerProviders.INSTANCE.keyGeneratorFactory$cryptographer_release((javax.inject.Provider)source);
+                value = CryptographerProviders.INSTANCE.keyGeneratorFactory$ultraav((javax.inject.Provider)source);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 25:
-                value = CryptographerProviders.INSTANCE.provideCryptographer$cryptographer_release((javax.inject.Provider)source);
+                value = CryptographerProviders.INSTANCE.provideCryptographer$ultraav((javax.inject.Provider)source);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 26:
@@ -222,7 +221,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
                 return value;
             case 27:
                 value = (EliteApiService)((javax.inject.Provider)source).get();
-                value = EliteApiModule.INSTANCE.eliteApi$elite_api_release((EliteApiService)value);
+                value = EliteApiModule.INSTANCE.eliteApi$ultraav((EliteApiService)value);
                 dagger.internal.Preconditions.checkNotNullFromProvides(value);
                 return value;
             case 28:
