@@ -131,7 +131,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
          return new HermesLogger();
       case 20: {
          // The value is typed com.google.gson.Gson and is returned as is; callers cast it back to that type.
-         com.google.gson.Gson hermesGson = HermesModule.INSTANCE.provideHermesGson$hermes_release();
+         com.google.gson.Gson hermesGson = HermesModule.INSTANCE.provideHermesGson$ultraav();
          dagger.internal.Preconditions.checkNotNullFromProvides(hermesGson);
          return hermesGson;
       }
