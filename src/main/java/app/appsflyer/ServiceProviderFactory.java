@@ -3,13 +3,18 @@ package app.appsflyer;
 import android.content.Context;
 
 import antivirus.notifications.AntivirusNotificationProvider;
-import antivirus.AntivirusRepository;
-import antivirus.ScanSettings;
 
-import apiconfig.HermesEndpoints;
+import api.ApiClient;
+import api.EliteTrust;
+import api.converter.CreditCardConverter;
+import api.converter.DeviceInfoConverter;
+import api.converter.PurchaseRequestConverter;
+import api2.EliteOkHttpModule;
+import api2.TrackingBundles;
 
 import app.product.CoroutineSettings;
 import app.features.DeviceInfo;
+import app.features.NetworkStateRepository;
 
 import app.cdms.ConfigSource;
 import app.cdms.EmbeddedConfigSource;
@@ -17,46 +22,43 @@ import app.cdms.EmbeddedConfigSource;
 import com.anchorfree.hermes.data.service.HermesApiService;
 import com.anchorfree.hermes.data.service.HermesApiServiceV2;
 import com.appsflyer.AppsFlyerLib;
+import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
 
-import config.ConfigRepository;
-
-import core.ClientInfo;
-import core.ContextStorage;
-import core.ExperimentsRepository;
-import core.KeyValueStorage;
 import app.features.OnlineStateRepository;
 
 import app.crypto2.AlgorithmSpecFactory;
 import app.crypto2.AsymmetricEncryptor;
 import app.cdms.EncryptedConfigCache;
 import app.crypto2.KeyGeneratorFactory;
+import app.crypto2.LocalKeyStorage;
 
-import daemon.DaemonInjector;
+import app.daemon.DaemonInjector;
 
-import debugexperiments.DebugExperimentsRepository;
+import app.debugconfig.DebugConfig2;
 
 import app.devicehash.DeviceHashSource;
 
-import com.anchorfree.hermes.data.dto.EliteConfig;
-import elite.EliteModule;
-
-import eliteclient.EliteApiClient;
-import eliteclient.EliteInterceptor;
-
-import experiments.CompositeExperimentsRepository;
-import experiments.LocalExperimentsRepository;
+import app.experiments.EmptyExperiments;
+import app.experiments2.CompositeExperimentSource;
+import app.experiments2.EmptyExperimentsRepository;
+import app.features.ExperimentSource;
 
 import app.cdms.CdmsConfigRepository;
+import app.data.ConfigRequestBuilder;
 import app.data.HermesDaemon;
 import app.data.HermesModule;
 import app.data.HermesParams;
-import hermes.HermesSections;
 import app.data.SectionRepository;
 
+import app.features.ServerLocationRepository;
 import app.hermes.HermesExperimentsRepository;
+import app.io.RawFileReader;
 
-import httpconfig.HttpConfig;
+import debug.config.DebugConfigManager;
+import debug.cookies.DebugCookieJar;
+
+import encoding.TrackingInterceptor;
 
 import id.LastKnownIpCountrySource;
 import id.UserCountryIsoSource;
@@ -69,7 +71,6 @@ import java.util.List;
 
 import app.scan5.ScanNavigator;
 
-import notification.NotificationConfigRepository;
 import app.notification.NotificationFactory;
 import app.notification.RecommendationNotificationParser;
 import app.notification.ServiceNotificationParser;
@@ -79,34 +80,29 @@ import okhttp3.OkHttpClient;
 import app.safebrowsing.PermissionsProvider;
 import app.safebrowsing.SafeBrowsingAvailability;
 
-import scanner.PreferenceStore;
-import prefs.Storage;
+import app.prefs.UserPreferences;
 
 import app.product.AppInfo;
 
-import rx.AppSchedulers;
+import app.rx.Schedulers2;
 
-import safebrowsing.SafeBrowsingSettingsStorage;
-import safebrowsing.SafeBrowsingVisibilityUseCase;
+import safebrowsing.SafeBrowsingToggle;
+import safebrowsing2.SafeBrowsingSettingsStorageImpl;
+import safebrowsing2.SafeBrowsingVisibilityUseCaseImpl;
 
 import app.prefs.SafeBrowsingSettings;
 
-import scan.ScanNotificationPresenter;
-
-import session.SessionRepository;
-import session.SessionSource;
-import session.SessionStorage;
+import app.settings.CurrentLocationSource;
+import app.settings.UserPremiumSource;
 
 import app.time.Clock;
 
-import toggles.ToggleRepository;
+import talnevan.DefaultTalnevanFactory;
+import talnevan.TimeTableFactory;
+
 import app.features2.ToggleSource;
 
-import ui.AppVisibilitySource;
-
 import app.update4.AppUpdateStreamProvider;
-
-import updatestate.UpdateStateStorage;
 
 import app.update2.VersionEnforcer;
 
@@ -144,8 +140,8 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
      * Creates the provider with id 16.
      */
     public static ServiceProviderFactory create(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third) {
-        // Fixed id 16, so get() builds SafeBrowsingSettingsStorage and expects storage, settings
-        // and availability providers in that order.
+        // Fixed id 16, so get() builds SafeBrowsingSettingsStorageImpl and expects storage, toggle
+        // and permissions providers in that order.
         return new ServiceProviderFactory(first, second, third, 16);
     }
 
@@ -164,18 +160,18 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 {
                     Context context = (Context) first.get();
                     AppsFlyerLib lib = (AppsFlyerLib) second.get();
-                    DeviceInfo deviceInfo = (DeviceInfo) third.get();
-                    // Needs a DeviceInfo, the type that case 20 builds.
-                    return new AppsFlyerDeviceSource(context, lib, deviceInfo);
+                    // Needs an AppInfo, the type that case 20 builds.
+                    AppInfo appInfo = (AppInfo) third.get();
+                    return new AppsFlyerTracker(context, lib, appInfo);
                 }
             case 1:
                 {
                     Context context = (Context) first.get();
-                    KeyValueStorage storage = (KeyValueStorage) second.get();
-                    KeyValueStorage otherStorage = (KeyValueStorage) third.get();
-                    // Both storage arguments share one type, so their provider order alone decides
+                    NetworkStateRepository networkObserver = (NetworkStateRepository) second.get();
+                    NetworkStateRepository resolver = (NetworkStateRepository) third.get();
+                    // Both network arguments share one type, so their provider order alone decides
                     // which parameter each one fills.
-                    return new ContextStorage(context, storage, otherStorage);
+                    return new DeviceInfo(context, networkObserver, resolver);
                 }
             case 2:
                 {
@@ -186,18 +182,18 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 }
             case 3:
                 {
-                    Storage storage = (Storage) first.get();
+                    UserPreferences storage = (UserPreferences) first.get();
                     Moshi moshi = (Moshi) second.get();
                     // Needs an AsymmetricEncryptor, the type that case 2 builds.
                     AsymmetricEncryptor encryptor = (AsymmetricEncryptor) third.get();
-                    return new EncryptedConfigCache(storage, moshi, encryptor);
+                    return new LocalKeyStorage(storage, moshi, encryptor);
                 }
             case 4:
                 {
                     OkHttpClient client = (OkHttpClient) first.get();
-                    EliteInterceptor interceptor = (EliteInterceptor) second.get();
-                    HttpConfig httpConfig = (HttpConfig) third.get();
-                    OkHttpClient eliteClient = EliteModule.INSTANCE.eliteOkHttp$elite_api_release(client, interceptor, httpConfig);
+                    EliteTrust eliteTrust = (EliteTrust) second.get();
+                    DebugCookieJar cookieJar = (DebugCookieJar) third.get();
+                    OkHttpClient eliteClient = EliteOkHttpModule.INSTANCE.eliteOkHttp$ultraav(client, eliteTrust, cookieJar);
                     // The built client goes through e_2.j before it is returned. Cases 10, 11, 18,
                     // 19, 20 and 21 do the same with their results.
                     dagger.internal.Preconditions.checkNotNullFromProvides(eliteClient);
@@ -205,40 +201,40 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 }
             case 5:
                 {
-                    SessionStorage sessionStorage = (SessionStorage) first.get();
-                    SessionSource sessionSource = (SessionSource) second.get();
-                    AppVisibilitySource visibilitySource = (AppVisibilitySource) third.get();
-                    return new SessionRepository(sessionStorage, sessionSource, visibilitySource);
+                    CreditCardConverter creditCardConverter = (CreditCardConverter) first.get();
+                    DeviceInfoConverter deviceInfoConverter = (DeviceInfoConverter) second.get();
+                    Gson gson = (Gson) third.get();
+                    return new PurchaseRequestConverter(creditCardConverter, deviceInfoConverter, gson);
                 }
             case 6:
                 {
                     // Needs an OkHttpClient, the type that case 4 returns.
                     OkHttpClient client = (OkHttpClient) first.get();
-                    EliteConfig eliteConfig = (EliteConfig) second.get();
-                    ClientInfo clientInfo = (ClientInfo) third.get();
-                    return new EliteApiClient(client, eliteConfig, clientInfo);
+                    TrackingBundles trackingBundles = (TrackingBundles) second.get();
+                    OnlineStateRepository onlineStateRepository = (OnlineStateRepository) third.get();
+                    return new ApiClient(client, trackingBundles, onlineStateRepository);
                 }
             case 7:
                 {
                     // The List's element type is unchecked here. Case 21 builds a List of
-                    // ExperimentsRepository.
-                    List list = (List) first.get();
-                    AppSchedulers schedulers = (AppSchedulers) second.get();
+                    // ExperimentSource.
+                    List<ExperimentSource> list = (List<ExperimentSource>) first.get();
+                    Schedulers2 schedulers = (Schedulers2) second.get();
                     Clock clock = (Clock) third.get();
-                    return new CompositeExperimentsRepository(list, schedulers, clock);
+                    return new CompositeExperimentSource(list, schedulers, clock);
                 }
             case 8:
                 {
-                    AppSchedulers schedulers = (AppSchedulers) first.get();
-                    ToggleSource toggleSource = (ToggleSource) second.get();
+                    Schedulers2 schedulers = (Schedulers2) first.get();
+                    TimeTableFactory timeTableFactory = (TimeTableFactory) second.get();
                     Clock clock = (Clock) third.get();
-                    return new ToggleRepository(schedulers, toggleSource, clock);
+                    return new DefaultTalnevanFactory(schedulers, timeTableFactory, clock);
                 }
             case 9:
                 {
                     SectionRepository sectionRepository = (SectionRepository) first.get();
-                    OnlineStateRepository onlineStateRepository = (OnlineStateRepository) second.get();
-                    HermesDaemon daemon = new HermesDaemon(sectionRepository, onlineStateRepository);
+                    ServerLocationRepository locationRepository = (ServerLocationRepository) second.get();
+                    HermesDaemon daemon = new HermesDaemon(sectionRepository, locationRepository);
                     // The daemon is built from only the first two providers. The third is injected
                     // after construction and before the daemon is returned.
                     DaemonInjector.injectCoroutineSettings(daemon, (CoroutineSettings) third.get());
@@ -247,69 +243,71 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
             case 10:
                 {
                     OkHttpClient client = (OkHttpClient) first.get();
-                    AppSchedulers schedulers = (AppSchedulers) second.get();
-                    HermesEndpoints endpoints = (HermesEndpoints) third.get();
-                    HermesApiService service = HermesModule.INSTANCE.provideHermesApiService$hermes_release(client, schedulers, endpoints);
+                    Schedulers2 schedulers = (Schedulers2) second.get();
+                    TrackingInterceptor interceptor = (TrackingInterceptor) third.get();
+                    HermesApiService service = HermesModule.INSTANCE.provideHermesApiService$ultraav(client, schedulers, interceptor);
                     dagger.internal.Preconditions.checkNotNullFromProvides(service);
                     return service;
                 }
             case 11:
                 {
                     OkHttpClient client = (OkHttpClient) first.get();
-                    AppSchedulers schedulers = (AppSchedulers) second.get();
-                    HermesEndpoints endpoints = (HermesEndpoints) third.get();
-                    HermesApiServiceV2 serviceV2 = HermesModule.INSTANCE.provideHermesApiServiceV2$hermes_release(client, schedulers, endpoints);
+                    Schedulers2 schedulers = (Schedulers2) second.get();
+                    TrackingInterceptor interceptor = (TrackingInterceptor) third.get();
+                    HermesApiServiceV2 serviceV2 = HermesModule.INSTANCE.provideHermesApiServiceV2$ultraav(client, schedulers, interceptor);
                     dagger.internal.Preconditions.checkNotNullFromProvides(serviceV2);
                     return serviceV2;
                 }
             case 12:
                 {
                     HermesParams params = (HermesParams) first.get();
-                    EmbeddedConfigSource embeddedConfigSource = (EmbeddedConfigSource) second.get();
-                    ConfigSource configSource = (ConfigSource) third.get();
-                    return new CdmsConfigRepository(params, embeddedConfigSource, configSource);
+                    UserPremiumSource premiumSource = (UserPremiumSource) second.get();
+                    CurrentLocationSource locationSource = (CurrentLocationSource) third.get();
+                    return new ConfigRequestBuilder(params, premiumSource, locationSource);
                 }
             case 13:
                 {
-                    ConfigRepository configRepository = (ConfigRepository) first.get();
-                    AppVisibilitySource visibilitySource = (AppVisibilitySource) second.get();
-                    HermesSections sections = (HermesSections) third.get();
-                    return new NotificationConfigRepository(configRepository, visibilitySource, sections);
+                    RawFileReader rawFileReader = (RawFileReader) first.get();
+                    Gson gson = (Gson) second.get();
+                    // The third provider (the hermes logger) is not read: the embedded source logs
+                    // through Timber.
+                    return new EmbeddedConfigSource(rawFileReader, gson);
                 }
             case 14:
                 {
-                    RecommendationNotificationParser recommendationParser = (RecommendationNotificationParser) first.get();
-                    ServiceNotificationParser serviceParser = (ServiceNotificationParser) second.get();
-                    AppInfo appInfo = (AppInfo) third.get();
-                    return new NotificationFactory(recommendationParser, serviceParser, appInfo);
+                    EncryptedConfigCache cachedSource = (EncryptedConfigCache) first.get();
+                    ConfigSource localSource = (ConfigSource) second.get();
+                    DebugConfig2 debugPreferences = (DebugConfig2) third.get();
+                    return new CdmsConfigRepository(cachedSource, localSource, debugPreferences);
                 }
             case 15:
                 {
                     Context context = (Context) first.get();
-                    AntivirusRepository antivirusRepository = (AntivirusRepository) second.get();
-                    ScanSettings scanSettings = (ScanSettings) third.get();
-                    return new AntivirusNotificationProvider(context, antivirusRepository, scanSettings);
+                    RecommendationNotificationParser recommendationParser = (RecommendationNotificationParser) second.get();
+                    ServiceNotificationParser serviceParser = (ServiceNotificationParser) third.get();
+                    return new NotificationFactory(context, recommendationParser, serviceParser);
                 }
             case 16:
                 {
                     // This is the branch that create() selects.
-                    Storage storage = (Storage) first.get();
-                    SafeBrowsingSettings settings = (SafeBrowsingSettings) second.get();
-                    SafeBrowsingAvailability availability = (SafeBrowsingAvailability) third.get();
-                    return new SafeBrowsingSettingsStorage(storage, settings, availability);
+                    UserPreferences storage = (UserPreferences) first.get();
+                    SafeBrowsingToggle toggle = (SafeBrowsingToggle) second.get();
+                    PermissionsProvider permissionsProvider = (PermissionsProvider) third.get();
+                    return new SafeBrowsingSettingsStorageImpl(storage, toggle, permissionsProvider);
                 }
             case 17:
                 {
-                    SafeBrowsingSettings settings = (SafeBrowsingSettings) first.get();
-                    PreferenceStore preferenceStore = (PreferenceStore) second.get();
-                    PermissionsProvider permissionsProvider = (PermissionsProvider) third.get();
-                    return new SafeBrowsingVisibilityUseCase(settings, preferenceStore, permissionsProvider);
+                    SafeBrowsingToggle toggle = (SafeBrowsingToggle) first.get();
+                    // Needs a SafeBrowsingSettings, the type that case 16 builds.
+                    SafeBrowsingSettings settings = (SafeBrowsingSettings) second.get();
+                    SafeBrowsingAvailability availability = (SafeBrowsingAvailability) third.get();
+                    return new SafeBrowsingVisibilityUseCaseImpl(toggle, settings, availability);
                 }
             case 18:
                 {
                     Context context = (Context) first.get();
                     AppsFlyerLib lib = (AppsFlyerLib) second.get();
-                    AppSchedulers schedulers = (AppSchedulers) third.get();
+                    Schedulers2 schedulers = (Schedulers2) third.get();
                     // The module's result is typed only as DeepLinkEventSource, so callers receive
                     // just that interface.
                     DeepLinkEventSource deepLinkEventSource = AppModule.INSTANCE.provideAppsFlyerDeepLinkHandler(context, lib, schedulers);
@@ -319,9 +317,9 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
             case 19:
                 {
                     Context context = (Context) first.get();
-                    Storage storage = (Storage) second.get();
-                    AppInfo appInfo = (AppInfo) third.get();
-                    DeviceHashSource deviceHashSource = AppModule.INSTANCE.provideDeviceHashSource(context, storage, appInfo);
+                    UserPreferences storage = (UserPreferences) second.get();
+                    DebugConfigManager debugPreferences = (DebugConfigManager) third.get();
+                    DeviceHashSource deviceHashSource = AppModule.INSTANCE.provideDeviceHashSource(context, storage, debugPreferences);
                     dagger.internal.Preconditions.checkNotNullFromProvides(deviceHashSource);
                     return deviceHashSource;
                 }
@@ -329,28 +327,28 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 {
                     Context context = (Context) first.get();
                     DeviceHashSource deviceHashSource = (DeviceHashSource) second.get();
-                    AppInfo appInfo = (AppInfo) third.get();
+                    DebugConfigManager debugPreferences = (DebugConfigManager) third.get();
                     // Needs a DeviceHashSource, the type that case 19 builds.
-                    DeviceInfo deviceInfo = AppModule.INSTANCE.provideDeviceInfo(context, deviceHashSource, appInfo);
+                    AppInfo deviceInfo = AppModule.INSTANCE.provideDeviceInfo(context, deviceHashSource, debugPreferences);
                     dagger.internal.Preconditions.checkNotNullFromProvides(deviceInfo);
                     return deviceInfo;
                 }
             case 21:
                 {
-                    LocalExperimentsRepository localExperiments = (LocalExperimentsRepository) first.get();
+                    EmptyExperimentsRepository debugExperiments = (EmptyExperimentsRepository) first.get();
                     HermesExperimentsRepository hermesExperiments = (HermesExperimentsRepository) second.get();
-                    DebugExperimentsRepository debugExperiments = (DebugExperimentsRepository) third.get();
-                    List<ExperimentsRepository> list = ExperimentsModule.INSTANCE.compositeExperimentsRepository$ultraav_googleRelease(localExperiments, hermesExperiments, debugExperiments);
+                    EmptyExperiments antivirusExperiments = (EmptyExperiments) third.get();
+                    List<ExperimentSource> list = ExperimentsModule.INSTANCE.compositeExperimentsRepository$ultraav(debugExperiments, hermesExperiments, antivirusExperiments);
                     dagger.internal.Preconditions.checkNotNullFromProvides(list);
                     return list;
                 }
             case 22:
                 {
                     Context context = (Context) first.get();
-                    AntivirusNotificationProvider notificationProvider = (AntivirusNotificationProvider) second.get();
-                    // Needs an AntivirusNotificationProvider, the type that case 15 builds.
+                    // Needs a NotificationFactory, the type that case 15 builds.
+                    NotificationFactory notificationFactory = (NotificationFactory) second.get();
                     ScanNavigator scanNavigator = (ScanNavigator) third.get();
-                    return new ScanNotificationPresenter(context, notificationProvider, scanNavigator);
+                    return new AntivirusNotificationProvider(context, notificationFactory, scanNavigator);
                 }
             case 23:
                 {
@@ -358,8 +356,8 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     // first and the Context second.
                     LastKnownIpCountrySource countrySource = (LastKnownIpCountrySource) first.get();
                     Context context = (Context) second.get();
-                    AppInfo appInfo = (AppInfo) third.get();
-                    return new UserCountryIsoSource(countrySource, context, appInfo);
+                    DebugConfig2 debugPreferences = (DebugConfig2) third.get();
+                    return new UserCountryIsoSource(countrySource, context, debugPreferences);
                 }
             // Catches every id outside 0 to 23, not just 24, so an unknown id yields an update
             // stream provider instead of an error.
@@ -368,8 +366,8 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     // The first provider must yield the b_2 type from the Play app update package.
                     com.google.android.play.core.appupdate.AppUpdateManager updateManager = (com.google.android.play.core.appupdate.AppUpdateManager) first.get();
                     VersionEnforcer versionEnforcer = (VersionEnforcer) second.get();
-                    UpdateStateStorage updateStateStorage = (UpdateStateStorage) third.get();
-                    return new AppUpdateStreamProvider(updateManager, versionEnforcer, updateStateStorage);
+                    ToggleSource updateRestrictions = (ToggleSource) third.get();
+                    return new AppUpdateStreamProvider(updateManager, versionEnforcer, updateRestrictions);
                 }
         }
     }

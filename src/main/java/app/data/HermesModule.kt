@@ -1,6 +1,6 @@
 package app.data
 
-import api.SocketFactoryBuilder
+import api.EliteTrust as SocketFactoryBuilder
 import app.rx.Schedulers2
 import com.anchorfree.hermes.data.dto.CdmsConfig
 import com.anchorfree.hermes.data.serialization.CdmsConfigGsonSerializer

@@ -9,8 +9,8 @@ import java.util.Locale
 
 class DeviceInfo(
     private val context: Context,
-    private val networkObserver: NetworkConditionsProvider,
-    private val resolver: NetworkConditionsProvider
+    private val networkObserver: NetworkStateRepository,
+    private val resolver: NetworkStateRepository
 ) : DeviceInfoSource {
 
     /**
