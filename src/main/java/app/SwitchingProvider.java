@@ -21,10 +21,8 @@ import antivirus.notifications.NotificationChannelsSetup;
 import app.prefs2.PreferencesStorageProvider;
 import app.prefs2.StorageFactory;
 import app.product.UiModeProvider;
-import providers.ContextProvider;
-import rx.AppSchedulers;
-import settings.SettingsRepository;
-import storage.Storage;
+import app.rx.Schedulers2;
+import app.prefs.UserPreferences;
 import app.activity.ActivityTracker;
 import ui.UiStateProvider;
 import safebrowsing2.AccessibilityPermissionChecker;
@@ -55,7 +53,7 @@ public final class SwitchingProvider implements Provider {
     /**
      * Fixes id 6, so firstProvider must yield a Context and secondProvider an ActivityTracker.
      */
-    public static SwitchingProvider create(ContextProvider firstProvider, Provider secondProvider) {
+    public static SwitchingProvider create(Provider firstProvider, Provider secondProvider) {
         return new SwitchingProvider(firstProvider, secondProvider, 6);
     }
 
@@ -78,13 +76,13 @@ public final class SwitchingProvider implements Provider {
                 {
                     SharedPreferences preferences = (SharedPreferences) firstProvider.get();
                     StorageFactory storageFactory = (StorageFactory) secondProvider.get();
-                    Storage storage = PreferencesStorageProvider.INSTANCE.storage$preferences_release(preferences, storageFactory);
+                    UserPreferences storage = PreferencesStorageProvider.INSTANCE.storage$ultraav(preferences, storageFactory);
                     dagger.internal.Preconditions.checkNotNullFromProvides(storage);
                     return storage;
                 }
             case 2:
                 {
-                    Storage storage = (Storage) firstProvider.get();
+                    UserPreferences storage = (UserPreferences) firstProvider.get();
                     Context context = (Context) secondProvider.get();
                     return new CommonPreferencesAppInfo(storage, context);
                 }
@@ -98,7 +96,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 4:
                 {
-                    AppSchedulers schedulers = (AppSchedulers) firstProvider.get();
+                    Schedulers2 schedulers = (Schedulers2) firstProvider.get();
                     Resources resources = (Resources) secondProvider.get();
                     return new BlacklistFileSource(schedulers, resources);
                 }
@@ -116,9 +114,9 @@ public final class SwitchingProvider implements Provider {
                 }
             case 7:
                 {
-                    Storage storage = (Storage) firstProvider.get();
-                    AppSchedulers schedulers = (AppSchedulers) secondProvider.get();
-                    return new SettingsRepository(storage, schedulers);
+                    UserPreferences storage = (UserPreferences) firstProvider.get();
+                    Schedulers2 schedulers = (Schedulers2) secondProvider.get();
+                    return new SeenFeaturesRepositoryImpl(storage, schedulers);
                 }
             case 8:
                 {
@@ -134,9 +132,9 @@ public final class SwitchingProvider implements Provider {
                 }
             default:
                 {
-                    Storage storage = (Storage) firstProvider.get();
-                    Moshi moshi = (Moshi) secondProvider.get();
-                    return new SeenFeaturesRepositoryImpl(storage, moshi);
+                    UserPreferences storage = (UserPreferences) firstProvider.get();
+                    Schedulers2 schedulers = (Schedulers2) secondProvider.get();
+                    return new SeenFeaturesRepositoryImpl(storage, schedulers);
                 }
         }
     }

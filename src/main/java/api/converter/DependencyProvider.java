@@ -11,7 +11,7 @@ import app.auth2.UserStorageAccess;
 import app.auth2.UserTypeStringRepository;
 import app.auth2.UniversalLinkResolver;
 import app.iplocation.ApiModule;
-import app.iplocation.IpInfoApi;
+import app.iplocation.EliteIpApiService;
 import app.iplocation.IpInfoRepositoryImpl;
 import app.geo.IpLocationService;
 import app.domains.DomainsParser;
@@ -128,7 +128,7 @@ public final class DependencyProvider implements javax.inject.Provider {
          UserDataSource dataSource = (UserDataSource)this.factory.get();
          // Module branches (16, 19 to 22 and 26 to 28) delegate construction and pass the result
          // to e_2.j before returning it.
-         UserStorage userStorage = UserStorageAccess.INSTANCE.userStorage$elite_auth_release(dataSource);
+         UserStorage userStorage = UserStorageAccess.INSTANCE.userStorage$ultraav(dataSource);
          dagger.internal.Preconditions.checkNotNullFromProvides(userStorage);
          return userStorage;
       }
@@ -137,14 +137,14 @@ public final class DependencyProvider implements javax.inject.Provider {
          return new GracePeriodStore(prefsStorage);
       }
       case 18: {
-         IpInfoApi eliteIpApiService = (IpInfoApi)this.factory.get();
+         EliteIpApiService eliteIpApiService = (EliteIpApiService)this.factory.get();
          return new IpInfoRepositoryImpl(eliteIpApiService);
       }
       // Builds the IpInfoApi type that index 18 takes as input, and index 18's
       // IpInfoRepositoryImpl in turn matches index 20's input.
       case 19: {
          OkHttpClient okHttpClient = (OkHttpClient)this.factory.get();
-         IpInfoApi ipInfoApi = ApiModule.INSTANCE.eliteIpApiService$eliteiplocation_release(okHttpClient);
+         EliteIpApiService ipInfoApi = ApiModule.INSTANCE.eliteIpApiService$ultraav(okHttpClient);
          dagger.internal.Preconditions.checkNotNullFromProvides(ipInfoApi);
          return ipInfoApi;
       }
@@ -152,19 +152,19 @@ public final class DependencyProvider implements javax.inject.Provider {
          // Casts to the concrete IpInfoRepositoryImpl, so this index's provider must yield that
          // class, not just a related interface.
          IpInfoRepositoryImpl ipInfoRepository = (IpInfoRepositoryImpl)this.factory.get();
-         IpLocationService ipLocationService = ApiModule.INSTANCE.provideEliteIpApiWrapper$eliteiplocation_release(ipInfoRepository);
+         IpLocationService ipLocationService = ApiModule.INSTANCE.provideEliteIpApiWrapper$ultraav(ipInfoRepository);
          dagger.internal.Preconditions.checkNotNullFromProvides(ipLocationService);
          return ipLocationService;
       }
       case 21: {
          Context context = (Context)this.factory.get();
-         SharedPreferences preferences = TalnevanModule.INSTANCE.prefs$talnevan_release(context);
+         SharedPreferences preferences = TalnevanModule.INSTANCE.prefs$ultraav(context);
          dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
          return preferences;
       }
       case 22: {
          StorageTimetableFactory storageTimetableFactory = (StorageTimetableFactory)this.factory.get();
-         TimeTableFactory timeTableFactory = TalnevanModule.INSTANCE.provideTimeTableFactory$talnevan_release(storageTimetableFactory);
+         TimeTableFactory timeTableFactory = TalnevanModule.INSTANCE.provideTimeTableFactory$ultraav(storageTimetableFactory);
          dagger.internal.Preconditions.checkNotNullFromProvides(timeTableFactory);
          return timeTableFactory;
       }
@@ -183,13 +183,13 @@ public final class DependencyProvider implements javax.inject.Provider {
       case 26: {
          HermesConfigRepository hermesConfigRepository = (HermesConfigRepository)this.factory.get();
          // Builds the SectionRepository type that the default branch takes as input.
-         SectionRepository sectionRepository = HermesModule.INSTANCE.provideHermes$hermes_release(hermesConfigRepository);
+         SectionRepository sectionRepository = HermesModule.INSTANCE.provideHermes$ultraav(hermesConfigRepository);
          dagger.internal.Preconditions.checkNotNullFromProvides(sectionRepository);
          return sectionRepository;
       }
       case 27: {
          HermesParams hermesParams = (HermesParams)this.factory.get();
-         UrlSwitcher urlSwitcher = HermesModule.INSTANCE.provideUrlSwitcher$hermes_release(hermesParams);
+         UrlSwitcher urlSwitcher = HermesModule.INSTANCE.provideUrlSwitcher$ultraav(hermesParams);
          dagger.internal.Preconditions.checkNotNullFromProvides(urlSwitcher);
          return urlSwitcher;
       }

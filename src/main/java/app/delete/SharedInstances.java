@@ -1,10 +1,10 @@
 package app.delete;
 
-import app.android.platform.PlatformSwitchingProvider;
+import app.android.platform.SwitchingProvider;
 
 public abstract class SharedInstances {
     /**
      * Created once, when this class is first loaded, and shared by every reader of instance.
      */
-    public static final PlatformSwitchingProvider instance = new PlatformSwitchingProvider(4);
+    public static final SwitchingProvider instance = new SwitchingProvider(4);
 }

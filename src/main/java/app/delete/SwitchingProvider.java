@@ -7,19 +7,18 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.activity.ActivityResultObserver;
 import app.android.platform.AppFileHelper;
-import app.android.platform.SystemServiceProvider;
 import app.auth2.UniversalLinkResolver;
 import app.auth2.UserRepository;
 import app.billing2.BillingPricer;
 import app.blockedurl.DeepLinkProvider;
-import app.settings.DebugConfigSource;
+import app.cdms.DebugConfigSource;
 import app.cdms.EmbeddedConfigSource;
 import app.daemon.DaemonInjector;
 import app.data.HermesLogger;
 import app.debugflags.IgnoredThreatsSource;
 import app.debugflags.ThreatRemover;
 import app.features.AppInfoRepository;
-import app.features.FeatureStateRepository;
+import app.features.GracePeriod;
 import app.features.UserAccountRepository;
 import app.geo.IpLocationService;
 import app.hermes.HermesProductRepository;
@@ -51,17 +50,17 @@ import id.LastKnownIpCountrySource;
 import id.LocationPreferences;
 import id.LocationPreferencesRepository;
 
-import purchase.EventPurchaseProvider;
+import purchase.PurchaseEventProvider;
 import purchase.PurchaseRepositoryImpl;
 
-import packages.PackageInfoSource;
+import app.packages.Packages;
 
 import safebrowsing2.BlockedUrlExtrasFactory;
 import safebrowsing2.SafeBrowsingProcessor;
 
 import tracking.source.UcrDispatcher;
 
-import ui.UiPreferences;
+import com.google.gson.Gson;
 
 import notifications.AntivirusNotificationFactory;
 
@@ -98,7 +97,7 @@ public final class SwitchingProvider implements Provider {
 	/**
 	 * Always uses switchId 0, so the six providers must come in ThreatManager's constructor order.
 	 */
-	public static SwitchingProvider create(Provider activityResultObserverProvider, SystemServiceProvider packageManagerProvider, Provider ignoredThreatsSourceProvider, Provider threatRemoverProvider, SystemServiceProvider fileProviderProvider, Provider schedulersProvider) {
+	public static SwitchingProvider create(Provider activityResultObserverProvider, Provider packageManagerProvider, Provider ignoredThreatsSourceProvider, Provider threatRemoverProvider, Provider fileProviderProvider, Provider schedulersProvider) {
 		return new SwitchingProvider(activityResultObserverProvider, packageManagerProvider, ignoredThreatsSourceProvider, threatRemoverProvider, fileProviderProvider, schedulersProvider, 0);
 	}
 
@@ -133,7 +132,7 @@ public final class SwitchingProvider implements Provider {
 			case 2: // app.auth2.UserRepository
 				 return new UserRepository(
 					(UserStorage) firstProvider.get(),
-					(FeatureStateRepository) secondProvider.get(),
+					(GracePeriod) secondProvider.get(),
 					(ApiWrapper) thirdProvider.get(),
 					(DebugConfigManager) fourthProvider.get(),
 					(UniversalLinkResolver) fifthProvider.get(),
@@ -143,7 +142,7 @@ public final class SwitchingProvider implements Provider {
 				 return new DebugConfigSource(
 					(EmbeddedConfigSource) firstProvider.get(),
 					(UserPremiumSource) secondProvider.get(),
-					(UiPreferences) thirdProvider.get(),
+					(Gson) thirdProvider.get(),
 					(DebugConfigManager) fourthProvider.get(),
 					(AppFileHelper) fifthProvider.get(),
 					(HermesLogger) sixthProvider.get());
@@ -164,7 +163,7 @@ public final class SwitchingProvider implements Provider {
 					(PackageManager) firstProvider.get(),
 					(Context) secondProvider.get(),
 					(Schedulers2) thirdProvider.get(),
-					(PackageInfoSource) fourthProvider.get(),
+					(Packages) fourthProvider.get(),
 					(IntentFilters) fifthProvider.get(),
 					(BroadcastObservable) sixthProvider.get());
 
@@ -175,7 +174,7 @@ public final class SwitchingProvider implements Provider {
 					(Optional) thirdProvider.get(),
 					(Schedulers2) fourthProvider.get(),
 					(UcrDispatcher) fifthProvider.get(),
-					(EventPurchaseProvider) sixthProvider.get());
+					(PurchaseEventProvider) sixthProvider.get());
 
 			case 7: // safebrowsing2.SafeBrowsingProcessor
 				return new SafeBrowsingProcessor(
@@ -190,12 +189,12 @@ public final class SwitchingProvider implements Provider {
 			// repository without any error.
 			default: // id.LocationPreferencesRepository
 				return new LocationPreferencesRepository(
-					(LastKnownIpCountrySource) firstProvider.get(),
+					(LocationPreferences) firstProvider.get(),
 					(Context) secondProvider.get(),
 					(IpLocationService) thirdProvider.get(),
 					(Schedulers2) fourthProvider.get(),
 					(DebugConfigManager) fifthProvider.get(),
-					(LocationPreferences) sixthProvider.get());
+					(LastKnownIpCountrySource) sixthProvider.get());
 		}
 	}
 }

@@ -4,6 +4,7 @@ import app.config.VpnProtocolsProvider
 import app.features.VpnProtocolRepository
 import app.product.VpnProtocol
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 
 /**
@@ -18,5 +19,5 @@ class AvailableVpnProtocolsRepositoryImpl(
      * subscription.
      */
     override fun availableVpnProtocolsStream(): Observable<List<VpnProtocol>> =
-        source.availableVpnProtocolsStream().asObservable()
+        @Suppress("UNCHECKED_CAST") (source.availableVpnProtocolsStream() as Flow<List<VpnProtocol>>).asObservable()
 }

@@ -55,7 +55,7 @@ import app.settings.CurrentLocationSource;
 import app.settings.UserCountrySource;
 import app.settings.UserPremiumSource;
 
-import billing.model.BillingProduct;
+import billing.model.BillingSource;
 import app.billing2.BillingProductRepository;
 
 import app.notification.DefaultParserConfig;
@@ -83,7 +83,7 @@ import format.ByteFormatter;
 
 import app.daemon.Daemon;
 
-import app.hermes.ExperimentsSource;
+import app.experiments.RequiredStepsUseCase;
 
 import app.debug.DebugMenuClickListener;
 
@@ -112,7 +112,7 @@ public final class ProviderFactory implements Provider {
     /**
      * Always selects index 24, so the given provider's get() must yield an ExperimentsSource.
      */
-    public static ProviderFactory create(AppearanceProvider appearanceProvider) {
+    public static ProviderFactory create(Provider appearanceProvider) {
         return new ProviderFactory(appearanceProvider, 24);
     }
 
@@ -124,7 +124,7 @@ public final class ProviderFactory implements Provider {
         switch(this.providerIndex) {
             default: {
                 SettingsScreenController controller = (SettingsScreenController)this.provider.get();
-                Router router = RouterHelper.rootRouter$ultraav_googleRelease(controller);
+                Router router = RouterHelper.INSTANCE.rootRouter$ultraav(controller);
                 // Every value produced by a module method goes through e_2.j before it is
                 // returned. Values built with new do not.
                 dagger.internal.Preconditions.checkNotNullFromProvides(router);
@@ -132,13 +132,13 @@ public final class ProviderFactory implements Provider {
             }
             case 26: {
                 DashboardScreen screen = (DashboardScreen)this.provider.get();
-                Router router = DashboardHelper.rootRouter$ultraav_googleRelease(screen);
+                Router router = DashboardHelper.rootRouter$ultraav(screen);
                 dagger.internal.Preconditions.checkNotNullFromProvides(router);
                 return router;
             }
             case 28: {
                 SafeBrowsingBannerController controller = (SafeBrowsingBannerController)this.provider.get();
-                Router router = app.provider.RouterHelper.rootRouter$ultraav_googleRelease(controller);
+                Router router = app.provider.RouterHelper.rootRouter$ultraav(controller);
                 dagger.internal.Preconditions.checkNotNullFromProvides(router);
                 return router;
             }
@@ -160,28 +160,28 @@ public final class ProviderFactory implements Provider {
                 // Indexes 0 to 5 each adapt one dependency through HermesProvidersModule.INSTANCE.
                 // Only the input and output types differ.
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                FeatureToggleStream featureToggleStream = module.provideFeatureToggleSource$hermes_api_adapter_release(featureToggleProvider);
+                FeatureToggleStream featureToggleStream = module.provideFeatureToggleSource$ultraav(featureToggleProvider);
                 dagger.internal.Preconditions.checkNotNullFromProvides(featureToggleStream);
                 return featureToggleStream;
             }
             case 1: {
                 EndpointOverrides endpointOverrides = (EndpointOverrides)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                GprEndpointDataSource dataSource = module.provideGprEndpointDataSource$hermes_api_adapter_release(endpointOverrides);
+                GprEndpointDataSource dataSource = module.provideGprEndpointDataSource$ultraav(endpointOverrides);
                 dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
                 return dataSource;
             }
             case 2: {
                 ServerLocationRepository serverLocationRepository = (ServerLocationRepository)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                CurrentLocationSource locationRepository = module.provideLocationRepository$hermes_api_adapter_release(serverLocationRepository);
+                CurrentLocationSource locationRepository = module.provideLocationRepository$ultraav(serverLocationRepository);
                 dagger.internal.Preconditions.checkNotNullFromProvides(locationRepository);
                 return locationRepository;
             }
             case 3: {
                 PremiumStatusRepository premiumStatusRepository = (PremiumStatusRepository)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                UserPremiumSource premiumSource = module.providePremiumUseCase$hermes_api_adapter_release(premiumStatusRepository);
+                UserPremiumSource premiumSource = module.providePremiumUseCase$ultraav(premiumStatusRepository);
                 dagger.internal.Preconditions.checkNotNullFromProvides(premiumSource);
                 return premiumSource;
             }
@@ -195,7 +195,7 @@ public final class ProviderFactory implements Provider {
             case 5: {
                 CountryIsoSource countryIsoSource = (CountryIsoSource)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                UserCountrySource userCountrySource = module.provideUserCountryRepository$hermes_api_adapter_release(countryIsoSource);
+                UserCountrySource userCountrySource = module.provideUserCountryRepository$ultraav(countryIsoSource);
                 dagger.internal.Preconditions.checkNotNullFromProvides(userCountrySource);
                 return userCountrySource;
             }
@@ -210,7 +210,7 @@ public final class ProviderFactory implements Provider {
                 return new HermesUpdateVersions(sectionRepository);
             }
             case 8: {
-                BillingProduct billingProduct = (BillingProduct)this.provider.get();
+                BillingSource billingProduct = (BillingSource)this.provider.get();
                 return new BillingProductRepository(billingProduct);
             }
             case 9: {
@@ -241,13 +241,13 @@ public final class ProviderFactory implements Provider {
             }
             case 14: {
                 WhitelistStore whitelistStore = (WhitelistStore)this.provider.get();
-                return new WhitelistRepository(whitelistStore);
+                return new safebrowsing2.WhitelistRepositoryImpl(whitelistStore);
             }
             case 15: {
                 SeenFeaturesRepositoryImpl seenFeaturesRepositoryImpl = (SeenFeaturesRepositoryImpl)this.provider.get();
                 // Static module call here, unlike the INSTANCE-based module calls in the other
                 // branches.
-                SeenFeaturesRepository seenFeaturesRepository = SeenFeaturesModule.provideNewFeaturesRepository$seen_features_repository_release(seenFeaturesRepositoryImpl);
+                SeenFeaturesRepository seenFeaturesRepository = SeenFeaturesModule.INSTANCE.provideNewFeaturesRepository$ultraav(seenFeaturesRepositoryImpl);
                 dagger.internal.Preconditions.checkNotNullFromProvides(seenFeaturesRepository);
                 return seenFeaturesRepository;
             }
@@ -262,7 +262,7 @@ public final class ProviderFactory implements Provider {
             case 18: {
                 AntivirusNotificationProvider notificationProvider = (AntivirusNotificationProvider)this.provider.get();
                 AppModule module = AppModule.INSTANCE;
-                AntivirusNotificationFactory notificationFactory = module.avNotificationFactory$ultraav_googleRelease(notificationProvider);
+                AntivirusNotificationFactory notificationFactory = module.avNotificationFactory$ultraav(notificationProvider);
                 dagger.internal.Preconditions.checkNotNullFromProvides(notificationFactory);
                 return notificationFactory;
             }
@@ -301,8 +301,8 @@ public final class ProviderFactory implements Provider {
                 return daemons;
             }
             case 24: {
-                ExperimentsSource experimentsSource = (ExperimentsSource)this.provider.get();
-                RequiredStepRepository requiredStepRepository = ValidatorsModule.authRequiredStepsUseCase$ultraav_googleRelease(experimentsSource);
+                RequiredStepsUseCase experimentsSource = (RequiredStepsUseCase)this.provider.get();
+                RequiredStepRepository requiredStepRepository = ValidatorsModule.authRequiredStepsUseCase$ultraav(experimentsSource);
                 dagger.internal.Preconditions.checkNotNullFromProvides(requiredStepRepository);
                 return requiredStepRepository;
             }

@@ -5,14 +5,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Looper
 import app.appinfo.InstalledAppShortInfo
-import app.features.InstalledAppsSource
+import app.features.InstalledAppsRepository as InstalledAppsSource
 import app.io.ErrorMapper
-import app.packages.PackageSource
+import app.packages.Packages as PackageSource
 import app.product.InstalledAppInfo
 import app.rx.BroadcastObservable
 import app.rx.Schedulers2
 import app.ui.getApplicationInfoCompat
-import app.ui.getIconUri
+import app.ui.iconUri
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.io.File
@@ -32,14 +32,14 @@ internal class InstalledAppsRepository(
             // The title falls back from the loaded label to name, then packageName, so a failing
             // label lookup does not throw here.
             InstalledAppShortInfo(
-                apkFileLocation = sourceDir,
-                appTitle = kotlin
+                path = sourceDir,
+                title = kotlin
                     .runCatching { getAppTitle(this).toString() }
                     .getOrNull() ?: name ?: this.packageName,
-                apkFileSize = File(publicSourceDir).length(),
-                appIconUri = this.getIconUri(),
+                size = File(publicSourceDir).length(),
+                iconUri = this.iconUri,
                 packageName = this.packageName,
-                systemApp = this.flags.and(ApplicationInfo.FLAG_SYSTEM) != 0
+                isSystem = this.flags.and(ApplicationInfo.FLAG_SYSTEM) != 0
             )
         }
 
@@ -53,7 +53,7 @@ internal class InstalledAppsRepository(
                 .map { toDomain(it) }
                 .toSet()
         }
-        .onErrorReturn(ErrorMapper(3))
+        .onErrorReturn { @Suppress("UNCHECKED_CAST") (ErrorMapper(3).apply(it) as Set<InstalledAppInfo>) }
         .subscribeOn(appSchedulers.io())
 
     /**
@@ -77,14 +77,14 @@ internal class InstalledAppsRepository(
         // subscribes on the io scheduler to stay off it.
         check(Looper.getMainLooper().thread != Thread.currentThread()) { "must not be called on a main thread" }
         return InstalledAppInfo(
-            identityId = info.packageName,
-            appName = getAppTitle(info).toString(),
-            appUrlIcon = info.getIconUri(),
-            paused = false,
-            iconTypeIsUrl = false,
-            iconUpdatedAt = 0L,
-            category = "",
-            systemApp = info.flags.and(ApplicationInfo.FLAG_SYSTEM) != 0
+            packageName = info.packageName,
+            title = getAppTitle(info).toString(),
+            iconUri = info.iconUri,
+            isVpnConnectedOnLaunch = false,
+            isVpnBlocked = false,
+            size = 0L,
+            path = "",
+            isSystem = info.flags.and(ApplicationInfo.FLAG_SYSTEM) != 0
         )
     }
 }

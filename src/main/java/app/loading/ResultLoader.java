@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import product.PaymentPopupType;
+import app.product.ParcelableModel;
 
 public interface ResultLoader {
    /**
@@ -14,5 +14,5 @@ public interface ResultLoader {
    LoaderCompanion Companion = LoaderCompanion.INSTANCE;
 
    @NotNull
-   Observable<PaymentPopupType> load();
+   Observable<ParcelableModel> load();
 }

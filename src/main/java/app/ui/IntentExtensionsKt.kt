@@ -1,3 +1,5 @@
+@file:JvmName("IntentExtensionsKt")
+
 package app.ui
 
 import android.app.PendingIntent

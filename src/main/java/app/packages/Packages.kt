@@ -1,0 +1,8 @@
+package app.packages
+
+/**
+ * Package queries on this device.
+ */
+interface Packages {
+    fun isPackageInstalled(packageName: String): Boolean
+}
