@@ -1,13 +1,13 @@
 package app.inject;
 
 import about.AboutController;
-import dagger.MembersInjector;
+import about.AboutMembersInjector;
 import app.screen2.UcrInjector;
 
 /**
  * Sets only Ucr on an AboutController, the same work as AboutViewControllerMembersInjector.
  */
-public final class AboutViewControllerInjector implements MembersInjector {
+public final class AboutViewControllerInjector implements AboutMembersInjector {
     public final AppComponent component;
 
     public AboutViewControllerInjector(AppComponent component) {
@@ -15,13 +15,13 @@ public final class AboutViewControllerInjector implements MembersInjector {
     }
 
     @Override // dagger.MembersInjector
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException for any other type.
         injectAboutViewController((AboutController) instance);
     }
 
     private AboutController injectAboutViewController(AboutController instance) {
-        UcrInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        UcrInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }

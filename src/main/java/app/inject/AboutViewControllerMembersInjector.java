@@ -1,13 +1,13 @@
 package app.inject;
 
 import about.AboutController;
-import dagger.MembersInjector;
+import about.AboutMembersInjector;
 import app.screen2.UcrInjector;
 
 /**
  * Sets only the Ucr dependency on an AboutController.
  */
-public final class AboutViewControllerMembersInjector implements MembersInjector {
+public final class AboutViewControllerMembersInjector implements AboutMembersInjector {
 
     public final AppComponent component;
 
@@ -16,7 +16,7 @@ public final class AboutViewControllerMembersInjector implements MembersInjector
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException for any other type.
         injectAboutViewController((AboutController) instance);
     }
@@ -25,7 +25,7 @@ public final class AboutViewControllerMembersInjector implements MembersInjector
      * Returns the same instance; injectMembers ignores it.
      */
     private AboutController injectAboutViewController(AboutController instance) {
-        UcrInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        UcrInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }

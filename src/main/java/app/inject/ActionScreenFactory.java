@@ -14,7 +14,7 @@ public final class ActionScreenFactory extends AboutFactory {
 
   public int mode;
 
-  public ActionScreenFactory(AppComponent component, ActivityComponent activityComponent) {
+  public ActionScreenFactory(AppComponent component, AvActivityComponent activityComponent) {
     this(component, activityComponent, 1);
   }
 

@@ -1,7 +1,7 @@
 package app.inject;
 
 import dagger.android.AndroidInjector;
-import app.permissions2.AllowPermissionsController;
+import app.permissions2.AllowPermissionsViewController;
 import permissions.ControllerFactory;
 import permissions.ControllerInjector;
 
@@ -34,15 +34,15 @@ public final class AllowPermissionsFactory extends ControllerFactory {
    public final AndroidInjector create(Object instance) {
       switch (this.providerId) {
          case 0:
-            instance = (AllowPermissionsController)instance;
-            return this.createFactory((AllowPermissionsController)instance);
+            instance = (AllowPermissionsViewController)instance;
+            return this.createFactory((AllowPermissionsViewController)instance);
          default:
-            instance = (AllowPermissionsController)instance;
-            return this.createFactory((AllowPermissionsController)instance);
+            instance = (AllowPermissionsViewController)instance;
+            return this.createFactory((AllowPermissionsViewController)instance);
       }
    }
 
-   public final ControllerInjector createFactory(AllowPermissionsController controller) {
+   public final ControllerInjector createFactory(AllowPermissionsViewController controller) {
       int id = this.providerId;
       AppComponent component = this.component;
       switch (id) {

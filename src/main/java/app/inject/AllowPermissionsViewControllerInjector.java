@@ -1,13 +1,12 @@
 package app.inject;
 
 import crypto.PermissionChecker;
-import app.permissions2.AllowPermissionsController;
+import app.permissions2.AllowPermissionsViewController;
 import permissions.ControllerInjector;
 import app.permissions.PermissionsUiTransformer;
 import app.activity.ScreenInjector;
 import javax.inject.Provider;
 import app.rx.Schedulers2;
-import screen.BaseViewInjector;
 import app.injection.ThemeInjector;
 import tracking.source.UcrDispatcher;
 
@@ -31,18 +30,18 @@ public final class AllowPermissionsViewControllerInjector implements ControllerI
     * scanSettingsProvider is the source of the PermissionChecker. The presenter is fully injected
     * before the controller, which then gets schedulers, UCR and theme.
     */
-   private AllowPermissionsController injectAllowPermissionsViewController(AllowPermissionsController controller) {
-      Provider permissionCheckerProvider = this.component.scanSettingsProvider;
+   private AllowPermissionsViewController injectAllowPermissionsViewController(AllowPermissionsViewController controller) {
+      Provider permissionCheckerProvider = this.component.scanEngineProvider;
       BaseViewInjector.injectPresenter(controller, this.injectAllowPermissionsPresenter(new PermissionsUiTransformer((PermissionChecker)permissionCheckerProvider.get())));
       BaseViewInjector.injectAppSchedulers(controller, (Schedulers2)this.component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(controller, (UcrDispatcher)this.component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(controller, AppComponent.provideThemeDelegate(this.component));
+      ThemeInjector.injectThemeDelegate(controller, AppComponent.provideSchedulerInjector(this.component));
       return controller;
    }
 
    @Override
-   public final void injectMembers(Object instance) {
-      // An instance that is not an AllowPermissionsController throws ClassCastException.
-      this.injectAllowPermissionsViewController((AllowPermissionsController)instance);
+   public final void inject(Object instance) {
+      // An instance that is not an AllowPermissionsViewController throws ClassCastException.
+      this.injectAllowPermissionsViewController((AllowPermissionsViewController)instance);
    }
 }

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.activity.ScreenInjector;
 import app.permissions.PermissionsUiTransformer;
-import app.permissions2.AllowPermissionsController;
+import app.permissions2.AllowPermissionsViewController;
 import app.permissions2.AllowPermissionsMembersInjector;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
@@ -11,7 +11,7 @@ import crypto.PermissionChecker;
 import tracking.source.UcrDispatcher;
 
 /**
- * Wires an AllowPermissionsController with a presenter built around the component's permission
+ * Wires an AllowPermissionsViewController with a presenter built around the component's permission
  * checker, plus schedulers, UCR dispatcher and theme delegate.
  */
 public final class AllowPermissionsViewControllerInjector2 implements AllowPermissionsMembersInjector {
@@ -22,8 +22,8 @@ public final class AllowPermissionsViewControllerInjector2 implements AllowPermi
   }
 
   @Override
-  public void injectMembers(AllowPermissionsController instance) {
-    injectAllowPermissionsViewController(instance);
+  public void inject(Object instance) {
+    injectAllowPermissionsViewController((AllowPermissionsViewController) instance);
   }
 
   /**
@@ -36,11 +36,11 @@ public final class AllowPermissionsViewControllerInjector2 implements AllowPermi
     return instance;
   }
 
-  private AllowPermissionsController injectAllowPermissionsViewController(AllowPermissionsController instance) {
-    ViewInjector.injectPresenter(instance, injectAllowPermissionsPresenter(new PermissionsUiTransformer((PermissionChecker) component.permissionCheckerProvider.get())));
+  private AllowPermissionsViewController injectAllowPermissionsViewController(AllowPermissionsViewController instance) {
+    ViewInjector.injectPresenter(instance, injectAllowPermissionsPresenter(new PermissionsUiTransformer((PermissionChecker) component.scanEngineProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
     return instance;
   }
 }

@@ -2,7 +2,6 @@ package app.inject;
 
 import app.appearance.AppAppearanceController;
 import app.appearance.AppearanceFactoryBase;
-import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 
 /**
@@ -31,7 +30,7 @@ public final class AppAppearanceControllerFactory extends AppearanceFactoryBase 
         this.component = component;
     }
 
-    public final MembersInjector createInjector(AppAppearanceController instance) {
+    public final AndroidInjector createInjector(AppAppearanceController instance) {
         // Every value except 0 yields AppAppearanceControllerInjector.
         switch (switchId) {
             case 0:

@@ -2,14 +2,14 @@ package app.inject;
 
 import app.appearance.AppAppearanceController;
 import app.appearance.AppearanceInjector;
-import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.screen2.UcrInjector;
 
 /**
  * Does the same steps as AppAppearanceControllerMembersInjector, Ucr first and then the appearance
  * delegate. The factory uses it for every switchId except 0.
  */
-public final class AppAppearanceControllerInjector implements MembersInjector {
+public final class AppAppearanceControllerInjector implements AndroidInjector {
 
     public final AppComponent component;
 
@@ -18,13 +18,13 @@ public final class AppAppearanceControllerInjector implements MembersInjector {
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException for any other type.
         injectAppAppearanceController((AppAppearanceController) instance);
     }
 
     private AppAppearanceController injectAppAppearanceController(AppAppearanceController instance) {
-        UcrInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        UcrInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         AppearanceInjector.injectAppAppearanceDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
         return instance;
     }

@@ -21,16 +21,16 @@ import tracking.source.UcrDispatcher;
 public final class AppLaunchFlowInjector implements ProductInterface {
     public final AppComponent component;
 
-    public final HostActivityComponent hostComponent;
+    public final BlockedActivityComponent hostComponent;
 
     public final Provider launchPresenterProvider;
 
-    public AppLaunchFlowInjector(AppComponent component, HostActivityComponent hostComponent) {
+    public AppLaunchFlowInjector(AppComponent component, BlockedActivityComponent hostComponent) {
         this.component = component;
         this.hostComponent = hostComponent;
         // Wrapped once per injector, so every inject call on this instance reads through the same
         // provider.
-        this.launchPresenterProvider = DoubleCheck.cached(SharedProviders.EIGHTH_KEY);
+        this.launchPresenterProvider = DoubleCheck.provider(ProviderConstants.EIGHTH_KEY);
     }
 
     private SplashController injectAppLaunchFlowController(SplashController instance) {
@@ -38,7 +38,7 @@ public final class AppLaunchFlowInjector implements ProductInterface {
 
         // The presenter is built and has its own fields filled before it is handed to the screen,
         // so the screen never gets a half-set presenter.
-        ScreenMembersInjector.injectPresenter(instance, injectAppLaunchPresenter(new LaunchUiDataTransformer(((AppInfoRepository) component.bluetoothProvider.get()), ((SafeBrowsingBannerState) this.launchPresenterProvider.get()))));
+        ScreenMembersInjector.injectPresenter(instance, injectAppLaunchPresenter(new LaunchUiDataTransformer(((AppInfoRepository) component.appVersionStorageProvider.get()), ((SafeBrowsingBannerState) this.launchPresenterProvider.get()))));
         ScreenMembersInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));

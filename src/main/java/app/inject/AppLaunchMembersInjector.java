@@ -27,7 +27,7 @@ public final class AppLaunchMembersInjector implements ProductInterface {
         this.component = appComponent;
         this.parent = avActivityComponent;
         // Built once per injector; each injection reads it again.
-        this.safeBrowsingSettingsProvider = DoubleCheck.a(ProviderConstants.EIGHTH_KEY);
+        this.safeBrowsingSettingsProvider = DoubleCheck.provider(ProviderConstants.EIGHTH_KEY);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class AppLaunchMembersInjector implements ProductInterface {
      */
     private SplashController injectAppLaunchFlowController(SplashController splashController) {
         SplashController splashController2 = splashController;
-        ViewControllerInjector.injectPresenter(splashController2, injectAppLaunchPresenter(new LaunchUiDataTransformer((AppInfoRepository) this.component.bluetoothProvider.get(), (SafeBrowsingBannerState) this.safeBrowsingSettingsProvider.get())));
+        ViewControllerInjector.injectPresenter(splashController2, injectAppLaunchPresenter(new LaunchUiDataTransformer((AppInfoRepository) this.component.appVersionStorageProvider.get(), (SafeBrowsingBannerState) this.safeBrowsingSettingsProvider.get())));
         ViewControllerInjector.injectAppSchedulers(splashController2, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(splashController2, (UcrDispatcher) this.component.firebaseProvider.get());
         ThemeInjector.injectThemeDelegate(splashController, AppComponent.provideSchedulerInjector(this.component));
@@ -57,7 +57,7 @@ public final class AppLaunchMembersInjector implements ProductInterface {
      * Any argument other than a SplashController throws ClassCastException.
      */
     @Override
-    public final void a(Object splashController) {
+    public final void inject(Object splashController) {
         injectAppLaunchFlowController((SplashController) splashController);
     }
 }

@@ -7,15 +7,13 @@ import app.di.ProviderFactory;
 import app.features2.AppUpdateRepository;
 import app.features2.PremiumStatusRepository;
 import app.android.platform.AppUpdateModule;
-import platform.GenericFactory;
 import app.android.platform.SystemServiceProvider;
 import app.activity.ScreenInjector;
 import javax.inject.Provider;
-import providers.DeferredProvider;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import app.rx.Schedulers2;
-import screen.BaseViewInjector;
 import app.appsflyer.ServiceProviderFactory;
 import app.injection.ThemeInjector;
 import tracking.source.UcrDispatcher;
@@ -40,16 +38,16 @@ public final class AppVersionUpdateInjector implements AppUpdateFactoryExt {
     */
    public AppVersionUpdateInjector(AppComponent component) {
       this.component = component;
-      DeferredProvider listenerHolder = component.listenerHolder;
-      Provider scanPresenterProvider = DoubleCheck.memoize(new ProviderFactory(listenerHolder, 7));
-      Provider scheduleProvider = component.scheduleProvider;
-      SystemServiceProvider uuidProvider = component.uuidProvider;
-      Provider reportProvider = component.reportProvider;
-      this.settingsProvider = DoubleCheck.memoize(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
+      DelegateFactory listenerHolder = component.hermesConfigDelegate;
+      Provider scanPresenterProvider = DoubleCheck.provider(new ProviderFactory(listenerHolder, 7));
+      Provider scheduleProvider = component.keyValueStorageProvider;
+      SystemServiceProvider uuidProvider = component.contextWrapperFactory;
+      Provider reportProvider = component.deviceIdProvider;
+      this.settingsProvider = DoubleCheck.provider(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
       InstanceFactory fallback = FallbackProviders.fallbackScheduler;
-      Provider updateSourceProvider = DoubleCheck.memoize(new GenericFactory(component.updateSourceProvider, fallback, 11));
-      SystemServiceProvider uuidFactory = component.uuidProvider;
-      this.viewModelProvider = DoubleCheck.memoize(new ServiceProviderFactory(uuidFactory, this.settingsProvider, updateSourceProvider, 24));
+      Provider updateSourceProvider = DoubleCheck.provider(new ModuleFactory(component.updateSourceProvider, fallback, 11));
+      SystemServiceProvider uuidFactory = component.contextWrapperFactory;
+      this.viewModelProvider = DoubleCheck.provider(new ServiceProviderFactory(uuidFactory, this.settingsProvider, updateSourceProvider, 24));
    }
 
    private UpdateUiTransformer injectAppVersionUpdatePresenter(UpdateUiTransformer presenter) {
@@ -70,8 +68,8 @@ public final class AppVersionUpdateInjector implements AppUpdateFactoryExt {
       BaseViewInjector.injectPresenter(fragment, this.injectAppVersionUpdatePresenter(new UpdateUiTransformer((PremiumStatusRepository)premiumStatusProvider.get(), (AppUpdateRepository)appUpdateProvider.get())));
       BaseViewInjector.injectAppSchedulers(fragment, (Schedulers2)this.component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(fragment, (UcrDispatcher)this.component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideThemeDelegate(this.component));
-      Context context = SystemServiceProvider.createContext(this.component.contextModule);
+      ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideSchedulerInjector(this.component));
+      Context context = SystemServiceProvider.createContext(this.component.application);
       AppUpdateManager appUpdateManager = AppUpdateModule.INSTANCE.provideAppUpdateManager(context);
       dagger.internal.Preconditions.checkNotNullFromProvides(appUpdateManager);
       AppUpdateInjector.injectAppUpdateManager(fragment, appUpdateManager);
@@ -79,7 +77,7 @@ public final class AppVersionUpdateInjector implements AppUpdateFactoryExt {
    }
 
    @Override
-   public final void injectMembers(Object instance) {
+   public final void inject(Object instance) {
       // An instance that is not an UpdateFragment throws ClassCastException.
       this.injectAppVersionUpdateViewController((UpdateFragment)instance);
    }

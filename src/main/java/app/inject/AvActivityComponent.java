@@ -18,12 +18,12 @@ import app.deeplink2.DeeplinkHandler;
 import app.di.ProviderFactory;
 import app.dialog.DialogController;
 import app.dispatch.ResolveThreatController;
-import app.features.EmptyStateHolder;
+import app.activity.WindowStateRepository;
 import app.inject2.SiteBlockedScreen;
 import app.model2.SettingsScreenController;
 import app.model2.SettingsViewController;
 import app.onboarding.OnboardingFragment;
-import app.permissions2.AllowPermissionsController;
+import app.permissions2.AllowPermissionsViewController;
 import account.profile.ProfileDetailsController;
 import app.profilemenu.ProfileController;
 import app.provider.SafeBrowsingBannerController;
@@ -42,7 +42,6 @@ import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
-import com.google.common.collect.RegularImmutableMap;
 
 /**
  * Per-activity graph for AvActivity. It holds one ProviderSwitch per screen class and the
@@ -125,30 +124,30 @@ public final class AvActivityComponent implements dagger.android.AndroidInjector
         this.providerA = new ProviderSwitch(this, 16);
         this.providerB = new ProviderSwitch(this, 17);
         SystemServiceProvider appContextHolder = appComponent.appContextHolder;
-        this.deeplinkHandlerProvider = dagger.internal.SingleCheck.a(new ProviderFactory(appContextHolder, 17));
+        this.deeplinkHandlerProvider = dagger.internal.SingleCheck.provider(new ProviderFactory(appContextHolder, 17));
         // The debug menu holder, activityProvider and contextProvider all read this value, so it
         // must be assigned before them.
-        this.debugMenuProvider = dagger.internal.InstanceFactory.a(avActivity);
+        this.debugMenuProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(avActivity);
         this.debugMenuHolder = new ProviderFactory(this.debugMenuProvider, 27);
-        this.activityProvider = dagger.internal.SingleCheck.a(this.debugMenuProvider);
-        this.contextProvider = dagger.internal.SingleCheck.a(this.debugMenuProvider);
+        this.activityProvider = dagger.internal.SingleCheck.provider(this.debugMenuProvider);
+        this.contextProvider = dagger.internal.SingleCheck.provider(this.debugMenuProvider);
         // Must exist before serviceProvider, which takes it as an input.
-        this.emptyProvider = dagger.internal.DoubleCheck.a(PurchaseConstants.FACTORY);
-        dagger.internal.InstanceFactory defaultInstance = FallbackProviders.DEFAULT_INSTANCE;
-        javax.inject.Provider fallbackServiceProvider = dagger.internal.DoubleCheck.a(new SystemServiceProvider(defaultInstance, 21));
-        javax.inject.Provider restoreHolder = appComponent.restoreHolder;
-        javax.inject.Provider deviceIdProvider = appComponent.deviceIdProvider;
+        this.emptyProvider = dagger.internal.DoubleCheck.provider(PurchaseConstants.purchaseDispatcher);
+        dagger.internal.InstanceFactory defaultInstance = FallbackProviders.fallbackScheduler;
+        javax.inject.Provider fallbackServiceProvider = dagger.internal.DoubleCheck.provider(new SystemServiceProvider(defaultInstance, 21));
+        javax.inject.Provider restoreHolder = appComponent.homeStateProvider;
+        javax.inject.Provider deviceIdProvider = appComponent.notificationStateProvider;
         // serviceProvider and contextProvider must both be set before injectorProvider, which
         // takes them.
-        this.serviceProvider = dagger.internal.DoubleCheck.a(new AntivirusProviderFactory(restoreHolder, this.emptyProvider, fallbackServiceProvider, deviceIdProvider, 8));
-        SystemServiceProvider systemServiceProvider = appComponent.systemServiceProvider;
-        javax.inject.Provider userAccountRepositoryProvider = appComponent.userAccountRepositoryProvider;
+        this.serviceProvider = dagger.internal.DoubleCheck.provider(new AntivirusProviderFactory(restoreHolder, this.emptyProvider, fallbackServiceProvider, deviceIdProvider, 8));
+        javax.inject.Provider systemServiceProvider = appComponent.dashboardStateProvider;
+        javax.inject.Provider userAccountRepositoryProvider = appComponent.protectionStatusProvider;
         javax.inject.Provider appSchedulersProvider = appComponent.appSchedulersProvider;
-        javax.inject.Provider bluetoothProvider = appComponent.bluetoothProvider;
-        SystemServiceProvider serviceHolder = appComponent.serviceHolder;
+        javax.inject.Provider bluetoothProvider = appComponent.appVersionStorageProvider;
+        SystemServiceProvider serviceHolder = appComponent.timeSourceFactory;
         // Built only as an input to injectorProvider and not kept as a field.
-        javax.inject.Provider dependencyProvider = dagger.internal.DoubleCheck.a(new DependencyProvider(systemServiceProvider, userAccountRepositoryProvider, appSchedulersProvider, bluetoothProvider, serviceHolder, 4));
-        this.injectorProvider = dagger.internal.SingleCheck.a(new AntivirusProviderFactory(this.contextProvider, appComponent.systemServiceProvider, this.serviceProvider, dependencyProvider, 4));
+        javax.inject.Provider dependencyProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(systemServiceProvider, userAccountRepositoryProvider, appSchedulersProvider, bluetoothProvider, serviceHolder, 4));
+        this.injectorProvider = dagger.internal.SingleCheck.provider(new AntivirusProviderFactory(this.contextProvider, systemServiceProvider, this.serviceProvider, dependencyProvider, 4));
     }
 
     /**
@@ -159,7 +158,7 @@ public final class AvActivityComponent implements dagger.android.AndroidInjector
         AvActivity avActivity2 = avActivity;
         AppComponent appComponent = this.component;
         ActivityInjector.injectAppSchedulers(avActivity2, (Schedulers2)appComponent.appSchedulersProvider.get());
-        ActivityInjector.injectWindowStateRepository(avActivity2, (EmptyStateHolder)appComponent.workerStatusProvider.get());
+        ActivityInjector.injectWindowStateRepository(avActivity2, (WindowStateRepository)appComponent.workerStatusProvider.get());
         // 31 is the entry count: 5 app-level injectors plus 26 screen switches (C through Z, then
         // A and B). Adding a screen takes a new switch field, a ProviderSwitch case and a key
         // here; keep this size in step.
@@ -175,14 +174,14 @@ public final class AvActivityComponent implements dagger.android.AndroidInjector
                 .put(PermissionsScreen.class, this.providerK).put(SafeBrowsingBannerController.class, this.providerL)
                 .put(IgnoredThreatsController.class, this.providerM).put(SettingsViewController.class, this.providerN)
                 .put(SettingsScreenController.class, this.providerO).put(UpdateFragment.class, this.providerP)
-                .put(AllowPermissionsController.class, this.providerQ).put(SplashController.class, this.providerR)
+                .put(AllowPermissionsViewController.class, this.providerQ).put(SplashController.class, this.providerR)
                 .put(PlaceholderController.class, this.providerS).put(DashboardScreen.class, this.providerT)
                 .put(LastScanCardViewController.class, this.providerU).put(ScanResultsController.class, this.providerV)
                 .put(OnboardingFragment.class, this.providerW).put(AboutController.class, this.providerX)
                 .put(SafeBrowsingPromoController.class, this.providerY).put(AppAppearanceController.class, this.providerZ)
-                .put(DebugController.class, this.providerA).put(DialogController.class, this.providerB).a();
-        RegularImmutableMap emptyFactories = RegularImmutableMap.d;
-        AvActivityInjector.injectDispatchingAndroidInjector(avActivity2, new dagger.android.DispatchingAndroidInjector(injectorFactories, emptyFactories));
+                .put(DebugController.class, this.providerA).put(DialogController.class, this.providerB).buildOrThrow();
+        com.google.common.collect.ImmutableMap emptyFactories = com.google.common.collect.ImmutableMap.of();
+        AvActivityInjector.injectDispatchingAndroidInjector(avActivity2, dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyFactories));
         AvActivityInjector.injectDeeplinkHandler(avActivity2, (DeeplinkHandler)this.deeplinkHandlerProvider.get());
         AvActivityInjector.injectAvDeepLinkProvider(avActivity2, (DeeplinkIntentFactory)appComponent.notificationFactory.get());
         AvActivityInjector.injectDebugMenu(avActivity2, this.debugMenuHolder);
@@ -193,7 +192,7 @@ public final class AvActivityComponent implements dagger.android.AndroidInjector
      * Casts to AvActivity; any other type throws ClassCastException.
      */
     @Override
-    public final void a(Object avActivity) {
+    public final void inject(Object avActivity) {
         this.injectAvActivity((AvActivity)avActivity);
     }
 }

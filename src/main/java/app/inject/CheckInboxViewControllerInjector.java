@@ -20,7 +20,7 @@ public final class CheckInboxViewControllerInjector implements CheckInboxMembers
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException if instance is not a CheckInboxFragment.
         injectCheckInboxViewController((CheckInboxFragment) instance);
     }
@@ -28,8 +28,8 @@ public final class CheckInboxViewControllerInjector implements CheckInboxMembers
     private CheckInboxFragment injectCheckInboxViewController(CheckInboxFragment instance) {
         // The presenter gets its schedulers and Ucr before the fragment receives it.
         ViewInjector.injectPresenter(instance, injectDummyLinkDevicePresenter(new UnimplementedTransformer()));
-        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
         return instance;
     }
@@ -38,8 +38,8 @@ public final class CheckInboxViewControllerInjector implements CheckInboxMembers
      * Returns the same instance for nesting.
      */
     private UnimplementedTransformer injectDummyLinkDevicePresenter(UnimplementedTransformer instance) {
-        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }

@@ -21,7 +21,7 @@ public final class CheckInboxViewControllerMembersInjector implements CheckInbox
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException if instance is not a CheckInboxFragment.
         injectCheckInboxViewController((CheckInboxFragment) instance);
     }
@@ -29,8 +29,8 @@ public final class CheckInboxViewControllerMembersInjector implements CheckInbox
     private CheckInboxFragment injectCheckInboxViewController(CheckInboxFragment instance) {
         // The presenter is fully injected before the fragment receives it.
         ViewInjector.injectPresenter(instance, injectDummyLinkDevicePresenter(new UnimplementedTransformer()));
-        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
         return instance;
     }
@@ -39,8 +39,8 @@ public final class CheckInboxViewControllerMembersInjector implements CheckInbox
      * Returns the same instance so the call can be nested.
      */
     private UnimplementedTransformer injectDummyLinkDevicePresenter(UnimplementedTransformer instance) {
-        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }

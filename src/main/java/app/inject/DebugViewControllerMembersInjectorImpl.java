@@ -16,13 +16,13 @@ public final class DebugViewControllerMembersInjectorImpl implements ProductCont
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Throws ClassCastException for a non-DebugController.
         injectDebugViewController((DebugController) instance);
     }
 
     private DebugController injectDebugViewController(DebugController instance) {
-        UcrInjector.injectUcr(instance, component.provideUcrProvider.get());
+        UcrInjector.injectUcr(instance, (tracking.source.UcrDispatcher) component.provideUcrProvider.get());
         return instance;
     }
 }

@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.dialog.DialogController;
-import dagger.MembersInjector;
+import dialog.DialogControllerInjector;
 import app.screen2.DialogInjector;
 import tracking.source.UcrDispatcher;
 
@@ -9,7 +9,7 @@ import tracking.source.UcrDispatcher;
  * Injects only the UCR dispatcher into a DialogController. The dispatcher is fetched from the
  * component's firebaseProvider each time injectMembers runs.
  */
-public final class DialogViewControllerMembersInjector implements MembersInjector<DialogController> {
+public final class DialogViewControllerMembersInjector implements DialogControllerInjector {
   public final AppComponent component;
 
   public DialogViewControllerMembersInjector(AppComponent component) {
@@ -17,8 +17,8 @@ public final class DialogViewControllerMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(DialogController instance) {
-    injectDialogViewController(instance);
+  public void inject(Object instance) {
+    injectDialogViewController((DialogController) instance);
   }
 
   private DialogController injectDialogViewController(DialogController instance) {

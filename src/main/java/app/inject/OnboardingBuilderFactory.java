@@ -2,7 +2,7 @@ package app.inject;
 
 import app.onboarding.OnboardingBuilder;
 import app.onboarding.OnboardingFactory;
-import app.onboarding.OnboardingViewController;
+import app.onboarding.OnboardingFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -35,7 +35,7 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
         this.parentComponent = component2;
     }
 
-    public final OnboardingBuilder createBuilder(OnboardingViewController onboardingViewController) {
+    public final OnboardingBuilder createBuilder(OnboardingFragment onboardingViewController) {
         int i = this.id;
         AppComponent appComponent = this.component;
         AndroidInjector parent = this.parentComponent;
@@ -57,10 +57,10 @@ public final class OnboardingBuilderFactory extends OnboardingFactory {
         Object createBuilder = null;
         switch (i) {
             case 0:
-                createBuilder = createBuilder((OnboardingViewController) obj);
+                createBuilder = createBuilder((OnboardingFragment) obj);
                 break;
             default:
-                createBuilder = createBuilder((OnboardingViewController) obj);
+                createBuilder = createBuilder((OnboardingFragment) obj);
                 break;
         }
         return (AndroidInjector) createBuilder;

@@ -1,8 +1,6 @@
 package app.inject;
 
 import app.activity.ScreenInjector;
-import app.android.platform.SourceProvider;
-import app.appearance.AppearanceProviderFactory;
 import app.di.ProviderFactory;
 import app.features.AppInfoRepository;
 import app.features.ProductRepository;
@@ -10,10 +8,10 @@ import app.features2.PurchaseFlowRepository;
 import app.features2.RequiredStepRepository;
 import app.injection.ThemeInjector;
 import app.onboarding.OnboardingBuilder;
-import app.onboarding.OnboardingViewController;
+import app.onboarding.OnboardingFragment;
 import app.rx.Schedulers2;
 import app.screen.ScreenMembersInjector;
-import app.tracking.OnboardingPresenter;
+import app.tracking.OnboardingTransformer;
 import tracking.source.UcrDispatcher;
 
 /**
@@ -31,25 +29,25 @@ public final class OnboardingMembersInjector implements OnboardingBuilder {
         this.component = component2;
         // Both providers are wrapped once per injector instance, and every injection reads the
         // same wrappers.
-        this.presenterProvider = dagger.internal.DoubleCheck.of(new SourceProvider(component2.accountStore, new SwitchingProvider3(component3.statusProvider), 13));
-        this.controllerProvider = dagger.internal.DoubleCheck.of(ProviderFactory.create(AppearanceProviderFactory.create(component2.counterProvider)));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(component2.accountStore, new SwitchingProvider3(component3.statusProvider), 13));
+        this.controllerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(component2.counterProvider, 24));
     }
 
-    private OnboardingPresenter injectOnboardingPresenter(OnboardingPresenter onboardingPresenter) {
+    private OnboardingTransformer injectOnboardingPresenter(OnboardingTransformer onboardingPresenter) {
         ScreenInjector.injectAppSchedulers(onboardingPresenter, (Schedulers2) this.component.appSchedulersProvider.get());
         ScreenInjector.injectUcr(onboardingPresenter, (UcrDispatcher) this.component.firebaseProvider.get());
         return onboardingPresenter;
     }
 
-    private OnboardingViewController injectOnboardingViewController(OnboardingViewController onboardingViewController) {
+    private OnboardingFragment injectOnboardingViewController(OnboardingFragment onboardingViewController) {
         // The four repositories follow the constructor's argument order. App info comes from
-        // bluetoothProvider, products from restoreHolder, and purchase flow and required steps
+        // appVersionStorageProvider, products from homeStateProvider, and purchase flow and required steps
         // from the two providers built above.
-        AppInfoRepository appInfoRepository = (AppInfoRepository) this.component.bluetoothProvider.get();
-        ProductRepository productRepository = (ProductRepository) this.component.restoreHolder.get();
+        AppInfoRepository appInfoRepository = (AppInfoRepository) this.component.appVersionStorageProvider.get();
+        ProductRepository productRepository = (ProductRepository) this.component.homeStateProvider.get();
         PurchaseFlowRepository purchaseFlowRepository = (PurchaseFlowRepository) this.presenterProvider.get();
         RequiredStepRepository requiredStepRepository = (RequiredStepRepository) this.controllerProvider.get();
-        OnboardingPresenter onboardingPresenter = new OnboardingPresenter(appInfoRepository, productRepository, purchaseFlowRepository, requiredStepRepository);
+        OnboardingTransformer onboardingPresenter = new OnboardingTransformer(appInfoRepository, productRepository, purchaseFlowRepository, requiredStepRepository);
         // The presenter gets schedulers and UCR before it is set on the controller.
         ScreenMembersInjector.injectPresenter(onboardingViewController, injectOnboardingPresenter(onboardingPresenter));
         ScreenMembersInjector.injectAppSchedulers(onboardingViewController, (Schedulers2) this.component.appSchedulersProvider.get());
@@ -59,8 +57,8 @@ public final class OnboardingMembersInjector implements OnboardingBuilder {
     }
 
     @Override
-    public void injectMembers(Object obj) {
-        // ClassCastException for anything that is not an OnboardingViewController.
-        injectOnboardingViewController((OnboardingViewController) obj);
+    public void inject(Object obj) {
+        // ClassCastException for anything that is not an OnboardingFragment.
+        injectOnboardingViewController((OnboardingFragment) obj);
     }
 }

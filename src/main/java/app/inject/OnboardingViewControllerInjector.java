@@ -1,21 +1,18 @@
 package app.inject;
 
-import appearance.AppearanceProvider;
 import app.di.ProviderFactory;
-import features.AccountStore;
+import app.features2.PurchaseFlowProvider;
 import app.features2.PurchaseFlowRepository;
 import app.features2.RequiredStepRepository;
 import app.onboarding.OnboardingFragment;
-import app.screen.ViewInjector;
+import app.onboarding.OnboardingBuilder;
 import app.tracking.OnboardingTransformer;
-import platform.GenericFactory;
 import app.activity.ScreenInjector;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import app.features.AppInfoRepository;
 import app.features.ProductRepository;
 import app.rx.Schedulers2;
-import screen.BaseViewInjector;
 import app.injection.ThemeInjector;
 import tracking.source.UcrDispatcher;
 
@@ -23,7 +20,7 @@ import tracking.source.UcrDispatcher;
  * Injects an OnboardingFragment. The two providers are built once per injector, so every fragment
  * injected through it draws from the same provider objects.
  */
-public final class OnboardingViewControllerInjector implements ViewInjector {
+public final class OnboardingViewControllerInjector implements OnboardingBuilder {
    public final AppComponent component;
    public final Provider presenterProvider;
    public final Provider interactorProvider;
@@ -33,10 +30,10 @@ public final class OnboardingViewControllerInjector implements ViewInjector {
       Provider injectorProvider = it.injectorProvider;
       // Wraps the activity component's injectorProvider so that the presenter provider can reach
       // activity-level bindings.
-      SwitchingProvider2 switchingProvider = new SwitchingProvider2(injectorProvider);
-      AccountStore accountStore = component.accountStore;
-      this.presenterProvider = DoubleCheck.memoize(new GenericFactory(accountStore, switchingProvider, 13));
-      this.interactorProvider = DoubleCheck.memoize(ProviderFactory.create(AppearanceProvider.provide(component.counterProvider)));
+      SwitchingProvider3 switchingProvider = new SwitchingProvider3(injectorProvider);
+      PurchaseFlowProvider accountStore = component.accountStore;
+      this.presenterProvider = DoubleCheck.provider(new ModuleFactory(accountStore, switchingProvider, 13));
+      this.interactorProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));
    }
 
    private OnboardingTransformer injectOnboardingPresenter(OnboardingTransformer presenter) {
@@ -50,8 +47,8 @@ public final class OnboardingViewControllerInjector implements ViewInjector {
     * fragment then receives its schedulers, UCR and theme.
     */
    private OnboardingFragment injectOnboardingViewController(OnboardingFragment fragment) {
-      Provider appInfoProvider = this.component.facebookProvider;
-      Provider productProvider = this.component.categoryRepositoryProvider;
+      Provider appInfoProvider = this.component.appVersionStorageProvider;
+      Provider productProvider = this.component.homeStateProvider;
       // By the casts below, presenterProvider supplies the PurchaseFlowRepository and
       // interactorProvider supplies the RequiredStepRepository.
       Provider purchaseFlowProvider = this.presenterProvider;
@@ -59,12 +56,12 @@ public final class OnboardingViewControllerInjector implements ViewInjector {
       BaseViewInjector.injectPresenter(fragment, this.injectOnboardingPresenter(new OnboardingTransformer((AppInfoRepository)appInfoProvider.get(), (ProductRepository)productProvider.get(), (PurchaseFlowRepository)purchaseFlowProvider.get(), (RequiredStepRepository)requiredStepProvider.get())));
       BaseViewInjector.injectAppSchedulers(fragment, (Schedulers2)this.component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(fragment, (UcrDispatcher)this.component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideThemeDelegate(this.component));
+      ThemeInjector.injectThemeDelegate(fragment, AppComponent.provideSchedulerInjector(this.component));
       return fragment;
    }
 
    @Override
-   public final void injectMembers(Object instance) {
+   public final void inject(Object instance) {
       // An instance that is not an OnboardingFragment fails here with ClassCastException.
       this.injectOnboardingViewController((OnboardingFragment)instance);
    }

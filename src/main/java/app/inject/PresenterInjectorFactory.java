@@ -21,7 +21,7 @@ public final class PresenterInjectorFactory extends SplashControllerInjectorFact
     this(component, parentComponent, 1);
   }
 
-  public PresenterInjectorFactory(AppComponent component, HostActivityComponent parentComponent) {
+  public PresenterInjectorFactory(AppComponent component, BlockedActivityComponent parentComponent) {
     this(component, parentComponent, 0);
   }
 
@@ -36,10 +36,10 @@ public final class PresenterInjectorFactory extends SplashControllerInjectorFact
       case 0:
         // screen is only checked for null; the injector never receives it.
         Objects.requireNonNull(screen);
-        return new AppLaunchFlowInjector(component, (HostActivityComponent) parentComponent);
+        return new AppLaunchFlowInjector(component, (BlockedActivityComponent) parentComponent);
       default:
         Objects.requireNonNull(screen);
-        return new AvAppLaunchFlowInjector(component, (AvActivityComponent) parentComponent);
+        return new AppLaunchMembersInjector(component, (AvActivityComponent) parentComponent);
     }
   }
 

@@ -40,7 +40,7 @@ public final class ScreenFactory extends BaseFactory {
         switch (n) {
             case 0:
                 resolveThreatController.getClass();
-                return new ResolveThreatBlockedActivityInjector(appComponent, (BlockedActivityComponent)parent);
+                return new ResolveThreatInjector(appComponent, (BlockedActivityComponent)parent);
             default:
                 resolveThreatController.getClass();
                 return new ResolveThreatActivityInjector(appComponent, (AvActivityComponent)parent);

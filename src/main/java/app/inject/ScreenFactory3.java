@@ -14,7 +14,7 @@ public final class ScreenFactory3 extends DashboardFactory {
 
   public int mode;
 
-  public ScreenFactory3(AppComponent component, ActivityComponent activityComponent) {
+  public ScreenFactory3(AppComponent component, AvActivityComponent activityComponent) {
     this(component, activityComponent, 1);
   }
 

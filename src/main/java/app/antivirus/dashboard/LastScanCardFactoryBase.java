@@ -1,0 +1,12 @@
+package app.antivirus.dashboard;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Base of the factories that build the injector for a LastScanCardViewController: create takes the screen and
+ * returns its injector.
+ */
+public abstract class LastScanCardFactoryBase implements AndroidInjector.Factory {
+    @Override
+    public abstract AndroidInjector create(Object instance);
+}

@@ -1,0 +1,9 @@
+package app.scan.ui;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * The injector of a ScanResultsController, as its factory returns it.
+ */
+public interface ScannerBuilder extends AndroidInjector {
+}
