@@ -2,13 +2,12 @@ package app.inject;
 
 import app.activity.ScreenInjector;
 import app.android.platform.AndroidCoreModule;
-import app.android.platform.SchedulerProvider;
 import app.android.platform.SystemServiceProvider;
 import app.android.platform.WifiStateProvider;
 import app.antivirus.dashboard.DashboardHelper;
 import app.antivirus.dashboard.DashboardInjector;
 import app.antivirus.dashboard.DashboardScreen;
-import app.antivirus.dashboard.DashboardViewInjector;
+import app.antivirus.dashboard.DashboardMembersInjector;
 import app.antivirus.dashboard.ScanTransitionFactory;
 import app.prefs.AppearanceModule;
 import app.debugflags.LastScanRepository;
@@ -32,7 +31,7 @@ import dagger.internal.DoubleCheck;
  * Bound to the DashboardScreen given at construction. That controller, not the one passed to
  * injectMembers, supplies the screen name and backs authorizationRouterProvider.
  */
-public final class AntivirusDashboardViewControllerMembersInjector implements DashboardInjector {
+public final class AntivirusDashboardViewControllerMembersInjector implements DashboardMembersInjector {
 
     public final DashboardScreen viewController;
 
@@ -60,22 +59,22 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
     public AntivirusDashboardViewControllerMembersInjector(AppComponent component, DashboardScreen viewController) {
         this.component = component;
         this.viewController = viewController;
-        connectivityProvider = DoubleCheck.provide(SystemServiceProvider.ofRemoteSource(component.provideSharedPrefsWrapperProvider));
+        connectivityProvider = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17));
         // Local only; it is reached through lastScanRepositoryProvider.
-        Provider wifiStateProvider = DoubleCheck.provide(WifiStateProvider.create(component.provideVpnScreenStateTransformerProvider, connectivityProvider));
-        lastScanRepositoryProvider = DoubleCheck.provide(AntivirusScanFactory.create(component.provideVpnScreenStateTransformerProvider, connectivityProvider, wifiStateProvider, component.provideCurrentLocationRepositoryProvider));
-        Provider sSingleSchedulerOneProvider = DoubleCheck.provide(new SchedulerProvider(component.provideSharedPrefsModuleProvider, FallbackProviders.fallbackScheduler, 14));
-        scanProgressProvider = DoubleCheck.provide(new WifiStateProvider(component.provideCurrentLocationRepositoryProvider, sSingleSchedulerOneProvider, 1));
-        nativeAdsProvider = DoubleCheck.provide(SchedulerProvider.create(component.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
-        requiredStepProvider = DoubleCheck.provide(ProviderFactory.create(AppearanceModule.provideAppearance(component.provideViewModuleProvider)));
-        safeBrowsingSettingsProvider = DoubleCheck.provide(ProviderConstants.FIFTH_KEY);
+        Provider wifiStateProvider = DoubleCheck.provider(WifiStateProvider.create(component.wifiProvider, connectivityProvider));
+        lastScanRepositoryProvider = DoubleCheck.provider(AntivirusScanFactory.create(component.wifiProvider, connectivityProvider, wifiStateProvider, component.scanUseCaseProvider));
+        Provider sSingleSchedulerOneProvider = DoubleCheck.provider(new ModuleFactory(component.provideSharedPrefsModuleProvider, FallbackProviders.fallbackScheduler, 14));
+        scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, sSingleSchedulerOneProvider, 1));
+        nativeAdsProvider = DoubleCheck.provider(app.android.platform.NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
+        requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));
+        safeBrowsingSettingsProvider = DoubleCheck.provider(ProviderConstants.FIFTH_KEY);
         // Wraps the constructor's viewController. A screen injected later still routes through
         // this one.
-        authorizationRouterProvider = new ProviderFactory(InstanceFactory.of(viewController), 26);
+        authorizationRouterProvider = new ProviderFactory(InstanceFactory.create(viewController), 26);
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         injectAntivirusDashboardViewController((DashboardScreen) instance);
     }
 
@@ -85,20 +84,20 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         // screen.
         ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanRepositoryProvider.get(), (ScanController) component.activityComponentProvider.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
         // Schedulers, Ucr and theme are set on the screen after its presenter.
-        ViewInjector.injectAppSchedulers(instance, component.appSchedulersProvider.get());
-        ViewInjector.injectUcr(instance, component.provideUcrProvider.get());
+        ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
-        Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
+        Handler handler = AndroidCoreModule.INSTANCE.commonHandler$ultraav();
         dagger.internal.Preconditions.checkNotNullFromProvides(handler);
-        DashboardViewInjector.injectHandler(instance, handler);
+        DashboardInjector.injectHandler(instance, handler);
         // A new transition factory is created for each injection.
-        DashboardViewInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
+        DashboardInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
         // Derived from the constructor's viewController, not from instance. Both should be the
         // same screen.
-        String screenName = DashboardHelper.screenName$ultraav_googleRelease(viewController);
+        String screenName = DashboardHelper.screenName$ultraav(viewController);
         dagger.internal.Preconditions.checkNotNullFromProvides(screenName);
-        DashboardViewInjector.injectAuthDirector(instance, new AuthorizationGate(authorizationRouterProvider, screenName));
-        DashboardViewInjector.injectAdPlacementIdProvider(instance, AppComponent.provideAppCallbacks(component));
+        DashboardInjector.injectAuthDirector(instance, new AuthorizationGate(authorizationRouterProvider, screenName));
+        DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.provideAppCallbacks(component));
         return instance;
     }
 
@@ -106,8 +105,8 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
      * Returns the same instance so it can be nested inside injectPresenter.
      */
     private ScanStateTransformer injectAntivirusDashboardPresenter(ScanStateTransformer instance) {
-        ScreenInjector.injectAppSchedulers(instance, component.appSchedulersProvider.get());
-        ScreenInjector.injectUcr(instance, component.provideUcrProvider.get());
+        ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) component.provideUcrProvider.get());
         return instance;
     }
 }

@@ -3,10 +3,10 @@ package app.inject;
 import android.os.Handler;
 import app.activity.ScreenInjector;
 import app.android.platform.AndroidCoreModule;
-import app.android.platform.MappedProvider;
-import app.android.platform.ScopedProvider;
+import app.android.platform.NativeAdsRepositoryFactory;
+import app.android.platform.WifiStateProvider;
 import app.android.platform.SystemServiceProvider;
-import app.antivirus.ScanEngineProvider;
+import antivirus.AntivirusScanFactory;
 import app.antivirus.dashboard.DashboardHelper;
 import app.antivirus.dashboard.DashboardInjector;
 import app.antivirus.dashboard.DashboardMembersInjector;
@@ -61,13 +61,13 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
   public AntivirusDashboardViewInjector(AppComponent component, DashboardScreen view) {
     this.component = component;
     this.view = view;
-    scanEngineProvider = DoubleCheck.provider(SystemServiceProvider.ofRemoteSource(component.connectivityProvider));
-    lastScanProvider = DoubleCheck.provider(ScanEngineProvider.create(component.wifiProvider, scanEngineProvider, DoubleCheck.provider(MappedProvider.create(component.wifiProvider, scanEngineProvider)), component.scanUseCaseProvider));
+    scanEngineProvider = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17));
+    lastScanProvider = DoubleCheck.provider(AntivirusScanFactory.create(component.wifiProvider, scanEngineProvider, DoubleCheck.provider(WifiStateProvider.create(component.wifiProvider, scanEngineProvider)), component.scanUseCaseProvider));
     // Kept local: it is reachable only through scanProgressProvider.
-    Provider storageSchedulerProvider = DoubleCheck.provider(new ScopedProvider(component.storageProvider, GoalsModule.defaultRx3SchedulerProvider, 14));
-    scanProgressProvider = DoubleCheck.provider(new MappedProvider(component.scanUseCaseProvider, storageSchedulerProvider, 1));
-    nativeAdsProvider = DoubleCheck.provider(ScopedProvider.create(component.userRepository, GoalsModule.defaultRx3SchedulerProvider));
-    requiredStepProvider = DoubleCheck.provider(ProviderFactory.create(AppearanceModule.create(component.counterProvider)));
+    Provider storageSchedulerProvider = DoubleCheck.provider(new ModuleFactory(component.storageProvider, FallbackProviders.fallbackScheduler, 14));
+    scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, storageSchedulerProvider, 1));
+    nativeAdsProvider = DoubleCheck.provider(NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
+    requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));
     safeBrowsingSettingsProvider = DoubleCheck.provider(ProviderConstants.FIFTH_KEY);
     // This factory is bound to the view passed to the constructor, not to the instance injected
     // later.
@@ -81,21 +81,21 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
   }
 
   private DashboardScreen injectAntivirusDashboardViewController(DashboardScreen instance) {
-    // The ScanController comes straight from the component's idHolder rather than from a provider
+    // The ScanController comes straight from the component's activityComponentProvider rather than from a provider
     // built here.
-    ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanProvider.get(), (ScanController) component.idHolder.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
+    ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanProvider.get(), (ScanController) component.activityComponentProvider.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, AppComponent.schedulerInjector(component));
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
     // The handler is taken from the shared AndroidCoreModule instance, not created per screen.
-    Handler handler = AndroidCoreModule.INSTANCE.commonHandler$android_core_release();
+    Handler handler = AndroidCoreModule.INSTANCE.commonHandler$ultraav();
     Preconditions.checkNotNullFromProvides(handler);
     DashboardInjector.injectHandler(instance, handler);
     // A new transition factory is created on every injection.
     DashboardInjector.injectTransitionFactory(instance, new ScanTransitionFactory());
     // Screen name is derived from the constructor's view and is used only for the authorization
     // gate.
-    String screenName = DashboardHelper.screenName$ultraav_googleRelease(view);
+    String screenName = DashboardHelper.screenName$ultraav(view);
     Preconditions.checkNotNullFromProvides(screenName);
     DashboardInjector.injectAuthDirector(instance, new AuthorizationGate(dashboardAuthDirectorFactory, screenName));
     DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.appCallbacks(component));
@@ -103,7 +103,7 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
   }
 
   @Override
-  public void injectMembers(DashboardScreen instance) {
-    injectAntivirusDashboardViewController(instance);
+  public void inject(Object instance) {
+    injectAntivirusDashboardViewController((DashboardScreen) instance);
   }
 }

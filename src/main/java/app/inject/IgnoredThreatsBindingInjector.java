@@ -9,7 +9,6 @@ import app.android.platform.NativeAdsRepositoryFactory;
 import app.android.platform.SystemServiceProvider;
 import app.debugflags.IgnoredThreatsSource;
 import app.debugflags.ThreatResolver;
-import app.delete.SwitchingProvider_Factory;
 import app.di.ProviderFactory;
 import app.events.core.IgnoredThreatsEventTransformer;
 import app.features2.NativeAdsRepository;
@@ -56,19 +55,19 @@ import tracking.source.UcrDispatcher;
     this.component = component;
     this.threatsView = threatsView;
     // Assigned before threatsPresenterProvider, which takes it as input.
-    this.threatsPresenterFactoryProvider = DoubleCheck.of(SystemServiceProvider.wrap(component.storageProvider));
-    SystemServiceProvider defaultProvider = SystemServiceProvider.newInstance();
-    this.threatsPresenterProvider = DoubleCheck.of(SwitchingProvider_Factory.create(
+    this.threatsPresenterFactoryProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(component.threatRecordRepositoryProvider));
+    SystemServiceProvider defaultProvider = SystemServiceProvider.ofDefaultSource();
+    this.threatsPresenterProvider = DoubleCheck.provider(new app.delete.SwitchingProvider(
         avActivityComponent.activityProvider,
-        component.dispatcherProvider,
-        component.databaseProvider,
+        component.packageInfoFactory,
+        component.threatListProvider,
         threatsPresenterFactoryProvider,
         defaultProvider,
-        component.appSchedulersProvider));
-    this.url_clipServiceFactoryProvider = DoubleCheck.of(NativeAdsRepositoryFactory.create(
+        component.appSchedulersProvider, 0));
+    this.url_clipServiceFactoryProvider = DoubleCheck.provider(NativeAdsRepositoryFactory.create(
         component.userRepository,
         FallbackProviders.fallbackScheduler));
-    this.adProviderFactoryProvider = DoubleCheck.of(new ProviderFactory(
+    this.adProviderFactoryProvider = DoubleCheck.provider(new ProviderFactory(
         component.appContextHolder,
         19));
   }
@@ -83,14 +82,14 @@ import tracking.source.UcrDispatcher;
   private IgnoredThreatsController injectIgnoredThreatsViewController(
       IgnoredThreatsController instance) {
     // The presenter receives schedulers and UCR before the view gets it. Each threat handler makes
-    // its own get() calls on moshiProvider and ucrProvider.
+    // its own get() calls on eventBusProvider (the Moshi) and ucrProvider.
     ViewInjector.injectPresenter(instance, injectIgnoredThreatsPresenter(new IgnoredThreatsEventTransformer(
-        (IgnoredThreatsSource) this.component.databaseProvider.get(),
+        (IgnoredThreatsSource) this.component.threatListProvider.get(),
         new ThreatOperations(
             (ThreatResolver) threatsPresenterProvider.get(), 
-            new DeleteThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new UnIgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new IgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
+            new DeleteThreatsHandler((Moshi) this.component.eventBusProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new UnIgnoreThreatsHandler((Moshi) this.component.eventBusProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new IgnoreThreatsHandler((Moshi) this.component.eventBusProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
         (NativeAdsRepository) url_clipServiceFactoryProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
@@ -98,7 +97,7 @@ import tracking.source.UcrDispatcher;
     // createThreatsItemFactory runs twice, so the item factory and the adapter hold separate
     // ThreatItemsAdapter objects, each with its own RelativeTimeFormatter.
     ProviderMembersInjector.injectItemFactory(instance, createThreatsItemFactory());
-    ItemAdapter threatsAdapter = IgnoredThreatsModule.provideAdapter(createThreatsItemFactory());
+    ItemAdapter threatsAdapter = IgnoredThreatsModule.INSTANCE.provideAdapter(createThreatsItemFactory());
     Preconditions.checkNotNullFromProvides(threatsAdapter);
     ProviderMembersInjector.injectThreatsAdapter(instance, threatsAdapter);
     ProviderMembersInjector.injectAdProvider(instance, AppComponent.adProvider(this.component));
@@ -109,7 +108,7 @@ import tracking.source.UcrDispatcher;
    * Any other argument type throws ClassCastException.
    */
   @Override
-  public void injectMembers(Object ignoredThreatsController) {
+  public void inject(Object ignoredThreatsController) {
     injectIgnoredThreatsViewController((IgnoredThreatsController) ignoredThreatsController);
   }
 
@@ -118,12 +117,12 @@ import tracking.source.UcrDispatcher;
    * adProviderFactoryProvider, which is built once in the constructor.
    */
   public ThreatItemsAdapter createThreatsItemFactory() {
-    ThreatActionsListener interactions = IgnoredThreatsModule.threatResultsInteractions$ultraav_googleRelease(threatsView);
+    ThreatActionsListener interactions = IgnoredThreatsModule.INSTANCE.threatResultsInteractions$ultraav(threatsView);
     // interactions passes through Preconditions.j before the adapter receives it.
     Preconditions.checkNotNullFromProvides(interactions);
     return new ThreatItemsAdapter(
         interactions,
         (ByteFormatter) adProviderFactoryProvider.get(), 
-        new RelativeTimeFormatter(SystemServiceProvider.provideContext(this.component.appModule)));
+        new RelativeTimeFormatter(SystemServiceProvider.createContext(this.component.application)));
   }
 }

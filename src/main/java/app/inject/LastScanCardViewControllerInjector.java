@@ -1,21 +1,20 @@
 package app.inject;
 
-import app.android.platform.ConnectivityChecker_Factory_Provides;
+import app.android.platform.WifiStateProvider;
 import app.android.platform.NativeAdsRepositoryFactory;
 import app.android.platform.SystemServiceProvider;
-import app.antivirus.dashboard.DashboardMembersInjector;
-import app.antivirus.dashboard.DateTimeFormatterInjector;
+import app.antivirus.dashboard.LastScanCardMembersInjector;
+import app.antivirus.dashboard.DateFormatInjector;
 import app.antivirus.dashboard.LastScanCardViewController;
 import app.antivirus.threats.DeleteThreatsHandler;
 import app.antivirus.threats.IgnoreThreatsHandler;
 import app.antivirus.threats.UnIgnoreThreatsHandler;
 import app.debugflags.LastScanRepository;
 import app.debugflags.ThreatResolver;
-import app.delete.SwitchingProvider_Factory;
 import app.features2.NativeAdsRepository;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
-import app.scans.AuthAccountRepository_Factory;
+import antivirus.AntivirusScanFactory;
 import app.screen.ViewInjector;
 import app.activity.ScreenInjector;
 import app.threat.operation.ThreatOperations;
@@ -30,7 +29,7 @@ import tracking.source.UcrDispatcher;
  * Builds one provider graph per instance and injects LastScanCardViewController with it. Providers
  * made in the constructor are reused by every injectMembers call on this injector.
  */
-@SuppressWarnings("all") public final class LastScanCardViewControllerInjector implements DashboardMembersInjector {
+@SuppressWarnings("all") public final class LastScanCardViewControllerInjector implements LastScanCardMembersInjector {
   public final Provider scanCardPresenterFactory;
 
   public final Provider storageFactory;
@@ -48,28 +47,28 @@ import tracking.source.UcrDispatcher;
     this.component = component;
     // Assigned first because scanResultsFactory and threatsRepository below both take
     // appSchedulers, and a blank final field cannot be read by simple name before it is assigned.
-    this.appSchedulers = DoubleCheck.of(SystemServiceProvider.create(component.connectivityProvider
+    this.appSchedulers = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17
     ));
     // Kept local because its only use is as an input to threatsRepository.
-    Provider scanResultsFactory = DoubleCheck.of(ConnectivityChecker_Factory_Provides.create(
+    Provider scanResultsFactory = DoubleCheck.provider(WifiStateProvider.create(
       component.wifiProvider,
       appSchedulers));
-    this.threatsRepository = DoubleCheck.of(AuthAccountRepository_Factory.create(
+    this.threatsRepository = DoubleCheck.provider(AntivirusScanFactory.create(
         component.wifiProvider,
       appSchedulers,
       scanResultsFactory,
-        component.scanManagerProvider));
-    this.storageFactory = DoubleCheck.of(SystemServiceProvider.wrap(component.storageProvider));
-    SystemServiceProvider defaultProvider = SystemServiceProvider.newInstance();
+        component.scanUseCaseProvider));
+    this.storageFactory = DoubleCheck.provider(SystemServiceProvider.ofSource(component.threatRecordRepositoryProvider));
+    SystemServiceProvider defaultProvider = SystemServiceProvider.ofDefaultSource();
     // dashboardActivityComponent is read only here, for its activity provider, and is not kept.
-    this.scanCardPresenterFactory = DoubleCheck.of(SwitchingProvider_Factory.create(
+    this.scanCardPresenterFactory = DoubleCheck.provider(new app.delete.SwitchingProvider(
         dashboardActivityComponent.activityProvider,
-        component.dispatcherProvider,
-        component.databaseProvider,
+        component.packageInfoFactory,
+        component.threatListProvider,
       storageFactory,
         defaultProvider,
-        component.appSchedulersProvider));
-    this.dateFormatterFactory = DoubleCheck.of(NativeAdsRepositoryFactory.create(
+        component.appSchedulersProvider, 0));
+    this.dateFormatterFactory = DoubleCheck.provider(NativeAdsRepositoryFactory.create(
         component.userRepository,
         FallbackProviders.fallbackScheduler));
   }
@@ -77,22 +76,22 @@ import tracking.source.UcrDispatcher;
   private LastScanCardViewController injectLastScanCardViewController(
       LastScanCardViewController instance) {
     // The argument is evaluated first, so the presenter already has its schedulers and UCR
-    // dispatcher when the view receives it. Each threat handler calls moshiProvider.get() and
+    // dispatcher when the view receives it. Each threat handler calls eventBusProvider.get() (the Moshi) and
     // ucrProvider.get() on its own, so whether the handlers share instances is up to those
     // providers.
     ViewInjector.injectPresenter(instance, injectScanResultsPresenter(new ThreatStateTransformer(
         (LastScanRepository) threatsRepository.get(),
         new ThreatOperations(
             (ThreatResolver) scanCardPresenterFactory.get(), 
-            new DeleteThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new UnIgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
-            new IgnoreThreatsHandler((Moshi) this.component.moshiProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
+            new DeleteThreatsHandler((Moshi) this.component.eventBusProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new UnIgnoreThreatsHandler((Moshi) this.component.eventBusProvider.get(), (UcrDispatcher) this.component.ucrProvider.get()),
+            new IgnoreThreatsHandler((Moshi) this.component.eventBusProvider.get(), (UcrDispatcher) this.component.ucrProvider.get())),
         (NativeAdsRepository) dateFormatterFactory.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
     ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     // A new DayTimeFormatter is built on every injection.
-    DateTimeFormatterInjector.injectDateTimeFormatter(instance, new DayTimeFormatter(SystemServiceProvider.provideContext(this.component.appModule)));
+    DateFormatInjector.injectDateTimeFormatter(instance, new DayTimeFormatter(SystemServiceProvider.createContext(this.component.application)));
     return instance;
   }
 
@@ -107,7 +106,7 @@ import tracking.source.UcrDispatcher;
    * Any argument that is not a LastScanCardViewController fails the cast with ClassCastException.
    */
   @Override
-  public void injectMembers(Object lastScanCardViewController) {
+  public void inject(Object lastScanCardViewController) {
     injectLastScanCardViewController((LastScanCardViewController) lastScanCardViewController);
   }
 }

@@ -9,13 +9,13 @@ import app.antivirus.threats.UnIgnoreThreatsHandler;
 import app.debugflags.LastScanRepository;
 import app.debugflags.ThreatResolver;
 import app.android.platform.SystemServiceProvider;
-import app.android.platform.SchedulerProvider;
 import app.android.platform.WifiStateProvider;
 import app.delete.SwitchingProvider;
+import app.android.platform.NativeAdsRepositoryFactory;
 import app.activity.ScreenInjector;
 import app.features2.NativeAdsRepository;
 import app.injection.ThemeInjector;
-import app.antivirus.scan.ScanTransformer;
+import analytics.ThreatStateTransformer;
 import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
 import antivirus.AntivirusScanFactory;
@@ -47,19 +47,19 @@ public final class LastScanCardViewControllerMembersInjector implements LastScan
      */
     public LastScanCardViewControllerMembersInjector(AppComponent app, BlockedActivityComponent activity) {
         this.component = app;
-        scanResultsProvider = DoubleCheck.provide(SystemServiceProvider.ofRemoteSource(app.provideSharedPrefsWrapperProvider));
+        scanResultsProvider = DoubleCheck.provider(new SystemServiceProvider(app.wifiProvider, 17));
         // Kept local, because only scanResultsPresenterProvider is read later.
-        Provider wifiStateProvider = DoubleCheck.provide(WifiStateProvider.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider));
-        scanResultsPresenterProvider = DoubleCheck.provide(AntivirusScanFactory.create(app.provideVpnScreenStateTransformerProvider, scanResultsProvider, wifiStateProvider, app.provideCurrentLocationRepositoryProvider));
-        scanCardsProvider = DoubleCheck.provide(SystemServiceProvider.ofSource(app.provideTrackingProvider));
+        Provider wifiStateProvider = DoubleCheck.provider(WifiStateProvider.create(app.wifiProvider, scanResultsProvider));
+        scanResultsPresenterProvider = DoubleCheck.provider(AntivirusScanFactory.create(app.wifiProvider, scanResultsProvider, wifiStateProvider, app.scanUseCaseProvider));
+        scanCardsProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(app.threatRecordRepositoryProvider));
         // A plain object, not a provider, so scanStateProvider receives this single instance.
-        SystemServiceProvider serviceProvider = SystemServiceProvider.create();
-        scanStateProvider = DoubleCheck.provide(SwitchingProvider.create2(activity.provideVpnScreenPresenterProvider, app.providePushEventsProvider, app.provideScreenStateTransformerProvider, scanCardsProvider, serviceProvider, app.appSchedulersProvider));
-        scanHistoryProvider = DoubleCheck.provide(SchedulerProvider.create(app.provideUserRepositoryProvider, FallbackProviders.fallbackScheduler));
+        SystemServiceProvider serviceProvider = SystemServiceProvider.ofDefaultSource();
+        scanStateProvider = DoubleCheck.provider(new SwitchingProvider(activity.activityProvider, app.packageInfoFactory, app.threatListProvider, scanCardsProvider, serviceProvider, app.appSchedulersProvider, 0));
+        scanHistoryProvider = DoubleCheck.provider(NativeAdsRepositoryFactory.create(app.userRepository, FallbackProviders.fallbackScheduler));
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         injectLastScanCardViewController((LastScanCardViewController) instance);
     }
 
@@ -67,23 +67,23 @@ public final class LastScanCardViewControllerMembersInjector implements LastScan
         // A new ScanTransformer and ThreatOperations are built on every injection. Each of the
         // three threat handlers gets its own get() from the Moshi and Ucr providers. A provider
         // yielding the wrong type throws ClassCastException here.
-        ScanTransformer scanTransformer = new ScanTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanStateProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) this.component.provideMoshiConfigProvider.get(), this.component.provideUcrProvider.get())), (NativeAdsRepository) scanHistoryProvider.get());
+        ThreatStateTransformer scanTransformer = new ThreatStateTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanStateProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) this.component.eventBusProvider.get(), (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) this.component.eventBusProvider.get(), (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) this.component.eventBusProvider.get(), (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get())), (NativeAdsRepository) scanHistoryProvider.get());
         // The presenter receives schedulers and Ucr before the view does.
         ViewInjector.injectPresenter(instance, injectScanResultsPresenter(scanTransformer));
-        ViewInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ViewInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+        ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
         // A new DayTimeFormatter is created for each injected instance.
-        DateFormatInjector.injectDateTimeFormatter(instance, new DayTimeFormatter(SystemServiceProvider.createContext(this.component.provideLatencyStorageProvider)));
+        DateFormatInjector.injectDateTimeFormatter(instance, new DayTimeFormatter(SystemServiceProvider.createContext(this.component.application)));
         return instance;
     }
 
     /**
      * Returns the same object so it can be passed straight to injectPresenter.
      */
-    private ScanTransformer injectScanResultsPresenter(ScanTransformer instance) {
-        ScreenInjector.injectAppSchedulers(instance, this.component.appSchedulersProvider.get());
-        ScreenInjector.injectUcr(instance, this.component.provideUcrProvider.get());
+    private ThreatStateTransformer injectScanResultsPresenter(ThreatStateTransformer instance) {
+        ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
+        ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;
     }
 }
