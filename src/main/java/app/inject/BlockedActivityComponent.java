@@ -1,6 +1,7 @@
 package app.inject;
 
 import app.activity.ActivityInjector;
+import antivirus.AntivirusProviderFactory;
 import app.activity.WindowStateRepository;
 import app.android.platform.SystemServiceProvider;
 import app.antivirus.dashboard.DashboardScreen;
@@ -130,11 +131,11 @@ public final class BlockedActivityComponent implements AndroidInjector {
         dagger.internal.InstanceFactory defaultInstance = FallbackProviders.fallbackScheduler;
         javax.inject.Provider defaultSourceProvider = dagger.internal.DoubleCheck.provider(new SystemServiceProvider(defaultInstance, 21));
         // billingProvider has to exist before statusProvider is built from it below.
-        this.billingProvider = dagger.internal.DoubleCheck.provider(new ScanFactory(component2.homeStateProvider, this.purchaseDispatcherProvider, defaultSourceProvider, component2.purchaseStateProvider, 8));
-        javax.inject.Provider purchaseStatusProvider = dagger.internal.DoubleCheck.provider(new app.android.platform.DependencyProvider(component2.dashboardStateFactory, component2.protectionStatusProvider, component2.appSchedulersProvider, component2.appVersionStorageProvider, component2.timeSourceFactory, 4));
+        this.billingProvider = dagger.internal.DoubleCheck.provider(new AntivirusProviderFactory(component2.homeStateProvider, this.purchaseDispatcherProvider, defaultSourceProvider, component2.notificationStateProvider, 8));
+        javax.inject.Provider purchaseStatusProvider = dagger.internal.DoubleCheck.provider(new app.android.platform.DependencyProvider(component2.dashboardStateProvider, component2.protectionStatusProvider, component2.appSchedulersProvider, component2.appVersionStorageProvider, component2.timeSourceFactory, 4));
         // This reads activityProvider, billingProvider and the local purchaseStatusProvider, so it
         // has to stay after all three.
-        this.statusProvider = dagger.internal.SingleCheck.provider(new ScanFactory(this.activityProvider, component2.dashboardStateFactory, this.billingProvider, purchaseStatusProvider, 4));
+        this.statusProvider = dagger.internal.SingleCheck.provider(new AntivirusProviderFactory(this.activityProvider, component2.dashboardStateProvider, this.billingProvider, purchaseStatusProvider, 4));
     }
 
     /**

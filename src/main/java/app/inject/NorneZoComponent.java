@@ -51,7 +51,7 @@ public final class NorneZoComponent implements BaseFactoryContract {
         this.permissionsProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider.create(component.appContextHolder, component.activityCallbacksProvider));
         // The Room DAO from statusProvider feeds WhitelistDaoFactory2 with the schedulers, which
         // feeds WhitelistDaoFactory. Each step is wrapped separately.
-        javax.inject.Provider whitelistDaoProvider = dagger.internal.DoubleCheck.provider(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(dagger.internal.DoubleCheck.provider(WhitelistRoomDaoFactory.create(component.provideHydraHelperProvider)), component.appSchedulersProvider)));
+        javax.inject.Provider whitelistDaoProvider = dagger.internal.DoubleCheck.provider(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(dagger.internal.DoubleCheck.provider(WhitelistRoomDaoFactory.create(component.statusProvider)), component.appSchedulersProvider)));
         this.whitelistRepositoryProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(whitelistDaoProvider, 14));
         this.safeBrowsingToggleProvider = dagger.internal.DoubleCheck.provider(Factories.PRIMARY);
         this.safeBrowsingSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(component.keyValueStorageProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
@@ -75,7 +75,7 @@ public final class NorneZoComponent implements BaseFactoryContract {
         ScreenMembersInjector.injectPresenter(norneZoController, injectNorneZoPresenter(norneZoPresenter));
         ScreenMembersInjector.injectAppSchedulers(norneZoController, (Schedulers2) this.component.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(norneZoController, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(norneZoController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(norneZoController, AppComponent.provideSchedulerInjector(this.component));
         // The screen name comes from the controller kept at construction, which need not be the
         // object passed to injectMembers.
         NorneZoController norneZoController2 = this.parentComponent;

@@ -51,7 +51,7 @@ public final class NorneZoSubcomponent implements BaseFactoryContract {
         this.permissionsProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider.create(component2.appContextHolder, component2.activityCallbacksProvider));
         // The chain runs from the Room DAO built from statusProvider, through WhitelistDaoFactory2
         // with the schedulers, to WhitelistDaoFactory. Each layer is wrapped on its own.
-        javax.inject.Provider whitelistDaoProvider = dagger.internal.DoubleCheck.provider(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(dagger.internal.DoubleCheck.provider(WhitelistRoomDaoFactory.create(component2.provideHydraHelperProvider)), component2.appSchedulersProvider)));
+        javax.inject.Provider whitelistDaoProvider = dagger.internal.DoubleCheck.provider(WhitelistDaoFactory.create(WhitelistDaoFactory2.create(dagger.internal.DoubleCheck.provider(WhitelistRoomDaoFactory.create(component2.statusProvider)), component2.appSchedulersProvider)));
         this.whitelistRepositoryProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(whitelistDaoProvider, 14));
         this.safeBrowsingToggleProvider = dagger.internal.DoubleCheck.provider(Factories.PRIMARY);
         this.safeBrowsingSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(component2.keyValueStorageProvider, this.safeBrowsingToggleProvider, this.permissionsProvider));
@@ -70,7 +70,7 @@ public final class NorneZoSubcomponent implements BaseFactoryContract {
         ScreenMembersInjector.injectPresenter(norneZoController, injectNorneZoPresenter(norneZoPresenter));
         ScreenMembersInjector.injectAppSchedulers(norneZoController, (Schedulers2) this.component.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(norneZoController, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(norneZoController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(norneZoController, AppComponent.provideSchedulerInjector(this.component));
         // The screen name is taken from the controller given at construction, not from the one
         // being injected. The two differ only if this injector is used on another controller.
         NorneZoController norneZoController2 = this.parentComponent;

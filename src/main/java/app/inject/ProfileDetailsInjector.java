@@ -38,7 +38,7 @@ import tracking.source.UcrDispatcher;
         (UserAccountRepository) this.component.protectionStatusProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     // Every value from ProfileDetailsModule goes through Preconditions.j before it is used, and a new lookup
     // should keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);

@@ -38,7 +38,7 @@ import tracking.source.UcrDispatcher;
         (UserAccountRepository) this.component.protectionStatusProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     // Each ProfileDetailsModule result passes through Preconditions.j before use, and a new lookup should
     // keep that pairing.
     String screenName = ProfileDetailsModule.provideScreenName(viewFactory);

@@ -50,7 +50,7 @@ public final class ProfileViewMembersInjector implements BaseFactoryContract {
     ViewInjector.injectPresenter(instance, injectUltraAvProfilePresenter(new ProfileTransformer((PremiumStatusRepository) component.protectionStateProvider.get(), (UserAccountRepository) component.protectionStatusProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
     // Screen name and emitter come from the view given to the constructor, not from instance.
     String screenName = ProfileModule.provideScreenName(view);
     Preconditions.checkNotNullFromProvides(screenName);

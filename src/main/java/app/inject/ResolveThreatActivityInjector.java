@@ -52,7 +52,7 @@ public final class ResolveThreatActivityInjector implements Product2 {
         ScreenMembersInjector.injectPresenter(resolveThreatController, injectResolveThreatPresenter(new ThreatUiTransformer(threatOperations)));
         ScreenMembersInjector.injectAppSchedulers(resolveThreatController, (Schedulers2) appComponent.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(resolveThreatController, (UcrDispatcher) appComponent.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(resolveThreatController, (app.appearance.AppAppearanceDelegate) appComponent.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(resolveThreatController, AppComponent.provideSchedulerInjector(appComponent));
         return resolveThreatController;
     }
 

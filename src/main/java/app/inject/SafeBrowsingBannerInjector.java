@@ -79,7 +79,7 @@ import tracking.source.UcrDispatcher;
         (SafeBrowsingBannerState) this.urlRepositoryProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     // Looked up on every injection and passed through Preconditions.j before AuthorizationGate receives it.
     String screenName = RouterHelper.screenName$ultraav(bannerView);
     Preconditions.checkNotNullFromProvides(screenName);

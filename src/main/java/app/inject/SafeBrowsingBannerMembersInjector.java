@@ -65,7 +65,7 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         ViewControllerInjector.injectPresenter(safeBrowsingBannerController2, this.injectSafeBrowsingBannerPresenter(new SafeBrowsingBannerMapper((RequiredStepRepository)this.statusProvider.get(), (SafeBrowsingSettings)this.safeBrowsingSettingsProvider.get(), (SafeBrowsingBannerState)this.counterProvider.get())));
         ViewControllerInjector.injectAppSchedulers(safeBrowsingBannerController2, (Schedulers2)this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(safeBrowsingBannerController2, (UcrDispatcher)this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(safeBrowsingBannerController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(safeBrowsingBannerController, AppComponent.provideSchedulerInjector(this.component));
         ProviderFactory providerFactory = this.authGateFactory;
         // The screen name comes from urlFactory, the controller held since construction. It is
         // therefore the same for every injection by this instance.

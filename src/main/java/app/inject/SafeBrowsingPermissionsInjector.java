@@ -43,7 +43,7 @@ import tracking.source.UcrDispatcher;
     ViewInjector.injectPresenter(instance, injectSafeBrowsingPermissionsPresenter(new SafeBrowsingPermissionsTransformer((PermissionsProvider) permissionsRepositoryProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     return instance;
   }
 

@@ -42,7 +42,7 @@ public final class SafeBrowsingPermissionsMembersInjector implements BaseFactory
         ViewControllerInjector.injectPresenter(permissionsScreen, injectSafeBrowsingPermissionsPresenter(new SafeBrowsingPermissionsTransformer((PermissionsProvider) this.permissionHelperProvider.get())));
         ViewControllerInjector.injectAppSchedulers(permissionsScreen, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(permissionsScreen, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(permissionsScreen, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(permissionsScreen, AppComponent.provideSchedulerInjector(this.component));
         return permissionsScreen;
     }
 

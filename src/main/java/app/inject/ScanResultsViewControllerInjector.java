@@ -1,14 +1,13 @@
 package app.inject;
 
 import android.content.Context;
-import antivirus.LastScanResultUseCaseFactory;
 import app.delete.SwitchingProvider;
 import app.di.ProviderFactory;
 import app.features2.NativeAdsRepository;
 import format.ByteFormatter;
 import format.RelativeTimeFormatter;
 import antivirus.LastScanAppsUseCaseFactory;
-import platform.GenericFactory;
+import app.android.platform.NativeAdsRepositoryFactory;
 import app.android.platform.SystemServiceProvider;
 import app.activity.ScreenInjector;
 import javax.inject.Provider;
@@ -55,13 +54,13 @@ public final class ScanResultsViewControllerInjector implements BaseFactoryContr
       this.scanSourceProvider = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupFactory, 17));
       // Reads scanSourceProvider, so this line must stay after it.
       Provider networkProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupFactory, this.scanSourceProvider));
-      this.scanResultsPresenterProvider = DoubleCheck.provider(LastScanResultUseCaseFactory.create(component.scanRecordCleanupFactory, this.scanSourceProvider, networkProvider, component.scanUseCaseProvider));
+      this.scanResultsPresenterProvider = DoubleCheck.provider(ScanFactory.create(component.scanRecordCleanupFactory, this.scanSourceProvider, networkProvider, component.scanUseCaseProvider));
       this.threatSourceProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(component.threatRecordRepositoryProvider));
       SystemServiceProvider defaultFactory = SystemServiceProvider.ofDefaultSource();
       // The threat source provider assigned just above is one of its inputs.
       this.scanResultsInteractorProvider = DoubleCheck.provider(SwitchingProvider.create(activityComponent.activityProvider, component.packageInfoFactory, component.threatListProvider, this.threatSourceProvider, defaultFactory, component.appSchedulersProvider));
       InstanceFactory fallback = FallbackProviders.fallbackScheduler;
-      this.scanResultsRepositoryProvider = DoubleCheck.provider(GenericFactory.create(component.userRepository, fallback));
+      this.scanResultsRepositoryProvider = DoubleCheck.provider(NativeAdsRepositoryFactory.create(component.userRepository, fallback));
       SystemServiceProvider appContextHolder = component.appContextHolder;
       this.adLoaderProvider = DoubleCheck.provider(new ProviderFactory(appContextHolder, 19));
    }
@@ -90,7 +89,7 @@ public final class ScanResultsViewControllerInjector implements BaseFactoryContr
       BaseViewInjector.injectPresenter(viewController, this.injectScanResultsPresenter(new ThreatStateTransformer(lastScanRepository, operations, nativeAdsRepository)));
       BaseViewInjector.injectAppSchedulers(viewController, (Schedulers2)component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(viewController, (UcrDispatcher)component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(viewController, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
+      ThemeInjector.injectThemeDelegate(viewController, AppComponent.provideSchedulerInjector(component));
       // Uses this.controller from the constructor. Injecting a different ScanResultsController
       // still wires its adapter to the first controller's interactions.
       ThreatActionsListener listener = ScanResultsModule.threatResultsInteractions$ultraav(this.controller);
@@ -101,7 +100,7 @@ public final class ScanResultsViewControllerInjector implements BaseFactoryContr
       Context context = SystemServiceProvider.createContext(component.application);
       RelativeTimeFormatter timeFormatter = new RelativeTimeFormatter(context);
       ScanResultsInjector.injectItemFactory(viewController, new ThreatItemsAdapter(listener, byteFormatter, timeFormatter));
-      ScanResultsInjector.injectAdPlacementProvider(viewController, new app.ads.DebugAdUnitProvider((debug.config.DebugConfigManager) component.deviceInfoProvider.get()));
+      ScanResultsInjector.injectAdPlacementProvider(viewController, AppComponent.adProvider(component));
       return viewController;
    }
 

@@ -3,9 +3,8 @@ package app.inject;
 import analytics.ThreatStateTransformer;
 import app.activity.ScreenInjector;
 import antivirus.LastScanAppsUseCaseFactory;
-import app.android.platform.ScopedProvider;
+import app.android.platform.NativeAdsRepositoryFactory;
 import app.android.platform.SystemServiceProvider;
-import antivirus.LastScanResultUseCaseFactory;
 import app.antivirus.threats.DeleteThreatsHandler;
 import app.antivirus.threats.IgnoreThreatsHandler;
 import app.antivirus.threats.UnIgnoreThreatsHandler;
@@ -61,12 +60,12 @@ public final class ScanResultsViewControllerInjector2 implements BaseFactoryCont
     this.component = component;
     this.view = view;
     scanResultsWorkerProvider = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupFactory, 17));
-    scanResultsPresenterProvider = DoubleCheck.provider(LastScanResultUseCaseFactory.create(component.scanRecordCleanupFactory, scanResultsWorkerProvider, DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupFactory, scanResultsWorkerProvider)), component.scanUseCaseProvider));
+    scanResultsPresenterProvider = DoubleCheck.provider(ScanFactory.create(component.scanRecordCleanupFactory, scanResultsWorkerProvider, DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupFactory, scanResultsWorkerProvider)), component.scanUseCaseProvider));
     scanResultsPolicyProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(component.threatRecordRepositoryProvider));
     // This is the only provider drawn from activityComponent; every other input comes from the app
     // component.
     scanResultsInteractorProvider = DoubleCheck.provider(SwitchingProvider.create(activityComponent.activityProvider, component.packageInfoFactory, component.threatListProvider, scanResultsPolicyProvider, SystemServiceProvider.ofDefaultSource(), component.appSchedulersProvider));
-    scanResultsSchedulerProvider = DoubleCheck.provider(ScopedProvider.create(component.userRepository, GoalsModule.defaultRx3SchedulerProvider));
+    scanResultsSchedulerProvider = DoubleCheck.provider(NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
     scanResultsFactoryProvider = DoubleCheck.provider(new ProviderFactory(component.appContextHolder, 19));
   }
 
@@ -85,13 +84,13 @@ public final class ScanResultsViewControllerInjector2 implements BaseFactoryCont
     ViewInjector.injectPresenter(instance, injectScanResultsPresenter(new ThreatStateTransformer((LastScanRepository) scanResultsPresenterProvider.get(), new ThreatOperations((ThreatResolver) scanResultsInteractorProvider.get(), new DeleteThreatsHandler((com.squareup.moshi.Moshi) component.eventBusProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new UnIgnoreThreatsHandler((com.squareup.moshi.Moshi) component.eventBusProvider.get(), (UcrDispatcher) component.firebaseProvider.get()), new IgnoreThreatsHandler((com.squareup.moshi.Moshi) component.eventBusProvider.get(), (UcrDispatcher) component.firebaseProvider.get())), (NativeAdsRepository) scanResultsSchedulerProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
     // The threat action listener comes from the constructor's view, not from instance.
     ThreatActionsListener threatActions = ScanResultsModule.threatResultsInteractions$ultraav(view);
     Preconditions.checkNotNullFromProvides(threatActions);
     // Relative times are formatted with a context built from the application context module.
     ScanResultsInjector.injectItemFactory(instance, new ThreatItemsAdapter(threatActions, (ByteFormatter) scanResultsFactoryProvider.get(), new RelativeTimeFormatter(SystemServiceProvider.createContext(component.application))));
-    ScanResultsInjector.injectAdPlacementProvider(instance, new app.ads.DebugAdUnitProvider((debug.config.DebugConfigManager) component.deviceInfoProvider.get()));
+    ScanResultsInjector.injectAdPlacementProvider(instance, AppComponent.adProvider(component));
     return instance;
   }
 

@@ -37,7 +37,7 @@ public final class SettingsButtonViewControllerInjector implements ViewPresenter
       BaseViewInjector.injectPresenter(controller, this.injectSettingsButtonPresenter(new SettingsButtonTransformer((IgnoredThreatsSource)ignoredThreatsProvider.get())));
       BaseViewInjector.injectAppSchedulers(controller, (Schedulers2)this.component.appSchedulersProvider.get());
       BaseViewInjector.injectUcr(controller, (UcrDispatcher)this.component.ucrProvider.get());
-      ThemeInjector.injectThemeDelegate(controller, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+      ThemeInjector.injectThemeDelegate(controller, AppComponent.provideSchedulerInjector(this.component));
       return controller;
    }
 

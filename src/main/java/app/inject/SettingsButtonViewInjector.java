@@ -39,7 +39,7 @@ public final class SettingsButtonViewInjector implements ViewPresenter {
     ViewInjector.injectPresenter(instance, injectSettingsButtonPresenter(new SettingsButtonTransformer((IgnoredThreatsSource) component.threatListProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
     return instance;
   }
 }

@@ -93,7 +93,7 @@ public final class SettingsViewMembersInjector implements ScreenPresenter {
     ViewInjector.injectPresenter(instance, injectSettingsPresenter(new SafeBrowsingSettingsViewModel((PermissionsProvider) settingsPresenterProvider.get(), (SafeBrowsingSettings) settingsRepositoryProvider.get(), (SafeBrowsingAvailability) settingsThemeProvider.get(), (SeenFeaturesRepository) settingsDeviceProvider.get(), (IgnoredThreatsSource) component.threatListProvider.get(), (SafeBrowsingToggle) settingsConfigProvider.get(), (RequiredStepRepository) settingsAdProvider.get(), (AppearanceProvider) component.appAppearanceStorageProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));
     // Screen name derives from the constructor's view. The authorization gate below calls
     // siteNameFor again rather than reusing this value.
     String screenName = RouterHelper.INSTANCE.screenName$ultraav(view);

@@ -39,12 +39,12 @@ import tracking.source.UcrDispatcher;
         new LoginUseCaseImpl(
             (UserAccountRepository) this.component.protectionStatusProvider.get(),
             new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())),
-        AppComponent.createAppUpgradeHandler(this.component),
+        AppComponent.provideUpgradeChecker(this.component),
         new EmailValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())),
         new PasswordValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())))));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) this.component.ucrProvider.get());
-    ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+    ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
     return instance;
   }
 

@@ -41,10 +41,10 @@ public final class SignInMembersInjector implements BaseFactoryContract {
      */
     private SignInController injectSignInViewController(SignInController signInController) {
         SignInController signInController2 = signInController;
-        ViewControllerInjector.injectPresenter(signInController2, injectSignInPresenter(new SignInViewModel((UserAccountRepository) this.component.protectionStatusProvider.get(), new LoginUseCaseImpl((UserAccountRepository) this.component.protectionStatusProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), AppComponent.createAppUpgradeHandler(this.component), new auth.validation.EmailValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new auth.validation.PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
+        ViewControllerInjector.injectPresenter(signInController2, injectSignInPresenter(new SignInViewModel((UserAccountRepository) this.component.protectionStatusProvider.get(), new LoginUseCaseImpl((UserAccountRepository) this.component.protectionStatusProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), AppComponent.provideUpgradeChecker(this.component), new auth.validation.EmailValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new auth.validation.PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
         ViewControllerInjector.injectAppSchedulers(signInController2, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(signInController2, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(signInController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(signInController, AppComponent.provideSchedulerInjector(this.component));
         return signInController2;
     }
 

@@ -54,10 +54,10 @@ public final class SignUpControllerMembersInjector implements BaseFactoryContrac
      * schedulers, dispatcher and theme, then the sign-up specific email picker and rules mapper.
      */
     private SignUpController injectSignUpViewController(SignUpController signUpController) {
-        ViewControllerInjector.injectPresenter(signUpController, injectSignUpPresenter(new SignUpTransformer(AppComponent.createAppUpgradeHandler(this.component), new SignUpUseCaseImpl((UserAccountRepository) this.component.protectionStatusProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator()), new PasswordValidator(), (MarketingConsentRepository) this.viewModelProvider.get()), new RuleBasedValidator(), new auth.validation.EmailValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new auth.validation.PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
+        ViewControllerInjector.injectPresenter(signUpController, injectSignUpPresenter(new SignUpTransformer(AppComponent.provideUpgradeChecker(this.component), new SignUpUseCaseImpl((UserAccountRepository) this.component.protectionStatusProvider.get(), new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator()), new PasswordValidator(), (MarketingConsentRepository) this.viewModelProvider.get()), new RuleBasedValidator(), new auth.validation.EmailValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())), new auth.validation.PasswordValidator(new AuthValidationUseCaseImpl(new EmailValidator(), new PasswordValidator())))));
         ViewControllerInjector.injectAppSchedulers(signUpController, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(signUpController, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(signUpController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(signUpController, AppComponent.provideSchedulerInjector(this.component));
         // A new EmailAccountPicker is built for every injection; only the account manager comes
         // from the provider field.
         SignUpControllerInjector.injectEmailAutoComplete(signUpController, new EmailAccountPicker((AccountManager) this.accountManagerProvider.get()));

@@ -57,10 +57,10 @@ public final class SignUpViewInjector implements BaseFactoryContract {
         // Three separate AuthValidationUseCaseImpl instances are built, each with its own
         // policies, for the use case and the two field validators. None of them is shared. The
         // presenter is completed before it is handed over.
-        ScreenMembersInjector.injectPresenter(instance, injectSignUpPresenter(new SignUpTransformer(AppComponent.createAppUpgradeHandler(this.component), new SignUpUseCaseImpl(((UserAccountRepository) component.protectionStatusProvider.get()), new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator()), new app.auth.PasswordValidator(), ((MarketingConsentRepository) this.emailAutoCompleteProvider.get())), new RuleBasedValidator(), new EmailValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())), new PasswordValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())))));
+        ScreenMembersInjector.injectPresenter(instance, injectSignUpPresenter(new SignUpTransformer(AppComponent.provideUpgradeChecker(this.component), new SignUpUseCaseImpl(((UserAccountRepository) component.protectionStatusProvider.get()), new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator()), new app.auth.PasswordValidator(), ((MarketingConsentRepository) this.emailAutoCompleteProvider.get())), new RuleBasedValidator(), new EmailValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())), new PasswordValidator(new AuthValidationUseCaseImpl(new app.auth.EmailValidator(), new app.auth.PasswordValidator())))));
         ScreenMembersInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(instance, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
         // Each injection builds a new EmailAccountPicker over the account manager.
         SignUpControllerInjector.injectEmailAutoComplete(instance, new EmailAccountPicker(((AccountManager) this.accountManagerProvider.get())));
         SignUpControllerInjector.injectValidationRulesFactory(instance, new ValidationRulesFactory());

@@ -35,7 +35,7 @@ public final class SiteBlockedViewControllerInjector implements BaseFactoryContr
         Provider whitelistProvider = DoubleCheck.provider(WhitelistDaoFactory.create(
                 WhitelistDaoFactory2.create(
                         DoubleCheck.provider(WhitelistRoomDaoFactory.create(
-                                component.provideHydraHelperProvider)),
+                                component.statusProvider)),
                         component.appSchedulersProvider)));
         sitePresenterProvider = DoubleCheck.provider(new ProviderFactory(whitelistProvider, 14));
     }
@@ -56,7 +56,7 @@ public final class SiteBlockedViewControllerInjector implements BaseFactoryContr
         ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
         ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance,
-                (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+                AppComponent.provideSchedulerInjector(this.component));
         // notificationFactory must yield a DeepLinkProvider and activityCallbacksProvider an
         // ActivityTracker. A mismatch throws ClassCastException after earlier fields are set.
         FieldInjector.injectDeepLinkProvider(instance,

@@ -35,7 +35,7 @@ public final class SplashControllerInjector implements ProductContract {
         AppComponent appComponent = this.component;
         ScreenMembersInjector.injectAppSchedulers(splashController, (Schedulers2) appComponent.appSchedulersProvider.get());
         ScreenMembersInjector.injectUcr(splashController, (UcrDispatcher) appComponent.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(splashController, (app.appearance.AppAppearanceDelegate) appComponent.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(splashController, AppComponent.provideSchedulerInjector(appComponent));
         return splashController;
     }
 

@@ -34,7 +34,7 @@ public final class SplashControllerMembersInjector implements ProductContract {
         ViewControllerInjector.injectPresenter(placeholderController, this.injectSplashPresenter(new SplashRefreshTransformer((AccessTokenRepository) this.presenterProvider.get())));
         ViewControllerInjector.injectAppSchedulers(placeholderController, (Schedulers2) this.component.appSchedulersProvider.get());
         ViewControllerInjector.injectUcr(placeholderController, (UcrDispatcher) this.component.firebaseProvider.get());
-        ThemeInjector.injectThemeDelegate(placeholderController, (app.appearance.AppAppearanceDelegate) this.component.appAppearanceSourceWrapper.get());
+        ThemeInjector.injectThemeDelegate(placeholderController, AppComponent.provideSchedulerInjector(this.component));
         return placeholderController;
     }
 
