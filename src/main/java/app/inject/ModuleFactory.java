@@ -49,6 +49,10 @@ public final class ModuleFactory implements Provider {
             case 6:
                 value = optional().or(new app.features.NoOpPromotions());
                 break;
+            case 7:
+                // The settings screen's SeenFeaturesProvider, over the graph's seen-features repository.
+                value = ((app.features.SeenFeaturesProvider) module).provideImplementation(optional());
+                break;
             case 8:
                 value = optional().or(new app.features.TokenHolder());
                 break;
@@ -57,6 +61,14 @@ public final class ModuleFactory implements Provider {
                 break;
             case 10:
                 value = optional().or(new app.prefs.DefaultVpnOnToggle());
+                break;
+            case 15:
+                // The sign-up screens' MarketingConsentProvider.
+                value = ((app.features2.MarketingConsentProvider) module).provideImplementation(optional());
+                break;
+            case 18:
+                // The splash placeholder's AccessTokenProvider.
+                value = ((app.features2.AccessTokenProvider) module).provideImplementation(optional());
                 break;
             case 19:
                 value = ((app.crashlytics.CrashlyticsModule) module).provideFirebaseCrashlytics((com.google.firebase.FirebaseApp) source.get());
