@@ -185,7 +185,7 @@ public final class BlockedActivityComponent implements AndroidInjector {
         // application-level injectors plus the 26 SwitchingProviders of this component; keep that
         // hint in step when entries are added or removed.
         AvActivityInjector.injectDispatchingAndroidInjector(blockedActivity, dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap));
-        // The deep-link handler provider belongs to this component. The feature flags provider on
+        // The deep-link handler provider belongs to this component. The deep-link intent factory on
         // the next line belongs to the application component.
         AvActivityInjector.injectDeeplinkHandler(blockedActivity, (DeeplinkHandler) this.deeplinkHandlerProvider.get());
         AvActivityInjector.injectAvDeepLinkProvider(blockedActivity, (DeeplinkIntentFactory) appComponent.notificationFactory.get());
