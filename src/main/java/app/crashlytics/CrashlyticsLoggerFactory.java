@@ -2,8 +2,7 @@ package app.crashlytics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.daemon.CoroutineSettingsFactory;
-import app.daemon.CoroutineSettingsInjector;
+import app.daemon.DaemonInjector;
 import app.features.CountryIsoSource;
 import app.features.ExperimentSource;
 import app.features2.FeatureToggleStream;
@@ -35,7 +34,7 @@ public final class CrashlyticsLoggerFactory implements Provider<CrashlyticsLogge
     public CrashlyticsLoggerFactory(Provider<FirebaseCrashlytics> provider, Provider<CountryIsoSource> provider2, Provider<ExperimentSource> provider3, Provider<FeatureToggleStream> provider4, Provider<Schedulers2> provider5, Provider<AppInfo> provider6, Provider<ProcessHelper> provider7) {
         // The coroutine settings always come from the shared factory instance, and callers cannot
         // substitute them.
-        this.coroutineSettingsProvider = CoroutineSettingsFactory.INSTANCE;
+        this.coroutineSettingsProvider = app.daemon.DaemonModule.INSTANCE::coroutineSettings;
         this.crashlyticsProvider = provider;
         this.configProvider = provider2;
         this.refreshProvider = provider3;
@@ -50,7 +49,7 @@ public final class CrashlyticsLoggerFactory implements Provider<CrashlyticsLogge
         CrashlyticsLogger crashlyticsLogger = new CrashlyticsLogger(this.crashlyticsProvider.get(), this.configProvider.get(), this.refreshProvider.get(), this.sessionProvider.get(), this.eventProvider.get(), this.dataProvider.get(), this.userProvider.get());
         // Coroutine settings are set only after construction, so the logger's constructor must not
         // depend on them.
-        CoroutineSettingsInjector.injectCoroutineSettings(crashlyticsLogger, this.coroutineSettingsProvider.get());
+        DaemonInjector.injectCoroutineSettings(crashlyticsLogger, this.coroutineSettingsProvider.get());
         return crashlyticsLogger;
     }
 }

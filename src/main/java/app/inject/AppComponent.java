@@ -316,6 +316,8 @@ public final class AppComponent implements AvAppComponent {
     public final SwitchingProvider3 loggerProviderInjector;
     public final SwitchingProvider3 safeBrowsingInjector;
     public final Provider statusProvider;
+    /** The window-state repository the activities are injected with (multi-window, picture-in-picture). */
+    public final Provider workerStatusProvider;
 
     /**
      * Wires the whole graph without building any object in it. No line of this constructor calls
@@ -716,6 +718,7 @@ public final class AppComponent implements AvAppComponent {
         loggerProviderInjector = loggerContentProviderInjectorProvider;
         safeBrowsingInjector = safeBrowsingServiceInjectorProvider;
         statusProvider = browsingCheckerProvider;
+        workerStatusProvider = DoubleCheck.provider(new app.android.platform.SwitchingProvider(8));
     }
 
     /**
@@ -738,7 +741,7 @@ public final class AppComponent implements AvAppComponent {
      * Storage and protection status are resolved first. The protection status provider reaches the
      * threat and billing graph, so this call can build a large part of the component.
      */
-    public static app.features2.AuthorizationRepository createAppUpgradeHandler(AppComponent component) {
+    public static app.features2.AuthorizationRepository provideUpgradeChecker(AppComponent component) {
         app.features.AppInfoRepository appVersionStorage = (app.features.AppInfoRepository) component.appVersionStorageProvider.get();
         app.features.UserAccountRepository protectionStatus = (app.features.UserAccountRepository) component.protectionStatusProvider.get();
         AppVersionUpgradeCheckUseCase upgradeCheckUseCase = AppModule.INSTANCE.appVersionUpgradeCheckUseCase();
