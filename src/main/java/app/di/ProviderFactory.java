@@ -37,7 +37,7 @@ import app.features.ServerLocationRepository;
 import app.network.NetworkInfoProvider;
 import app.network.OnlineStateChecker;
 
-import tracking.source.SdTrackingRepository;
+import tracking.source.SdTrackingSource;
 import tracking.source.UcrDispatcher;
 import tracking.source.UcrShutdownHandler;
 
@@ -87,7 +87,7 @@ import app.experiments.RequiredStepsUseCase;
 
 import app.debug.DebugMenuClickListener;
 
-import app.di.GprEndpointDataSource;
+import gpr.tracking.GprEndpointRepository;
 
 import javax.inject.Provider;
 
@@ -167,7 +167,7 @@ public final class ProviderFactory implements Provider {
             case 1: {
                 EndpointOverrides endpointOverrides = (EndpointOverrides)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                GprEndpointDataSource dataSource = module.provideGprEndpointDataSource$ultraav(endpointOverrides);
+                GprEndpointRepository dataSource = module.provideGprEndpointDataSource$ultraav(endpointOverrides);
                 dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
                 return dataSource;
             }
@@ -188,7 +188,7 @@ public final class ProviderFactory implements Provider {
             case 4: {
                 SdSourceProvider sdSourceProvider = (SdSourceProvider)this.provider.get();
                 HermesProvidersModule module = HermesProvidersModule.INSTANCE;
-                SdTrackingRepository sdTrackingRepository = module.provideSdTrackingRepositoryCoroutineApi(sdSourceProvider);
+                SdTrackingSource sdTrackingRepository = module.provideSdTrackingRepositoryCoroutineApi(sdSourceProvider);
                 dagger.internal.Preconditions.checkNotNullFromProvides(sdTrackingRepository);
                 return sdTrackingRepository;
             }
