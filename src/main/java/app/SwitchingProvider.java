@@ -24,7 +24,7 @@ import app.product.UiModeProvider;
 import app.rx.Schedulers2;
 import app.prefs.UserPreferences;
 import app.activity.ActivityTracker;
-import ui.UiStateProvider;
+import com.google.gson.Gson;
 import safebrowsing2.AccessibilityPermissionChecker;
 import safebrowsing2.BlacklistFileSource;
 import safebrowsing2.UrlFraudDetector;
@@ -68,9 +68,9 @@ public final class SwitchingProvider implements Provider {
         switch (providerId) {
             case 0:
                 {
-                    EliteUserSource userSource = (EliteUserSource) firstProvider.get();
-                    UiStateProvider uiStateProvider = (UiStateProvider) secondProvider.get();
-                    return new EliteUserRepository(userSource, uiStateProvider);
+                    InfoPageConverter infoPageConverter = (InfoPageConverter) firstProvider.get();
+                    Gson gson = (Gson) secondProvider.get();
+                    return new KrakenMapper(infoPageConverter, gson);
                 }
             case 1:
                 {

@@ -3,8 +3,7 @@ package app.daemon;
 import app.product.CoroutineSettings;
 
 /**
- * Member injection of a daemon: the graph builds the daemon, then sets the coroutine settings its
- * scope is read from.
+ * Sets the injected member of a {@link Daemon}: its coroutine settings, which daemonScope reads.
  */
 public final class DaemonInjector {
     private DaemonInjector() {
