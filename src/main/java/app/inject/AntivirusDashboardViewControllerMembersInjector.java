@@ -21,7 +21,7 @@ import app.prefs.SafeBrowsingSettings;
 import app.profilemenu.AuthorizationGate;
 import app.scan.ScanStateTransformer;
 import app.screen.ViewInjector;
-import antivirus.AntivirusScanFactory;
+import antivirus.LastScanAppsUseCaseFactory;
 import android.os.Handler;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
@@ -61,8 +61,8 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         this.viewController = viewController;
         connectivityProvider = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17));
         // Local only; it is reached through lastScanRepositoryProvider.
-        Provider wifiStateProvider = DoubleCheck.provider(WifiStateProvider.create(component.wifiProvider, connectivityProvider));
-        lastScanRepositoryProvider = DoubleCheck.provider(AntivirusScanFactory.create(component.wifiProvider, connectivityProvider, wifiStateProvider, component.scanUseCaseProvider));
+        Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.wifiProvider, connectivityProvider));
+        lastScanRepositoryProvider = DoubleCheck.provider(ScanFactory.create(component.wifiProvider, connectivityProvider, wifiStateProvider, component.scanUseCaseProvider));
         Provider sSingleSchedulerOneProvider = DoubleCheck.provider(new ModuleFactory(component.provideSharedPrefsModuleProvider, FallbackProviders.fallbackScheduler, 14));
         scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, sSingleSchedulerOneProvider, 1));
         nativeAdsProvider = DoubleCheck.provider(app.android.platform.NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
@@ -97,7 +97,7 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         String screenName = DashboardHelper.screenName$ultraav(viewController);
         dagger.internal.Preconditions.checkNotNullFromProvides(screenName);
         DashboardInjector.injectAuthDirector(instance, new AuthorizationGate(authorizationRouterProvider, screenName));
-        DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.provideAppCallbacks(component));
+        DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.adProvider(component));
         return instance;
     }
 

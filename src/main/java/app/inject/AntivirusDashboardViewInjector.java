@@ -6,7 +6,7 @@ import app.android.platform.AndroidCoreModule;
 import app.android.platform.NativeAdsRepositoryFactory;
 import app.android.platform.WifiStateProvider;
 import app.android.platform.SystemServiceProvider;
-import antivirus.AntivirusScanFactory;
+import antivirus.LastScanAppsUseCaseFactory;
 import app.antivirus.dashboard.DashboardHelper;
 import app.antivirus.dashboard.DashboardInjector;
 import app.antivirus.dashboard.DashboardMembersInjector;
@@ -62,7 +62,7 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
     this.component = component;
     this.view = view;
     scanEngineProvider = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17));
-    lastScanProvider = DoubleCheck.provider(AntivirusScanFactory.create(component.wifiProvider, scanEngineProvider, DoubleCheck.provider(WifiStateProvider.create(component.wifiProvider, scanEngineProvider)), component.scanUseCaseProvider));
+    lastScanProvider = DoubleCheck.provider(ScanFactory.create(component.wifiProvider, scanEngineProvider, DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.wifiProvider, scanEngineProvider)), component.scanUseCaseProvider));
     // Kept local: it is reachable only through scanProgressProvider.
     Provider storageSchedulerProvider = DoubleCheck.provider(new ModuleFactory(component.storageProvider, FallbackProviders.fallbackScheduler, 14));
     scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, storageSchedulerProvider, 1));
@@ -98,7 +98,7 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
     String screenName = DashboardHelper.screenName$ultraav(view);
     Preconditions.checkNotNullFromProvides(screenName);
     DashboardInjector.injectAuthDirector(instance, new AuthorizationGate(dashboardAuthDirectorFactory, screenName));
-    DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.appCallbacks(component));
+    DashboardInjector.injectAdPlacementIdProvider(instance, AppComponent.adProvider(component));
     return instance;
   }
 

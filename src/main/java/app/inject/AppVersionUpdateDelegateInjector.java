@@ -1,7 +1,6 @@
 package app.inject;
 
 import android.content.Context;
-import antivirus.ScanServiceFactory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.di.ProviderFactory;
 import app.features2.AppUpdateRepository;
@@ -43,7 +42,7 @@ public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryE
       Provider scheduleProvider = component.keyValueStorageProvider;
       SystemServiceProvider uuidProvider = component.contextWrapperFactory;
       Provider reportProvider = component.deviceIdProvider;
-      this.settingsProvider = DoubleCheck.provider(new ScanServiceFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
+      this.settingsProvider = DoubleCheck.provider(new ScanFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
       InstanceFactory fallback = FallbackProviders.fallbackScheduler;
       Provider updateSourceProvider = DoubleCheck.provider(new ModuleFactory(component.updateSourceProvider, fallback, 11));
       SystemServiceProvider uuidFactory = component.contextWrapperFactory;

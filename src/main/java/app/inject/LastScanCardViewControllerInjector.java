@@ -1,6 +1,5 @@
 package app.inject;
 
-import app.android.platform.WifiStateProvider;
 import app.android.platform.NativeAdsRepositoryFactory;
 import app.android.platform.SystemServiceProvider;
 import app.antivirus.dashboard.LastScanCardMembersInjector;
@@ -14,7 +13,7 @@ import app.debugflags.ThreatResolver;
 import app.features2.NativeAdsRepository;
 import app.injection.ThemeInjector;
 import app.rx.Schedulers2;
-import antivirus.AntivirusScanFactory;
+import antivirus.LastScanAppsUseCaseFactory;
 import app.screen.ViewInjector;
 import app.activity.ScreenInjector;
 import app.threat.operation.ThreatOperations;
@@ -50,10 +49,10 @@ import tracking.source.UcrDispatcher;
     this.appSchedulers = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17
     ));
     // Kept local because its only use is as an input to threatsRepository.
-    Provider scanResultsFactory = DoubleCheck.provider(WifiStateProvider.create(
+    Provider scanResultsFactory = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(
       component.wifiProvider,
       appSchedulers));
-    this.threatsRepository = DoubleCheck.provider(AntivirusScanFactory.create(
+    this.threatsRepository = DoubleCheck.provider(ScanFactory.create(
         component.wifiProvider,
       appSchedulers,
       scanResultsFactory,

@@ -9,7 +9,6 @@ import app.antivirus.threats.UnIgnoreThreatsHandler;
 import app.debugflags.LastScanRepository;
 import app.debugflags.ThreatResolver;
 import app.android.platform.SystemServiceProvider;
-import app.android.platform.WifiStateProvider;
 import app.delete.SwitchingProvider;
 import app.android.platform.NativeAdsRepositoryFactory;
 import app.activity.ScreenInjector;
@@ -18,7 +17,7 @@ import app.injection.ThemeInjector;
 import analytics.ThreatStateTransformer;
 import app.screen.ViewInjector;
 import app.threat.operation.ThreatOperations;
-import antivirus.AntivirusScanFactory;
+import antivirus.LastScanAppsUseCaseFactory;
 import format.DayTimeFormatter;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
@@ -49,8 +48,8 @@ public final class LastScanCardViewControllerMembersInjector implements LastScan
         this.component = app;
         scanResultsProvider = DoubleCheck.provider(new SystemServiceProvider(app.wifiProvider, 17));
         // Kept local, because only scanResultsPresenterProvider is read later.
-        Provider wifiStateProvider = DoubleCheck.provider(WifiStateProvider.create(app.wifiProvider, scanResultsProvider));
-        scanResultsPresenterProvider = DoubleCheck.provider(AntivirusScanFactory.create(app.wifiProvider, scanResultsProvider, wifiStateProvider, app.scanUseCaseProvider));
+        Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(app.wifiProvider, scanResultsProvider));
+        scanResultsPresenterProvider = DoubleCheck.provider(ScanFactory.create(app.wifiProvider, scanResultsProvider, wifiStateProvider, app.scanUseCaseProvider));
         scanCardsProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(app.threatRecordRepositoryProvider));
         // A plain object, not a provider, so scanStateProvider receives this single instance.
         SystemServiceProvider serviceProvider = SystemServiceProvider.ofDefaultSource();

@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.scan.ui.ScanResultsController;
-import app.scan.ui.ScannerBuilder;
+import app.inject2.BaseFactoryContract;
 import app.scan.ui.ScannerFactory;
 import dagger.android.AndroidInjector;
 
@@ -34,7 +34,7 @@ public final class ScannerBuilderFactory extends ScannerFactory {
         this.parentComponent = component2;
     }
 
-    public final ScannerBuilder createBuilder(ScanResultsController scanResultsController) {
+    public final BaseFactoryContract createBuilder(ScanResultsController scanResultsController) {
         int i = this.id;
         AppComponent appComponent = this.component;
         AndroidInjector parent = this.parentComponent;

@@ -1,16 +1,13 @@
 package app.android.platform;
 
-import antivirus.LastScanAppsUseCaseImpl;
 import antivirus.ScanProgressInteractor;
-import app.debugflags.LastScanThreatsSource;
 import app.debugflags.ScanManager;
 import app.features2.InterstitialRepository;
 import javax.inject.Provider;
-import scanstore.ScanRepository;
 
 /**
  * Switching factory of the dashboard screens over two providers: get() builds the object of its
- * case on each call (0: the apps of the last scan, ordered by their threats; 1: the scan progress).
+ * case on each call (1: the scan progress).
  */
 public final class WifiStateProvider implements Provider {
     public final Provider first;
@@ -23,15 +20,9 @@ public final class WifiStateProvider implements Provider {
         this.id = id;
     }
 
-    public static WifiStateProvider create(Provider scanRepository, Provider threatsSource) {
-        return new WifiStateProvider(scanRepository, threatsSource, 0);
-    }
-
     @Override
     public Object get() {
         switch (id) {
-            case 0:
-                return new LastScanAppsUseCaseImpl((ScanRepository) first.get(), (LastScanThreatsSource) second.get());
             case 1:
                 return new ScanProgressInteractor((ScanManager) first.get(), (InterstitialRepository) second.get());
             default:
