@@ -1,6 +1,7 @@
 package app.inject;
 
 import about.AboutController;
+import antivirus.AntivirusProviderFactory;
 import app.activity.ActivityInjector;
 import app.android.platform.DependencyProvider;
 import app.android.platform.SystemServiceProvider;
@@ -138,7 +139,7 @@ public final class AvActivityComponent implements dagger.android.AndroidInjector
         javax.inject.Provider deviceIdProvider = appComponent.notificationStateProvider;
         // serviceProvider and contextProvider must both be set before injectorProvider, which
         // takes them.
-        this.serviceProvider = dagger.internal.DoubleCheck.provider(new ScanFactory(restoreHolder, this.emptyProvider, fallbackServiceProvider, deviceIdProvider, 8));
+        this.serviceProvider = dagger.internal.DoubleCheck.provider(new AntivirusProviderFactory(restoreHolder, this.emptyProvider, fallbackServiceProvider, deviceIdProvider, 8));
         javax.inject.Provider systemServiceProvider = appComponent.dashboardStateProvider;
         javax.inject.Provider userAccountRepositoryProvider = appComponent.protectionStatusProvider;
         javax.inject.Provider appSchedulersProvider = appComponent.appSchedulersProvider;
@@ -146,7 +147,7 @@ public final class AvActivityComponent implements dagger.android.AndroidInjector
         SystemServiceProvider serviceHolder = appComponent.timeSourceFactory;
         // Built only as an input to injectorProvider and not kept as a field.
         javax.inject.Provider dependencyProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(systemServiceProvider, userAccountRepositoryProvider, appSchedulersProvider, bluetoothProvider, serviceHolder, 4));
-        this.injectorProvider = dagger.internal.SingleCheck.provider(new ScanFactory(this.contextProvider, systemServiceProvider, this.serviceProvider, dependencyProvider, 4));
+        this.injectorProvider = dagger.internal.SingleCheck.provider(new AntivirusProviderFactory(this.contextProvider, systemServiceProvider, this.serviceProvider, dependencyProvider, 4));
     }
 
     /**
