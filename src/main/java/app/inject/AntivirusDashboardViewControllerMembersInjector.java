@@ -63,7 +63,7 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         // Local only; it is reached through lastScanRepositoryProvider.
         Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.wifiProvider, connectivityProvider));
         lastScanRepositoryProvider = DoubleCheck.provider(ScanFactory.create(component.wifiProvider, connectivityProvider, wifiStateProvider, component.scanUseCaseProvider));
-        Provider sSingleSchedulerOneProvider = DoubleCheck.provider(new ModuleFactory(component.provideSharedPrefsModuleProvider, FallbackProviders.fallbackScheduler, 14));
+        Provider sSingleSchedulerOneProvider = DoubleCheck.provider(new ModuleFactory(component.storageProvider, FallbackProviders.fallbackScheduler, 14));
         scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, sSingleSchedulerOneProvider, 1));
         nativeAdsProvider = DoubleCheck.provider(app.android.platform.NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
         requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));

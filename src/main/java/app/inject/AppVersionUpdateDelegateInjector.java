@@ -60,7 +60,7 @@ public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryE
     * from a fresh context on each call and injected last.
     */
    private UpdateFragment injectAppVersionUpdateViewController(UpdateFragment fragment) {
-      Provider premiumStatusProvider = this.component.premiumStatusProvider;
+      Provider premiumStatusProvider = this.component.protectionStateProvider;
       Provider appUpdateProvider = this.viewModelProvider;
       // viewModelProvider supplies the AppUpdateRepository. Premium status comes straight from the
       // component.

@@ -60,7 +60,7 @@ public final class AppVersionUpdateInjector implements AppUpdateFactoryExt {
     * created per injection from a new context and is set last.
     */
    private UpdateFragment injectAppVersionUpdateViewController(UpdateFragment fragment) {
-      Provider premiumStatusProvider = this.component.premiumStatusProvider;
+      Provider premiumStatusProvider = this.component.protectionStateProvider;
       Provider appUpdateProvider = this.viewModelProvider;
       // viewModelProvider is the source of the AppUpdateRepository. premiumStatusProvider is read
       // straight from the component, so it is not held per injector.

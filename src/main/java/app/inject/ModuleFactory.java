@@ -62,8 +62,20 @@ public final class ModuleFactory implements Provider {
             case 10:
                 value = optional().or(new app.prefs.DefaultVpnOnToggle());
                 break;
+            case 11:
+                // The app-update screens' ToggleProvider (AppUpdateStreamProvider's restrictions).
+                value = ((app.features2.ToggleProvider) module).provideImplementation(optional());
+                break;
             case 12:
                 value = ((app.features2.DataSyncProvider) module).provideImplementation(optional());
+                break;
+            case 13:
+                // The onboarding screens' PurchaseFlowProvider, over the activity's purchase flow.
+                value = ((app.features2.PurchaseFlowProvider) module).provideImplementation(optional());
+                break;
+            case 14:
+                // The dashboard's InterstitialProvider (ScanProgressInteractor's interstitial ads).
+                value = ((app.features2.InterstitialProvider) module).provideImplementation(optional());
                 break;
             case 15:
                 // The sign-up screens' MarketingConsentProvider.
