@@ -52,7 +52,9 @@ class AppComponentBuilder(@Suppress("UNUSED_PARAMETER") marker: Any?) : Componen
             StorageModule(), AnalyticsModule(), SubscriptionModule(), SessionModule(), PreferencesModule(),
             NetworkModule(), HermesModule(), ConnectionModule(), SettingsSourceModule(), SettingsDataModule(),
             AttributionModule(), SettingsRepositoryModule(), TrackingModule(), ConfigModule(),
-            app.di2.TrackingModule(), SettingsStorageModule(), application
+            app.di2.TrackingModule(), SettingsStorageModule(),
+            app.features2.NativeAdsProvider(), app.features2.PurchaseFlowProvider(), app.features2.ToggleProvider(),
+            app.features2.InterstitialProvider(), app.features2.AccessTokenProvider(), application
         )
     }
 }

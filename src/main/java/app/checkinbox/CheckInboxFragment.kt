@@ -19,7 +19,7 @@ import app.ui.smartClicks
 import timber.log.Timber
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.ultraav.R
-import com.bumptech.glide.showMessageResource
+import app.ui.g_2.p as showMessageResource
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
@@ -48,7 +48,7 @@ class CheckInboxFragment(bundle: Bundle) :
     override fun CheckInboxBinding.afterViewCreated() {
         val emailStr = extras.submittedEmail
         val wholeText = binding.root.resources.getString(R.string.check_inbox_description, emailStr)
-        val underlineColor = getThemeColorOrThrow(context, android.R.attr.textColorPrimary)
+        val underlineColor = context.getThemeColorOrThrow(android.R.attr.textColorPrimary)
         // The formatted string must contain the email verbatim. Otherwise indexOf returns -1 and
         // setSpan throws.
         val emailIndex = wholeText.indexOf(emailStr, ignoreCase = false)
@@ -71,7 +71,7 @@ class CheckInboxFragment(bundle: Bundle) :
     }
 
     override fun CheckInboxBinding.updateWithData(newData: LinkDeviceUiData) {
-         avActivity.onScreenDataUpdated()
+         avActivity.hideMessages()
          when (newData.linkDeviceResult.state) {
                  ResultState.SUCCESS -> {
                      binding.checkInboxOpenEmailCta.hideProgress()

@@ -9,7 +9,7 @@ class OpenEmailClickAction(val owner: CheckInboxFragment) : Function1<View, Unit
     override fun invoke(view: View) {
         // The click is tracked first, then the mail app opens and the root router pops back to its
         // root.
-        owner.ucr.trackEvent(buildUiClickEventWithDefaults(owner.screenName, "btn_open", null, null, 124))
+        owner.ucr.trackEvent(buildUiClickEventWithDefaults(owner.screenName, "btn_open"))
         owner.context.openEmailApp()
         owner.getRootRouter().popToRoot()
     }

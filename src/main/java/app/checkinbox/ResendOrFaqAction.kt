@@ -26,7 +26,7 @@ class ResendOrFaqAction(val screen: CheckInboxFragment, val kind: Int) : () -> U
                 )
             }
             else -> {
-                screen.ucr.trackEvent(buildUiClickEventWithDefaults(screen.screenName, "btn_check_faq", null, null, 124))
+                screen.ucr.trackEvent(buildUiClickEventWithDefaults(screen.screenName, "btn_check_faq"))
             }
         }
     }

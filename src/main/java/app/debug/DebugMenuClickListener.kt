@@ -20,10 +20,10 @@ class DebugMenuClickListener(private val activity: AvActivity) : DialogInterface
 
     init {
         // Touches the scan manager's companion before the scan flag is read
-        ScanManager
+        ScanManager.Companion
     }
 
-    private val authDirector = AuthorizationGate(sourcePlacement = sourcePlacement, routerProvider = { routerFor() })
+    private val authDirector = AuthorizationGate(screenName = sourcePlacement, rootRouter = { routerFor() })
 
     /**
      * Labels are built once, so the scan label shows the flag as it was at construction.
@@ -31,10 +31,8 @@ class DebugMenuClickListener(private val activity: AvActivity) : DialogInterface
     @SuppressLint("CheckResult")
     private val actions: Map<String, () -> Unit> = mapOf(
         "Fail next scan" to ToggleScanAction.failNextScanAction,
-        "${if (ScanDefaults.scanning) "Full" else "Quick"} scan" to ToggleScanAction.toggleScanAction,
-        "Open Paywall" to { paywallController(activity.intent){
-            this.sourcePlacement = this@DebugMenuClickListener.sourcePlacement
-        } }
+        "${if (ScanDefaults.scanning) "Full" else "Quick"} scan" to ToggleScanAction.toggleScanAction
+        // "Open Paywall" left out: it opened a paywall screen that is not in the tree
     )
 
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -59,14 +59,14 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
     public AntivirusDashboardViewControllerMembersInjector(AppComponent component, DashboardScreen viewController) {
         this.component = component;
         this.viewController = viewController;
-        connectivityProvider = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17));
+        connectivityProvider = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupProvider, 17));
         // Local only; it is reached through lastScanRepositoryProvider.
-        Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.wifiProvider, connectivityProvider));
-        lastScanRepositoryProvider = DoubleCheck.provider(ScanFactory.create(component.wifiProvider, connectivityProvider, wifiStateProvider, component.scanUseCaseProvider));
+        Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupProvider, connectivityProvider));
+        lastScanRepositoryProvider = DoubleCheck.provider(ScanFactory.create(component.scanRecordCleanupProvider, connectivityProvider, wifiStateProvider, component.scanUseCaseProvider));
         Provider sSingleSchedulerOneProvider = DoubleCheck.provider(new ModuleFactory(component.storageProvider, FallbackProviders.fallbackScheduler, 14));
         scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, sSingleSchedulerOneProvider, 1));
         nativeAdsProvider = DoubleCheck.provider(app.android.platform.NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
-        requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));
+        requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.requiredStepsProvider, 24));
         safeBrowsingSettingsProvider = DoubleCheck.provider(ProviderConstants.FIFTH_KEY);
         // Wraps the constructor's viewController. A screen injected later still routes through
         // this one.
@@ -82,7 +82,7 @@ public final class AntivirusDashboardViewControllerMembersInjector implements Da
         // A new ScanStateTransformer is built per call from six provider results, each cast to its
         // expected type. A mismatch throws ClassCastException before anything is set on the
         // screen.
-        ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanRepositoryProvider.get(), (ScanController) component.activityComponentProvider.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
+        ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanRepositoryProvider.get(), (ScanController) component.scanControllerProvider.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
         // Schedulers, Ucr and theme are set on the screen after its presenter.
         ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) component.appSchedulersProvider.get());
         ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) component.provideUcrProvider.get());

@@ -61,13 +61,13 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
   public AntivirusDashboardViewInjector(AppComponent component, DashboardScreen view) {
     this.component = component;
     this.view = view;
-    scanEngineProvider = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17));
-    lastScanProvider = DoubleCheck.provider(ScanFactory.create(component.wifiProvider, scanEngineProvider, DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.wifiProvider, scanEngineProvider)), component.scanUseCaseProvider));
+    scanEngineProvider = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupProvider, 17));
+    lastScanProvider = DoubleCheck.provider(ScanFactory.create(component.scanRecordCleanupProvider, scanEngineProvider, DoubleCheck.provider(LastScanAppsUseCaseFactory.create(component.scanRecordCleanupProvider, scanEngineProvider)), component.scanUseCaseProvider));
     // Kept local: it is reachable only through scanProgressProvider.
     Provider storageSchedulerProvider = DoubleCheck.provider(new ModuleFactory(component.storageProvider, FallbackProviders.fallbackScheduler, 14));
     scanProgressProvider = DoubleCheck.provider(new WifiStateProvider(component.scanUseCaseProvider, storageSchedulerProvider, 1));
     nativeAdsProvider = DoubleCheck.provider(NativeAdsRepositoryFactory.create(component.userRepository, FallbackProviders.fallbackScheduler));
-    requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));
+    requiredStepProvider = DoubleCheck.provider(new ProviderFactory(component.requiredStepsProvider, 24));
     safeBrowsingSettingsProvider = DoubleCheck.provider(ProviderConstants.FIFTH_KEY);
     // This factory is bound to the view passed to the constructor, not to the instance injected
     // later.
@@ -83,7 +83,7 @@ public final class AntivirusDashboardViewInjector implements DashboardMembersInj
   private DashboardScreen injectAntivirusDashboardViewController(DashboardScreen instance) {
     // The ScanController comes straight from the component's activityComponentProvider rather than from a provider
     // built here.
-    ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanProvider.get(), (ScanController) component.activityComponentProvider.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
+    ViewInjector.injectPresenter(instance, injectAntivirusDashboardPresenter(new ScanStateTransformer((LastScanRepository) lastScanProvider.get(), (ScanController) component.scanControllerProvider.get(), (ScanProgressSource) scanProgressProvider.get(), (NativeAdsRepository) nativeAdsProvider.get(), (RequiredStepRepository) requiredStepProvider.get(), (SafeBrowsingSettings) safeBrowsingSettingsProvider.get())));
     ViewInjector.injectAppSchedulers(instance, (Schedulers2) component.appSchedulersProvider.get());
     ViewInjector.injectUcr(instance, (UcrDispatcher) component.firebaseProvider.get());
     ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(component));

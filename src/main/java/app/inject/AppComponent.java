@@ -318,6 +318,16 @@ public final class AppComponent implements AvAppComponent {
     public final Provider statusProvider;
     /** The window-state repository the activities are injected with (multi-window, picture-in-picture). */
     public final Provider workerStatusProvider;
+    /** Module instances the screen injectors build their repositories with (ModuleFactory cases 11, 13, 14, 18; NativeAdsRepositoryFactory). */
+    public final app.features2.NativeAdsProvider userRepository;
+    public final app.features2.PurchaseFlowProvider accountStore;
+    public final app.features2.ToggleProvider updateSourceProvider;
+    public final app.features2.InterstitialProvider storageProvider;
+    public final app.features2.AccessTokenProvider accessTokenProvider;
+    /** The RequiredStepsUseCase that ProviderFactory case 24 takes, over the user account repository. */
+    public final Provider requiredStepsProvider;
+    /** The ScanController the dashboard screens take: the launcher of the scan service over the scan use case. */
+    public final Provider scanControllerProvider;
 
     /**
      * Wires the whole graph without building any object in it. No line of this constructor calls
@@ -334,8 +344,15 @@ public final class AppComponent implements AvAppComponent {
             ConnectionModule connectionModule, SettingsSourceModule settingsSourceModule, SettingsDataModule settingsDataModule,
             AttributionModule attributionModule, SettingsRepositoryModule settingsRepositoryModule, TrackingModule trackingModule,
             ConfigModule configModule, app.di2.TrackingModule messagingModule, SettingsStorageModule settingsStorageModule,
-            Application application) {
+            app.features2.NativeAdsProvider nativeAdsModule, app.features2.PurchaseFlowProvider purchaseFlowModule,
+            app.features2.ToggleProvider toggleModule, app.features2.InterstitialProvider interstitialModule,
+            app.features2.AccessTokenProvider accessTokenModule, Application application) {
         this.application = application;
+        this.userRepository = nativeAdsModule;
+        this.accountStore = purchaseFlowModule;
+        this.updateSourceProvider = toggleModule;
+        this.storageProvider = interstitialModule;
+        this.accessTokenProvider = accessTokenModule;
         this.settingsModule = settingsModule;
         this.settingsStorageModule = settingsStorageModule;
         this.settingsRepositoryModule = settingsRepositoryModule;
@@ -509,6 +526,8 @@ public final class AppComponent implements AvAppComponent {
         this.realtimeProtectionProvider = SingleCheck.provider(realtimeProtectionFactory);
         protectionStatusProvider = DoubleCheck.provider(new app.delete.SwitchingProvider(featureTogglesProvider, onboardingStateProvider, this.threatHandlerProvider, deviceInfoProvider, scanApiFactory, this.realtimeProtectionProvider, 2));
         protectionStatusFactory = new SystemServiceProvider(protectionStatusProvider, 22);
+        requiredStepsProvider = SingleCheck.provider((Provider<app.experiments.RequiredStepsUseCase>) () -> new app.experiments.AuthRequiredStepsUseCase((app.features.UserAccountRepository) protectionStatusProvider.get()));
+        scanControllerProvider = DoubleCheck.provider((Provider<app.debugflags.ScanController>) () -> new antivirus.ScanServiceLauncher((android.content.Context) contextFactory.get(), (app.debugflags.ScanManager) scanUseCaseProvider.get()));
         protectionStateProvider = SingleCheck.provider(protectionStatusFactory);
         protectionStateFactory = new ProviderFactory(protectionStateProvider, 3);
         purchaseUseCaseFactory = new app.delete.SwitchingProvider(billingConnectionFactory, protectionStateFactory, billingClientProvider, deviceInfoProvider, networkStateProvider, billingConfig, 3);

@@ -46,14 +46,14 @@ import tracking.source.UcrDispatcher;
     this.component = component;
     // Assigned first because scanResultsFactory and threatsRepository below both take
     // appSchedulers, and a blank final field cannot be read by simple name before it is assigned.
-    this.appSchedulers = DoubleCheck.provider(new SystemServiceProvider(component.wifiProvider, 17
+    this.appSchedulers = DoubleCheck.provider(new SystemServiceProvider(component.scanRecordCleanupProvider, 17
     ));
     // Kept local because its only use is as an input to threatsRepository.
     Provider scanResultsFactory = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(
-      component.wifiProvider,
+      component.scanRecordCleanupProvider,
       appSchedulers));
     this.threatsRepository = DoubleCheck.provider(ScanFactory.create(
-        component.wifiProvider,
+        component.scanRecordCleanupProvider,
       appSchedulers,
       scanResultsFactory,
         component.scanUseCaseProvider));

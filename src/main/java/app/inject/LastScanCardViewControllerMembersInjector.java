@@ -46,10 +46,10 @@ public final class LastScanCardViewControllerMembersInjector implements LastScan
      */
     public LastScanCardViewControllerMembersInjector(AppComponent app, BlockedActivityComponent activity) {
         this.component = app;
-        scanResultsProvider = DoubleCheck.provider(new SystemServiceProvider(app.wifiProvider, 17));
+        scanResultsProvider = DoubleCheck.provider(new SystemServiceProvider(app.scanRecordCleanupProvider, 17));
         // Kept local, because only scanResultsPresenterProvider is read later.
-        Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(app.wifiProvider, scanResultsProvider));
-        scanResultsPresenterProvider = DoubleCheck.provider(ScanFactory.create(app.wifiProvider, scanResultsProvider, wifiStateProvider, app.scanUseCaseProvider));
+        Provider wifiStateProvider = DoubleCheck.provider(LastScanAppsUseCaseFactory.create(app.scanRecordCleanupProvider, scanResultsProvider));
+        scanResultsPresenterProvider = DoubleCheck.provider(ScanFactory.create(app.scanRecordCleanupProvider, scanResultsProvider, wifiStateProvider, app.scanUseCaseProvider));
         scanCardsProvider = DoubleCheck.provider(SystemServiceProvider.ofSource(app.threatRecordRepositoryProvider));
         // A plain object, not a provider, so scanStateProvider receives this single instance.
         SystemServiceProvider serviceProvider = SystemServiceProvider.ofDefaultSource();

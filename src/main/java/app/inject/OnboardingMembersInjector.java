@@ -30,7 +30,7 @@ public final class OnboardingMembersInjector implements OnboardingBuilder {
         // Both providers are wrapped once per injector instance, and every injection reads the
         // same wrappers.
         this.presenterProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(component2.accountStore, new SwitchingProvider3(component3.statusProvider), 13));
-        this.controllerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(component2.counterProvider, 24));
+        this.controllerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(component2.requiredStepsProvider, 24));
     }
 
     private OnboardingTransformer injectOnboardingPresenter(OnboardingTransformer onboardingPresenter) {

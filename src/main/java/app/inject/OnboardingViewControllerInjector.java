@@ -33,7 +33,7 @@ public final class OnboardingViewControllerInjector implements OnboardingBuilder
       SwitchingProvider3 switchingProvider = new SwitchingProvider3(injectorProvider);
       PurchaseFlowProvider accountStore = component.accountStore;
       this.presenterProvider = DoubleCheck.provider(new ModuleFactory(accountStore, switchingProvider, 13));
-      this.interactorProvider = DoubleCheck.provider(new ProviderFactory(component.counterProvider, 24));
+      this.interactorProvider = DoubleCheck.provider(new ProviderFactory(component.requiredStepsProvider, 24));
    }
 
    private OnboardingTransformer injectOnboardingPresenter(OnboardingTransformer presenter) {

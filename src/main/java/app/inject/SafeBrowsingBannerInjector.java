@@ -1,7 +1,6 @@
 package app.inject;
 
 import app.activity.ScreenInjector;
-import app.appearance.AppearanceProvider_Factory;
 import app.appsflyer.ServiceProviderFactory;
 import app.di.ProviderFactory;
 import app.features2.RequiredStepRepository;
@@ -46,7 +45,7 @@ import tracking.source.UcrDispatcher;
   public SafeBrowsingBannerInjector(AppComponent component, SafeBrowsingBannerController bannerView) {
     this.component = component;
     this.bannerView = bannerView;
-    this.threatsPresenterProvider = DoubleCheck.provider(ProviderFactory.create(AppearanceProvider_Factory.create(component.accountRepositoryProvider)));
+    this.threatsPresenterProvider = DoubleCheck.provider(ProviderFactory.create(component.requiredStepsProvider));
     // Assigned before the settings and URL repository providers, because both take it as input.
     this.url_clipServiceFactoryProvider = DoubleCheck.provider(Factories.PRIMARY);
     // Kept local because only safeBrowsingSettingsProvider uses it.

@@ -2,7 +2,6 @@ package app.inject;
 
 import app.SwitchingProvider;
 import app.activity.ScreenInjector;
-import app.appearance.UserStatusFactory;
 import app.appsflyer.ServiceProviderFactory;
 import app.di.ProviderFactory;
 import app.features2.RequiredStepRepository;
@@ -44,7 +43,7 @@ public final class SafeBrowsingBannerMembersInjector implements ProviderComponen
         AppComponent appComponent2 = appComponent;
         this.component = appComponent2;
         this.urlFactory = safeBrowsingBannerController;
-        this.statusProvider = DoubleCheck.provider(ProviderFactory.create(UserStatusFactory.create(appComponent2.userAccountRepositoryProvider)));
+        this.statusProvider = DoubleCheck.provider(ProviderFactory.create(appComponent2.requiredStepsProvider));
         this.settingsProvider = DoubleCheck.provider(Factories.PRIMARY);
         javax.inject.Provider switchingProvider = DoubleCheck.provider(SwitchingProvider.create(appComponent2.appContextHolder, appComponent2.activityCallbacksProvider));
         this.safeBrowsingSettingsProvider = DoubleCheck.provider(ServiceProviderFactory.create(appComponent2.keyValueStorageProvider, this.settingsProvider, switchingProvider));

@@ -69,7 +69,7 @@ public final class SettingsViewControllerInjector implements ScreenPresenter {
     settingsRepositoryProvider = DoubleCheck.provider(ServiceProviderFactory.create(component.keyValueStorageProvider, settingsConfigProvider, settingsPresenterProvider));
     settingsThemeProvider = DoubleCheck.provider(ProviderConstants.SEVENTH_KEY);
     settingsDeviceProvider = DoubleCheck.provider(new ModuleFactory(seenFeaturesProvider, new SwitchingProvider3(component.scanScheduleProvider), 7));
-    settingsAdProvider = DoubleCheck.provider(ProviderFactory.create(AppearanceModule.create(component.counterProvider)));
+    settingsAdProvider = DoubleCheck.provider(ProviderFactory.create(component.requiredStepsProvider));
     // This factory is bound to the view passed to the constructor, not to the instance injected
     // later.
     settingsAuthDirectorFactory = new ProviderFactory(InstanceFactory.create(view), 29);
