@@ -47,7 +47,7 @@ class AppComponentBuilder(@Suppress("UNUSED_PARAMETER") marker: Any?) : Componen
     override fun build(): AvAppComponent {
         val application = checkNotNull(application) { "${Application::class.java.canonicalName} must be set" }
         return AppComponent(
-            ClientModule(), SettingsProviderModule(), SettingsModule(), AppAppearanceModule(),
+            ClientModule(), app.features2.DataSyncProvider(), SettingsModule(), AppAppearanceModule(),
             SettingsStateModule(), UserModule(), CrashlyticsModule(), FirebaseModule(), FileLoggerModule(),
             StorageModule(), AnalyticsModule(), SubscriptionModule(), SessionModule(), PreferencesModule(),
             NetworkModule(), HermesModule(), ConnectionModule(), SettingsSourceModule(), SettingsDataModule(),

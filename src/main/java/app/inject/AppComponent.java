@@ -336,7 +336,7 @@ public final class AppComponent implements AvAppComponent {
      * field must be assigned below the fields it reads. Reading a field by its simple name before
      * that fails to compile. Reading it through this. passes null into the factory.
      */
-    public AppComponent(ClientModule clientModule, SettingsProviderModule settingsProviderModule, SettingsModule settingsModule,
+    public AppComponent(ClientModule clientModule, app.features2.DataSyncProvider settingsProviderModule, SettingsModule settingsModule,
             AppAppearanceModule appAppearanceModule, SettingsStateModule settingsStateModule, UserModule userModule,
             CrashlyticsModule crashlyticsModule, FirebaseModule firebaseModule, FileLoggerModule fileLoggerModule,
             StorageModule storageModule, AnalyticsModule analyticsModule, SubscriptionModule subscriptionModule,
