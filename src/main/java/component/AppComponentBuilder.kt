@@ -47,12 +47,14 @@ class AppComponentBuilder(@Suppress("UNUSED_PARAMETER") marker: Any?) : Componen
     override fun build(): AvAppComponent {
         val application = checkNotNull(application) { "${Application::class.java.canonicalName} must be set" }
         return AppComponent(
-            ClientModule(), SettingsProviderModule(), SettingsModule(), AppAppearanceModule(),
+            ClientModule(), app.features2.DataSyncProvider(), SettingsModule(), AppAppearanceModule(),
             SettingsStateModule(), UserModule(), CrashlyticsModule(), FirebaseModule(), FileLoggerModule(),
             StorageModule(), AnalyticsModule(), SubscriptionModule(), SessionModule(), PreferencesModule(),
             NetworkModule(), HermesModule(), ConnectionModule(), SettingsSourceModule(), SettingsDataModule(),
             AttributionModule(), SettingsRepositoryModule(), TrackingModule(), ConfigModule(),
-            app.di2.TrackingModule(), SettingsStorageModule(), application
+            app.di2.TrackingModule(), SettingsStorageModule(),
+            app.features2.NativeAdsProvider(), app.features2.PurchaseFlowProvider(), app.features2.ToggleProvider(),
+            app.features2.InterstitialProvider(), app.features2.AccessTokenProvider(), application
         )
     }
 }
