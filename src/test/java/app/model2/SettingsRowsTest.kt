@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * ItemAdapter) for a presenter state, and the events its rows send to the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not compile yet (left-out.txt): a plain Application until it does
+// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
 @Config(application = Application::class)
 class SettingsRowsTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// AvApp does not compile yet (left-out.txt): a plain Application until it does
+// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
 @Config(application = android.app.Application.class)
 public class ResourcesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
  * (UpdateRelayProvider) get the intent, also when they subscribe after it came.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not compile yet (left-out.txt): a plain Application until it does
+// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
 @Config(application = Application::class)
 class UpdateReceiverTest {
 
