@@ -19,7 +19,6 @@ import app.inject.PreferencesModule
 import app.inject.SessionModule
 import app.inject.SettingsDataModule
 import app.inject.SettingsModule
-import app.inject.SettingsProviderModule
 import app.inject.SettingsRepositoryModule
 import app.inject.SettingsSourceModule
 import app.inject.SettingsStateModule

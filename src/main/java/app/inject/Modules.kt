@@ -6,7 +6,6 @@ package app.inject
  * receive the module instance); the modules hold no state and no member is called on them.
  */
 class ClientModule
-class SettingsProviderModule
 class SettingsModule
 class AppAppearanceModule
 class SettingsStateModule
