@@ -2,7 +2,6 @@ package api2;
 
 import api.converter.AppsFlyerInstallConverter;
 import api.converter.BNLinkRequestConverter;
-import api.converter.DependencyProvider;
 import api.converter.GoogleSigninRequestConverter;
 import api.converter.HexaLinkRequestConverter;
 import api.converter.MagicLinkRequestConverter;
@@ -50,7 +49,7 @@ public final class ApiServiceFactory implements javax.inject.Provider {
      * fails at the cast in get().
      */
     public ApiServiceFactory(javax.inject.Provider domainsParserProvider, javax.inject.Provider clientDataProvider, javax.inject.Provider domainsUrlBuilderProvider,
-            DependencyProvider deviceInfoRepositoryProvider, javax.inject.Provider tokenRepositoryProvider, javax.inject.Provider apiSettingsProvider,
+            javax.inject.Provider deviceInfoRepositoryProvider, javax.inject.Provider tokenRepositoryProvider, javax.inject.Provider apiSettingsProvider,
             javax.inject.Provider statusRequestConverterProvider, javax.inject.Provider purchaseRequestConverterProvider,
             javax.inject.Provider magicLinkRequestConverterProvider, javax.inject.Provider signupRequestConverterProvider,
             javax.inject.Provider signinRequestConverterProvider, javax.inject.Provider bnLinkRequestConverterProvider,

@@ -64,7 +64,7 @@ public final class SwitchingProvider implements Provider {
         Provider secondProvider = this.secondProvider;
         Provider firstProvider = this.firstProvider;
         // Ids 0 to 9 are explicit. Any other id, negatives included, falls to default and builds a
-        // SeenFeaturesRepositoryImpl.
+        // PreferencesUserStorage.
         switch (providerId) {
             case 0:
                 {
@@ -132,9 +132,10 @@ public final class SwitchingProvider implements Provider {
                 }
             default:
                 {
+                    // The signed-in user's storage, kept in the app's preferences.
                     UserPreferences storage = (UserPreferences) firstProvider.get();
-                    Schedulers2 schedulers = (Schedulers2) secondProvider.get();
-                    return new SeenFeaturesRepositoryImpl(storage, schedulers);
+                    Moshi moshi = (Moshi) secondProvider.get();
+                    return new com.anchorfree.eliteauth.PreferencesUserStorage(storage, moshi);
                 }
         }
     }

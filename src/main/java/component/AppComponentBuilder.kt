@@ -21,10 +21,8 @@ import app.inject.SettingsDataModule
 import app.inject.SettingsModule
 import app.inject.SettingsRepositoryModule
 import app.inject.SettingsSourceModule
-import app.inject.SettingsStateModule
 import app.inject.SettingsStorageModule
 import app.inject.StorageModule
-import app.inject.SubscriptionModule
 import app.inject.UserModule
 import gpr.tracking.TrackingModule
 
@@ -47,8 +45,8 @@ class AppComponentBuilder(@Suppress("UNUSED_PARAMETER") marker: Any?) : Componen
         val application = checkNotNull(application) { "${Application::class.java.canonicalName} must be set" }
         return AppComponent(
             ClientModule(), app.features2.DataSyncProvider(), SettingsModule(), AppAppearanceModule(),
-            SettingsStateModule(), UserModule(), CrashlyticsModule(), FirebaseModule(), FileLoggerModule(),
-            StorageModule(), AnalyticsModule(), SubscriptionModule(), SessionModule(), PreferencesModule(),
+            app.features2.PurchaselyProvider(), UserModule(), CrashlyticsModule(), FirebaseModule(), FileLoggerModule(),
+            StorageModule(), AnalyticsModule(), app.domains.UrlBuilderProvider(), SessionModule(), PreferencesModule(),
             NetworkModule(), HermesModule(), ConnectionModule(), SettingsSourceModule(), SettingsDataModule(),
             AttributionModule(), SettingsRepositoryModule(), TrackingModule(), ConfigModule(),
             app.di2.TrackingModule(), SettingsStorageModule(),

@@ -15,7 +15,9 @@ import androidx.work.WorkManager;
 import app.scan.events.ScanReason;
 
 import com.anchorfree.antivirusbackground.AntivirusScanService;
+import com.jakewharton.rxrelay3.Relay;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,12 +63,24 @@ public class ScanServiceTest {
         assertTrue("condition not met in 30 s", condition.getAsBoolean());
     }
 
-    private ServiceController<AntivirusScanService> startFromTheApp() {
+    private ServiceController<AntivirusScanService> startFromTheApp() throws Exception {
         new ScanServiceLauncher(app, app.chain.scanManager).startScan().blockingAwait();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("action.start_scan", start.getAction());
         assertEquals(ScanReason.UI, start.getParcelableExtra("reason", ScanReason.class));
-        return Robolectric.buildService(AntivirusScanService.class, start).create().startCommand(0, 1);
+        ServiceController<AntivirusScanService> service = Robolectric.buildService(AntivirusScanService.class, start).create();
+        // onCreate subscribes to the start commands on the single scheduler; on a device the start
+        // command comes in a later main-loop message, by which time that subscription is made.
+        Field relay = AntivirusScanService.class.getDeclaredField("startCommandsRelay");
+        relay.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return ((Relay<?>) relay.get(service.get())).hasObservers();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return service.startCommand(0, 1);
     }
 
     private String title(int id) {

@@ -22,13 +22,12 @@ import app.EliteApiWrapper
 import app.android.platform.AppFileHelper
 import app.auth2.UniversalLinkResolver
 import app.auth2.UserRepository
-import app.auth2.UserStorageAccess
 import app.features.UserAccountRepository
 import app.prefs.UserPreferences
 import app.prefs.UserStorage
 import app.prefs2.StorageFactory
 import app.time.SystemClockTime
-import com.anchorfree.eliteauth.PreferencesUserDataSource
+import com.anchorfree.eliteauth.PreferencesUserStorage
 import com.squareup.moshi.Moshi
 import debug.config.DebugConfigManager
 import graceperiod.GracePeriodStore
@@ -148,9 +147,8 @@ class BackendFixture : AutoCloseable {
     val prefs: UserPreferences =
         storageFactory.createStorage(context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE))
 
-    /** The signed-in user's storage, as DependencyProvider case 16 takes it from the user data source. */
-    val userStorage: UserStorage =
-        UserStorageAccess.userStorage(PreferencesUserDataSource(context, storageFactory, moshi))
+    /** The signed-in user's storage, as the graph builds it (app.SwitchingProvider id 10). */
+    val userStorage: UserStorage = PreferencesUserStorage(prefs, moshi)
 
     /** The user repository as the graph builds it (app.delete.SwitchingProvider case 2) over the API wrapper. */
     fun userRepository(wrapper: EliteApiWrapper = apiWrapper()): UserAccountRepository = UserRepository(

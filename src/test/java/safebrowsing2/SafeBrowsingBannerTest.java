@@ -50,11 +50,11 @@ public class SafeBrowsingBannerTest {
         TestObserver<SafeBrowsingBannerUiData> banner = parts.injected(
                 new SafeBrowsingBannerMapper(() -> Observable.just(AuthStep.NONE), settings, visibility))
                 .observe(events).test();
-        assertTrue(last(banner).isSafeBrowsingBannerActive());
+        assertTrue(last(banner, true).isSafeBrowsingBannerActive());
 
         events.onNext(new CloseBannerUiEvent("bnr_safebrowsing_promo", "btn_close"));
 
-        assertFalse(last(banner).isSafeBrowsingBannerActive());
+        assertFalse(last(banner, false).isSafeBrowsingBannerActive());
         assertFalse(visibility.shouldShowSafeBrowsingBannerStream().blockingFirst());
     }
 
@@ -78,12 +78,13 @@ public class SafeBrowsingBannerTest {
         assertFalse(withActiveFeature.shouldShowSafeBrowsingPromoStream().blockingFirst());
     }
 
-    private static SafeBrowsingBannerUiData last(TestObserver<SafeBrowsingBannerUiData> banner) {
-        int seen = banner.values().size();
+    /** The latest banner data, once it shows the banner as {@code active} (or after 2 s). */
+    private static SafeBrowsingBannerUiData last(TestObserver<SafeBrowsingBannerUiData> banner, boolean active) {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             banner.assertNoErrors();
-            if (banner.values().size() > seen || (seen == 0 && !banner.values().isEmpty())) {
+            List<SafeBrowsingBannerUiData> values = banner.values();
+            if (!values.isEmpty() && values.get(values.size() - 1).isSafeBrowsingBannerActive() == active) {
                 break;
             }
             try {

@@ -337,9 +337,9 @@ public final class AppComponent implements AvAppComponent {
      * that fails to compile. Reading it through this. passes null into the factory.
      */
     public AppComponent(ClientModule clientModule, app.features2.DataSyncProvider settingsProviderModule, SettingsModule settingsModule,
-            AppAppearanceModule appAppearanceModule, SettingsStateModule settingsStateModule, UserModule userModule,
+            AppAppearanceModule appAppearanceModule, app.features2.PurchaselyProvider settingsStateModule, UserModule userModule,
             CrashlyticsModule crashlyticsModule, FirebaseModule firebaseModule, FileLoggerModule fileLoggerModule,
-            StorageModule storageModule, AnalyticsModule analyticsModule, SubscriptionModule subscriptionModule,
+            StorageModule storageModule, AnalyticsModule analyticsModule, app.domains.UrlBuilderProvider subscriptionModule,
             SessionModule sessionModule, PreferencesModule preferencesModule, NetworkModule networkModule, HermesModule appModule,
             ConnectionModule connectionModule, SettingsSourceModule settingsSourceModule, SettingsDataModule settingsDataModule,
             AttributionModule attributionModule, SettingsRepositoryModule settingsRepositoryModule, TrackingModule trackingModule,
@@ -512,7 +512,10 @@ public final class AppComponent implements AvAppComponent {
         this.settingsActionFactory = new SystemServiceProvider(actionDefaults, 29);
         // Local alias of sharedInstanceFactory. It is stored in connectionInstanceFactory below.
         InstanceFactory instances = sharedInstanceFactory;
-        this.threatActionsFactory = new ApiServiceFactory(installSourceInfoProvider, configRepositoryProvider, subscriptionProvider, appStateFactory, sessionProvider, threatReportingProvider, deleteActionFactory, ignoreActionFactory, quarantineActionFactory, uninstallActionFactory, openActionFactory, shareActionFactory, detailsActionFactory, this.reportActionFactory, this.restoreActionFactory, this.allowActionFactory, this.settingsActionFactory);
+        // In EliteApiService's order: domains parser, client data, URL builder, device info, tokens,
+        // settings, then the status, purchase, magic-link, sign-up, sign-in, BN-link, AppsFlyer
+        // install, Google sign-in, BelnoLor, user-remove and HexaLink converters.
+        this.threatActionsFactory = new ApiServiceFactory(appStateFactory, configRepositoryProvider, subscriptionProvider, installSourceInfoProvider, sessionProvider, threatReportingProvider, openActionFactory, uninstallActionFactory, deleteActionFactory, this.reportActionFactory, detailsActionFactory, ignoreActionFactory, this.settingsActionFactory, shareActionFactory, this.restoreActionFactory, this.allowActionFactory, quarantineActionFactory);
         this.threatActionsProvider = DoubleCheck.provider(new SystemServiceProvider(this.threatActionsFactory, 27));
         Provider policyDefaults = new app.android.platform.SwitchingProvider(22);
         threatPolicyFactory = new app.SwitchingProvider(policyDefaults, appStateProvider, 0);

@@ -21,14 +21,21 @@ public final class DomainFactory implements Provider {
         switch (id) {
             case 0:
                 return new app.appearance.AppAppearanceDelegate((app.prefs.UserPreferences) source.get());
+            case 2:
+                return new app.network.OfflineInterceptor((app.features.OnlineStateRepository) source.get());
             case 3:
                 return new id.LastKnownIpCountrySource((id.LocationPreferences) source.get());
             case 4:
                 return new id.LocationPreferences((app.prefs.UserPreferences) source.get());
+            case 5: {
+                // The user storages by key (UserStorageAccess asks for the signed-in user's one).
+                java.util.Map<String, app.prefs.UserStorage> storages = java.util.Collections.singletonMap(
+                        "com.anchorfree.eliteauth.EliteUserUserStorage", (app.prefs.UserStorage) source.get());
+                return (app.features.UserDataSource) storages::get;
+            }
             case 6:
                 return new app.wifi.WifiNetworkManager((android.net.wifi.WifiManager) source.get());
-            // Not identified yet (input -> consumer): 2 (OnlineStateChecker) -> OkHttp interceptor;
-            // 5 (seen-features repository) -> UserDataSource; 7 (Context) -> shortcuts.
+            // Not identified yet (input -> consumer): 7 (Context) -> shortcuts.
             default:
                 throw new AssertionError(id);
         }

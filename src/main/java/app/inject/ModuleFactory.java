@@ -34,6 +34,10 @@ public final class ModuleFactory implements Provider {
                 // PreferencesModule: the default preferences file of the app.
                 value = ((Context) source.get()).getPackageName() + "_preferences";
                 break;
+            case 1:
+                // AnalyticsModule: the device details of tracked events are the system's DeviceInfo.
+                value = (app.features.DeviceInfoSource) source.get();
+                break;
             case 2:
                 value = optional().or(app.onesignal.OneSignalDataProvider.Companion.getEMPTY());
                 break;
@@ -85,6 +89,10 @@ public final class ModuleFactory implements Provider {
                 // The splash placeholder's AccessTokenProvider.
                 value = ((app.features2.AccessTokenProvider) module).provideImplementation(optional());
                 break;
+            case 17:
+                // The billing manager's Purchasely use case (none in this app: the no-op one).
+                value = ((app.features2.PurchaselyProvider) module).provideImplementation(optional());
+                break;
             case 19:
                 value = ((app.crashlytics.CrashlyticsModule) module).provideFirebaseCrashlytics((com.google.firebase.FirebaseApp) source.get());
                 break;
@@ -94,8 +102,6 @@ public final class ModuleFactory implements Provider {
             case 21:
                 value = optional().or(new kraken.KrakenLoggerConfig());
                 break;
-            // Not identified yet (input -> consumer): 1 (ContextStorage) -> DeviceInfoSource;
-            // 17 (absent) -> FallbackDomainsRepository (no such class in the tree).
             default:
                 throw new AssertionError(id);
         }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 /**
  * The bindings of the lost modules that take two dependencies: 0 the preferences file name (an
- * optional override, else the default name); 1 the subscription binding (not identified yet:
- * purchase config and DebugConfigManager in).
+ * optional override, else the default name); 1 the API's URL builder (the domains and the debug
+ * config in).
  */
 public final class ModulePairFactory implements Provider {
     public final Object module;
@@ -27,6 +27,9 @@ public final class ModulePairFactory implements Provider {
         switch (id) {
             case 0:
                 return ((Optional) first.get()).or(second.get());
+            case 1:
+                return ((app.domains.UrlBuilderProvider) module).urlBuilder((app.domains.DomainsProvider) first.get(),
+                        (debug.config.DebugConfigManager) second.get());
             default:
                 throw new AssertionError(id);
         }

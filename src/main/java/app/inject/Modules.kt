@@ -8,13 +8,11 @@ package app.inject
 class ClientModule
 class SettingsModule
 class AppAppearanceModule
-class SettingsStateModule
 class UserModule
 class FirebaseModule
 class FileLoggerModule
 class StorageModule
 class AnalyticsModule
-class SubscriptionModule
 class SessionModule
 class PreferencesModule
 class NetworkModule

@@ -52,6 +52,11 @@ public final class PairFactory implements Provider {
                 dagger.internal.Preconditions.checkNotNullFromProvides(experiments);
                 return experiments;
             }
+            case 13: {
+                Object experiments = app.experiments2.ExperimentsModule.INSTANCE.provideCompositeExperimentsRepository$ultraav((app.experiments2.CompositeExperimentSource) first.get(), (app.ui.state.ActiveExperiments) second.get());
+                dagger.internal.Preconditions.checkNotNullFromProvides(experiments);
+                return experiments;
+            }
             case 16:
                 return new talnevan.StorageTimetableFactory((app.prefs.UserPreferences) first.get(), (app.time.Clock) second.get());
             case 17: {
@@ -71,11 +76,22 @@ public final class PairFactory implements Provider {
                 return new app.cdms.FeatureToggleRepository((app.data.SectionRepository) first.get(), (app.settings.UserCountrySource) second.get());
             case 22:
                 return new app.cdms.GprEndpointProvider((app.data.SectionRepository) first.get(), (com.anchorfree.hermes.data.dto.HermesGprProviderConfig) second.get());
+            case 23:
+                // The local config source: this release build reads the embedded config; the debug
+                // source (second) serves debug builds only.
+                return (app.cdms.ConfigSource) first.get();
+            case 24:
+                return new app.hermes.DomainsRepository((app.sections.SectionRepository) first.get(), (app.hermes.EmbeddedDomainsSource) second.get());
+            case 25:
+                return new app.hermes.EmbeddedDomainsSource((app.cdms.ConfigSource) first.get(), (app.data.HermesLogger) second.get());
             case 26:
                 return new app.referrer2.InstallReferrerRepository((com.android.installreferrer.api.InstallReferrerClient) first.get(), (app.rx.Schedulers2) second.get());
-            case 27:
-                // The daemon set member; the second dependency (coroutine settings) is not used by it.
-                return new app.referrer2.InstallReferrerDaemon((app.referrer2.InstallReferrerTracker) first.get());
+            case 27: {
+                // The daemon set member, given its coroutine settings after construction.
+                app.referrer2.InstallReferrerDaemon daemon = new app.referrer2.InstallReferrerDaemon((app.referrer2.InstallReferrerTracker) first.get());
+                daemon.setCoroutineSettings((app.product.CoroutineSettings) second.get());
+                return daemon;
+            }
             case 28: {
                 Object repository = app.referrer2.InstallReferrerModule.INSTANCE.provideRepository$ultraav((app.referrer2.InstallReferrerRepository) first.get(), (app.prefs.UserPreferences) second.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(repository);
@@ -85,7 +101,7 @@ public final class PairFactory implements Provider {
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
             // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
             // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
-            // 19 (feature toggles, storage) -> the debug feature-toggle source; 24, 25 billing state.
+            // 19 (feature toggles, storage) -> the debug feature-toggle source.
             default:
                 throw new AssertionError(id);
         }

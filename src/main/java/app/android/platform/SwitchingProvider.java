@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi;
 import java.security.KeyStore;
 
 import api2.EliteApiModule;
-import app.iplocation.ApiModule;
 import app.appsflyer.AppsFlyerModule;
 import app.billing3.ProductSelector;
 import app.crypto.CipherTransform;
@@ -122,7 +121,8 @@ public final class SwitchingProvider implements javax.inject.Provider {
       case 15:
          return new DeviceInfoConverter();
       case 16:
-         return ApiModule.INSTANCE;
+         // The backend client's trust (EliteOkHttpModule, ServiceProviderFactory case 4).
+         return new api.EliteTrust();
       case 17:
          return new EmptyExperimentsRepository();
       case 18:

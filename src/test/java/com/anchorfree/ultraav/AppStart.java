@@ -22,14 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): the Application from the manifest, then its launcher activity,
+ * The start command (see README): the Application from the manifest (installed signed, as
+ * SignedAvApp gives it), then its launcher activity,
  * with the intent data given as -Dstart.uri; prints the controllers on the router and the visible
  * text and saves a PNG of the window to target/start.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SignedAvApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -56,7 +59,12 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The launch flow runs on background threads too: let the main looper and its clock run
+        // for a few seconds.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
 
         System.out.println("Activity: " + activity.getClass().getName());
         for (Object router : routers(activity)) {
@@ -106,6 +114,9 @@ public class AppStart {
         for (Object transaction : (List<?>) router.getClass().getMethod("getBackstack").invoke(router)) {
             Object controller = transaction.getClass().getMethod("controller").invoke(transaction);
             names.append(names.length() == 0 ? "" : " > ").append(controller.getClass().getName());
+            for (Object child : (List<?>) controller.getClass().getMethod("getChildRouters").invoke(controller)) {
+                names.append(" [").append(backstack(child)).append("]");
+            }
         }
         return names.toString();
     }
