@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * AppCompat at once, and applied again by init() on the next start.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
+// The parts are built by hand here, so a plain Application spares starting the whole graph
 @Config(application = Application::class)
 class AppAppearanceDelegateTest {
 

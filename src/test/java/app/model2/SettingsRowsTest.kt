@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * ItemAdapter) for a presenter state, and the events its rows send to the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
+// The parts are built by hand here, so a plain Application spares starting the whole graph
 @Config(application = Application::class)
 class SettingsRowsTest {
 

@@ -39,7 +39,7 @@ import safebrowsing2.SafeBrowsingSettingsStorageImpl
  * the appearance store), for a user whose safe-browsing feature is active and who needs no sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
+// The parts are built by hand here, so a plain Application spares starting the whole graph
 @Config(application = Application::class)
 class SettingsPresenterTest {
 

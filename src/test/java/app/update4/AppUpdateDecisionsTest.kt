@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
  * installed version 7.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
+// The parts are built by hand here, so a plain Application spares starting the whole graph
 @Config(application = Application::class)
 class AppUpdateDecisionsTest {
 

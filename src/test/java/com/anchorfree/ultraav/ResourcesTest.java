@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
+// The parts are built by hand here, so a plain Application spares starting the whole graph
 @Config(application = android.app.Application.class)
 public class ResourcesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
  * (UpdateRelayProvider) get the intent, also when they subscribe after it came.
  */
 @RunWith(RobolectricTestRunner::class)
-// AvApp does not start through yet (the graph's PairFactory case 13 is lost): a plain Application until it does
+// The parts are built by hand here, so a plain Application spares starting the whole graph
 @Config(application = Application::class)
 class UpdateReceiverTest {
 
