@@ -1,12 +1,13 @@
 package app.avui
 
-import android.app.Application
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.testhost.ControllerHostActivity
 import com.anchorfree.ultraav.R
+import com.anchorfree.ultraav.SignedAvApp
+import com.anchorfree.ultraav.ui.AvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -19,22 +20,24 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** Messages as the screens show them: through the running AvActivity's showError / showMessage. */
+@Config(application = SignedAvApp::class)
 class SnackbarPresenterTest {
 
-    private fun host(): Pair<ControllerHostActivity, SnackbarPresenter> {
-        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
-        return activity to SnackbarPresenter().apply { init(activity.container) }
+    private fun host(): AvActivity {
+        val started = mutableListOf<android.app.Activity>()
+        SignedAvApp.launchUntil(AvActivity::class.java, "OnboardingFragment", started)
+        return started.single() as AvActivity
     }
 
-    private fun ControllerHostActivity.shownText(): TextView? =
+    private fun AvActivity.shownText(): TextView? =
         window.decorView.findViewById(R.id.snackbar_text)
 
     @Test
     fun errorShowsOnTopInTheErrorColourAndHidesAgain() {
-        val (activity, presenter) = host()
+        val activity = host()
 
-        presenter.showError("The scan failed", true, 0f, null)
+        activity.showError("The scan failed", true, 0f, null)
         shadowOf(Looper.getMainLooper()).idle()
 
         val text = activity.shownText()
@@ -47,12 +50,12 @@ class SnackbarPresenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
         assertNull(activity.shownText())
-        assertEquals(0, presenter.shownSnackbars.size)
     }
 
     @Test
     fun aNewMessageReplacesTheShownOne() {
-        val (activity, presenter) = host()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
+        val presenter = SnackbarPresenter().apply { init(activity.container) }
 
         presenter.showError("No connection", true, 0f, null)
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,12 +63,12 @@ class SnackbarPresenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
         // the new one replaces the shown one at once (consecutive dismissal), in the message colour
-        val text = activity.shownText()
+        val text = activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)
         assertEquals(activity.getString(R.string.app_name), text!!.text.toString())
         assertEquals(activity.getColor(R.color.greenTwo), ((text.parent as View).background as ColorDrawable).color)
 
         presenter.dismissAll()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNull(activity.shownText())
+        assertNull(activity.window.decorView.findViewById<TextView>(R.id.snackbar_text))
     }
 }

@@ -17,6 +17,7 @@ import standin.ConfigServiceStandIn
 import standin.LocalKeyStoreProvider
 import java.io.File
 import java.net.ServerSocket
+import com.anchorfree.hermes.data.dto.EliteConfig
 import com.anchorfree.hermes.data.dto.UpdateConfig
 import com.anchorfree.hermes.exceptions.IllegalHashException
 import com.google.gson.JsonObject
@@ -82,7 +83,7 @@ class HermesConfigTest {
     }
 
     @Test
-    fun aCacheThatCannotBeDecryptedGivesNoConfig() {
+    fun aCacheThatCannotBeDecryptedGivesTheEmbeddedDefaultConfig() {
         val first = chain()
         assertEquals(7, HermesUpdateVersions(first.sections).getUpdateAvailableVersion().blockingGet())
         val cacheFile = File(first.context.cacheDir, "hermes_config")
@@ -90,7 +91,8 @@ class HermesConfigTest {
         cacheFile.writeBytes(ByteArray(40) { it.toByte() })
         server.stop()
 
-        assertNull(runBlocking { chain().cdms.getConfig() })
+        val config = runBlocking { chain().cdms.getConfig() }!!
+        assertEquals(listOf("api.invalid"), config.sectionList.getSection<EliteConfig>(EliteConfigSection.INSTANCE)!!.domains)
     }
 
     @Test
@@ -143,15 +145,19 @@ class HermesConfigTest {
     }
 
     @Test
-    fun domainsFromTheConfigFailWithoutTheEmbeddedFallback() {
+    fun domainsComeFromTheConfigWithTheEmbeddedOnesAsPlanB() {
         server.putSection("elite", """{"domains":["https://api.example/"]}""")
         val chain = chain()
+        // once the service's config is in
+        chain.sections.getSectionObservable<EliteConfig>(EliteConfigSection.INSTANCE)
+            .filter { it.domains.isNotEmpty() && it.domains[0] == "https://api.example/" }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst()
 
         val domains = app.hermes.DomainsRepository(chain.sections, app.hermes.EmbeddedDomainsSource(chain.embedded, chain.logger))
             .getDomains().test().awaitDone(10, TimeUnit.SECONDS)
 
-        // R.raw.hermes_default_config is empty, so the embedded fallback has no config
-        domains.assertError(IllegalArgumentException::class.java)
+        // the shipped default config (R.raw.hermes_default_config) holds the plan-B domains
+        domains.assertValue(com.anchorfree.eliteapi.urlbuilder.Domains(listOf("https://api.example/"), listOf("api.invalid")))
     }
 
     private fun freePort(): Int = ServerSocket(0).use { it.localPort }

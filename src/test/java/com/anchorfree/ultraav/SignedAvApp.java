@@ -2,10 +2,24 @@ package com.anchorfree.ultraav;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.os.Looper;
 
+import com.anchorfree.ultraav.ui.AvActivity;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSigningInfo;
 
@@ -22,8 +36,46 @@ public class SignedAvApp extends AvApp {
     /** A fixed certificate for the installed package (its bytes only feed the hash). */
     static final Signature CERTIFICATE = new Signature("308201a53082010ea003020102");
 
+    /**
+     * Starts the launcher activity and runs it until {@code screen} is on its router (or 10 s):
+     * the launch flow also works on background threads. Returns the screens, child routers
+     * included, in backstack order.
+     */
+    public static String launchUntil(Class<? extends Activity> launcher, String screen, List<Activity> started)
+            throws InterruptedException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), launcher);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        started.add(activity);
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(screen); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            shown = screens(((AvActivity) activity).getRouter());
+        }
+        return shown;
+    }
+
+    private static String screens(Router router) {
+        List<String> names = new ArrayList<>();
+        for (RouterTransaction transaction : router.getBackstack()) {
+            Controller controller = transaction.controller();
+            names.add(controller.getClass().getName());
+            for (Router child : controller.getChildRouters()) {
+                names.add(screens(child));
+            }
+        }
+        return String.join(" > ", names);
+    }
+
     @Override
     public void onCreate() {
+        // A device's runtime always has a default handler for uncaught exceptions (it ends the
+        // app); the handlers the app's libraries chain to it (Mixpanel's would exit the JVM
+        // without one). Here it prints the exception and the test run goes on.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         PackageInfo installed = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName());
         SigningInfo signingInfo = Shadow.newInstanceOf(SigningInfo.class);
         ((ShadowSigningInfo) Shadow.extract(signingInfo)).setSignatures(new Signature[] {CERTIFICATE});
