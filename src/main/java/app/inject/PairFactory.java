@@ -57,6 +57,12 @@ public final class PairFactory implements Provider {
                 dagger.internal.Preconditions.checkNotNullFromProvides(experiments);
                 return experiments;
             }
+            case 14: {
+                // The @UserLogs tree LoggerContentProvider logs to: the user-logs file.
+                Object tree = app.filelogger.UserLogTrees.INSTANCE.fileUserLogsTree$ultraav((app.filelogger.FileLoggerFactory) first.get(), (Context) second.get());
+                dagger.internal.Preconditions.checkNotNullFromProvides(tree);
+                return tree;
+            }
             case 16:
                 return new talnevan.StorageTimetableFactory((app.prefs.UserPreferences) first.get(), (app.time.Clock) second.get());
             case 17: {
@@ -100,7 +106,7 @@ public final class PairFactory implements Provider {
             case 29:
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
             // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
-            // 14 (?, Context) permissions; 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
+            // 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
             // 19 (feature toggles, storage) -> the debug feature-toggle source.
             default:
                 throw new AssertionError(id);
