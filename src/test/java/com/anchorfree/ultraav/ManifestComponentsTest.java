@@ -1,0 +1,132 @@
+package com.anchorfree.ultraav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.anchorfree.antivirusbackground.AntivirusScanService;
+import com.anchorfree.filelogger.LoggerContentProvider;
+import com.anchorfree.reminder.ReminderWorker;
+import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
+import com.anchorfree.ucrtracking.TrackerForwardingService;
+import com.anchorfree.updatereceiver.UpdateReceiver;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import reminder.ReminderFactory;
+
+/** Each manifest component, created as Android creates it, gets its members from AvApp's graph. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SignedAvApp.class)
+public class ManifestComponentsTest {
+
+    /**
+     * Each test's AvApp keeps its launch flow running on background threads, where the embedded
+     * domains (res/raw/hermes_default_config is empty here) fail after the test that started them
+     * is gone. Mixpanel's crash handler ends the JVM when it has no default handler to pass a crash
+     * to, so the test JVM gets one that prints it.
+     */
+    @BeforeClass
+    public static void printBackgroundCrashes() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met in 30 s", condition.getAsBoolean());
+    }
+
+    @Test
+    public void antivirusScanService() {
+        AntivirusScanService service = Robolectric.buildService(AntivirusScanService.class).create().get();
+        assertNotNull(service.getAntivirusNotificationFactory());
+        assertNotNull(service.getDeeplinkProvider());
+    }
+
+    @Test
+    public void safeBrowsingAccessibilityService() {
+        SafeBrowsingAccessibilityService service =
+            Robolectric.buildService(SafeBrowsingAccessibilityService.class).create().get();
+        assertNotNull(service.getSafeBrowsingUseCase());
+        assertNotNull(service.getWhitelistRepository());
+    }
+
+    @Test
+    public void trackerForwardingService() {
+        TrackerForwardingService service = Robolectric.buildService(TrackerForwardingService.class).create().get();
+        assertNotNull(service.ucr);
+        assertNotNull(service.onBind(new Intent()));
+    }
+
+    @Test
+    public void loggerContentProvider() throws Exception {
+        LoggerContentProvider provider =
+            Robolectric.setupContentProvider(LoggerContentProvider.class, "com.anchorfree.ultraav.provider.logs");
+        Bundle extras = new Bundle();
+        extras.putInt("priority", 4);
+        extras.putString("tag", "test");
+        extras.putString("message", "logged through the provider");
+        provider.call("log", null, extras);
+        File userLogs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "user_logs.txt");
+        waitFor(() -> {
+            try {
+                return userLogs.exists() && new String(Files.readAllBytes(userLogs.toPath())).contains("logged through the provider");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void updateReceiver() throws Exception {
+        Intent replaced = new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager()
+            .queryBroadcastReceivers(replaced, 0).get(0).activityInfo.name;
+        ((BroadcastReceiver) Class.forName(name).getDeclaredConstructor().newInstance())
+            .onReceive(RuntimeEnvironment.getApplication(), replaced);
+        assertEquals(replaced, UpdateReceiver.getUpdateRelay().getValue());
+    }
+
+    @Test
+    public void reminderWorker() throws Exception {
+        AvApp app = (AvApp) RuntimeEnvironment.getApplication();
+        WorkManager workManager = WorkManager.getInstance(app);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ReminderWorker.class).addTag(ReminderFactory.WEEKLY_SCAN_REMINDER).build();
+        workManager.enqueue(request);
+        waitFor(() -> {
+            try {
+                return workManager.getWorkInfoById(request.getId()).get().getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.getId()).get().getState());
+        Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(14);
+        assertEquals("Time for your weekly scan", posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+}
