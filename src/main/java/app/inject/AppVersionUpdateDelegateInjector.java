@@ -41,7 +41,7 @@ public final class AppVersionUpdateDelegateInjector implements AppUpdateFactoryE
       Provider scanPresenterProvider = DoubleCheck.provider(new ProviderFactory(listenerHolder, 7));
       Provider scheduleProvider = component.keyValueStorageProvider;
       SystemServiceProvider uuidProvider = component.contextWrapperFactory;
-      Provider reportProvider = component.deviceIdProvider;
+      Provider reportProvider = component.installSourceProvider;
       this.settingsProvider = DoubleCheck.provider(new ScanFactory(scheduleProvider, scanPresenterProvider, uuidProvider, reportProvider, 11));
       InstanceFactory fallback = FallbackProviders.fallbackScheduler;
       Provider updateSourceProvider = DoubleCheck.provider(new ModuleFactory(component.updateSourceProvider, fallback, 11));
