@@ -1,0 +1,133 @@
+package com.anchorfree.ultraav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import app.antivirus.dashboard.DashboardScreen;
+import app.antivirus.dashboard.ScanMode;
+import app.appearance.AppAppearanceController;
+import app.blockedurl.BlockedUrlExtras;
+import app.inject2.SiteBlockedScreen;
+import com.anchorfree.ultraav.ui.AvActivity;
+import com.anchorfree.ultraav.ui.BlockedActivity;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import deeplink.DeeplinkIntentFactory;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import safebrowsing2.ThreatType;
+import signin.SignInController;
+
+/**
+ * The manifest's app started from a deep link, as the start command starts it: the launcher
+ * activity with the link as its data goes through the splash to the link's screen; the blocked-site
+ * intent opens BlockedActivity on the warning screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SignedAvApp.class)
+public class DeepLinkStartTest {
+
+    /**
+     * Uncaught exceptions of other threads, which would otherwise end the JVM (the crash handler
+     * installed at start exits). Two come from what this JVM cannot give the app: AppsFlyer's
+     * internal classes, which cannot load here, and the domains of the empty embedded config
+     * (R.raw.hermes_default_config).
+     */
+    private final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+    }
+
+    @After
+    public void onlyTheKnownUncaught() {
+        for (Throwable e : uncaught) {
+            boolean appsFlyer = false;
+            for (StackTraceElement frame : e.getStackTrace()) {
+                appsFlyer |= frame.getClassName().startsWith("com.appsflyer.internal.");
+            }
+            boolean embeddedDomains = e.getStackTrace().length > 0
+                && e.getStackTrace()[0].getClassName().equals("app.hermes.EmbeddedDomainsSource");
+            assertTrue("uncaught: " + e, appsFlyer || embeddedDomains);
+        }
+    }
+
+    @Test
+    public void scanResultsLinkOpensTheDashboard() {
+        AvActivity activity = launch("http://app.vendor.example/antivirus/scan_results");
+        waitForTop(activity, top -> top instanceof DashboardScreen);
+    }
+
+    /** The scan waits for a signed-in user: the dashboard that starts it asks for sign-in over it. */
+    @Test
+    public void startScanLinkOpensTheDashboardThatStartsAScan() {
+        AvActivity activity = launch("http://app.vendor.example/antivirus/scan");
+        waitForTop(activity, top -> top instanceof SignInController);
+        List<RouterTransaction> backstack = activity.router.getBackstack();
+        DashboardScreen dashboard = (DashboardScreen) backstack.get(backstack.size() - 2).controller();
+        assertEquals(ScanMode.START_SCAN, dashboard.getExtras().getDashboardAction());
+    }
+
+    @Test
+    public void appAppearanceLinkOpensTheAppearanceScreen() {
+        AvActivity activity = launch("demoapp://app_appearance");
+        waitForTop(activity, top -> top instanceof AppAppearanceController);
+    }
+
+    @Test
+    public void blockedUrlIntentOpensBlockedActivityOnTheWarning() throws Exception {
+        BlockedUrlExtras blocked = new BlockedUrlExtras(new URL("http://phish.example/login"), ThreatType.PHISHING,
+            "com.android.chrome", "safebrowsing");
+        Intent intent = new DeeplinkIntentFactory(RuntimeEnvironment.getApplication(),
+            RuntimeEnvironment.getApplication().getPackageManager()).blockedUrlScreenIntent(blocked);
+        AvActivity activity = Robolectric.buildActivity(BlockedActivity.class, intent).setup().get();
+        waitForTop(activity, top -> top instanceof SiteBlockedScreen);
+        assertEquals(1, activity.router.getBackstackSize());
+    }
+
+    /** The launcher activity with the link as its data, as AppStart starts it. */
+    private static AvActivity launch(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .setClassName(RuntimeEnvironment.getApplication(), AvActivity.class.getName());
+        return Robolectric.buildActivity(AvActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper (the launch flow answers on worker threads) until the top screen fits. */
+    private static Controller waitForTop(AvActivity activity, Predicate<Controller> fits) {
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Controller top = top(activity.router);
+            if (top != null && fits.test(top)) {
+                return top;
+            }
+            assertTrue("top screen: " + top, System.nanoTime() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Controller top(Router router) {
+        return router.getBackstackSize() == 0 ? null : router.getBackstack().get(router.getBackstackSize() - 1).controller();
+    }
+}
