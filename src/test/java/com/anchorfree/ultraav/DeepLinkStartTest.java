@@ -25,12 +25,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import safebrowsing2.ThreatType;
 import signin.SignInController;
 
@@ -41,24 +43,33 @@ import signin.SignInController;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedAvApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStart's: one sandbox, so one class loader loads the native libraries
 public class DeepLinkStartTest {
 
     /**
      * Uncaught exceptions of other threads, which would otherwise end the JVM (the crash handler
      * installed at start exits). Two come from what this JVM cannot give the app: AppsFlyer's
      * internal classes, which cannot load here, and the domains of the empty embedded config
-     * (R.raw.hermes_default_config).
+     * (R.raw.hermes_default_config). Recorded from before the app starts (its crash handler passes
+     * them on to the one it finds) and again once it has started.
      */
-    private final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+    private static final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void recordUncaughtFromTheStart() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+    }
 
     @Before
     public void recordUncaught() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        recordUncaughtFromTheStart();
     }
 
     @After
     public void onlyTheKnownUncaught() {
-        for (Throwable e : uncaught) {
+        List<Throwable> seen = new java.util.ArrayList<>(uncaught);
+        uncaught.clear();
+        for (Throwable e : seen) {
             boolean appsFlyer = false;
             for (StackTraceElement frame : e.getStackTrace()) {
                 appsFlyer |= frame.getClassName().startsWith("com.appsflyer.internal.");
