@@ -48,10 +48,9 @@ public class DeepLinkStartTest {
 
     /**
      * Uncaught exceptions of other threads, which would otherwise end the JVM (the crash handler
-     * installed at start exits). Two come from what this JVM cannot give the app: AppsFlyer's
-     * internal classes, which cannot load here, and the domains of the empty embedded config
-     * (R.raw.hermes_default_config). Recorded from before the app starts (its crash handler passes
-     * them on to the one it finds) and again once it has started.
+     * installed at start exits). One comes from what this JVM cannot give the app: AppsFlyer's
+     * internal classes, which cannot load here. Recorded from before the app starts (its crash
+     * handler passes them on to the one it finds) and again once it has started.
      */
     private static final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
 
@@ -74,9 +73,7 @@ public class DeepLinkStartTest {
             for (StackTraceElement frame : e.getStackTrace()) {
                 appsFlyer |= frame.getClassName().startsWith("com.appsflyer.internal.");
             }
-            boolean embeddedDomains = e.getStackTrace().length > 0
-                && e.getStackTrace()[0].getClassName().equals("app.hermes.EmbeddedDomainsSource");
-            assertTrue("uncaught: " + e, appsFlyer || embeddedDomains);
+            assertTrue("uncaught: " + e, appsFlyer);
         }
     }
 

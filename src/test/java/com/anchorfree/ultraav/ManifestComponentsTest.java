@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +37,6 @@ import reminder.ReminderFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedAvApp.class)
 public class ManifestComponentsTest {
-
-    /**
-     * Each test's AvApp keeps its launch flow running on background threads, where the embedded
-     * domains (res/raw/hermes_default_config is empty here) fail after the test that started them
-     * is gone. Mixpanel's crash handler ends the JVM when it has no default handler to pass a crash
-     * to, so the test JVM gets one that prints it.
-     */
-    @BeforeClass
-    public static void printBackgroundCrashes() {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-        }
-    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
