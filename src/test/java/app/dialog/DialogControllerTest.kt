@@ -1,27 +1,28 @@
 package app.dialog
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.testhost.ControllerHostActivity
+import com.anchorfree.ultraav.SignedAvApp
+import com.anchorfree.ultraav.ui.AvActivity
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The dialog as a screen shows it on the running AvActivity: pushed over its target. */
+@Config(application = SignedAvApp::class)
 class DialogControllerTest {
 
     class TargetController(args: Bundle = Bundle()) : Controller(args), ControllerCtaListener {
@@ -48,10 +49,13 @@ class DialogControllerTest {
         dialogTag = "dlg_cancel_check"
     )
 
-    private fun showDialog(): Pair<ControllerHostActivity, TargetController> {
-        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
+    private fun showDialog(): Pair<AvActivity, TargetController> {
+        val started = mutableListOf<android.app.Activity>()
+        SignedAvApp.launchUntil(AvActivity::class.java, "OnboardingFragment", started)
+        val activity = started.single() as AvActivity
         val target = TargetController()
-        activity.router.setRoot(RouterTransaction.with(target))
+        // over the launch flow, whose screens stay attached
+        activity.router.pushController(RouterTransaction.with(target).pushChangeHandler(SimpleSwapChangeHandler(false)))
         val dialog = DialogController(target, extras)
         activity.router.pushController(DialogController.createDefaultTransaction(dialog))
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,7 +82,7 @@ class DialogControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("positive:dlg_cancel_check"), target.answers)
-        assertEquals(1, activity.router.backstackSize)
+        assertEquals(2, activity.router.backstackSize)
         assertTrue(activity.router.backstack.last().controller === target)
     }
 
@@ -92,6 +96,6 @@ class DialogControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(emptyList<String>(), target.answers)
-        assertEquals(1, activity.router.backstackSize)
+        assertEquals(2, activity.router.backstackSize)
     }
 }

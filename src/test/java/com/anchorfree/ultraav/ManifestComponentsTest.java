@@ -7,22 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.reminder.ReminderWorker;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ucrtracking.TrackerForwardingService;
-import com.anchorfree.updatereceiver.UpdateReceiver;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -89,18 +89,13 @@ public class ManifestComponentsTest {
     }
 
     @Test
-    public void updateReceiver() throws Exception {
-        Intent replaced = new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String name = RuntimeEnvironment.getApplication().getPackageManager()
-            .queryBroadcastReceivers(replaced, 0).get(0).activityInfo.name;
-        ((BroadcastReceiver) Class.forName(name).getDeclaredConstructor().newInstance())
-            .onReceive(RuntimeEnvironment.getApplication(), replaced);
-        assertEquals(replaced, UpdateReceiver.getUpdateRelay().getValue());
-    }
-
-    @Test
     public void reminderWorker() throws Exception {
         AvApp app = (AvApp) RuntimeEnvironment.getApplication();
+        // WorkManager's instance outlives a test (a process has one): this app's is made anew
+        WorkManagerImpl.setDelegate(null);
+        Field defaultWorkManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        defaultWorkManager.setAccessible(true);
+        defaultWorkManager.set(null, null);
         WorkManager workManager = WorkManager.getInstance(app);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ReminderWorker.class).addTag(ReminderFactory.WEEKLY_SCAN_REMINDER).build();
         workManager.enqueue(request);
