@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.observers.TestObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,7 +89,8 @@ class SettingsPresenterTest {
         }
         val last = values().lastOrNull()
         assertNoErrors()
-        assertTrue("states: ${values()}", last != null && condition(last))
+        // the message is built only on failure: the presenter may still be adding states
+        if (last == null || !condition(last)) fail("states: ${values()}")
         return last!!
     }
 
