@@ -1,6 +1,5 @@
 package antivirus;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The first-scan prompt: once onboarding was shown and no scan is stored, the daemon posts it.
+ * The first-scan prompt's rule: none before onboarding, none once a scan is stored (LaunchFlowTest
+ * sees the started app post it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScanTestApp.class)
@@ -58,14 +58,6 @@ public class FirstScanPromptTest {
         }
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(14);
         return shown == null ? null : shown.extras.getString(Notification.EXTRA_TITLE);
-    }
-
-    @Test
-    public void promptIsPostedAfterOnboardingWhenNoScanExists() throws Exception {
-        appInfo.setOnboardingShown();
-        daemon.start();
-
-        assertEquals("Your device has not been scanned yet", prompt());
     }
 
     @Test
