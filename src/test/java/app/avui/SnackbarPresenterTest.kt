@@ -26,7 +26,7 @@ class SnackbarPresenterTest {
 
     private fun host(): AvActivity {
         val started = mutableListOf<android.app.Activity>()
-        SignedAvApp.launchUntil(AvActivity::class.java, "OnboardingFragment", started)
+        SignedAvApp.launchUntil("OnboardingFragment", started)
         return started.single() as AvActivity
     }
 

@@ -51,7 +51,7 @@ class DialogControllerTest {
 
     private fun showDialog(): Pair<AvActivity, TargetController> {
         val started = mutableListOf<android.app.Activity>()
-        SignedAvApp.launchUntil(AvActivity::class.java, "OnboardingFragment", started)
+        SignedAvApp.launchUntil("OnboardingFragment", started)
         val activity = started.single() as AvActivity
         val target = TargetController()
         // over the launch flow, whose screens stay attached

@@ -2,11 +2,8 @@ package com.anchorfree.ultraav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import app.antivirus.dashboard.DashboardScreen;
 import app.antivirus.dashboard.ScanMode;
 import app.appearance.AppAppearanceController;
@@ -15,15 +12,11 @@ import app.inject2.SiteBlockedScreen;
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import deeplink.DeeplinkIntentFactory;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,15 +76,15 @@ public class DeepLinkStartTest {
 
     @Test
     public void scanResultsLinkOpensTheDashboard() {
-        AvActivity activity = launch("http://app.vendor.example/antivirus/scan_results");
-        waitForTop(activity, top -> top instanceof DashboardScreen);
+        AvActivity activity = SignedAvApp.launch("http://app.vendor.example/antivirus/scan_results");
+        SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
     }
 
     /** The scan waits for a signed-in user: the dashboard that starts it asks for sign-in over it. */
     @Test
     public void startScanLinkOpensTheDashboardThatStartsAScan() {
-        AvActivity activity = launch("http://app.vendor.example/antivirus/scan");
-        waitForTop(activity, top -> top instanceof SignInController);
+        AvActivity activity = SignedAvApp.launch("http://app.vendor.example/antivirus/scan");
+        SignedAvApp.waitForTop(activity, top -> top instanceof SignInController);
         List<RouterTransaction> backstack = activity.router.getBackstack();
         DashboardScreen dashboard = (DashboardScreen) backstack.get(backstack.size() - 2).controller();
         assertEquals(ScanMode.START_SCAN, dashboard.getExtras().getDashboardAction());
@@ -99,8 +92,8 @@ public class DeepLinkStartTest {
 
     @Test
     public void appAppearanceLinkOpensTheAppearanceScreen() {
-        AvActivity activity = launch("demoapp://app_appearance");
-        waitForTop(activity, top -> top instanceof AppAppearanceController);
+        AvActivity activity = SignedAvApp.launch("demoapp://app_appearance");
+        SignedAvApp.waitForTop(activity, top -> top instanceof AppAppearanceController);
     }
 
     @Test
@@ -110,36 +103,7 @@ public class DeepLinkStartTest {
         Intent intent = new DeeplinkIntentFactory(RuntimeEnvironment.getApplication(),
             RuntimeEnvironment.getApplication().getPackageManager()).blockedUrlScreenIntent(blocked);
         AvActivity activity = Robolectric.buildActivity(BlockedActivity.class, intent).setup().get();
-        waitForTop(activity, top -> top instanceof SiteBlockedScreen);
+        SignedAvApp.waitForTop(activity, top -> top instanceof SiteBlockedScreen);
         assertEquals(1, activity.router.getBackstackSize());
-    }
-
-    /** The launcher activity with the link as its data, as AppStart starts it. */
-    private static AvActivity launch(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            .setClassName(RuntimeEnvironment.getApplication(), AvActivity.class.getName());
-        return Robolectric.buildActivity(AvActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper (the launch flow answers on worker threads) until the top screen fits. */
-    private static Controller waitForTop(AvActivity activity, Predicate<Controller> fits) {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Controller top = top(activity.router);
-            if (top != null && fits.test(top)) {
-                return top;
-            }
-            assertTrue("top screen: " + top, System.nanoTime() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static Controller top(Router router) {
-        return router.getBackstackSize() == 0 ? null : router.getBackstack().get(router.getBackstackSize() - 1).controller();
     }
 }

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import com.anchorfree.ultraav.ui.AvActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +66,6 @@ public class LaunchFlowTest {
     }
 
     private static String launchUntil(String screen) throws Exception {
-        return SignedAvApp.launchUntil(AvActivity.class, screen, new ArrayList<>());
+        return SignedAvApp.launchUntil(screen, new ArrayList<>());
     }
 }

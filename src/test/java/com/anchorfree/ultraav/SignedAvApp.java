@@ -1,5 +1,6 @@
 package com.anchorfree.ultraav;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.anchorfree.ultraav.ui.AvActivity;
@@ -17,6 +19,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,19 +44,45 @@ public class SignedAvApp extends AvApp {
      * the launch flow also works on background threads. Returns the screens, child routers
      * included, in backstack order.
      */
-    public static String launchUntil(Class<? extends Activity> launcher, String screen, List<Activity> started)
-            throws InterruptedException {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), launcher);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+    public static String launchUntil(String screen, List<Activity> started) throws InterruptedException {
+        AvActivity activity = launch(null);
         started.add(activity);
         String shown = "";
         for (int i = 0; i < 100 && !shown.contains(screen); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            shown = screens(((AvActivity) activity).getRouter());
+            shown = screens(activity.getRouter());
         }
         return shown;
+    }
+
+    /** The launcher activity, with the link as its data if there is one, as AppStart starts it. */
+    public static AvActivity launch(String link) {
+        Intent intent = link == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setClassName(RuntimeEnvironment.getApplication(), AvActivity.class.getName());
+        return Robolectric.buildActivity(AvActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper (the app answers on worker threads) until the top screen fits (30 s). */
+    public static Controller waitForTop(AvActivity activity, Predicate<Controller> fits) {
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Router router = activity.router;
+            Controller top = router.getBackstackSize() == 0 ? null
+                    : router.getBackstack().get(router.getBackstackSize() - 1).controller();
+            if (top != null && fits.test(top)) {
+                return top;
+            }
+            assertTrue("top screen: " + top, System.nanoTime() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String screens(Router router) {
