@@ -1,5 +1,6 @@
 package app.domains
 
+import app.config2.ServiceAddresses
 import timber.log.Timber
 import debug.config.DebugConfigManager
 
@@ -10,8 +11,8 @@ class UrlBuilderProvider {
         debugPreferences: DebugConfigManager
     ): DomainsUrlBuilder {
 
-        val debugDomain = debugPreferences.debugConfig.debugDomain
-        // A debug domain, when set, overrides everything; otherwise the rotating builder over the
+        val debugDomain = debugPreferences.debugConfig.debugDomain ?: ServiceAddresses.apiUrl()
+        // A debug domain (or the API address setting), when set, overrides everything; otherwise the rotating builder over the
         // repository's domains is used.
         return if (debugDomain != null) {
             Timber.i("elite uses debug domain: $debugDomain")
