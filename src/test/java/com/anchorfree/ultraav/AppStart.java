@@ -24,10 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import standin.ConfigServiceStandIn;
+import standin.IpLocationStandIn;
+import standin.backend.BackendStandIn;
+import app.config2.ServiceAddresses;
 
 /**
- * The start command (see README): the Application from the manifest (installed signed, as
- * SignedAvApp gives it), then its launcher activity,
+ * The start command (see README): the local stand-ins of the outside services, the Application
+ * from the manifest (installed signed, as SignedAvApp gives it), then its launcher activity,
  * with the intent data given as -Dstart.uri; prints the controllers on the router and the visible
  * text and saves a PNG of the window to target/start.png. Not part of the test run.
  */
@@ -43,6 +47,12 @@ public class AppStart {
             System.out.println("AvApp is left out of the build: " + missing);
             return;
         }
+        // The outside services, on this machine: the config service and the IP location at the
+        // app's default addresses (app.config2.ServiceAddresses), the backend at app.api.url.
+        new ConfigServiceStandIn().start(18091);
+        new IpLocationStandIn().addRange("127.0.0.0/8", "Springfield", "US", 39.8, -89.6).start(18092);
+        BackendStandIn backend = BackendStandIn.start();
+        System.setProperty(ServiceAddresses.API_PROPERTY, backend.address());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -66,6 +76,7 @@ public class AppStart {
             Thread.sleep(50);
         }
 
+        System.out.println("Backend calls: " + backend.calls());
         System.out.println("Activity: " + activity.getClass().getName());
         for (Object router : routers(activity)) {
             System.out.println("Router backstack: " + backstack(router));
