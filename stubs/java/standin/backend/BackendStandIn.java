@@ -5,8 +5,8 @@
  * URL ("/api/1/o:<basis>/<method>"); answers go back encrypted the same way. It keeps accounts,
  * device sessions (one token each), a sent-mail box (sign-in links) and the universal links
  * themselves, and answers the breach-scan JSON calls ("fouriq/query", "alerts") from the breaches
- * it holds. Started by the tests and by the start command; the app's API address is a setting
- * pointed at it.
+ * it holds; a store purchase ("purchase") makes the device's session elite for a month. Started
+ * by the tests and by the start command; the app's API address is a setting pointed at it.
  */
 package standin.backend;
 
@@ -40,6 +40,7 @@ import proto.api.DeviceInfoOuterClass.DeviceInfo;
 import proto.api.PackageOuterClass.Package;
 import proto.api.ResponseStatusOuterClass.ResponseStatus;
 import proto.api.UserStatusOuterClass.UserStatus;
+import proto.api.request.PurchaseOuterClass;
 import proto.api.request.RestorePasswordOuterClass;
 import proto.api.request.SignInByMagicLinkOuterClass;
 import proto.api.request.SigninOuterClass;
@@ -47,6 +48,7 @@ import proto.api.request.SignoutOuterClass;
 import proto.api.request.SignupOuterClass;
 import proto.api.request.StatusOuterClass;
 import proto.api.request.UserRemoveOuterClass;
+import proto.api.response.PurchaseOuterClass.Purchase;
 import proto.api.response.RestorePasswordOuterClass.RestorePassword;
 import proto.api.response.SignInByMagicLinkOuterClass.SignInByMagicLink;
 import proto.api.response.SigninOuterClass.Signin;
@@ -92,6 +94,8 @@ public final class BackendStandIn implements AutoCloseable {
     private static final class Session {
         final String deviceHash;
         String email;
+        /** Until when (seconds) a store purchase made on this device makes it elite; 0 without one. */
+        long eliteUntilSeconds;
 
         Session(String deviceHash) {
             this.deviceHash = deviceHash;
@@ -334,6 +338,14 @@ public final class BackendStandIn implements AutoCloseable {
                     session.email = email;
                     return SignInByMagicLink.newBuilder().setResponseStatus(ok()).build();
                 }
+                case "purchase": {
+                    // A store receipt: the device's session becomes elite for a month.
+                    PurchaseOuterClass.Purchase request = PurchaseOuterClass.Purchase.parseFrom(body);
+                    String token = sessionFor(request.getDeviceInfo());
+                    sessions.get(token).eliteUntilSeconds = System.currentTimeMillis() / 1000 + 30L * 86_400;
+                    return Purchase.newBuilder().setResponseStatus(ok()).setUserStatus(userStatus(token)).setToken(token)
+                            .setPurchaseStatus(Purchase.PurchaseStatus.SUCCESS).setTransactionId(UUID.randomUUID().toString()).build();
+                }
                 case "user_remove": {
                     UserRemoveOuterClass.UserRemove request = UserRemoveOuterClass.UserRemove.parseFrom(body);
                     Session session = sessions.get(request.getDeviceInfo().getToken());
@@ -390,8 +402,13 @@ public final class BackendStandIn implements AutoCloseable {
         Session session = sessions.get(token);
         Package free = Package.newBuilder().setId(Package.Id.ANTIVIRUS_FREE).setIsActive(true).setIsLifetime(true).build();
         if (session.email == null) {
-            return UserStatus.newBuilder().setIsAnonymous(true).setLogin("").setDevicesMax(1).setDevicesUsed(1)
-                    .setDevicesMaxPremium(DEVICES_MAX).addPackages(free).build();
+            UserStatus.Builder anonymous = UserStatus.newBuilder().setIsAnonymous(true).setLogin("").setDevicesMax(1)
+                    .setDevicesUsed(1).setDevicesMaxPremium(DEVICES_MAX).addPackages(free);
+            if (session.eliteUntilSeconds > 0) {
+                anonymous.addPackages(Package.newBuilder().setId(Package.Id.ELITE).setIsActive(true)
+                        .setExpirationDate(session.eliteUntilSeconds).build());
+            }
+            return anonymous.build();
         }
         Account account = accounts.get(session.email);
         int devices = (int) sessions.values().stream().filter(s -> account.email.equals(s.email)).count();

@@ -5,11 +5,8 @@ import android.content.ContextWrapper
 import app.config2.ServiceAddresses
 import app.di.ProviderFactory
 import app.hermes.HermesUpdateVersions
-import app.inject.AppComponent
-import app.inject.SwitchingProvider3
 import com.anchorfree.ultraav.AvApp
 import com.anchorfree.ultraav.SignedAvApp
-import dagger.android.DispatchingAndroidInjector
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
@@ -92,10 +89,7 @@ class ConfigFromStartTest {
 
     /** The update versions as the graph builds them (its case 7 on the app's section repository). */
     private fun updateVersions(app: AvApp): HermesUpdateVersions {
-        val factories = DispatchingAndroidInjector::class.java.getDeclaredField("injectorFactories")
-            .apply { isAccessible = true }.get(app.dispatchingAndroidInjector) as Map<*, *>
-        val component = factories.values.filterIsInstance<SwitchingProvider3>().first { it.delegate is AppComponent }.delegate as AppComponent
-        return ProviderFactory(component.hermesConfigDelegate, 7).get() as HermesUpdateVersions
+        return ProviderFactory(AppGraph.of(app).hermesConfigDelegate, 7).get() as HermesUpdateVersions
     }
 
     private fun waitFor(condition: () -> Boolean) {
