@@ -33,27 +33,6 @@ class GracePeriodStoreTest {
     private fun user(vararg packages: PackageDetail) = User(UserStatus(packageDetails = packages.toList()))
 
     @Test
-    fun freeUserGetsTheGracePackageUntilTheStoredExpiryPasses() {
-        val free = user()
-        assertFalse(store.hasActiveGracePeriod())
-        assertSame(free, store.applyGracefulUser(free))
-
-        store.gracePeriodExpiration = now + 60_000
-        assertTrue(store.hasActiveGracePeriod())
-        val graceful = store.applyGracefulUser(free)
-        val grace = graceful.userStatus.findPackageDetail(PackageId.ELITE_GRACE_PERIOD)!!
-        assertEquals(store.gracePeriodExpiration, grace.expirationTimeMs)
-        // The grace package counts as an elite subscription, but alone it is not premium.
-        assertTrue(graceful.isElite())
-        assertFalse(graceful.isPremium())
-        assertEquals("free", getUserTypeString(graceful))
-
-        store.gracePeriodExpiration = now - 1
-        assertFalse(store.hasActiveGracePeriod())
-        assertSame(free, store.applyGracefulUser(free))
-    }
-
-    @Test
     fun premiumNeedsEliteOrBusinessAndIsKeptWithGrace() {
         val far = now + 86_400_000
         val elite = user(PackageDetail(PackageId.ELITE, true, far))

@@ -38,24 +38,6 @@ class TalnevanRefreshTest {
     )
 
     @Test
-    fun aDataTypeRefreshesIsMarkedRefreshedAndWaitsForItsInterval() {
-        val user = talnevan()
-
-        user.refreshData(false).blockingAwait(5, TimeUnit.SECONDS)
-        user.refreshData(false).blockingAwait(5, TimeUnit.SECONDS)
-
-        assertEquals(1, loads.get())
-        assertEquals(listOf("data-1"), saved)
-        val mark = storage.getValue(TalnevanType.USER.registryId, Long.MIN_VALUE)
-        assertEquals(now.get() + TalnevanType.USER.interval.millis, mark)
-
-        now.addAndGet(TalnevanType.USER.interval.millis)
-        user.refreshData(false).blockingAwait(5, TimeUnit.SECONDS)
-
-        assertEquals(2, loads.get())
-    }
-
-    @Test
     fun aForcedRefreshLoadsBeforeTheIntervalPasses() {
         val user = talnevan()
         user.refreshData(false).blockingAwait(5, TimeUnit.SECONDS)

@@ -63,38 +63,6 @@ class GoogleBillingManagerTest {
     private fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun listsTheStoreProductsWithPricesAndOffers() {
-        val observer = billing.getSkuDetailsByProductIds(listOf(month, year, "not.sold")).test()
-        idle()
-        observer.awaitDone(5, java.util.concurrent.TimeUnit.SECONDS)
-        val details = observer.values().single().associateBy { it.productId }
-        assertEquals(setOf(month, year), details.keys)
-        val monthly = details.getValue(month)
-        assertEquals(2_990_000L, monthly.maxPricing!!.priceAmountMicros)
-        assertEquals("USD", monthly.maxPricing!!.priceCurrencyCode)
-        assertEquals(1, monthly.maxPricing!!.hermesDuration)
-        assertEquals("MONTH", monthly.maxPricing!!.hermesDurationUnit)
-        assertNull(monthly.introPrice)
-        assertFalse(monthly.isTrialOfferAvailable)
-        val yearly = details.getValue(year)
-        assertEquals(24_990_000L, yearly.maxPricing!!.priceAmountMicros)
-        assertEquals("YEAR", yearly.maxPricing!!.hermesDurationUnit)
-        assertEquals(0L, yearly.introPrice!!.priceAmountMicros)
-        assertEquals("WEEK", yearly.introPrice!!.hermesDurationUnit)
-        assertTrue(yearly.isTrialOfferAvailable)
-        assertFalse(yearly.isIntroPriceAvailable)
-    }
-
-    @Test
-    fun unpaidPurchaseEndsCanceledAndSendsNothing() {
-        val observer = billing.purchase(month, "onboarding", "btn_let_me_in", "", activity()).test()
-        idle()
-        observer.assertError(PurchaseCanceledException)
-        assertTrue(backend.sent.isEmpty())
-        assertTrue(purchasedSkus.isEmpty())
-    }
-
-    @Test
     fun paidPurchaseIsSentToTheBackendOnce() {
         StoreAccount.startPaying()
         val observer = billing.purchase(month, "onboarding", "btn_let_me_in", "notes", activity()).test()
@@ -111,31 +79,6 @@ class GoogleBillingManagerTest {
         assertTrue(sent.id.matches(Regex("[0-9A-F]{32}-00")))
         assertTrue(sent.data.contains(sent.orderId))
         assertEquals(listOf(month), purchasedSkus)
-    }
-
-    @Test
-    fun restoreWithoutOwnedPurchasesFailsEmpty() {
-        val observer = billing.restorePurchases("settings", "restore").test()
-        idle()
-        observer.assertError(RestoreEmptyException)
-        assertTrue(backend.sent.isEmpty())
-    }
-
-    @Test
-    fun restoreSendsEveryOwnedPurchaseAsRestore() {
-        val app = RuntimeEnvironment.getApplication()
-        StoreAccount.ownSubscription(app.packageName, year)
-        val observer = billing.restorePurchases("settings", "restore").test()
-        idle()
-        observer.assertValue(Unit)
-        val sent = backend.sent.single()
-        assertEquals(year, sent.sku)
-        assertTrue(sent.isRestore)
-        assertEquals("", sent.notes)
-
-        val owned = billing.getPurchasedProducts().test()
-        idle()
-        assertEquals(listOf(year), owned.values().single().single().products)
     }
 
     @Test

@@ -7,7 +7,9 @@ import app.di.ProviderFactory
 import app.hermes.HermesUpdateVersions
 import com.anchorfree.ultraav.AvApp
 import com.anchorfree.ultraav.SignedAvApp
+import com.anchorfree.hermes.data.dto.UpdateConfig
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +47,9 @@ class ConfigFromStartTest {
         private fun startServerAt(port: Int) {
             server = ConfigServiceStandIn().start(port)
             server.putSection("version_update", """{"required_version":3,"available_version":7}""")
+            // The service's own address list: one that fails, then this service under another path.
+            val dead = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/v1/sdapi"
+            server.putSection("service_discovery", """{"endpoints":{"direct":["$dead","${server.baseUrl()}next/v1/sdapi"]}}""")
         }
 
         @AfterClass
@@ -85,6 +90,21 @@ class ConfigFromStartTest {
         } finally {
             startServerAt(port)
         }
+    }
+
+    @Test
+    fun aFailingAddressSwitchesToTheNext() {
+        val app = RuntimeEnvironment.getApplication() as AvApp
+        waitFor { File(app.cacheDir, "hermes_config").exists() }
+        Thread.sleep(200)
+        server.putSection("version_update", """{"required_version":3,"available_version":8}""")
+
+        val fetched = (AppGraph.of(app).hermesConfigDelegate.get() as app.sections.SectionRepository)
+            .fetchSections(listOf(VersionUpdateKey.INSTANCE), null, false).blockingGet()
+
+        assertEquals("/next/v1/sdapi", server.requests().last().path)
+        assertEquals(8, fetched.getSection<UpdateConfig>(VersionUpdateKey.INSTANCE)!!.availableVersion)
+        server.putSection("version_update", """{"required_version":3,"available_version":7}""")
     }
 
     /** The update versions as the graph builds them (its case 7 on the app's section repository). */

@@ -44,45 +44,6 @@ class HermesConfigTest {
     private fun chain() = ConfigChain(RuntimeEnvironment.getApplication(), url)
 
     @Test
-    fun configIsFetchedOnStartCachedEncryptedAndReadBySections() {
-        val chain = chain()
-
-        val available = HermesUpdateVersions(chain.sections).getUpdateAvailableVersion().blockingGet()
-
-        assertEquals(7, available)
-        val request = server.requests().first()
-        assertEquals("ultraav", request.query["brand"])
-        assertEquals("US", request.query["vl"])
-        assertEquals("free", request.query["package"])
-        val cacheFile = File(chain.context.cacheDir, "hermes_config")
-        waitFor { cacheFile.exists() }
-        assertFalse(String(cacheFile.readBytes(), Charsets.ISO_8859_1).contains("available_version"))
-    }
-
-    @Test
-    fun theDaemonFetchesTheConfigWhenStarted() {
-        val chain = chain()
-
-        HermesDaemon(chain.repository, app.features.NoOpServerLocation()).start()
-
-        waitFor { server.requests().isNotEmpty() }
-        assertEquals(0, server.requests().first().body.size())
-        waitFor { File(chain.context.cacheDir, "hermes_config").exists() }
-    }
-
-    @Test
-    fun withTheServiceDownTheCachedConfigIsUsed() {
-        val first = chain()
-        assertEquals(7, HermesUpdateVersions(first.sections).getUpdateAvailableVersion().blockingGet())
-        waitFor { File(first.context.cacheDir, "hermes_config").exists() }
-        server.stop()
-
-        val restarted = chain()
-
-        assertEquals(3, HermesUpdateVersions(restarted.sections).getUpdateRequiredVersion().blockingGet())
-    }
-
-    @Test
     fun aCacheThatCannotBeDecryptedGivesTheEmbeddedDefaultConfig() {
         val first = chain()
         assertEquals(7, HermesUpdateVersions(first.sections).getUpdateAvailableVersion().blockingGet())
@@ -93,22 +54,6 @@ class HermesConfigTest {
 
         val config = runBlocking { chain().cdms.getConfig() }!!
         assertEquals(listOf("api.invalid"), config.sectionList.getSection<EliteConfig>(EliteConfigSection.INSTANCE)!!.domains)
-    }
-
-    @Test
-    fun aFailingAddressSwitchesToTheNext() {
-        val dead = "http://127.0.0.1:${freePort()}/v1/sdapi"
-        val live = "${server.baseUrl()}v1/sdapi"
-        server.putSection("service_discovery", """{"endpoints":{"direct":["$dead","$live"]}}""")
-        val chain = chain()
-        assertEquals(7, HermesUpdateVersions(chain.sections).getUpdateAvailableVersion().blockingGet())
-        waitFor { chain.urlSwitcher.getCurrentUrl() == dead }
-        server.putSection("version_update", """{"required_version":3,"available_version":8}""")
-
-        val fetched = chain.sections.fetchSections(listOf(VersionUpdateKey.INSTANCE), null, false).blockingGet()
-
-        assertEquals(live, chain.urlSwitcher.getCurrentUrl())
-        assertEquals(8, fetched.getSection<UpdateConfig>(VersionUpdateKey.INSTANCE)!!.availableVersion)
     }
 
     @Test

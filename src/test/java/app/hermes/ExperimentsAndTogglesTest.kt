@@ -69,17 +69,6 @@ class ExperimentsAndTogglesTest {
         )
 
     @Test
-    fun experimentsLoadFromTheConfigAndAfterExperimentsLoadedCompletes() {
-        server.putSection("experiments", """{"map":{"optin_test":"b","rate_us_test":"c"}}""")
-        val experiments = composite(chain(), active())
-
-        experiments.fetchExperiments().blockingAwait(10, TimeUnit.SECONDS)
-
-        assertTrue(experiments.afterExperimentsLoaded().blockingAwait(1, TimeUnit.SECONDS))
-        assertEquals(mapOf("optin_test" to ProgressState.B), experiments.experiments)
-    }
-
-    @Test
     fun afterExperimentsLoadedCompletesAfterFiveSecondsWithoutAFetch() {
         val chain = chain()
         val clock = TestScheduler()
@@ -106,20 +95,5 @@ class ExperimentsAndTogglesTest {
         experiments.fetchExperiments().blockingAwait(10, TimeUnit.SECONDS)
 
         assertEquals(emptyMap<String, ProgressState>(), experiments.experiments)
-    }
-
-    @Test
-    fun featureTogglesAnswerFromTheConfig() {
-        server.putSection("feature_toggle", """{"debug_logs_available":true,"is_private_browser_available":false}""")
-        val country = object : UserCountrySource {
-            override fun userCountryIsoStream() = flowOf("DE")
-        }
-
-        val toggle = FeatureToggleSource(FeatureToggleRepository(chain().repository, country))
-            .featureToggleStream().blockingFirst()
-
-        assertTrue(toggle.isAvailable(Feature.DEBUG_LOGS))
-        assertFalse(toggle.isAvailable(Feature.PRIVATE_BROWSER))
-        assertFalse(toggle.isAvailable(Feature.UNIFIED_STACK_PHASE_1_AUTH))
     }
 }

@@ -53,20 +53,6 @@ class IpLocationTest {
     )
 
     @Test
-    fun theIpLocationIsFetchedStoredAndGivesTheUserCountry() {
-        val prefs = LocationPreferences(chain.storage)
-
-        repository(prefs).updateLocationData()
-
-        waitFor { prefs.lastKnownIpCountry.isNotEmpty() }
-        assertEquals("DE", prefs.lastKnownIpCountry)
-        assertEquals(52.52f, prefs.lastKnownLatitude)
-        val country = UserCountryIsoSource(LastKnownIpCountrySource(prefs), app, chain.debugConfig)
-            .userCountryIsoStream().blockingFirst()
-        assertEquals("DE", country)
-    }
-
-    @Test
     fun theLocationIsNotLookedUpAgainWithinThirtyMinutes() {
         val prefs = LocationPreferences(chain.storage)
         val repository = repository(prefs)

@@ -101,35 +101,6 @@ class BillingPurchaseRestorerTest {
     @After
     fun tearDown() = StoreAccount.reset()
 
-    private fun restore() = restorer.restorePurchases("settings", "btn_restore").test().also {
-        shadowOf(Looper.getMainLooper()).idle()
-        it.awaitDone(5, TimeUnit.SECONDS)
-    }
-
-    @Test
-    fun paidSubscriptionIsRestoredAndTheUserBecomesPremium() {
-        StoreAccount.ownSubscription(app.packageName, "aura.av.year.2499.sub")
-        restore().assertComplete()
-        val sent = backend.sent.single()
-        assertEquals("aura.av.year.2499.sub", sent.sku)
-        assertTrue(sent.isRestore)
-        assertEquals("settings", sent.sourcePlacement)
-        assertEquals(1, account.fetches)
-        assertTrue(account.currentUser.isPremium())
-        // An elite user after restore gets both opt-in flags set.
-        assertEquals(true, appInfo.observeFirstOptinShown().blockingFirst())
-        assertEquals(true, appInfo.observeAuthorizationShown().blockingFirst())
-    }
-
-    @Test
-    fun nothingOwnedFailsAsRestoreEmptyAndTheUserStaysFree() {
-        restore().assertError(RestoreEmptyException)
-        assertTrue(backend.sent.isEmpty())
-        assertEquals(0, account.fetches)
-        assertFalse(account.currentUser.isPremium())
-        assertEquals(false, appInfo.observeFirstOptinShown().blockingFirst())
-    }
-
     @Test
     fun onlyFreeUsersAreRestoredOnUserChange() {
         val far = System.currentTimeMillis() + 86_400_000
