@@ -5,12 +5,11 @@ import android.content.ContextWrapper
 import app.config2.ServiceAddresses
 import app.di.ProviderFactory
 import app.hermes.HermesUpdateVersions
-import app.inject.AppComponent
-import app.inject.SwitchingProvider3
 import com.anchorfree.ultraav.AvApp
 import com.anchorfree.ultraav.SignedAvApp
-import dagger.android.DispatchingAndroidInjector
+import com.anchorfree.hermes.data.dto.UpdateConfig
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +47,9 @@ class ConfigFromStartTest {
         private fun startServerAt(port: Int) {
             server = ConfigServiceStandIn().start(port)
             server.putSection("version_update", """{"required_version":3,"available_version":7}""")
+            // The service's own address list: one that fails, then this service under another path.
+            val dead = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/v1/sdapi"
+            server.putSection("service_discovery", """{"endpoints":{"direct":["$dead","${server.baseUrl()}next/v1/sdapi"]}}""")
         }
 
         @AfterClass
@@ -90,12 +92,24 @@ class ConfigFromStartTest {
         }
     }
 
+    @Test
+    fun aFailingAddressSwitchesToTheNext() {
+        val app = RuntimeEnvironment.getApplication() as AvApp
+        waitFor { File(app.cacheDir, "hermes_config").exists() }
+        Thread.sleep(200)
+        server.putSection("version_update", """{"required_version":3,"available_version":8}""")
+
+        val fetched = (AppGraph.of(app).hermesConfigDelegate.get() as app.sections.SectionRepository)
+            .fetchSections(listOf(VersionUpdateKey.INSTANCE), null, false).blockingGet()
+
+        assertEquals("/next/v1/sdapi", server.requests().last().path)
+        assertEquals(8, fetched.getSection<UpdateConfig>(VersionUpdateKey.INSTANCE)!!.availableVersion)
+        server.putSection("version_update", """{"required_version":3,"available_version":7}""")
+    }
+
     /** The update versions as the graph builds them (its case 7 on the app's section repository). */
     private fun updateVersions(app: AvApp): HermesUpdateVersions {
-        val factories = DispatchingAndroidInjector::class.java.getDeclaredField("injectorFactories")
-            .apply { isAccessible = true }.get(app.dispatchingAndroidInjector) as Map<*, *>
-        val component = factories.values.filterIsInstance<SwitchingProvider3>().first { it.delegate is AppComponent }.delegate as AppComponent
-        return ProviderFactory(component.hermesConfigDelegate, 7).get() as HermesUpdateVersions
+        return ProviderFactory(AppGraph.of(app).hermesConfigDelegate, 7).get() as HermesUpdateVersions
     }
 
     private fun waitFor(condition: () -> Boolean) {
