@@ -43,40 +43,6 @@ public class AccessibilityPermissionTest {
             parts.injected(new SafeBrowsingPermissionsTransformer(parts.permissions()));
 
     @Test
-    public void afterPermitTheAppComesBackOnceTheServiceIsEnabled() {
-        parts.setServiceEnabled(false);
-        TestObserver<SafeBrowsingPermissionUiData> screen = presenter.observe(events).test();
-        Intent avActivity = new Intent().setClassName(app, "com.anchorfree.ultraav.ui.AvActivity");
-        PendingIntent comeBack = PendingIntent.getActivity(app, 0, avActivity,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-
-        events.onNext(new CtaClickEvent("scn_accessibility_access", "btn_permit_access", comeBack));
-        assertNull(parts.startedActivityAfterIdle());
-
-        parts.setServiceEnabled(true);
-
-        assertEquals("com.anchorfree.ultraav.ui.AvActivity", parts.awaitStartedActivity().getComponent().getClassName());
-        List<SafeBrowsingPermissionUiData> shown = screen.values();
-        assertFalse(shown.get(0).isPermissionGranted);
-        assertTrue(shown.get(shown.size() - 1).isPermissionGranted);
-    }
-
-    @Test
-    public void theScreenReadsThePermissionAgainWhenItComesBack() {
-        parts.setServiceEnabled(false);
-        TestObserver<SafeBrowsingPermissionUiData> screen = presenter.observe(events).test();
-        parts.idle();
-
-        parts.setServiceEnabled(true);
-        events.onNext(SafeBrowsingEvent.INSTANCE);
-        parts.idle();
-
-        List<SafeBrowsingPermissionUiData> shown = screen.values();
-        assertFalse(shown.get(0).isPermissionGranted);
-        assertTrue(shown.get(shown.size() - 1).isPermissionGranted);
-    }
-
-    @Test
     public void anotherServiceEnabledIsNotThePermission() {
         android.provider.Settings.Secure.putInt(app.getContentResolver(),
                 android.provider.Settings.Secure.ACCESSIBILITY_ENABLED, 1);

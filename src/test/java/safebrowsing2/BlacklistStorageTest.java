@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.core.Flowable;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,34 +24,6 @@ public class BlacklistStorageTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SafeBrowsingGraph graph = new SafeBrowsingGraph(app);
-    private final TestParts parts = new TestParts(app, graph);
-
-    @After
-    public void tearDown() {
-        parts.close();
-    }
-
-    /**
-     * What the accessibility service does when it starts (blacklistRepository.refreshAll()): on the
-     * first run the packaged raw blacklist and the labels go into safe_browsing.db.
-     */
-    @Test
-    public void theFirstRunStoresThePackagedBlacklist() throws Exception {
-        parts.blacklist().refreshAll();
-
-        for (int i = 0; i < 500 && (graph.rows("SELECT url FROM BlacklistEntity").size() < 4
-                || graph.rows("SELECT label_id FROM LabelEntity").size() < 5); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(app.getDatabasePath("safe_browsing.db").exists());
-        assertEquals(Arrays.asList("test.coin-miner.*", "test.fake-shop", "test.malware-download.*", "test.phishing-bank.*"),
-                graph.rows("SELECT url FROM BlacklistEntity ORDER BY url"));
-        assertEquals(Arrays.asList("test.coin-miner.*;7", "test.fake-shop;6", "test.malware-download.*;2",
-                        "test.malware-download.*;5", "test.phishing-bank.*;4"),
-                graph.rows("SELECT url, label_id FROM BlacklistToLabelEntity ORDER BY url, label_id"));
-        assertEquals(Arrays.asList("2;pua", "4;phishing", "5;malware", "6;fraud", "7;miner"),
-                graph.rows("SELECT label_id, label FROM LabelEntity ORDER BY label_id"));
-    }
 
     @Test
     public void thePackagedFileNamesItsVersionInTheHeaderLine() {

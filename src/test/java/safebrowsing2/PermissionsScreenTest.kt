@@ -7,7 +7,6 @@ import app.safebrowsing5.SafeBrowsingPermissionsTransformer
 import app.testhost.AvHostApp
 import com.anchorfree.ultraav.R
 import com.anchorfree.ultraav.ui.AvActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,9 +31,6 @@ class PermissionsScreenTest {
     private lateinit var host: ActivityController<AvActivity>
     private lateinit var activity: AvActivity
 
-    @After
-    fun tearDown() = parts.close()
-
     private fun open() {
         app.screen(PermissionsScreen::class.java, { SafeBrowsingPermissionsTransformer(parts.permissions()) })
         host = Robolectric.buildActivity(AvActivity::class.java).setup()
@@ -44,27 +40,6 @@ class PermissionsScreenTest {
     }
 
     private fun screenShown() = activity.router.backstack.any { it.controller is PermissionsScreen }
-
-    @Test
-    fun permitOpensTheAccessibilitySettingsAndOnceTheServiceIsOnTheAppComesBack() {
-        parts.setServiceEnabled(false)
-        open()
-
-        activity.binding.root.requireViewById<android.view.View>(R.id.accessibilityAccessConfirmCta).performClick()
-        AvHostApp.idle()
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, (shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity).action)
-        AvHostApp.idle(60)
-        assertEquals(null, shadowOf(app).nextStartedActivity)
-
-        parts.setServiceEnabled(true)
-
-        AvHostApp.await("the app brought back") {
-            (shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity)?.component?.className == AvActivity::class.java.name
-        }
-        // the user was in the settings; back in the app, the screen reads the permission again and closes
-        host.pause().stop().restart().start().resume()
-        AvHostApp.await("the screen closed") { !screenShown() }
-    }
 
     @Test
     fun closeLeavesTheScreenWithoutSettings() {

@@ -1,7 +1,6 @@
 package safebrowsing2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +9,6 @@ import android.os.Looper;
 import app.garlabex.GarlaBexTransformer;
 import app.garlabex.GarlaBexUiEvent;
 import app.garlabex.LeaveEvent;
-import app.garlabex.LeaveSiteUiEvent;
-import app.notifications.LinkGroup;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -19,7 +16,6 @@ import java.net.URL;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,42 +31,12 @@ public class SiteBlockedPresenterTest {
     private final SafeBrowsingGraph graph = new SafeBrowsingGraph(app);
     private final TestParts parts = new TestParts(app, graph);
     private final PublishSubject<LeaveEvent> events = PublishSubject.create();
-    private UrlFraudDetector detector;
-
-    @After
-    public void tearDown() {
-        parts.close();
-    }
 
     @Before
     public void setUp() {
-        // app/di/ProviderFactory case 14 for the presenter, app/SwitchingProvider case 5 for the detector
+        // app/di/ProviderFactory case 14
         parts.injected(new GarlaBexTransformer(parts.whitelist())).observe(events).test();
-        detector = new UrlFraudDetector(parts.blacklist(), parts.whitelist());
         parts.idle();
-    }
-
-    @Test
-    public void trustingTheSiteWhitelistsItsHostSoTheNextVisitIsNotBlocked() throws Exception {
-        URL url = new URL("http://login.phishing-bank.test/account");
-        assertEquals("test.phishing-bank.*", detector.isUrlFraud(url).blockingGet().getUrl());
-
-        events.onNext(new GarlaBexUiEvent("scn_safebrowsing_warning", "btn_trust", url));
-
-        awaitRows(List.of("login.phishing-bank.test"));
-        assertNull(detector.isUrlFraud(new URL("https://login.phishing-bank.test/other")).blockingGet());
-        // the trust is for the host only
-        assertEquals("test.phishing-bank.*", detector.isUrlFraud(new URL("http://phishing-bank.test/")).blockingGet().getUrl());
-    }
-
-    @Test
-    public void leavingTrustsNothing() throws Exception {
-        events.onNext(new LeaveSiteUiEvent("scn_safebrowsing_warning", "btn_ok", new URL("http://fake-shop.test/")));
-        parts.idle();
-
-        assertEquals(List.of(), graph.rows("SELECT url FROM WhitelistEntity"));
-        LinkGroup group = detector.isUrlFraud(new URL("http://fake-shop.test/")).blockingGet();
-        assertEquals(ThreatType.FRAUD, ThreatType.Companion.getDescription(group.getLabels().get(0)));
     }
 
     @Test

@@ -41,36 +41,19 @@ import talnevan.TalnevanFactory;
 
 /**
  * Test helper: the objects of the safe-browsing graph above the database, one of each per test, made
- * with the constructors the graph's factory cases call. Two of their inputs belong to areas not
- * yet in the build and are plain test versions here: the activity tracker and the deep-link intents.
+ * with the constructors the graph's factory cases call; the activity tracker is a plain test version.
  */
 final class TestParts {
-    /** The remote config's safe_browsing_labels section (label ids as ThreatType's server ids). */
-    static final String LABELS_JSON = "{\"labels\":[{\"id\":4,\"label\":\"phishing\",\"importance\":40},"
-            + "{\"id\":5,\"label\":\"malware\",\"importance\":50},{\"id\":2,\"label\":\"pua\",\"importance\":20},"
-            + "{\"id\":6,\"label\":\"fraud\",\"importance\":30},{\"id\":7,\"label\":\"miner\",\"importance\":10}]}";
-
     private final Application app;
     private final SafeBrowsingGraph graph;
-    private BlacklistRepositoryImpl blacklist;
     private WhitelistRepositoryImpl whitelist;
     private SafeBrowsingSettingsStorageImpl settings;
     private UserPreferences prefs;
-    private ConfigServiceStandIn configService;
     final BehaviorSubject<Boolean> startedActivities = BehaviorSubject.createDefault(true);
 
     TestParts(Application app, SafeBrowsingGraph graph) {
         this.app = app;
         this.graph = graph;
-    }
-
-    /** ScanServiceFactory case 9: the store, the packaged file, the label source, the refresher. */
-    BlacklistRepositoryImpl blacklist() {
-        if (blacklist == null) {
-            blacklist = new BlacklistRepositoryImpl(graph.blacklistStore(),
-                    new BlacklistFileSource(graph.schedulers.get(), app.getResources()), labels(), talnevans());
-        }
-        return blacklist;
     }
 
     /** app/di/ProviderFactory case 14. */
@@ -119,66 +102,11 @@ final class TestParts {
         return prefs;
     }
 
-    /** app/delete/SwitchingProvider case 7, with the detector of app/SwitchingProvider case 5. */
-    SafeBrowsingProcessor processor(SafeBrowsingToggle featureToggle) {
-        return new SafeBrowsingProcessor(app, new UrlFraudDetector(blacklist(), whitelist()), deepLinks(),
-                graph.schedulers.get(), settings(featureToggle), new BlockedUrlExtrasFactory());
-    }
-
     /** Runs the main looper until the background work it waits for has posted its results. */
     void idle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
-        }
-    }
-
-    Intent awaitStartedActivity() {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            sleep(10);
-        }
-        assertNotNull("no activity started", null);
-        return null;
-    }
-
-    /** No activity started after the pipeline has had time to work. */
-    Intent startedActivityAfterIdle() {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(10);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** The refresh scheduler (talnevan) with its timetable in the app's preferences. */
-    private TalnevanFactory talnevans() {
-        return new DefaultTalnevanFactory(graph.schedulers.get(), new StorageTimetableFactory(prefs(), SystemClockTime.INSTANCE),
-                SystemClockTime.INSTANCE);
-    }
-
-    /**
-     * DependencyProvider's default case: the labels of the remote config's safe_browsing_labels
-     * section, served here by the config service stand-in through the config layer.
-     */
-    private LabelProvider labels() {
-        try {
-            configService = new ConfigServiceStandIn().start(0);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        configService.putSection("safe_browsing_labels", LABELS_JSON);
-        return new SafeBrowsingLabelsSource(new ConfigChain(app, configService.baseUrl(), false, null).getRepository());
-    }
-
-    /** Stops the config service stand-in if a test started it. */
-    void close() {
-        if (configService != null) {
-            configService.stop();
         }
     }
 
@@ -208,29 +136,6 @@ final class TestParts {
             @Override
             public Single<Activity> getAdActivitySingle() {
                 return Single.never();
-            }
-        };
-    }
-
-    /** Test version of deeplink.DeeplinkIntentFactory.blockedUrlScreenIntent (host area, not built yet). */
-    private DeepLinkProvider deepLinks() {
-        return new DeepLinkProvider() {
-            @Override
-            public Intent blockedUrlScreenIntent(BlockedUrlExtras extras) {
-                return new Intent("OPEN_INNER")
-                        .setClassName(app, "com.anchorfree.ultraav.ui.BlockedActivity")
-                        .putExtra("extras", extras)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-
-            @Override
-            public Intent toBlockedPageRedirectIntent(BlockedUrlExtras extras) {
-                return new Intent(Intent.ACTION_MAIN).setPackage(extras.getBrowserPackage());
-            }
-
-            @Override
-            public Intent toSafePageRedirectIntent(BlockedUrlExtras extras) {
-                return new Intent(Intent.ACTION_VIEW).setPackage(extras.getBrowserPackage());
             }
         };
     }

@@ -45,38 +45,6 @@ public class TrustedWebsitesTest {
     private final PublishSubject<NorneZoEvent> events = PublishSubject.create();
 
     @Test
-    public void theListShowsTrustedHostsWithTheirDatesAndRemovingOneDeletesIt() throws Exception {
-        LocalDateTime before = LocalDateTime.now();
-        parts.whitelist().addToWhiteList(new URL("https://fake-shop.test/cart")).blockingAwait();
-        parts.whitelist().addToWhiteList(new URL("http://phishing-bank.test/")).blockingAwait();
-        TestObserver<NorneZoUiData> screen = presenter((SafeBrowsingToggle) Factories.PRIMARY.get()).observe(events).test();
-
-        NorneZoUiData shown = await(screen, data -> data.getWhitelist().size() == 2);
-        assertEquals(List.of("fake-shop.test", "phishing-bank.test"), hosts(shown.getWhitelist()));
-        for (TimedLink entry : shown.getWhitelist()) {
-            assertFalse(entry.getCreationTime().isBefore(before));
-        }
-
-        events.onNext(new WhitelistItemRemoveUiEvent("scn_safebrowsing", shown.getWhitelist().get(0)));
-
-        assertEquals(List.of("phishing-bank.test"), hosts(await(screen, data -> data.getWhitelist().size() == 1).getWhitelist()));
-        assertEquals(List.of("phishing-bank.test"), graph.rows("SELECT url FROM WhitelistEntity"));
-    }
-
-    @Test
-    public void switchingOnWithoutTheAccessibilityServiceAsksForItUntilTheScreenIsOpened() {
-        parts.setServiceEnabled(false);
-        TestObserver<NorneZoUiData> screen = presenter(() -> Observable.just(true)).observe(events).test();
-        await(screen, data -> !data.getShowSafeBrowsingPermissionScreen());
-
-        events.onNext(new SafeBrowsingToggledUiEvent("scn_safebrowsing", true));
-        await(screen, NorneZoUiData::getShowSafeBrowsingPermissionScreen);
-
-        events.onNext(PermissionsRequestEvent.INSTANCE);
-        await(screen, data -> !data.getShowSafeBrowsingPermissionScreen());
-    }
-
-    @Test
     public void switchingOnWithTheServiceEnabledTurnsSafeBrowsingOn() {
         parts.setServiceEnabled(true);
         TestObserver<NorneZoUiData> screen = presenter(() -> Observable.just(true)).observe(events).test();

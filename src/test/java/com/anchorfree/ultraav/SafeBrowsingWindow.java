@@ -1,4 +1,4 @@
-package safebrowsing2;
+package com.anchorfree.ultraav;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
  * sets, and answers the node look-ups the service makes over the connection from one browser
  * window: a root node and its address bar.
  */
-final class BrowserWindow {
+final class SafeBrowsingWindow {
     static final int CONNECTION_ID = 7;
     static final int WINDOW_ID = 3;
 
