@@ -114,7 +114,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void aListedHostInChromesAddressBarOpensBlockedActivityNamingTheThreat() throws Exception {
-        SafeBrowsingAccessibilityService service = connectedService(true);
+        SafeBrowsingAccessibilityService service = connectedService();
 
         service.onAccessibilityEvent(window.contentChanged(CHROME, CHROME_BAR, "login.phishing-bank.test/account", false));
 
@@ -128,7 +128,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void anUnlistedHostOpensNothing() {
-        SafeBrowsingAccessibilityService service = connectedService(true);
+        SafeBrowsingAccessibilityService service = connectedService();
 
         service.onAccessibilityEvent(window.contentChanged(CHROME, CHROME_BAR, "phishing-bank.example/", false));
 
@@ -137,7 +137,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void trustingTheSiteSaysSoRedirectsAndItsNextVisitIsNotBlocked() throws Exception {
-        SafeBrowsingAccessibilityService service = connectedService(true);
+        SafeBrowsingAccessibilityService service = connectedService();
         service.onAccessibilityEvent(window.contentChanged(CHROME, CHROME_BAR, "login.phishing-bank.test/account", false));
         AvActivity blocked = Robolectric.buildActivity(BlockedActivity.class, awaitBlockedActivity(app)).setup().get();
         Controller screen = SignedAvApp.waitForTop(blocked, top -> top instanceof SiteBlockedScreen);
@@ -176,6 +176,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void trustedWebsitesListTheHostsWithTheirDatesAndRemovingOneRemovesIt() throws Exception {
+        // the graph's whitelist, as the service gets it
         WhitelistRepository whitelist = Robolectric.setupService(SafeBrowsingAccessibilityService.class).getWhitelistRepository();
         whitelist.addToWhiteList(new URL("https://fake-shop.test/cart")).blockingAwait();
         whitelist.addToWhiteList(new URL("http://phishing-bank.test/")).blockingAwait();
@@ -242,7 +243,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void theServiceListensToContentChangesOfInstalledSupportedBrowsersOnly() {
-        connectedService(true);
+        connectedService();
 
         assertEquals(List.of(CHROME), List.of(window.serviceInfo.packageNames));
         assertEquals(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, window.serviceInfo.eventTypes);
@@ -251,7 +252,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void anAddressBarBeingEditedIsNotRead() {
-        SafeBrowsingAccessibilityService service = connectedService(true);
+        SafeBrowsingAccessibilityService service = connectedService();
 
         service.onAccessibilityEvent(window.contentChanged(CHROME, CHROME_BAR, "phishing-bank.test", true));
 
@@ -261,7 +262,7 @@ public class SafeBrowsingFromStartTest {
     @Test
     public void samsungsDirectionMarksAreStrippedBeforeTheLookUp() {
         installBrowser(app, SAMSUNG);
-        SafeBrowsingAccessibilityService service = connectedService(true);
+        SafeBrowsingAccessibilityService service = connectedService();
 
         service.onAccessibilityEvent(window.contentChanged(SAMSUNG, SAMSUNG + ":id/location_bar_edit_text",
                 "\u200ecoin-miner.test\u200e", false));
@@ -273,7 +274,7 @@ public class SafeBrowsingFromStartTest {
 
     @Test
     public void repeatedEventsOfOneUrlOpenTheWarningOnce() {
-        SafeBrowsingAccessibilityService service = connectedService(true);
+        SafeBrowsingAccessibilityService service = connectedService();
 
         for (int i = 0; i < 3; i++) {
             service.onAccessibilityEvent(window.contentChanged(CHROME, CHROME_BAR, "fake-shop.test", false));
@@ -285,17 +286,16 @@ public class SafeBrowsingFromStartTest {
 
     /**
      * The manifest's service, created by Robolectric with its members from the graph, connected as
-     * the system connects an enabled service, with the user's switch on as the switch turns it on
-     * (SafeBrowsingSettings.setSafeBrowsingEnabled).
+     * the system connects an enabled service, with the user's switch on as the switches of trusted
+     * websites and settings turn it on (SafeBrowsingSettings.setSafeBrowsingEnabled).
      */
-    SafeBrowsingAccessibilityService connectedService(boolean switchedOn) {
+    private SafeBrowsingAccessibilityService connectedService() {
         setServiceEnabled(app, true);
         SafeBrowsingAccessibilityService service = Robolectric.setupService(SafeBrowsingAccessibilityService.class);
-        if (switchedOn) {
-            service.getSettingsStorage().setSafeBrowsingEnabled(true).blockingAwait();
-        }
+        service.getSettingsStorage().setSafeBrowsingEnabled(true).blockingAwait();
         window.connect(service);
-        idle(20);
+        // the service reads the browsers' events once the switch and the installed browsers are known
+        waitFor(() -> SafeBrowsingAccessibilityService.getAccessibilityEventRelay(service).hasSubscribers());
         return service;
     }
 
@@ -393,9 +393,16 @@ public class SafeBrowsingFromStartTest {
         return awaitStartedActivity(app, intent -> AvWebLinks.INSTANCE.getBLOCKED_SITE_REDIRECT().equals(intent.getData()));
     }
 
-    /** No activity of the app's own opened once the app has had 3 s to open one. */
+    /** No blocked-site warning opened once the app has had 3 s to open one. */
     static void noBlockedActivityAfterIdle(Application app) {
-        idle(30);
+        for (int i = 0; i < 30; i++) {
+            idle(1);
+            try {
+                Thread.sleep(90);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
             assertFalse(intent.toString(), intent.getComponent() != null
                     && BlockedActivity.class.getName().equals(intent.getComponent().getClassName()));
