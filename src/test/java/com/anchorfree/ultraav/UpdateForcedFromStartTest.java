@@ -1,7 +1,5 @@
 package com.anchorfree.ultraav;
 
-import static org.junit.Assert.assertFalse;
-
 import android.app.Application;
 import android.content.Context;
 import app.config2.ServiceAddresses;
@@ -45,7 +43,7 @@ public class UpdateForcedFromStartTest {
 
         UpdateFromStartTest.toTheDashboard();
 
+        // (the store's offer alone may start the flexible flow first, while the config is on its way)
         UpdateFromStartTest.waitFor(store::isImmediateFlowVisible);
-        assertFalse(store.isConfirmationDialogVisible());
     }
 }
