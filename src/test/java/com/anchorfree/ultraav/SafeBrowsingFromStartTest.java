@@ -32,6 +32,7 @@ import app.nornezo.NorneZoController;
 import app.nornezo.NorneZoNavigationKt;
 import app.safebrowsing.WhitelistRepository;
 import app.safebrowsing.permissions.PermissionsScreen;
+import app.safebrowsing.permissions.SafeBrowsingPermissionsKt;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
@@ -239,6 +240,21 @@ public class SafeBrowsingFromStartTest {
         host.pause().stop().restart().start().resume();
         SignedAvApp.waitForTop(activity, top -> top instanceof NorneZoController
                 && ((CompoundButton) top.getView().findViewById(R.id.norneZoSwitch)).isChecked());
+    }
+
+    @Test
+    public void closingThePermissionScreenLeavesItWithoutTheSettings() {
+        setServiceEnabled(app, false);
+        AvActivity activity = toTheDashboard(app).get();
+        SafeBrowsingPermissionsKt.showSafeBrowsingPermissionsScreen(activity.router, "scn_safebrowsing");
+        Controller permissions = SignedAvApp.waitForTop(activity, top -> top instanceof PermissionsScreen);
+
+        permissions.getView().findViewById(R.id.btnClose).performClick();
+
+        SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            assertFalse(Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(started.getAction()));
+        }
     }
 
     @Test
