@@ -301,14 +301,15 @@ public class SafeBrowsingFromStartTest {
     }
 
     /**
-     * The manifest's service, created by Robolectric with its members from the graph, connected as
-     * the system connects an enabled service, with the user's switch on as the switches of trusted
-     * websites and settings turn it on (SafeBrowsingSettings.setSafeBrowsingEnabled).
+     * The manifest's service, created by Robolectric with its members from the graph and connected
+     * as the system connects an enabled service, the user's switch on as the switches of trusted
+     * websites and settings store it (the permission test shows the switch storing it). The user
+     * turns the switch on before enabling the service: the service reads the stored value as it starts.
      */
     private SafeBrowsingAccessibilityService connectedService() {
+        switchedOn(app);
         setServiceEnabled(app, true);
         SafeBrowsingAccessibilityService service = Robolectric.setupService(SafeBrowsingAccessibilityService.class);
-        service.getSettingsStorage().setSafeBrowsingEnabled(true).blockingAwait();
         window.connect(service);
         // the service reads the browsers' events once the switch and the installed browsers are known
         waitFor(() -> SafeBrowsingAccessibilityService.getAccessibilityEventRelay(service).hasSubscribers());
@@ -334,6 +335,12 @@ public class SafeBrowsingFromStartTest {
         ActivityController<AvActivity> host = Robolectric.buildActivity(AvActivity.class, launcher).setup();
         SignedAvApp.waitForTop(host.get(), top -> top instanceof DashboardScreen);
         return host;
+    }
+
+    /** The user's safe-browsing switch on, as it is stored. */
+    static void switchedOn(Application app) {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean(SafeBrowsingSettingsStorageImpl.KEY_IS_SAFE_BROWSING_ENABLED, true).commit();
     }
 
     /** Grants or withdraws the accessibility service, as the system's accessibility settings do. */

@@ -47,9 +47,9 @@ public class SafeBrowsingTogglesFromStartTest {
     @Test
     public void aListedHostOpensNothing() {
         SafeBrowsingFromStartTest.installBrowser(app, SafeBrowsingFromStartTest.CHROME);
+        SafeBrowsingFromStartTest.switchedOn(app);
         SafeBrowsingFromStartTest.setServiceEnabled(app, true);
         SafeBrowsingAccessibilityService service = Robolectric.setupService(SafeBrowsingAccessibilityService.class);
-        service.getSettingsStorage().setSafeBrowsingEnabled(true).blockingAwait();
         SafeBrowsingWindow window = new SafeBrowsingWindow();
         window.connect(service);
         SafeBrowsingFromStartTest.waitFor(() -> SafeBrowsingFromStartTest.rows(app, "SELECT url FROM BlacklistEntity").size() == 4);
