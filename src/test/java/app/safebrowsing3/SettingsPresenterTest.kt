@@ -118,20 +118,4 @@ class SettingsPresenterTest {
         // the next visit of the screen shows the stored state
         presenter().awaitState { it.activeSettings["btn_safebrowsing"]?.state == true }
     }
-
-    @Test
-    fun switchingOnWithoutTheAccessibilityServiceAsksForIt() {
-        setServiceEnabled(false)
-        val states = presenter()
-        val first = states.awaitState { it.activeSettings.isNotEmpty() }
-
-        toggle(first, on = true)
-
-        val asking = states.awaitState { it.showSafeBrowsingPermissionScreen }
-        assertEquals("off until the service runs", false, asking.safeBrowsing().state)
-        assertTrue(settingsStorage.isSafeBrowsingEnabledPref)
-        // the screen reports that it opened the permission screen
-        events.accept(EmptyTrackableEvent.INSTANCE)
-        states.awaitState { !it.showSafeBrowsingPermissionScreen }
-    }
 }

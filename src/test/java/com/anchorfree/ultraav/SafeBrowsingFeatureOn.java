@@ -1,5 +1,6 @@
 package com.anchorfree.ultraav;
 
+import app.inject.NoOpSafeBrowsingFeatureToggle;
 import io.reactivex.rxjava3.core.Observable;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -16,5 +17,18 @@ public class SafeBrowsingFeatureOn {
     @Implementation
     protected Observable<Boolean> isSafeBrowsingFeatureActiveStream() {
         return Observable.just(true);
+    }
+
+    /**
+     * The settings screen's availability toggle (NoOpSafeBrowsingFeatureToggle, ValidatorsModule)
+     * answering true, so that the settings list shows its safe-browsing switch.
+     */
+    @Implements(NoOpSafeBrowsingFeatureToggle.class)
+    public static class InSettings {
+
+        @Implementation
+        protected Observable<Boolean> isSafeBrowsingAvailable() {
+            return Observable.just(true);
+        }
     }
 }

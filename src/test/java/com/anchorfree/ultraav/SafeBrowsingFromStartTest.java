@@ -28,6 +28,8 @@ import app.blockedurl.BlockedUrlExtras;
 import app.config2.ServiceAddresses;
 import app.injection.AvWebLinks;
 import app.inject2.SiteBlockedScreen;
+import app.model2.SettingsScreenController;
+import app.model2.SettingsViewController;
 import app.nornezo.NorneZoController;
 import app.nornezo.NorneZoNavigationKt;
 import app.safebrowsing.WhitelistRepository;
@@ -37,6 +39,8 @@ import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.ultraav.ui.BlockedActivity;
 import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import deeplink.DeeplinkIntentFactory;
 import java.io.File;
 import java.net.URL;
@@ -64,11 +68,12 @@ import standin.ConfigServiceStandIn;
  * Safe browsing in the started app, the feature toggle answering true (SafeBrowsingFeatureOn): the
  * manifest's accessibility service with its members from AvApp's graph, connected and fed
  * window-content events as the system sends them (SafeBrowsingWindow), the blocked-site screen
- * on BlockedActivity, trusted websites and the accessibility-permission screen on AvActivity.
+ * on BlockedActivity, trusted websites, the settings switch and the accessibility-permission
+ * screen on AvActivity (the settings screen's availability toggle answering true too).
  * The threat labels come from the config's safe_browsing_labels section (config stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SignedAvApp.class, shadows = SafeBrowsingFeatureOn.class)
+@Config(application = SignedAvApp.class, shadows = {SafeBrowsingFeatureOn.class, SafeBrowsingFeatureOn.InSettings.class})
 public class SafeBrowsingFromStartTest {
 
     static final String LABELS_JSON = "{\"labels\":[{\"id\":4,\"label\":\"phishing\",\"importance\":40},"
@@ -240,6 +245,37 @@ public class SafeBrowsingFromStartTest {
         host.pause().stop().restart().start().resume();
         SignedAvApp.waitForTop(activity, top -> top instanceof NorneZoController
                 && ((CompoundButton) top.getView().findViewById(R.id.norneZoSwitch)).isChecked());
+    }
+
+    /** The settings screen's switch, reached by the dashboard's gear, stores the user's choice. */
+    @Test
+    public void theSettingsSwitchWithoutTheServiceStoresItAndOpensThePermissionScreen() {
+        setServiceEnabled(app, false);
+        AvActivity activity = toTheDashboard(app).get();
+        SettingsViewController gear = null;
+        for (Router child : activity.router.getBackstack().get(0).controller().getChildRouters()) {
+            for (RouterTransaction transaction : child.getBackstack()) {
+                if (transaction.controller() instanceof SettingsViewController) {
+                    gear = (SettingsViewController) transaction.controller();
+                }
+            }
+        }
+        gear.getView().findViewById(R.id.settingsCta).performClick();
+        String title = app.getString(R.string.settings_item_safe_browsing_title);
+        Controller settings = SignedAvApp.waitForTop(activity, top -> top instanceof SettingsScreenController
+                && texts(top.getView()).contains(title));
+        View row = withText(settings.getView(), title);
+        while (row.findViewById(R.id.switchSetting) == null) {
+            row = (View) row.getParent();
+        }
+        CompoundButton safeBrowsing = row.findViewById(R.id.switchSetting);
+        assertFalse(safeBrowsing.isChecked());
+
+        safeBrowsing.performClick();
+
+        SignedAvApp.waitForTop(activity, top -> top instanceof PermissionsScreen);
+        assertTrue(app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getBoolean(SafeBrowsingSettingsStorageImpl.KEY_IS_SAFE_BROWSING_ENABLED, false));
     }
 
     @Test
@@ -468,6 +504,21 @@ public class SafeBrowsingFromStartTest {
         List<List<String>> out = new ArrayList<>(rows);
         out.sort((a, b) -> a.get(0).compareTo(b.get(0)));
         return out;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static List<String> texts(View view) {
