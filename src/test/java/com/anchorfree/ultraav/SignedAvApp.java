@@ -24,6 +24,7 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSigningInfo;
 
 import standin.LocalKeyStoreProvider;
@@ -110,6 +111,9 @@ public class SignedAvApp extends AvApp {
         ((ShadowSigningInfo) Shadow.extract(signingInfo)).setSignatures(new Signature[] {CERTIFICATE});
         installed.signingInfo = signingInfo;
         LocalKeyStoreProvider.install();
+        // A device has its primary external storage volume (Robolectric starts with none, and
+        // Environment.isExternalStorageManager, which the tracking properties read, then throws).
+        ShadowEnvironment.addExternalDir("storage");
         super.onCreate();
     }
 }
