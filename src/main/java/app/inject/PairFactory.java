@@ -63,6 +63,13 @@ public final class PairFactory implements Provider {
                 dagger.internal.Preconditions.checkNotNullFromProvides(tree);
                 return tree;
             }
+            case 15: {
+                // The tree the file-logs daemon plants while debug logs are on: it sends each line
+                // to LoggerContentProvider, which writes it with the @UserLogs tree (case 14).
+                Object tree = app.filelogger.UserLogTrees.INSTANCE.userLogger$ultraav((Context) first.get(), (app.rx.Schedulers2) second.get());
+                dagger.internal.Preconditions.checkNotNullFromProvides(tree);
+                return tree;
+            }
             case 16:
                 return new talnevan.StorageTimetableFactory((app.prefs.UserPreferences) first.get(), (app.time.Clock) second.get());
             case 17: {
@@ -106,7 +113,6 @@ public final class PairFactory implements Provider {
             case 29:
                 return new app.referrer2.InstallReferrerTracker((app.referrer2.InstallReferrerDataSource) first.get(), (tracking.source.UcrDispatcher) second.get());
             // Not identified yet (inputs -> consumer): 6 (Context, scan manager) scan worker;
-            // 15 (Context, Schedulers2) -> Timber tree of the file-logs daemon;
             // 19 (feature toggles, storage) -> the debug feature-toggle source.
             default:
                 throw new AssertionError(id);

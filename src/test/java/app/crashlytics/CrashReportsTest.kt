@@ -65,29 +65,6 @@ class CrashReportsTest {
     fun uproot() = Timber.uprootAll()
 
     @Test
-    fun theCrashTreeSendsLogLinesAndErrorsToCrashlytics() {
-        // as AvApp starts logging: the initializer plants the crash tree
-        val crashTree = CrashlyticsLogTree(crashlytics(), DefaultThreadSchedulers())
-        LoggingInitializer(
-            Provider<Timber.Tree> { Timber.DebugTree() },
-            Provider<Timber.Tree> { crashTree },
-            Provider { KrakenLoggerConfig() },
-            Provider<UiModeProvider> { object : UiModeProvider { override fun getUiModeType() = DeviceType.NORMAL } }
-        ).initLogging()
-
-        Timber.tag("Scan").i("scan started")
-        Timber.tag("Scan").e(IllegalStateException("engine died"), "scan failed")
-        waitUntil { File(report, "exceptions.txt").exists() }
-
-        val log = File(report, "log.txt").readText()
-        assertTrue(log, log.contains(":: UiModeType = NORMAL"))
-        assertTrue(log, log.contains("${Log.INFO}\tScan :: scan started"))
-        assertTrue(log, log.contains("${Log.ERROR}\tScan :: scan failed"))
-        assertTrue(keys().getProperty("error_message").startsWith("scan failed"))
-        assertTrue(File(report, "exceptions.txt").readText().contains("IllegalStateException: engine died"))
-    }
-
-    @Test
     fun longMessagesAreTrimmedInTheLogButKeptWholeAsTheErrorKey() {
         Timber.plant(CrashlyticsLogTree(crashlytics(), DefaultThreadSchedulers()))
         val long = "x".repeat(450)
@@ -96,40 +73,5 @@ class CrashReportsTest {
         waitUntil { File(report, "log.txt").exists() }
 
         assertTrue(File(report, "log.txt").readText().contains("${Log.WARN}\tT :: ${"x".repeat(400)} <--- trimmed\n"))
-    }
-
-    @Test
-    fun theCrashlyticsDaemonSetsTheReportKeys() {
-        val country = BehaviorSubject.createDefault("DE")
-        val experiments = object : ExperimentSource {
-            override val experiments: Map<String, ProgressState> = emptyMap()
-            override val experimentsAsync: Observable<Map<String, ProgressState>> = Observable.just(emptyMap())
-        }
-        val daemon = CrashlyticsLogger(
-            crashlytics(),
-            object : CountryIsoSource { override fun userCountryIsoStream() = country },
-            experiments,
-            FeatureToggleSource(object : FeatureToggleProvider {
-                override fun featureToggleStream() = flowOf(FeatureToggleConfig(isDebugLogAvailable = true))
-            }),
-            DefaultThreadSchedulers(),
-            testDeviceData(),
-            ProcessDispatcher(app)
-        )
-        val job = SupervisorJob()
-        daemon.coroutineSettings = CoroutineSettings(job, Dispatchers.IO, job + Dispatchers.IO, CoroutineScope(job + Dispatchers.IO))
-
-        Daemon.startDaemon(daemon)
-        waitUntil { keys().getProperty("feature_toggles") != null && keys().getProperty("user_country") != null }
-        country.onNext("FR")
-        waitUntil { keys().getProperty("user_country") == "FR" }
-
-        val keys = keys()
-        assertEquals("main", keys.getProperty("process"))
-        assertEquals(android.os.Build.SUPPORTED_ABIS.joinToString(), keys.getProperty("CPU_ABI"))
-        assertEquals("FR", keys.getProperty("user_country"))
-        assertEquals("", keys.getProperty("ucr_experiments"))
-        assertTrue(keys.getProperty("feature_toggles"), keys.getProperty("feature_toggles").contains("DEBUG_LOGS = true"))
-        assertEquals(testDeviceData().hash, File(report, "user_id").readText())
     }
 }

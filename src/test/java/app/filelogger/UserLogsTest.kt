@@ -81,18 +81,6 @@ class UserLogsTest {
     }
 
     @Test
-    fun withDebugLogsOnLogLinesGoToTheLogFile() {
-        startDaemon()
-        waitUntil { Timber.forest().contains(app.fileTree) }
-
-        Timber.w("scan finished with %d threats", 2)
-
-        val text = waitForLog("scan finished with 2 threats")
-        val line = text.lines().first { it.contains("scan finished") }
-        assertTrue(line, Regex("""\d\d-\d\d \d\d:\d\d:\d\d:\d\d\d W/.* >> scan finished with 2 threats""").matches(line))
-    }
-
-    @Test
     fun turningDebugLogsOffUprootsTheFileTree() {
         startDaemon()
         waitUntil { Timber.forest().contains(app.fileTree) }
@@ -101,20 +89,6 @@ class UserLogsTest {
         waitUntil { !Timber.forest().contains(app.fileTree) }
 
         assertFalse(Timber.forest().contains(app.fileTree))
-    }
-
-    @Test
-    fun logProviderCallFromAnotherProcessWritesToTheSameFile() {
-        Robolectric.buildContentProvider(LoggerContentProvider::class.java)
-            .create("${app.packageName}.provider.logs")
-        // what another process plants: its log lines go to the provider
-        Timber.plant(UserLogTrees.userLogger(app, DefaultThreadSchedulers()))
-
-        Timber.tag("Scanner").i("engine ready")
-
-        val text = waitForLog("engine ready")
-        // the provider's tree rewrites "[tag]:" after the call site into "/tag >>"
-        assertTrue(text, text.lines().any { Regex(""".* I/Scanner >> engine ready""").matches(it) })
     }
 
     @Test

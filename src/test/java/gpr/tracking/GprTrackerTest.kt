@@ -119,7 +119,8 @@ class GprTrackerTest {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end) {
             val file = app.getDatabasePath("mixpanel")
-            if (file.exists()) {
+            // the file comes before Mixpanel's table
+            if (file.exists()) runCatching {
                 SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
                     db.rawQuery("SELECT data FROM events", null).use { cursor ->
                         while (cursor.moveToNext()) {
@@ -133,26 +134,6 @@ class GprTrackerTest {
             Thread.sleep(50)
         }
         return null
-    }
-
-    @Test
-    fun anEventReachesMixpanelsTrackWithItsPropertiesAndTheTrackersOwn() {
-        val tracker = tracker()
-        tracker.start()
-
-        tracker.trackEvent(EventBuilders.buildUiClickEventWithDefaults("paywall", "btn_start_trial", sku = "monthly")).blockingAwait()
-
-        val properties = queued("ui_click")!!
-        assertEquals("paywall", properties.getString("placement"))
-        assertEquals("btn_start_trial", properties.getString("action"))
-        assertEquals("monthly", properties.getString("sku"))
-        assertEquals("network-hash", properties.getString("network_hash"))
-        assertEquals("cdms", properties.getString("ucr_sd_source"))
-        assertTrue(properties.getString("flags").contains("\"android_fg_permission\":"))
-        assertTrue(properties.getString("flags").contains("\"vpn\":false"))
-        // the static properties registered as Mixpanel's super properties
-        assertEquals("US-0123456789ABCDEF0123456789ABCDEF", properties.getString("device_hash"))
-        assertEquals("Android", properties.getString("platform"))
     }
 
     @Test

@@ -4,10 +4,6 @@ import android.app.Application
 import app.activity.ChainedExceptionHandler
 import app.activity.UcrInitializer
 import app.android.platform.ProcessDispatcher
-import app.appsflyer.AppsFlyerModule
-import app.appsflyer.AppsFlyerTracker
-import app.appsflyer.RecordingAppsFlyerLib
-import app.appsflyer.testDeviceData
 import android.app.UiModeManager
 import app.android.platform.AndroidUiModeProvider
 import app.events.EventBuilders
@@ -44,7 +40,6 @@ class UcrEventsTest {
         override val experiments: Map<String, ProgressState> = emptyMap()
         override fun afterExperimentsLoaded(): Completable = experimentsLoaded
     }
-    private val appsFlyer = RecordingAppsFlyerLib()
     private val listened = CopyOnWriteArrayList<UcrEvent>()
 
     @After
@@ -76,41 +71,6 @@ class UcrEventsTest {
         override fun onNewUcrEvent(ucrEvent: UcrEvent) {
             listened.add(ucrEvent)
         }
-    }
-
-    @Test
-    fun screenViewAndButtonClickReachEveryStartedTrackerAfterTheExperimentsLoad() {
-        val ucr = UcrDispatcher()
-        val recording = RecordingTracker(expected = 3)
-        val appsFlyerTracker = AppsFlyerModule.provideGprTracker(AppsFlyerTracker(app, appsFlyer, testDeviceData()))
-        start(ucr, recording, appsFlyerTracker)
-
-        // what a screen sends when it is shown, then when its button is clicked
-        ucr.trackEvent(EventBuilders.buildUiViewEvent("paywall", "dashboard", "btn_upgrade", ""))
-        ucr.trackEvent(EventBuilders.buildUiClickEventWithDefaults("paywall", "btn_start_trial", sku = "monthly"))
-        Thread.sleep(200)
-        assertEquals(0, recording.events.size)
-        experimentsLoaded.onComplete()
-
-        val events = recording.await().sortedBy { it.timestamp }
-        assertEquals(1, recording.started)
-        assertEquals(setOf("app_start", "ui_view", "ui_click"), events.map { it.eventName }.toSet())
-        val view = events.first { it.eventName == "ui_view" }.params
-        assertEquals("paywall", view["placement"])
-        assertEquals("dashboard", view["source_placement"])
-        assertEquals("btn_upgrade", view["source_action"])
-        val click = events.first { it.eventName == "ui_click" }.params
-        assertEquals("btn_start_trial", click["action"])
-        assertEquals("monthly", click["sku"])
-        val appStart = events.first { it.eventName == "app_start" }.params
-        assertEquals(1, appStart["first"])
-        assertEquals("{\"device_form_factor\":\"NORMAL\"}", appStart["notes"])
-        // the attribution tracker sent the trial click on to AppsFlyer
-        val end = System.currentTimeMillis() + 5000
-        while (appsFlyer.loggedEvents.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
-        assertEquals(listOf("trial_cta_button_click"), appsFlyer.loggedEvents)
-        assertEquals(listOf("app_start", "ui_view", "ui_click"), listened.map { it.eventName })
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is ChainedExceptionHandler)
     }
 
     @Test

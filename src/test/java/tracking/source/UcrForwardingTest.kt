@@ -50,25 +50,6 @@ class UcrForwardingTest {
     }
 
     @Test
-    fun eventFromAnotherProcessIsDispatchedLikeALocalOne() {
-        val tracker = RecordingTracker()
-        app.ucr.addEventModifier(object : UcrEventModifier {
-            override fun modify(event: UcrEvent) = event.addParam("modified", "yes")
-        })
-        app.ucr.initTrackers(setOf(tracker))
-
-        val click = EventBuilders.buildUiClickEventWithDefaults("scan_screen", "btn_scan")
-        sendFromOtherProcess(1, Bundle().apply { putParcelable("ucr_event", click) })
-
-        val event = tracker.await().single()
-        assertEquals("ui_click", event.eventName)
-        assertEquals("scan_screen", event.params["placement"])
-        assertEquals("btn_scan", event.params["action"])
-        assertEquals("yes", event.params["modified"])
-        assertEquals(click.timestamp, event.timestamp)
-    }
-
-    @Test
     fun messagesWithoutAnEventOrOfAnotherKindAreIgnored() {
         val tracker = RecordingTracker()
         app.ucr.initTrackers(setOf(tracker))

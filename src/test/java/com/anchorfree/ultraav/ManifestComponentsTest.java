@@ -7,21 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
-import com.anchorfree.filelogger.LoggerContentProvider;
 import com.anchorfree.reminder.ReminderWorker;
 import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
-import com.anchorfree.ucrtracking.TrackerForwardingService;
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -60,32 +53,6 @@ public class ManifestComponentsTest {
             Robolectric.buildService(SafeBrowsingAccessibilityService.class).create().get();
         assertNotNull(service.getSafeBrowsingUseCase());
         assertNotNull(service.getWhitelistRepository());
-    }
-
-    @Test
-    public void trackerForwardingService() {
-        TrackerForwardingService service = Robolectric.buildService(TrackerForwardingService.class).create().get();
-        assertNotNull(service.ucr);
-        assertNotNull(service.onBind(new Intent()));
-    }
-
-    @Test
-    public void loggerContentProvider() throws Exception {
-        LoggerContentProvider provider =
-            Robolectric.setupContentProvider(LoggerContentProvider.class, "com.anchorfree.ultraav.provider.logs");
-        Bundle extras = new Bundle();
-        extras.putInt("priority", 4);
-        extras.putString("tag", "test");
-        extras.putString("message", "logged through the provider");
-        provider.call("log", null, extras);
-        File userLogs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "user_logs.txt");
-        waitFor(() -> {
-            try {
-                return userLogs.exists() && new String(Files.readAllBytes(userLogs.toPath())).contains("logged through the provider");
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     @Test

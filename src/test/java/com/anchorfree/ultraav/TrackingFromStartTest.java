@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -152,6 +153,8 @@ public class TrackingFromStartTest {
                     }
                 }
             }
+        } catch (SQLiteException notYetCreated) {
+            return found;
         }
         return found;
     }

@@ -1,0 +1,207 @@
+package com.anchorfree.ultraav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import app.appsflyer.RecordingAppsFlyerLib;
+import app.inject.AppModule;
+import com.anchorfree.ultraav.ui.AvActivity;
+import com.appsflyer.AppsFlyerLib;
+import com.appsflyer.deeplink.DeepLink;
+import com.appsflyer.deeplink.DeepLinkResult;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Attribution in the started app: AppsFlyer as AvApp initialises and starts it, and the install
+ * referrer as the Play Store's referrer service gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AttributionFromStartTest.AttributedApp.class, shadows = AttributionFromStartTest.ShadowAppsFlyerLib.class,
+        instrumentedPackages = "com.appsflyer")
+public class AttributionFromStartTest {
+
+    /** The AppsFlyer SDK's shared instance is the recording double: the app's calls stop at the SDK's edge. */
+    @Implements(AppsFlyerLib.class)
+    public static class ShadowAppsFlyerLib {
+        static RecordingAppsFlyerLib lib;
+
+        @Implementation
+        protected static AppsFlyerLib getInstance() {
+            return lib;
+        }
+    }
+
+    /** The app installed from the store by an AppsFlyer link: the store answers the referrer request. */
+    public static class AttributedApp extends SignedAvApp {
+        static final AtomicInteger appReads = new AtomicInteger();
+
+        @Override
+        public void onCreate() {
+            ShadowAppsFlyerLib.lib = new RecordingAppsFlyerLib();
+            ShadowAppsFlyerLib.lib.reportOnSubscribe = deepLinkTo("demoapp://app_appearance");
+            appReads.set(0);
+            installStore("utm_source=test&utm_campaign=launch");
+            super.onCreate();
+        }
+
+        private void installStore(String referrer) {
+            IGetInstallReferrerService.Stub store = new IGetInstallReferrerService.Stub() {
+                @Override
+                public Bundle c(Bundle request) {
+                    // the app's reads (Mixpanel's SDK reads the referrer for itself too)
+                    for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                        if (frame.getClassName().startsWith("app.referrer2.")) {
+                            appReads.incrementAndGet();
+                            break;
+                        }
+                    }
+                    Bundle answer = new Bundle();
+                    answer.putString("install_referrer", referrer);
+                    answer.putLong("referrer_click_timestamp_seconds", 1_700_000_000L);
+                    answer.putLong("install_begin_timestamp_seconds", 1_700_000_100L);
+                    return answer;
+                }
+            };
+            ComponentName component = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+            PackageInfo vending = new PackageInfo();
+            vending.packageName = component.getPackageName();
+            vending.setLongVersionCode(90_000_000);
+            shadowOf(getPackageManager()).installPackage(vending);
+            ResolveInfo resolved = new ResolveInfo();
+            resolved.serviceInfo = new ServiceInfo();
+            resolved.serviceInfo.packageName = component.getPackageName();
+            resolved.serviceInfo.name = component.getClassName();
+            shadowOf(getPackageManager()).addResolveInfoForIntent(
+                    new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(component), resolved);
+            shadowOf(this).setComponentNameAndServiceForBindService(component, store);
+            // as on a device, ending a connection does not report the service as disconnected
+            shadowOf(this).setUnbindServiceCallsOnServiceDisconnected(false);
+        }
+    }
+
+    @Test
+    public void appsFlyerIsInitialisedWithItsKeyAndStartedOnTheDeepLinkItReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingAppsFlyerLib lib = ShadowAppsFlyerLib.lib;
+        waitFor(() -> lib.starts == 1);
+
+        String key = AppModule.INSTANCE.provideAppsFlyerConfig().getApiKey();
+        assertFalse(key.isEmpty());
+        assertEquals(key, lib.initKey);
+        assertEquals(false, lib.debugLog);
+        assertEquals(List.of("setDebugLog", "setAppInviteOneLink", "subscribeForDeepLink", "init", "registerConversionListener", "start"),
+                lib.calls);
+        // started on the link, not after the 700 ms wait
+        assertTrue(lib.startedAt - lib.subscribedAt < Duration.ofMillis(700).toNanos());
+        // the deep link reaches the app: its activity opens on the link
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        while (opened != null && opened.getData() == null) {
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals(Uri.parse("demoapp://app_appearance"), opened.getData());
+        assertEquals(AvActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void theInstallReferrerIsReadOnceAndSentAsInstallReferrer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<JSONObject> sent = new ArrayList<>();
+        waitFor(() -> {
+            sent.clear();
+            sent.addAll(queuedByMixpanel(app, "app_attribution"));
+            return !sent.isEmpty();
+        });
+        // AvApp and its referrer daemon both ask: give the second one its time
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        sent.clear();
+        sent.addAll(queuedByMixpanel(app, "app_attribution"));
+
+        assertEquals(1, AttributedApp.appReads.get());
+        assertEquals(1, sent.size());
+        JSONObject event = sent.get(0);
+        assertEquals("install_referrer", event.getString("source"));
+        JSONObject notes = new JSONObject(event.getString("notes"));
+        assertEquals("utm_source=test&utm_campaign=launch", notes.getString("install_referrer"));
+        assertEquals(1_700_000_000L, notes.getLong("referrer_click_timestamp_seconds"));
+        assertEquals(1_700_000_100L, notes.getLong("install_begin_timestamp_seconds"));
+        // kept as read: asking again (the next start) gives nothing and leaves the store alone
+        ((AvApp) app).installReferrerRepo.requestInstallReferrerData().test().awaitDone(5, TimeUnit.SECONDS).assertNoValues().assertComplete();
+        assertEquals(1, AttributedApp.appReads.get());
+    }
+
+    private static DeepLinkResult deepLinkTo(String value) {
+        try {
+            return new DeepLinkResult(DeepLink.AFInAppEventType(new JSONObject().put("deep_link_value", value)), null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in 30 s", condition.getAsBoolean());
+    }
+
+    /** What Mixpanel would send: the properties of the named events queued in its database. */
+    private static List<JSONObject> queuedByMixpanel(Context context, String name) {
+        List<JSONObject> found = new ArrayList<>();
+        File file = context.getDatabasePath("mixpanel");
+        if (!file.exists()) {
+            return found;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT data FROM events", null)) {
+            while (cursor.moveToNext()) {
+                JSONObject event = new JSONObject(cursor.getString(0));
+                if (name.equals(event.getString("event"))) {
+                    found.add(event.getJSONObject("properties"));
+                }
+            }
+        } catch (SQLiteException notYetCreated) {
+            return found;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return found;
+    }
+}
