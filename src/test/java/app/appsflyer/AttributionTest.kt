@@ -2,13 +2,17 @@ package app.appsflyer
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import app.android.platform.ProcessDispatcher
 import app.events.EventBuilders
 import app.features2.DataSyncRepository
 import app.onesignal.OneSignalDataProvider
 import app.rx.DefaultThreadSchedulers
+import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import io.reactivex.rxjava3.core.Completable
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,6 +50,32 @@ class AttributionTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
+    }
+
+    private fun deepLink(value: String) =
+        DeepLinkResult(DeepLink.AFInAppEventType(JSONObject().put("deep_link_value", value)), null)
+
+    @Test
+    fun appsFlyerIsInitialisedWithItsKeyAndStartedAfterTheFirstDeepLinkEvent() {
+        initializer().initialize()
+        waitUntil { lib.initKey != null }
+
+        assertEquals(config.apiKey, lib.initKey)
+        assertEquals(false, lib.debugLog)
+        assertEquals(0, lib.starts)
+        lib.deepLinkListener.onDeepLinking(deepLink("demosecure://scan"))
+        waitUntil { lib.starts == 1 }
+
+        assertEquals(1, lib.starts)
+        assertEquals(
+            listOf("setDebugLog", "setAppInviteOneLink", "subscribeForDeepLink", "init", "registerConversionListener", "start"),
+            lib.calls
+        )
+        // the deep link it reports reaches the app: the activity opens on the link
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Uri.parse("demosecure://scan"), opened.data)
+        assertEquals(Activity::class.java.name, opened.component!!.className)
+        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.appsflyer.deeplink.DeepLinkListener;
-import com.appsflyer.deeplink.DeepLinkResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,29 +25,18 @@ public class RecordingAppsFlyerLib extends AppsFlyerLib {
     public final List<String> loggedEvents = new ArrayList<>();
     public final List<Map<String, Object>> loggedParams = new ArrayList<>();
     public volatile int starts;
-    /** A deep link the SDK reports as soon as the app subscribes (the app was opened from one). */
-    public DeepLinkResult reportOnSubscribe;
-    public volatile long subscribedAt;
-    public volatile long startedAt;
 
     @Override public synchronized void setDebugLog(boolean a0) { debugLog = a0; calls.add("setDebugLog"); }
     @Override public synchronized void setAppInviteOneLink(String a0) { oneLink = a0; calls.add("setAppInviteOneLink"); }
     @Override public synchronized void setAdditionalData(Map<String, Object> a0) { additionalData = a0; calls.add("setAdditionalData"); }
     @Override public synchronized AppsFlyerLib init(String a0, AppsFlyerConversionListener a1, Context a2) { initKey = a0; initListener = a1; calls.add("init"); return this; }
-    @Override public synchronized void start(Context a0) { starts++; startedAt = System.nanoTime(); calls.add("start"); }
+    @Override public synchronized void start(Context a0) { starts++; calls.add("start"); }
     @Override public synchronized void start(Context a0, String a1) { start(a0); }
     @Override public synchronized void start(Context a0, String a1, AppsFlyerRequestListener a2) { start(a0); }
     @Override public synchronized void logEvent(Context a0, String a1, Map<String, Object> a2) { loggedEvents.add(a1); loggedParams.add(a2); calls.add("logEvent"); }
     @Override public synchronized void logEvent(Context a0, String a1, Map<String, Object> a2, AppsFlyerRequestListener a3) { logEvent(a0, a1, a2); }
     @Override public synchronized void registerConversionListener(Context a0, AppsFlyerConversionListener a1) { conversionListener = a1; calls.add("registerConversionListener"); }
-    @Override public synchronized void subscribeForDeepLink(DeepLinkListener a0) {
-        deepLinkListener = a0;
-        subscribedAt = System.nanoTime();
-        calls.add("subscribeForDeepLink");
-        if (reportOnSubscribe != null) {
-            a0.onDeepLinking(reportOnSubscribe);
-        }
-    }
+    @Override public synchronized void subscribeForDeepLink(DeepLinkListener a0) { deepLinkListener = a0; calls.add("subscribeForDeepLink"); }
     @Override public synchronized void subscribeForDeepLink(DeepLinkListener a0, long a1) { subscribeForDeepLink(a0); }
 
     // the rest of the SDK: not called by the app

@@ -8,8 +8,6 @@ import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.prefs.AppearanceProvider
 import app.appsflyer.AppsFlyerInitializer
-import app.injection.EventTrackingConsumer
-import app.injection.ReferrerErrorLogger
 import app.injection.ScanErrorLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -87,7 +85,9 @@ open class AvApp : Application(), HasAndroidInjector, Configuration.Provider {
         // Start all daemons
         daemonInitializer.startAll()
 
-        // Tracking, appearance, scan and install referrer work runs only in the main process.
+        // Tracking, appearance and scan work runs only in the main process. The install referrer
+        // is read and sent by its daemon (InstallReferrerDaemon, started above): a second request
+        // here raced it on the same referrer client and sent install_referrer twice.
         if (isMainProcess()) {
             trackerInitializer.start()
             appAppearanceStorage.init()
@@ -97,10 +97,6 @@ open class AvApp : Application(), HasAndroidInjector, Configuration.Provider {
                 .onErrorComplete()
                 .subscribeOn(appSchedulers.background())
                 .subscribe()
-
-            installReferrerRepo.requestInstallReferrerData()
-                .subscribeOn(appSchedulers.background())
-                .subscribe(EventTrackingConsumer(this@AvApp), ReferrerErrorLogger)
         }
 
         // Crash reports carry is_init_finished = true only for crashes after the steps above.

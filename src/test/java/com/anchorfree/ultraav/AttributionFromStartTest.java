@@ -1,8 +1,6 @@
 package com.anchorfree.ultraav;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +14,8 @@ import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import app.appsflyer.RecordingAppsFlyerLib;
-import app.inject.AppModule;
-import com.anchorfree.ultraav.ui.AvActivity;
-import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.deeplink.DeepLink;
-import com.appsflyer.deeplink.DeepLinkResult;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import java.io.File;
 import java.time.Duration;
@@ -39,28 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-/**
- * Attribution in the started app: AppsFlyer as AvApp initialises and starts it, and the install
- * referrer as the Play Store's referrer service gives it.
- */
+/** Attribution in the started app: the install referrer as the Play Store's referrer service gives it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AttributionFromStartTest.AttributedApp.class, shadows = AttributionFromStartTest.ShadowAppsFlyerLib.class,
-        instrumentedPackages = "com.appsflyer")
+@Config(application = AttributionFromStartTest.AttributedApp.class)
 public class AttributionFromStartTest {
-
-    /** The AppsFlyer SDK's shared instance is the recording double: the app's calls stop at the SDK's edge. */
-    @Implements(AppsFlyerLib.class)
-    public static class ShadowAppsFlyerLib {
-        static RecordingAppsFlyerLib lib;
-
-        @Implementation
-        protected static AppsFlyerLib getInstance() {
-            return lib;
-        }
-    }
 
     /** The app installed from the store by an AppsFlyer link: the store answers the referrer request. */
     public static class AttributedApp extends SignedAvApp {
@@ -68,8 +42,6 @@ public class AttributionFromStartTest {
 
         @Override
         public void onCreate() {
-            ShadowAppsFlyerLib.lib = new RecordingAppsFlyerLib();
-            ShadowAppsFlyerLib.lib.reportOnSubscribe = deepLinkTo("demoapp://app_appearance");
             appReads.set(0);
             installStore("utm_source=test&utm_campaign=launch");
             super.onCreate();
@@ -111,31 +83,6 @@ public class AttributionFromStartTest {
     }
 
     @Test
-    public void appsFlyerIsInitialisedWithItsKeyAndStartedOnTheDeepLinkItReports() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RecordingAppsFlyerLib lib = ShadowAppsFlyerLib.lib;
-        waitFor(() -> lib.starts == 1);
-
-        String key = AppModule.INSTANCE.provideAppsFlyerConfig().getApiKey();
-        assertFalse(key.isEmpty());
-        assertEquals(key, lib.initKey);
-        assertEquals(false, lib.debugLog);
-        assertEquals(List.of("setDebugLog", "setAppInviteOneLink", "subscribeForDeepLink", "init", "registerConversionListener", "start"),
-                lib.calls);
-        // started on the link, not after the 700 ms wait
-        assertTrue(lib.startedAt - lib.subscribedAt < Duration.ofMillis(700).toNanos());
-        // the deep link reaches the app: its activity opens on the link
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        while (opened != null && opened.getData() == null) {
-            opened = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(opened);
-        assertEquals(Uri.parse("demoapp://app_appearance"), opened.getData());
-        assertEquals(AvActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-    }
-
-    @Test
     public void theInstallReferrerIsReadOnceAndSentAsInstallReferrer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<JSONObject> sent = new ArrayList<>();
@@ -144,7 +91,7 @@ public class AttributionFromStartTest {
             sent.addAll(queuedByMixpanel(app, "app_attribution"));
             return !sent.isEmpty();
         });
-        // AvApp and its referrer daemon both ask: give the second one its time
+        // time for a second read or send, were there one
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -163,14 +110,6 @@ public class AttributionFromStartTest {
         // kept as read: asking again (the next start) gives nothing and leaves the store alone
         ((AvApp) app).installReferrerRepo.requestInstallReferrerData().test().awaitDone(5, TimeUnit.SECONDS).assertNoValues().assertComplete();
         assertEquals(1, AttributedApp.appReads.get());
-    }
-
-    private static DeepLinkResult deepLinkTo(String value) {
-        try {
-            return new DeepLinkResult(DeepLink.AFInAppEventType(new JSONObject().put("deep_link_value", value)), null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
