@@ -87,6 +87,11 @@ class GprTrackerTest {
     /** GprTracker as the tracking module builds it, over Mixpanel's SDK kept offline. */
     private fun tracker(): GprTracker {
         ShadowEnvironment.addExternalDir("storage")
+        // A device's runtime always has a default crash handler, which Mixpanel's chains to (without
+        // one it exits the JVM, here for every later test of the run).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        }
         val token = module.token(app)
         val config = module.provideMpConfig(app, { null }, token, okhttp3.OkHttpClient())
         config.setOfflineMode(OfflineMode { true })

@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,12 @@ public class CrashReportsFromStartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final File report = new File(app.getFilesDir(), "crashlytics");
+
+    /** Timber's trees are process-wide: the next test's app starts without this one's. */
+    @After
+    public void uprootTheTrees() {
+        Timber.uprootAll();
+    }
 
     @Test
     public void theCrashTreeAndTheReportKeysReachCrashlytics() throws Exception {

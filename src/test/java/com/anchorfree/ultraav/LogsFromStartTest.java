@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,12 @@ public class LogsFromStartTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(ServiceAddresses.CONFIG_SERVICE_PROPERTY);
+    }
+
+    /** Timber's trees are process-wide: the next test's app starts without this one's. */
+    @After
+    public void uprootTheTrees() {
+        Timber.uprootAll();
     }
 
     @Test
