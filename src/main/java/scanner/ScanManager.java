@@ -679,7 +679,7 @@ public final class ScanManager {
                 .putLong("NEW", newVersion)
                 .build();
 
-        WorkManager workManager = WorkManager.getInstance();
+        WorkManager workManager = WorkManager.getInstance(context);
 
         WorkRequest workRequest = ((OneTimeWorkRequest)
                 ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DownloadWorker.class)
@@ -731,7 +731,7 @@ public final class ScanManager {
         WorkRequest workRequest = ((OneTimeWorkRequest) workRequestBuilder.build());
         String tempInfo = "ZipDownloading given to Worker Thread ";
         Log.d("zipDownloadUpdate",tempInfo);
-        WorkManager workManager = WorkManager.getInstance();
+        WorkManager workManager = WorkManager.getInstance(context);
 
         workManager.enqueue(workRequest);
 
