@@ -65,29 +65,6 @@ class ResolveThreatPresenterTest {
     }
 
     @Test
-    fun deleteRemovesTheFileAndTheThreatFromTheStoredResult() {
-        events.accept(OnDeleteThreatClickUiEvent("scn_results", "auto", threat))
-
-        await { it.deleteThreatResult.uiState == ResultState.SUCCESS }
-        assertFalse(eicar.exists())
-        assertTrue(threatsOfLastScan().isEmpty())
-    }
-
-    @Test
-    fun ignoreThenRestoreTakesTheThreatOffTheResultsAndBringsItBack() {
-        events.accept(OnIgnoreThreatClickUiEvent("scn_results", "auto", threat))
-        await { it.ignoreThreatResult.uiState == ResultState.SUCCESS }
-        assertTrue(threatsOfLastScan().isEmpty())
-        val ignored = ThreatsChain.await(chain.ignoredThreats.ignoredThreatsStream().take(1).test()).values().single()
-        assertEquals(threat, ignored.single().threat)
-
-        events.accept(OnUnIgnoreThreatClickUiEvent("scn_ignored_threats", "auto", threat))
-        await { it.unIgnoreThreatResult.uiState == ResultState.SUCCESS }
-        assertEquals(listOf(threat), threatsOfLastScan())
-        assertTrue(eicar.exists())
-    }
-
-    @Test
     fun anInfectedAppIsHandedToTheSystemUninstallerAndAKeptAppIsAnError() {
         val packageName = "com.example.infected"
         shadowOf(RuntimeEnvironment.getApplication().packageManager)

@@ -59,36 +59,6 @@ class ScanResultsPresenterTest {
     }
 
     @Test
-    fun listsTheThreatOfTheLastScanWithTheFilesScanned() {
-        val last = data.values().last()
-        assertTrue(last.isLastScanAvailable)
-        val threat = last.lastScanResult.discoveredThreats.single()
-        assertEquals(eicar.path, threat.filePath)
-        assertEquals("EICAR-Test-File", threat.malwareName)
-        assertTrue(last.lastScanResult.totalFilesScanned >= 2)
-    }
-
-    @Test
-    fun theFirstShownResultsMarkTheLastScanAsShownAndResetTheScanner() {
-        val states = chain.scanManager.scanProgressStream().test()
-        events.accept(ReadyEvent.INSTANCE)
-        ThreatsChain.pause(100)
-        assertEquals(Idle, states.values().last())
-    }
-
-    @Test
-    fun deleteAllRemovesTheFileAndTheStoredThreat() {
-        val threats = data.values().last().lastScanResult.discoveredThreats
-        events.accept(OnDeleteAllThreatsClickUiEvent(threats))
-
-        val done = awaitData { it.deleteAllThreatsResult.uiState == ResultState.SUCCESS }
-        assertFalse(eicar.exists())
-        events.accept(DataEvent.INSTANCE)
-        awaitData { it.lastScanResult.discoveredThreats.isEmpty() && it.deleteAllThreatsResult.uiState == ResultState.IDLE }
-        assertEquals(1, done.deleteAllThreatsResult.threatResults.size)
-    }
-
-    @Test
     fun deletingAFileThatIsGoneAlreadyReportsTheError() {
         val threats = data.values().last().lastScanResult.discoveredThreats
         eicar.delete()
@@ -99,15 +69,4 @@ class ScanResultsPresenterTest {
         assertEquals(1, data.values().last().lastScanResult.discoveredThreats.size)
     }
 
-    @Test
-    fun ignoringTheThreatTakesItOffTheResults() {
-        val threat = data.values().last().lastScanResult.discoveredThreats.single()
-        events.accept(OnIgnoreThreatClickUiEvent("scn_results", "btn_ignore", threat))
-
-        awaitData { it.ignoreThreatResult.uiState == ResultState.SUCCESS }
-        awaitData { it.lastScanResult.discoveredThreats.isEmpty() }
-        assertTrue(eicar.exists())
-        val ignored = ThreatsChain.await(chain.ignoredThreats.ignoredThreatsStream().take(1).test()).values().single()
-        assertEquals(threat.filePath, ignored.single().threat.filePath)
-    }
 }

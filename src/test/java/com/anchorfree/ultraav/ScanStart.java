@@ -190,8 +190,22 @@ final class ScanStart implements AutoCloseable {
     static void click(AvActivity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("no view " + id, view != null);
+        idleAfterTap();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's taps are apart: the app drops a tap that follows the last one within 200 ms of
+     * System.currentTimeMillis (the wall clock here, not the looper's).
+     */
+    static void idleAfterTap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (the app works on other threads too) until the condition holds (30 s). */

@@ -1,0 +1,180 @@
+package com.anchorfree.ultraav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.antivirus.dashboard.DashboardScreen;
+import app.dialog.DialogController;
+import app.dispatch.ResolveThreatController;
+import app.model2.SettingsScreenController;
+import app.safebrowsing.ui.IgnoredThreatsController;
+import app.scan.ui.ScanResultsController;
+
+import com.anchorfree.ultraav.ui.AvActivity;
+import com.bluelinelabs.conductor.Controller;
+import com.obvivik.scan.server.SignatureServer;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The threat screens of the started app (issue 7), after a scan from the dashboard that found the
+ * EICAR test file: results, the resolve sheet, ignored threats.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SignedAvApp.class)
+public class ThreatScreensFromStartTest {
+    private static ScanStart servers;
+    private SignatureServer signatures;
+    private Application app;
+    private File eicar;
+    private AvActivity activity;
+    private ScanResultsController results;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        servers = new ScanStart();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        servers.close();
+    }
+
+    @Before
+    public void scanToTheResults() throws Exception {
+        signatures = ScanStart.startSignatureServer();
+        app = RuntimeEnvironment.getApplication();
+        ScanStart.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        eicar = ScanStart.writeFile("Download/eicar.com", ScanStart.EICAR);
+        ScanStart.writeFile("Documents/notes.txt", "nothing to see");
+        activity = ScanStart.signedInDashboard();
+        ScanStart.click(activity, R.id.dashboardScanButtonText);
+        ScanStart.runRequestedScanService();
+        results = (ScanResultsController) SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+        ScanStart.waitFor(() -> activity.findViewById(R.id.threatMenuCta) != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        signatures.close();
+        ScanStart.forgetSingletons();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int threatsShown() {
+        return results.getDataNullable().getLastScanResult().getDiscoveredThreats().size();
+    }
+
+    @Test
+    public void theResultsListTheThreatUnderTheirHeaderAndShowItsPath() {
+        assertEquals("1 threat found", text(R.id.titleScanResults));
+        int scanned = results.getDataNullable().getLastScanResult().getTotalFilesScanned();
+        assertTrue(scanned >= 2);
+        assertEquals(app.getResources().getQuantityString(R.plurals.scan_results_sub_title, scanned, scanned), text(R.id.subTitleScanResults));
+        assertEquals("EICAR-Test-File", text(R.id.threatTitle));
+
+        ScanStart.click(activity, R.id.fileFrame);
+        SignedAvApp.waitForTop(activity, top -> top instanceof DialogController);
+        assertTrue(text(R.id.dialogText), text(R.id.dialogText).endsWith(eicar.getPath()));
+        ScanStart.click(activity, R.id.dialogCtaPositive);
+        SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+    }
+
+    @Test
+    public void deleteAllAsksForConfirmationThenDeletesTheFiles() {
+        ScanStart.click(activity, R.id.deleteAllThreatsCta);
+        SignedAvApp.waitForTop(activity, top -> top instanceof DialogController);
+        assertEquals(app.getString(R.string.delete_all_threats_dialog_title), text(R.id.dialogTitle));
+        ScanStart.click(activity, R.id.dialogCtaPositive);
+
+        SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
+        assertFalse(eicar.exists());
+        ScanStart.waitFor(() -> text(R.id.lastScanThreatsInfo).equals(app.getString(R.string.last_scan_no_threats_found)));
+    }
+
+    @Test
+    public void theResolveSheetDeletesTheFile() {
+        ScanStart.click(activity, R.id.threatMenuCta);
+        SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
+        assertEquals(eicar.getPath(), text(R.id.filePath));
+
+        ScanStart.click(activity, R.id.deleteThreatCta);
+
+        ScanStart.waitFor(() -> !eicar.exists() && threatsShown() == 0);
+    }
+
+    /** Ignored from the sheet, the threat is listed under today in ignored threats; restored, it is back. */
+    @Test
+    public void anIgnoredThreatIsListedByDayAndRestoredToTheResults() {
+        ScanStart.click(activity, R.id.threatMenuCta);
+        SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
+        ScanStart.click(activity, R.id.ignoreThreatCta);
+        ScanStart.waitFor(() -> threatsShown() == 0);
+        assertTrue(eicar.exists());
+
+        // the results' gear, then the settings' ignored-threats row
+        ScanStart.click(activity, R.id.settingsCta);
+        String rowTitle = app.getString(R.string.settings_item_ignored_threats_title);
+        Controller settings = SignedAvApp.waitForTop(activity, top -> top instanceof SettingsScreenController
+                && withText(top.getView(), rowTitle) != null);
+        View row = withText(settings.getView(), rowTitle);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        ScanStart.idleAfterTap();
+        row.performClick();
+        IgnoredThreatsController ignored = (IgnoredThreatsController)
+                SignedAvApp.waitForTop(activity, top -> top instanceof IgnoredThreatsController);
+        ScanStart.waitFor(() -> activity.findViewById(R.id.ignoredThreatsDate) != null);
+        assertEquals(app.getString(R.string.today), text(R.id.ignoredThreatsDate));
+        assertEquals(app.getResources().getQuantityString(R.plurals.threats_count, 1, 1), text(R.id.ignoredThreatsCount));
+
+        ScanStart.click(activity, R.id.threatMenuCta);
+        SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.unIgnoreThreatCta).getVisibility());
+        ScanStart.click(activity, R.id.unIgnoreThreatCta);
+        ScanStart.waitFor(() -> ignored.getDataNullable().getIgnoredThreats().isEmpty());
+
+        // back to the results (past settings): the threat is listed again
+        while (!(ScanStart.top(activity) instanceof ScanResultsController)) {
+            ScanStart.idleAfterTap();
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        }
+        ScanStart.waitFor(() -> threatsShown() == 1 && activity.findViewById(R.id.threatMenuCta) != null);
+    }
+}
