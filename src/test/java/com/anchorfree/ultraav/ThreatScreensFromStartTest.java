@@ -3,9 +3,14 @@ package com.anchorfree.ultraav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +27,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.obvivik.scan.server.SignatureServer;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The threat screens of the started app (issue 7), after a scan from the dashboard that found the
@@ -58,12 +65,15 @@ public class ThreatScreensFromStartTest {
     }
 
     @Before
-    public void scanToTheResults() throws Exception {
+    public void setUp() throws Exception {
         signatures = ScanStart.startSignatureServer();
         app = RuntimeEnvironment.getApplication();
         ScanStart.allFilesAccess(AppOpsManager.MODE_ALLOWED);
         eicar = ScanStart.writeFile("Download/eicar.com", ScanStart.EICAR);
         ScanStart.writeFile("Documents/notes.txt", "nothing to see");
+    }
+
+    private void scanToTheResults() throws Exception {
         activity = ScanStart.signedInDashboard();
         ScanStart.click(activity, R.id.dashboardScanButtonText);
         ScanStart.runRequestedScanService();
@@ -100,8 +110,46 @@ public class ThreatScreensFromStartTest {
         return results.getDataNullable().getLastScanResult().getDiscoveredThreats().size();
     }
 
+    /** An infected app: the sheet's delete asks the system to uninstall it; once gone, so is its threat. */
     @Test
-    public void theResultsListTheThreatUnderTheirHeaderAndShowItsPath() {
+    public void theResolveSheetHasAnInfectedAppUninstalled() throws Exception {
+        PackageInfo infected = new PackageInfo();
+        infected.packageName = "com.example.infected";
+        infected.applicationInfo = new ApplicationInfo();
+        infected.applicationInfo.packageName = infected.packageName;
+        infected.applicationInfo.sourceDir = ScanStart.writeFile("apps/infected.apk", ScanStart.EICAR).getPath();
+        infected.applicationInfo.publicSourceDir = infected.applicationInfo.sourceDir;
+        shadowOf(app.getPackageManager()).installPackage(infected);
+        scanToTheResults();
+        ScanStart.waitFor(() -> threatsShown() == 2);
+        int row = 0;
+        List<app.scan4.Threat> threats = results.getDataNullable().getLastScanResult().getDiscoveredThreats();
+        while (!infected.packageName.equals(threats.get(row).getPackageName())) {
+            row++;
+        }
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rvScanResults);
+        View menu = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.threatMenuCta);
+        ScanStart.idleAfterTap();
+        menu.performClick();
+        SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
+
+        ScanStart.click(activity, R.id.deleteThreatCta);
+        ShadowActivity.IntentForResult[] uninstall = new ShadowActivity.IntentForResult[1];
+        // (the dashboard asked for the notification permission before)
+        ScanStart.waitFor(() -> (uninstall[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_DELETE.equals(uninstall[0].intent.getAction()));
+        assertEquals("package:" + infected.packageName, uninstall[0].intent.getDataString());
+        // the user confirms: the system uninstalls the app
+        shadowOf(app.getPackageManager()).deletePackage(infected.packageName);
+        shadowOf(activity).receiveResult(uninstall[0].intent, Activity.RESULT_OK, null);
+
+        ScanStart.waitFor(() -> threatsShown() == 1);
+        assertTrue(eicar.exists());
+    }
+
+    @Test
+    public void theResultsListTheThreatUnderTheirHeaderAndShowItsPath() throws Exception {
+        scanToTheResults();
         assertEquals("1 threat found", text(R.id.titleScanResults));
         int scanned = results.getDataNullable().getLastScanResult().getTotalFilesScanned();
         assertTrue(scanned >= 2);
@@ -116,7 +164,8 @@ public class ThreatScreensFromStartTest {
     }
 
     @Test
-    public void deleteAllAsksForConfirmationThenDeletesTheFiles() {
+    public void deleteAllAsksForConfirmationThenDeletesTheFiles() throws Exception {
+        scanToTheResults();
         ScanStart.click(activity, R.id.deleteAllThreatsCta);
         SignedAvApp.waitForTop(activity, top -> top instanceof DialogController);
         assertEquals(app.getString(R.string.delete_all_threats_dialog_title), text(R.id.dialogTitle));
@@ -128,7 +177,8 @@ public class ThreatScreensFromStartTest {
     }
 
     @Test
-    public void theResolveSheetDeletesTheFile() {
+    public void theResolveSheetDeletesTheFile() throws Exception {
+        scanToTheResults();
         ScanStart.click(activity, R.id.threatMenuCta);
         SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
         assertEquals(eicar.getPath(), text(R.id.filePath));
@@ -140,7 +190,8 @@ public class ThreatScreensFromStartTest {
 
     /** Ignored from the sheet, the threat is listed under today in ignored threats; restored, it is back. */
     @Test
-    public void anIgnoredThreatIsListedByDayAndRestoredToTheResults() {
+    public void anIgnoredThreatIsListedByDayAndRestoredToTheResults() throws Exception {
+        scanToTheResults();
         ScanStart.click(activity, R.id.threatMenuCta);
         SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
         ScanStart.click(activity, R.id.ignoreThreatCta);
