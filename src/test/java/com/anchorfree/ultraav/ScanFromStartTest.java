@@ -1,15 +1,18 @@
 package com.anchorfree.ultraav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -196,5 +199,32 @@ public class ScanFromStartTest {
         assertTrue(ScanStart.top(activity) instanceof DashboardScreen);
         SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
         assertEquals(1, signatures.downloads.get());
+    }
+
+    /** No first-scan prompt before onboarding was shown (LaunchFlowTest sees it posted after). */
+    @Test
+    public void noFirstScanPromptBeforeOnboarding() {
+        SignedAvApp.launch(null);
+        long end = System.currentTimeMillis() + 3_000;
+        ScanStart.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ScanStart.notificationTitle(14));
+    }
+
+    /**
+     * No first-scan prompt once a scan is stored: a scan started from the scan link before
+     * onboarding, which then is shown.
+     */
+    @Test
+    public void noFirstScanPromptOnceAScanIsStored() throws Exception {
+        AvActivity activity = SignedAvApp.launch("http://app.vendor.example/antivirus/scan");
+        ScanStart.signUp(activity);
+        scanToTheResults(activity);
+        NotificationManagerCompat.from(activity).cancelAll();
+
+        activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("com.anchorfree.prefs.CommonPreferences.onboarding", true).commit();
+        long end = System.currentTimeMillis() + 3_000;
+        ScanStart.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ScanStart.notificationTitle(14));
     }
 }

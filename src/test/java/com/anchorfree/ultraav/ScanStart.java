@@ -135,6 +135,11 @@ final class ScanStart implements AutoCloseable {
         // the button starts nothing before the dashboard has its data
         waitFor(() -> shown.getDataNullable() != null);
         click(activity, R.id.dashboardScanButtonText);
+        return signUp(activity);
+    }
+
+    /** On the sign-in screen (on top), the user gets an account, then goes back to the dashboard. */
+    static DashboardScreen signUp(AvActivity activity) throws Exception {
         SignInController signIn = (SignInController) SignedAvApp.waitForTop(activity, top -> top instanceof SignInController);
         Field accounts = signIn.getPresenter().getClass().getDeclaredField("userAccountRepository");
         accounts.setAccessible(true);

@@ -110,7 +110,10 @@ public class ThreatScreensFromStartTest {
         return results.getDataNullable().getLastScanResult().getDiscoveredThreats().size();
     }
 
-    /** An infected app: the sheet's delete asks the system to uninstall it; once gone, so is its threat. */
+    /**
+     * An infected app: the sheet's delete asks the system to uninstall it. Backed out of, the app
+     * and its threat stay; confirmed, the app is gone and so is its threat.
+     */
     @Test
     public void theResolveSheetHasAnInfectedAppUninstalled() throws Exception {
         PackageInfo infected = new PackageInfo();
@@ -134,17 +137,32 @@ public class ThreatScreensFromStartTest {
         SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
 
         ScanStart.click(activity, R.id.deleteThreatCta);
-        ShadowActivity.IntentForResult[] uninstall = new ShadowActivity.IntentForResult[1];
-        // (the dashboard asked for the notification permission before)
-        ScanStart.waitFor(() -> (uninstall[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
-                && Intent.ACTION_DELETE.equals(uninstall[0].intent.getAction()));
-        assertEquals("package:" + infected.packageName, uninstall[0].intent.getDataString());
+        Intent uninstall = uninstallRequest();
+        assertEquals("package:" + infected.packageName, uninstall.getDataString());
+        shadowOf(activity).receiveResult(uninstall, Activity.RESULT_CANCELED, null);
+        SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+        assertEquals(2, threatsShown());
+
+        menu = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.threatMenuCta);
+        ScanStart.idleAfterTap();
+        menu.performClick();
+        SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
+        ScanStart.click(activity, R.id.deleteThreatCta);
+        uninstall = uninstallRequest();
         // the user confirms: the system uninstalls the app
         shadowOf(app.getPackageManager()).deletePackage(infected.packageName);
-        shadowOf(activity).receiveResult(uninstall[0].intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(uninstall, Activity.RESULT_OK, null);
 
         ScanStart.waitFor(() -> threatsShown() == 1);
         assertTrue(eicar.exists());
+    }
+
+    /** The system's uninstall screen that the app started (it asked for the notification permission before). */
+    private Intent uninstallRequest() {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        ScanStart.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_DELETE.equals(started[0].intent.getAction()));
+        return started[0].intent;
     }
 
     @Test
@@ -174,6 +192,23 @@ public class ThreatScreensFromStartTest {
         SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
         assertFalse(eicar.exists());
         ScanStart.waitFor(() -> text(R.id.lastScanThreatsInfo).equals(app.getString(R.string.last_scan_no_threats_found)));
+    }
+
+    /** A file that is gone already can't be deleted: the results stay, with the threat listed. */
+    @Test
+    public void deleteAllOfAFileThatIsGoneKeepsTheThreat() throws Exception {
+        scanToTheResults();
+        eicar.delete();
+        ScanStart.click(activity, R.id.deleteAllThreatsCta);
+        SignedAvApp.waitForTop(activity, top -> top instanceof DialogController);
+        ScanStart.click(activity, R.id.dialogCtaPositive);
+
+        // a successful delete-all would take the user back to the dashboard
+        long end = System.currentTimeMillis() + 3_000;
+        ScanStart.waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(ScanStart.top(activity) instanceof ScanResultsController);
+        assertEquals(1, threatsShown());
+        assertTrue(activity.findViewById(R.id.deleteAllThreatsCta).isEnabled());
     }
 
     @Test
