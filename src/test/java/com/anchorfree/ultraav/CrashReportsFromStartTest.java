@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.ConfigServiceStandIn;
+import standin.backend.BackendStandIn;
 import timber.log.Timber;
 
 /** The started app's crash reports: what reaches the Crashlytics stand-in's report (<files>/crashlytics). */
@@ -32,18 +33,26 @@ import timber.log.Timber;
 @Config(application = SignedAvApp.class)
 public class CrashReportsFromStartTest {
     private static ConfigServiceStandIn server;
+    private static BackendStandIn backend;
 
-    /** The config service gives the feature toggles; it runs before the Application is created. */
+    /**
+     * The config service gives the feature toggles, the backend the user's status (so that no
+     * failed request logs an error of its own); they run before the Application is created.
+     */
     @BeforeClass
     public static void startServer() throws IOException {
         server = new ConfigServiceStandIn().start(0);
         System.setProperty(ServiceAddresses.CONFIG_SERVICE_PROPERTY, server.baseUrl());
+        backend = BackendStandIn.start();
+        System.setProperty(ServiceAddresses.API_PROPERTY, backend.address());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty(ServiceAddresses.CONFIG_SERVICE_PROPERTY);
+        backend.close();
+        System.clearProperty(ServiceAddresses.API_PROPERTY);
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
