@@ -3,18 +3,12 @@ package com.anchorfree.ultraav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import app.antivirus.dashboard.DashboardScreen;
 import app.antivirus.dashboard.ScanMode;
 import app.appearance.AppAppearanceController;
-import app.blockedurl.BlockedUrlExtras;
-import app.inject2.SiteBlockedScreen;
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException;
 import com.anchorfree.ultraav.ui.AvActivity;
-import com.anchorfree.ultraav.ui.BlockedActivity;
 import com.bluelinelabs.conductor.RouterTransaction;
-import deeplink.DeeplinkIntentFactory;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
@@ -22,17 +16,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import safebrowsing2.ThreatType;
 import signin.SignInController;
 
 /**
  * The manifest's app started from a deep link, as the start command starts it: the launcher
- * activity with the link as its data goes through the splash to the link's screen; the blocked-site
- * intent opens BlockedActivity on the warning screen.
+ * activity with the link as its data goes through the splash to the link's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedAvApp.class)
@@ -94,16 +84,5 @@ public class DeepLinkStartTest {
     public void appAppearanceLinkOpensTheAppearanceScreen() {
         AvActivity activity = SignedAvApp.launch("demoapp://app_appearance");
         SignedAvApp.waitForTop(activity, top -> top instanceof AppAppearanceController);
-    }
-
-    @Test
-    public void blockedUrlIntentOpensBlockedActivityOnTheWarning() throws Exception {
-        BlockedUrlExtras blocked = new BlockedUrlExtras(new URL("http://phish.example/login"), ThreatType.PHISHING,
-            "com.android.chrome", "safebrowsing");
-        Intent intent = new DeeplinkIntentFactory(RuntimeEnvironment.getApplication(),
-            RuntimeEnvironment.getApplication().getPackageManager()).blockedUrlScreenIntent(blocked);
-        AvActivity activity = Robolectric.buildActivity(BlockedActivity.class, intent).setup().get();
-        SignedAvApp.waitForTop(activity, top -> top instanceof SiteBlockedScreen);
-        assertEquals(1, activity.router.getBackstackSize());
     }
 }

@@ -1,7 +1,6 @@
 package com.anchorfree.ultraav;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,21 +11,21 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.reminder.ReminderWorker;
-import com.anchorfree.safebrowsing.domain.SafeBrowsingAccessibilityService;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import reminder.ReminderFactory;
 
-/** Each manifest component, created as Android creates it, gets its members from AvApp's graph. */
+/**
+ * The manifest's worker, created as Android creates it, gets its members from AvApp's graph (the
+ * services, provider and receiver: the scan, safe-browsing, tracking, logs and update start tests).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedAvApp.class)
 public class ManifestComponentsTest {
@@ -38,21 +37,6 @@ public class ManifestComponentsTest {
             Thread.sleep(10);
         }
         assertTrue("condition not met in 30 s", condition.getAsBoolean());
-    }
-
-    @Test
-    public void antivirusScanService() {
-        AntivirusScanService service = Robolectric.buildService(AntivirusScanService.class).create().get();
-        assertNotNull(service.getAntivirusNotificationFactory());
-        assertNotNull(service.getDeeplinkProvider());
-    }
-
-    @Test
-    public void safeBrowsingAccessibilityService() {
-        SafeBrowsingAccessibilityService service =
-            Robolectric.buildService(SafeBrowsingAccessibilityService.class).create().get();
-        assertNotNull(service.getSafeBrowsingUseCase());
-        assertNotNull(service.getWhitelistRepository());
     }
 
     @Test
