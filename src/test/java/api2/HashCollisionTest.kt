@@ -1,33 +1,30 @@
 package api2
 
-import android.app.Application
 import com.anchorfree.eliteapi.exceptions.HashCollisionException
 import com.anchorfree.eliteapi.exceptions.LoginException
-import org.junit.After
+import com.anchorfree.ultraav.AccountStart.graph
+import com.anchorfree.ultraav.AccountStart.tokens
+import com.anchorfree.ultraav.SignedAvApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A hash collision drops the token that belonged to the old device hash; other errors keep it. */
+/** The started app's API service: a hash collision drops the token of the old device hash; other errors keep it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedAvApp::class)
 class HashCollisionTest {
-    private val fixture = BackendFixture()
-    private val api = fixture.api()
-
-    @After
-    fun tearDown() = fixture.close()
 
     @Test
     fun onlyAHashCollisionResetsTheToken() {
-        fixture.tokens.token = "old"
+        val api = graph().threatActionsProvider.get() as EliteApiService
+        tokens().token = "old"
 
-        api.invalidateTokenOnHashCollision(LoginException("no", 403), BackendFixture.DEVICE_HASH)
-        assertEquals("old", fixture.tokens.token)
+        api.invalidateTokenOnHashCollision(LoginException("no", 403), "AVTEST0123456789abcdef")
+        assertEquals("old", tokens().token)
 
-        api.invalidateTokenOnHashCollision(HashCollisionException("taken", 4), BackendFixture.DEVICE_HASH)
-        assertEquals("", fixture.tokens.token)
+        api.invalidateTokenOnHashCollision(HashCollisionException("taken", 4), "AVTEST0123456789abcdef")
+        assertEquals("", tokens().token)
     }
 }

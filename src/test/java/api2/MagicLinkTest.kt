@@ -1,61 +1,58 @@
 package api2
 
-import android.app.Application
 import android.net.Uri
-import app.auth2.UniversalLinkResolver
-import app.vpn.AuthMethod
+import com.anchorfree.eliteapi.exceptions.LoginException
 import com.anchorfree.eliteauth.CircularRedirectError
 import com.anchorfree.eliteauth.UniversalLinkError
-import com.anchorfree.eliteapi.exceptions.LoginException
-import org.junit.After
+import com.anchorfree.ultraav.AccountStart
+import com.anchorfree.ultraav.AccountStart.accounts
+import com.anchorfree.ultraav.AccountStart.api
+import com.anchorfree.ultraav.SignedAvApp
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.backend.BackendStandIn
 
 /**
- * A mailed sign-in link: the universal link resolves to the link the app signs in with, and the
- * device's session becomes the account's.
+ * A mailed sign-in link that can't sign in, through the started app's user repository and API
+ * wrapper (AccountFromStartTest signs in with one): a used link, a link that does not redirect, a
+ * resolved link used twice.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedAvApp::class)
 class MagicLinkTest {
-    private val fixture = BackendFixture()
-    private val wrapper = fixture.apiWrapper()
-    private val resolver = UniversalLinkResolver(fixture.okHttp())
+    companion object {
+        private lateinit var backend: BackendStandIn
 
-    @After
-    fun tearDown() = fixture.close()
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AccountStart.startBackend()
+        }
 
-    private fun mailedLink(email: String): Uri {
-        wrapper.signUp(AuthMethod.email(email, "Secret#12")).blockingGet()
-        wrapper.signOut().blockingGet()
-        wrapper.restorePassword(AuthMethod.email(email)).blockingAwait()
-        return Uri.parse(fixture.standIn.mailTo(email).single())
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = AccountStart.stopBackend(backend)
     }
 
-    @Test
-    fun aMailedLinkSignsTheDeviceIn() {
-        val link = mailedLink("dan@example.com")
-        assertTrue(wrapper.fetchUser().blockingGet().isAnonymous())
-
-        val resolved = resolver.processUniversalLink(link).blockingGet()
-        wrapper.magicLinkSignIn(resolved.toString()).blockingAwait()
-
-        val user = wrapper.fetchUser().blockingGet()
-        assertFalse(user.isAnonymous())
-        assertEquals("dan@example.com", user.getUserLogin())
+    private fun mailedLink(email: String): Uri {
+        accounts().createAccount(email, "Secret#12").blockingGet()
+        accounts().logOut().blockingAwait()
+        accounts().resetPassword(email).blockingAwait()
+        return Uri.parse(backend.mailTo(email).single())
     }
 
     @Test
     fun aUsedLinkComesBackAsAUniversalLinkErrorWithTheServersMessage() {
         val link = mailedLink("fay@example.com")
-        resolver.processUniversalLink(link).blockingGet()
+        accounts().processUniversalLink(link).blockingGet()
 
-        val error = resolver.processUniversalLink(link).materialize().blockingGet().error!!
+        val error = accounts().processUniversalLink(link).materialize().blockingGet().error!!
 
         assertTrue(error is UniversalLinkError)
         assertEquals(410, (error as UniversalLinkError).code)
@@ -64,19 +61,19 @@ class MagicLinkTest {
 
     @Test
     fun aLinkThatDoesNotRedirectIsACircularRedirect() {
-        val resolved = resolver.processUniversalLink(mailedLink("ida@example.com")).blockingGet()
+        val resolved = accounts().processUniversalLink(mailedLink("ida@example.com")).blockingGet()
 
-        val error = resolver.processUniversalLink(resolved).materialize().blockingGet().error!!
+        val error = accounts().processUniversalLink(resolved).materialize().blockingGet().error!!
 
         assertTrue(error is CircularRedirectError)
     }
 
     @Test
     fun aResolvedLinkSignsInOnlyOnce() {
-        val resolved = resolver.processUniversalLink(mailedLink("gus@example.com")).blockingGet()
-        wrapper.magicLinkSignIn(resolved.toString()).blockingAwait()
+        val resolved = accounts().processUniversalLink(mailedLink("gus@example.com")).blockingGet()
+        api().magicLinkSignIn(resolved.toString()).blockingAwait()
 
-        val error = wrapper.magicLinkSignIn(resolved.toString()).materialize<Any>().blockingGet().error!!
+        val error = api().magicLinkSignIn(resolved.toString()).materialize<Any>().blockingGet().error!!
 
         assertTrue(error is LoginException)
     }

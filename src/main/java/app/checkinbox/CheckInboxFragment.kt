@@ -36,7 +36,8 @@ class CheckInboxFragment(bundle: Bundle) :
     var linkWasRequested: Boolean by savedState(true, EmptyCallback)
 
     /**
-     * The only source of UI events for this screen; createEventObservable returns it as is.
+     * The only source of UI events for this screen; createEventObservable returns it (with the
+     * open-mail clicks, which send none).
      */
     internal val uiEventsRelay: Relay<UiEvent> = PublishRelay.create()
 
@@ -58,7 +59,6 @@ class CheckInboxFragment(bundle: Bundle) :
         emailDescText.setSpan(ForegroundColorSpan(underlineColor), emailIndex, emailStr.length + emailIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.checkInboxSubHeader.setText(emailDescText)
         enableBackButton(checkInboxToolbar)
-        checkInboxOpenEmailCta.smartClicks(OpenEmailClickAction(this@CheckInboxFragment))
         // Underlined text in the no-email line triggers the resend action (kind 0).
         checkInboxNoEmail.makeUnderlinesClickable(arrayOf(ResendOrFaqAction(this@CheckInboxFragment, 0)), R.style.UltraTheme_Text_Link_L4, true)
         // The underline opens the support page. The kind 1 action only tracks the FAQ click.
@@ -67,7 +67,8 @@ class CheckInboxFragment(bundle: Bundle) :
     }
 
     override fun CheckInboxBinding.createEventObservable(): Observable<UiEvent> {
-        return uiEventsRelay
+        // The open-mail clicks run while the screen's events are subscribed.
+        return uiEventsRelay.mergeWith(checkInboxOpenEmailCta.smartClicks(OpenEmailClickAction(this@CheckInboxFragment)).ignoreElements())
     }
 
     override fun CheckInboxBinding.updateWithData(newData: LinkDeviceUiData) {

@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.Observable
 import resultstate.ActionStatus
 
 /**
- * The check-inbox screen's presenter (the one the screen is given, UnimplementedTransformer, only
- * throws): a resend mails the sign-in link to the submitted address again (the backend's
- * restore-password mail carries it); the user's signed-in state comes from the user repository.
- * The screen has no device sign-in of its own, so that status stays idle.
+ * The check-inbox screen's presenter (the screen's injectors give it): a resend mails the sign-in
+ * link to the submitted address again (the backend's restore-password mail carries it); the
+ * user's signed-in state comes from the user repository. The screen has no device sign-in of
+ * its own, so that status stays idle.
  */
 class CheckInboxPresenter(
     private val userAccountRepository: UserAccountRepository

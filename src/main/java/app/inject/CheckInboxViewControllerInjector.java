@@ -3,13 +3,14 @@ package app.inject;
 import app.activity.ScreenInjector;
 import app.checkinbox.CheckInboxFragment;
 import app.checkinbox.CheckInboxMembersInjector;
-import app.checkinbox.UnimplementedTransformer;
+import app.checkinbox.CheckInboxPresenter;
+import app.features.UserAccountRepository;
 import app.injection.ThemeInjector;
 import app.screen.ViewInjector;
 
 /**
  * The factory returns this for every switchId except 0. It does the same wiring as
- * CheckInboxViewControllerMembersInjector: a new UnimplementedTransformer as presenter, then
+ * CheckInboxViewControllerMembersInjector: a new CheckInboxPresenter (over the user repository) as presenter, then
  * schedulers, Ucr and the theme delegate.
  */
 public final class CheckInboxViewControllerInjector implements CheckInboxMembersInjector {
@@ -27,7 +28,7 @@ public final class CheckInboxViewControllerInjector implements CheckInboxMembers
 
     private CheckInboxFragment injectCheckInboxViewController(CheckInboxFragment instance) {
         // The presenter gets its schedulers and Ucr before the fragment receives it.
-        ViewInjector.injectPresenter(instance, injectDummyLinkDevicePresenter(new UnimplementedTransformer()));
+        ViewInjector.injectPresenter(instance, injectDummyLinkDevicePresenter(new CheckInboxPresenter((UserAccountRepository) this.component.protectionStatusProvider.get())));
         ViewInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
         ViewInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         ThemeInjector.injectThemeDelegate(instance, AppComponent.provideSchedulerInjector(this.component));
@@ -37,7 +38,7 @@ public final class CheckInboxViewControllerInjector implements CheckInboxMembers
     /**
      * Returns the same instance for nesting.
      */
-    private UnimplementedTransformer injectDummyLinkDevicePresenter(UnimplementedTransformer instance) {
+    private CheckInboxPresenter injectDummyLinkDevicePresenter(CheckInboxPresenter instance) {
         ScreenInjector.injectAppSchedulers(instance, (app.rx.Schedulers2) this.component.appSchedulersProvider.get());
         ScreenInjector.injectUcr(instance, (tracking.source.UcrDispatcher) this.component.provideUcrProvider.get());
         return instance;

@@ -1,33 +1,50 @@
 package app.debuglogin
 
 import android.app.Application
-import android.os.Looper
-import api2.BackendFixture
 import app.features.UserAccountRepository
 import app.rx.BroadcastObservable
 import app.vpn.AuthMethod
 import com.anchorfree.kraken.client.User
+import com.anchorfree.ultraav.AccountStart
+import com.anchorfree.ultraav.AccountStart.api
+import com.anchorfree.ultraav.AccountStart.waitFor
+import com.anchorfree.ultraav.AvApp
+import com.anchorfree.ultraav.SignedAvApp
 import java.lang.reflect.Proxy
-import org.junit.After
+import java.util.Collections
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendStandIn
 
-/** The debug login by broadcast, against the backend stand-in through the app's API wrapper. */
+/** The debug login by broadcast, against the backend stand-in through the started app's API wrapper. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedAvApp::class)
 class DebugLoginTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AccountStart.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = AccountStart.stopBackend(backend)
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val fixture = BackendFixture()
-    private val api = fixture.apiWrapper()
-    private val updatedUsers = mutableListOf<User>()
+    private val updatedUsers = Collections.synchronizedList(mutableListOf<User>())
 
     /** The account repository as far as the receiver uses it: the user it is told about. */
     private val accounts = Proxy.newProxyInstance(
@@ -39,19 +56,16 @@ class DebugLoginTest {
         }
     } as UserAccountRepository
 
-    private val receiver = DebugLoginReceiver(app, api, accounts, BroadcastObservable(app), fixture.schedulers)
-
-    @After
-    fun tearDown() = fixture.close()
+    private val receiver = DebugLoginReceiver(app, api(), accounts, BroadcastObservable(app), (app as AvApp).appSchedulers)
 
     @Test
     fun signInBroadcastSignsInAtTheBackendAndTellsTheUser() {
-        api.signUp(AuthMethod.email("ann@example.com", "Secret#12")).blockingGet()
-        api.signOut().blockingGet()
+        api().signUp(AuthMethod.email("ann@example.com", "Secret#12")).blockingGet()
+        api().signOut().blockingGet()
         receiver.register(app)
 
         app.sendBroadcast(DebugLoginReceiver.getSignInIntent(app, "ann@example.com", "Secret#12"))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the user told") { updatedUsers.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
 
         val user = updatedUsers.single()
         assertFalse(user.isAnonymous())
@@ -64,12 +78,13 @@ class DebugLoginTest {
         receiver.register(app)
 
         app.sendBroadcast(DebugLoginReceiver.getSignInIntent(app, "nobody@example.com", "Wrong#123"))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the error shown") { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: "))
 
         // the stream completed on the error: a later sign-out broadcast is not handled
         app.sendBroadcast(DebugLoginReceiver.getSignOutIntent(app))
-        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(updatedUsers.isEmpty())
         assertEquals(1, ShadowToast.shownToastCount())
     }
