@@ -70,16 +70,21 @@ object AccountStart {
     fun launch(offline: Boolean = false): AvActivity = SignedAvApp.launch(null).also {
         if (!offline) {
             waitFor("the status stored") { accounts().currentUser.userStatus.packageDetails.isNotEmpty() }
-            var calls = -1
-            var quietSince = System.nanoTime()
-            waitFor("the start's calls answered") {
-                val now = backend!!.calls().size
-                if (now != calls) {
-                    calls = now
-                    quietSince = System.nanoTime()
-                }
-                System.nanoTime() - quietSince > Duration.ofMillis(1500).toNanos()
+            settle()
+        }
+    }
+
+    /** Waits until the backend has had no call for 1.5 s: the app's refreshes of the user are answered. */
+    fun settle() {
+        var calls = -1
+        var quietSince = System.nanoTime()
+        waitFor("the app's calls answered") {
+            val now = backend!!.calls().size
+            if (now != calls) {
+                calls = now
+                quietSince = System.nanoTime()
             }
+            System.nanoTime() - quietSince > Duration.ofMillis(1500).toNanos()
         }
     }
 

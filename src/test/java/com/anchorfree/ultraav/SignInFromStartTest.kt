@@ -60,6 +60,7 @@ class SignInFromStartTest {
     private fun signedOutAccount(email: String) {
         accounts().createAccount(email, "Secret#12").blockingGet()
         accounts().logOut().blockingAwait()
+        AccountStart.settle()
     }
 
     @Test

@@ -100,6 +100,7 @@ class SignUpFromStartTest {
         val (activity, screen) = signUpScreen()
         accounts().createAccount("fay@example.com", "Secret#12").blockingGet()
         accounts().logOut().blockingAwait()
+        AccountStart.settle()
 
         signUp(screen, "fay@example.com", "Other#123")
 
