@@ -63,7 +63,8 @@ class ApiClient(
 
             analytics.exceptionBundleSet(trackingBundle, eliteException.message ?: ex.toString(),1)
 
-            throw eliteException
+            // A missing connection goes on as itself: the screens tell it apart by its type.
+            throw eliteException.cause as? NoInternetConnectionException ?: eliteException
         } catch (ex: HttpException) {
             analytics.exceptionBundleSet(trackingBundle, ex.message,2)
             throw ex

@@ -41,6 +41,7 @@ class MagicLinkTest {
     }
 
     private fun mailedLink(email: String): Uri {
+        AccountStart.settle()
         accounts().createAccount(email, "Secret#12").blockingGet()
         accounts().logOut().blockingAwait()
         accounts().resetPassword(email).blockingAwait()

@@ -3,7 +3,6 @@ package com.anchorfree.ultraav
 import android.net.ConnectivityManager
 import app.auth.rx.SignInUiData
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException
-import com.anchorfree.eliteapi.exceptions.IOEliteRequestException
 import com.anchorfree.ultraav.AccountStart.message
 import com.anchorfree.ultraav.AccountStart.top
 import com.anchorfree.ultraav.AccountStart.waitFor
@@ -22,8 +21,8 @@ import standin.backend.BackendStandIn
 
 /**
  * The sign-in screen of the started app on a device without network: the backend's host does not
- * resolve and the device has lost its network: the sign-in fails with the missing connection as
- * its cause, and the screen shows an error.
+ * resolve and the device has lost its network: the sign-in fails for the missing connection, and
+ * the screen says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedAvApp::class)
@@ -57,12 +56,10 @@ class SignInOfflineFromStartTest {
 
         SignInFromStartTest.signIn(screen, "ann@example.com", "Secret#12")
 
-        // The API's transport error, caused by the missing connection. (The screen has its own
-        // message for a bare NoInternetConnectionException, which the transport wraps.)
         waitFor("the failed status") { failures.values().isNotEmpty() }
         val error = failures.values().first().t
-        assertTrue(error.toString(), error is IOEliteRequestException && error.cause is NoInternetConnectionException)
-        waitFor("a message") { message(activity) != null }
+        assertTrue(error.toString(), error is NoInternetConnectionException)
+        waitFor("the message") { message(activity) == activity.getString(R.string.error_no_internet) }
         assertTrue(backend.calls().isEmpty())
     }
 }
