@@ -43,6 +43,7 @@ class MagicLinkTest {
     private fun mailedLink(email: String): Uri {
         AccountStart.settle()
         accounts().createAccount(email, "Secret#12").blockingGet()
+        AccountStart.settle()
         accounts().logOut().blockingAwait()
         accounts().resetPassword(email).blockingAwait()
         return Uri.parse(backend.mailTo(email).single())

@@ -60,6 +60,8 @@ class AccountFromStartTest {
         assertEquals("ann@example.com", accounts.currentEmail)
         val accountToken = tokens().token
         assertNotEquals(anonymousToken, accountToken)
+        // The app refreshes the new user's status: its answer must not cross the sign-out.
+        AccountStart.settle()
 
         accounts.logOut().blockingAwait()
         assertTrue(accounts.currentUser.isAnonymous())
@@ -80,6 +82,7 @@ class AccountFromStartTest {
         AccountStart.launch()
         val accounts = accounts()
         accounts.createAccount("dan@example.com", "Secret#12").blockingGet()
+        AccountStart.settle()
         accounts.logOut().blockingAwait()
         // The device's anonymous session again, as the app's refresh gets it.
         accounts.fetchUser().blockingGet()

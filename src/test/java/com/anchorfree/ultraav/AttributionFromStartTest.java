@@ -1,5 +1,6 @@
 package com.anchorfree.ultraav;
 
+import static com.anchorfree.ultraav.SignedAvApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,15 +111,6 @@ public class AttributionFromStartTest {
         // kept as read: asking again (the next start) gives nothing and leaves the store alone
         ((AvApp) app).installReferrerRepo.requestInstallReferrerData().test().awaitDone(5, TimeUnit.SECONDS).assertNoValues().assertComplete();
         assertEquals(1, AttributedApp.appReads.get());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in 30 s", condition.getAsBoolean());
     }
 
     /** What Mixpanel would send: the properties of the named events queued in its database. */

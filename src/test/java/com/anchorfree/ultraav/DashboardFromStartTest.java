@@ -87,7 +87,7 @@ public class DashboardFromStartTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
-        ScanStart.waitFor(() -> activity.findViewById(R.id.lastScanContainer).getVisibility() == View.VISIBLE
+        SignedAvApp.waitFor(() -> activity.findViewById(R.id.lastScanContainer).getVisibility() == View.VISIBLE
                 && !text(activity, R.id.lastScanTime).isEmpty());
         assertEquals(app.getString(R.string.dashboard_run_scan), text(activity, R.id.dashboardScanButtonText));
         assertTrue(text(activity, R.id.lastScanTime), text(activity, R.id.lastScanTime).startsWith("Today"));
@@ -127,7 +127,7 @@ public class DashboardFromStartTest {
         DashboardScreen dashboard = (DashboardScreen) ScanStart.top(activity);
         ScanStart.click(activity, R.id.dashboardScanButtonText);
         ServiceController<AntivirusScanService> service = ScanStart.runRequestedScanService();
-        ScanStart.waitFor(() -> dashboard.isInScanningMode() && Integer.parseInt("0" + text(activity, R.id.progressValue)) > 0);
+        SignedAvApp.waitFor(() -> dashboard.isInScanningMode() && Integer.parseInt("0" + text(activity, R.id.progressValue)) > 0);
 
         ScanStart.click(activity, R.id.dashboardCancelScanCta);
         SignedAvApp.waitForTop(activity, top -> top instanceof DialogController);
@@ -135,11 +135,11 @@ public class DashboardFromStartTest {
         ScanStart.click(activity, R.id.dialogCtaPositive);
 
         android.content.Intent[] stopped = new android.content.Intent[1];
-        ScanStart.waitFor(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        SignedAvApp.waitFor(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
         assertEquals("action.stop_scan", stopped[0].getAction());
         // the system stops the service as asked
         service.destroy();
-        ScanStart.waitFor(() -> scanner.ScanManager.scanStopped);
+        SignedAvApp.waitFor(() -> scanner.ScanManager.scanStopped);
         assertTrue(ScanStart.top(activity) instanceof DashboardScreen);
     }
 }

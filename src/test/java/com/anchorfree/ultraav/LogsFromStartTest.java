@@ -1,5 +1,6 @@
 package com.anchorfree.ultraav;
 
+import static com.anchorfree.ultraav.SignedAvApp.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,14 +81,5 @@ public class LogsFromStartTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in 30 s", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.anchorfree.ultraav;
 
+import static com.anchorfree.ultraav.SignedAvApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,15 +30,6 @@ import reminder.ReminderFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedAvApp.class)
 public class ManifestComponentsTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in 30 s", condition.getAsBoolean());
-    }
 
     @Test
     public void reminderWorker() throws Exception {

@@ -1,5 +1,6 @@
 package com.anchorfree.ultraav;
 
+import static com.anchorfree.ultraav.SignedAvApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -477,14 +478,6 @@ public class SafeBrowsingFromStartTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            idle(1);
-        }
-        assertTrue("condition not met in 30 s", condition.getAsBoolean());
     }
 
     private static String text(Controller screen, int id) {

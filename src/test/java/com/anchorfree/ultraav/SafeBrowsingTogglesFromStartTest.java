@@ -52,7 +52,7 @@ public class SafeBrowsingTogglesFromStartTest {
         SafeBrowsingAccessibilityService service = Robolectric.setupService(SafeBrowsingAccessibilityService.class);
         SafeBrowsingWindow window = new SafeBrowsingWindow();
         window.connect(service);
-        SafeBrowsingFromStartTest.waitFor(() -> SafeBrowsingFromStartTest.rows(app, "SELECT url FROM BlacklistEntity").size() == 4);
+        SignedAvApp.waitFor(() -> SafeBrowsingFromStartTest.rows(app, "SELECT url FROM BlacklistEntity").size() == 4);
 
         service.onAccessibilityEvent(window.contentChanged(SafeBrowsingFromStartTest.CHROME,
                 SafeBrowsingFromStartTest.CHROME_BAR, "login.phishing-bank.test/account", false));
@@ -68,7 +68,7 @@ public class SafeBrowsingTogglesFromStartTest {
         assertTrue(activity.router.getBackstack().stream()
                 .anyMatch(transaction -> transaction.controller() instanceof NorneZoController));
 
-        SafeBrowsingFromStartTest.waitFor(() -> activity.router.getBackstack().stream()
+        SignedAvApp.waitFor(() -> activity.router.getBackstack().stream()
                 .noneMatch(transaction -> transaction.controller() instanceof NorneZoController));
     }
 }

@@ -88,7 +88,7 @@ public class ScanFromStartTest {
 
         ScanResultsController results = scanToTheResults(activity);
 
-        ScanStart.waitFor(() -> results.getDataNullable() != null);
+        SignedAvApp.waitFor(() -> results.getDataNullable() != null);
         List<app.scan4.Threat> threats = results.getDataNullable().getLastScanResult().getDiscoveredThreats();
         assertEquals(1, threats.size());
         assertEquals(eicar.getPath(), threats.get(0).getFilePath());
@@ -102,7 +102,7 @@ public class ScanFromStartTest {
 
         ScanResultsController results = scanToTheResults(activity);
 
-        ScanStart.waitFor(() -> results.getDataNullable() != null);
+        SignedAvApp.waitFor(() -> results.getDataNullable() != null);
         assertTrue(results.getDataNullable().getLastScanResult().getDiscoveredThreats().isEmpty());
         assertEquals("Your device is safe", ((TextView) activity.findViewById(R.id.titleScanResults)).getText().toString());
     }
@@ -123,7 +123,7 @@ public class ScanFromStartTest {
 
         // the completed notification is for a user who left the app
         ScanStart.leaveTheApp();
-        ScanStart.waitFor(() -> "1 threat found".equals(ScanStart.notificationTitle(14)));
+        SignedAvApp.waitFor(() -> "1 threat found".equals(ScanStart.notificationTitle(14)));
         Intent tap = shadowOf(shadowOf(notifications).getNotification(14).contentIntent).getSavedIntent();
         tap.setClassName(activity, AvActivity.class.getName());
         AvActivity opened = Robolectric.buildActivity(AvActivity.class, tap).setup().get();
@@ -139,7 +139,7 @@ public class ScanFromStartTest {
         ScanStart.runRequestedScanService();
         ScanStart.leaveTheApp();
 
-        ScanStart.waitFor(() -> "Scan failed".equals(ScanStart.notificationTitle(14)));
+        SignedAvApp.waitFor(() -> "Scan failed".equals(ScanStart.notificationTitle(14)));
         Notification failed = shadowOf(notifications).getNotification(14);
         assertEquals("RETRY", failed.actions[0].title.toString());
         Intent retry = shadowOf(failed.actions[0].actionIntent).getSavedIntent();
@@ -155,7 +155,7 @@ public class ScanFromStartTest {
         AvActivity activity = ScanStart.signedInDashboard();
         ScanStart.click(activity, R.id.dashboardScanButtonText);
         ServiceController<AntivirusScanService> service = ScanStart.runRequestedScanService();
-        ScanStart.waitFor(() -> {
+        SignedAvApp.waitFor(() -> {
             Notification shown = shadowOf(notifications).getNotification(14);
             return shown != null && shown.extras.getInt(Notification.EXTRA_PROGRESS) > 0;
         });
@@ -164,7 +164,7 @@ public class ScanFromStartTest {
         service.withIntent(stop).startCommand(0, 2);
 
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        ScanStart.waitFor(() -> scanner.ScanManager.scanStopped);
+        SignedAvApp.waitFor(() -> scanner.ScanManager.scanStopped);
         assertTrue(ScanStart.top(activity) instanceof DashboardScreen);
     }
 
@@ -173,7 +173,7 @@ public class ScanFromStartTest {
         AvActivity activity = ScanStart.signedInDashboard();
 
         scanToTheResults(activity);
-        ScanStart.waitFor(() -> {
+        SignedAvApp.waitFor(() -> {
             try {
                 List<WorkInfo> reminders = WorkManager.getInstance(activity).getWorkInfosByTag("reminder_weekly_scan").get();
                 return reminders.size() == 1 && reminders.get(0).getState() == WorkInfo.State.ENQUEUED;
@@ -206,7 +206,7 @@ public class ScanFromStartTest {
     public void noFirstScanPromptBeforeOnboarding() {
         SignedAvApp.launch(null);
         long end = System.currentTimeMillis() + 3_000;
-        ScanStart.waitFor(() -> System.currentTimeMillis() > end);
+        SignedAvApp.waitFor(() -> System.currentTimeMillis() > end);
         assertNull(ScanStart.notificationTitle(14));
     }
 
@@ -224,7 +224,7 @@ public class ScanFromStartTest {
         activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("com.anchorfree.prefs.CommonPreferences.onboarding", true).commit();
         long end = System.currentTimeMillis() + 3_000;
-        ScanStart.waitFor(() -> System.currentTimeMillis() > end);
+        SignedAvApp.waitFor(() -> System.currentTimeMillis() > end);
         assertNull(ScanStart.notificationTitle(14));
     }
 }

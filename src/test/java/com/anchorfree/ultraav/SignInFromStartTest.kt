@@ -58,7 +58,10 @@ class SignInFromStartTest {
     }
 
     private fun signedOutAccount(email: String) {
+        AccountStart.settle()
         accounts().createAccount(email, "Secret#12").blockingGet()
+        // The app refreshes the new user's status: its answer must not cross the sign-out.
+        AccountStart.settle()
         accounts().logOut().blockingAwait()
         AccountStart.settle()
     }

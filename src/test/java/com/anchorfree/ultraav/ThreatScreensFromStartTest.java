@@ -78,7 +78,7 @@ public class ThreatScreensFromStartTest {
         ScanStart.click(activity, R.id.dashboardScanButtonText);
         ScanStart.runRequestedScanService();
         results = (ScanResultsController) SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
-        ScanStart.waitFor(() -> activity.findViewById(R.id.threatMenuCta) != null);
+        SignedAvApp.waitFor(() -> activity.findViewById(R.id.threatMenuCta) != null);
     }
 
     @After
@@ -124,7 +124,7 @@ public class ThreatScreensFromStartTest {
         infected.applicationInfo.publicSourceDir = infected.applicationInfo.sourceDir;
         shadowOf(app.getPackageManager()).installPackage(infected);
         scanToTheResults();
-        ScanStart.waitFor(() -> threatsShown() == 2);
+        SignedAvApp.waitFor(() -> threatsShown() == 2);
         int row = 0;
         List<app.scan4.Threat> threats = results.getDataNullable().getLastScanResult().getDiscoveredThreats();
         while (!infected.packageName.equals(threats.get(row).getPackageName())) {
@@ -153,14 +153,14 @@ public class ThreatScreensFromStartTest {
         shadowOf(app.getPackageManager()).deletePackage(infected.packageName);
         shadowOf(activity).receiveResult(uninstall, Activity.RESULT_OK, null);
 
-        ScanStart.waitFor(() -> threatsShown() == 1);
+        SignedAvApp.waitFor(() -> threatsShown() == 1);
         assertTrue(eicar.exists());
     }
 
     /** The system's uninstall screen that the app started (it asked for the notification permission before). */
     private Intent uninstallRequest() {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        ScanStart.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+        SignedAvApp.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
                 && Intent.ACTION_DELETE.equals(started[0].intent.getAction()));
         return started[0].intent;
     }
@@ -191,7 +191,7 @@ public class ThreatScreensFromStartTest {
 
         SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
         assertFalse(eicar.exists());
-        ScanStart.waitFor(() -> text(R.id.lastScanThreatsInfo).equals(app.getString(R.string.last_scan_no_threats_found)));
+        SignedAvApp.waitFor(() -> text(R.id.lastScanThreatsInfo).equals(app.getString(R.string.last_scan_no_threats_found)));
     }
 
     /** A file that is gone already can't be deleted: the results stay, with the threat listed. */
@@ -205,7 +205,7 @@ public class ThreatScreensFromStartTest {
 
         // a successful delete-all would take the user back to the dashboard
         long end = System.currentTimeMillis() + 3_000;
-        ScanStart.waitFor(() -> System.currentTimeMillis() > end);
+        SignedAvApp.waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(ScanStart.top(activity) instanceof ScanResultsController);
         assertEquals(1, threatsShown());
         assertTrue(activity.findViewById(R.id.deleteAllThreatsCta).isEnabled());
@@ -220,7 +220,7 @@ public class ThreatScreensFromStartTest {
 
         ScanStart.click(activity, R.id.deleteThreatCta);
 
-        ScanStart.waitFor(() -> !eicar.exists() && threatsShown() == 0);
+        SignedAvApp.waitFor(() -> !eicar.exists() && threatsShown() == 0);
     }
 
     /** Ignored from the sheet, the threat is listed under today in ignored threats; restored, it is back. */
@@ -230,7 +230,7 @@ public class ThreatScreensFromStartTest {
         ScanStart.click(activity, R.id.threatMenuCta);
         SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
         ScanStart.click(activity, R.id.ignoreThreatCta);
-        ScanStart.waitFor(() -> threatsShown() == 0);
+        SignedAvApp.waitFor(() -> threatsShown() == 0);
         assertTrue(eicar.exists());
 
         // the results' gear, then the settings' ignored-threats row
@@ -246,7 +246,7 @@ public class ThreatScreensFromStartTest {
         row.performClick();
         IgnoredThreatsController ignored = (IgnoredThreatsController)
                 SignedAvApp.waitForTop(activity, top -> top instanceof IgnoredThreatsController);
-        ScanStart.waitFor(() -> activity.findViewById(R.id.ignoredThreatsDate) != null);
+        SignedAvApp.waitFor(() -> activity.findViewById(R.id.ignoredThreatsDate) != null);
         assertEquals(app.getString(R.string.today), text(R.id.ignoredThreatsDate));
         assertEquals(app.getResources().getQuantityString(R.plurals.threats_count, 1, 1), text(R.id.ignoredThreatsCount));
 
@@ -254,13 +254,13 @@ public class ThreatScreensFromStartTest {
         SignedAvApp.waitForTop(activity, top -> top instanceof ResolveThreatController);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.unIgnoreThreatCta).getVisibility());
         ScanStart.click(activity, R.id.unIgnoreThreatCta);
-        ScanStart.waitFor(() -> ignored.getDataNullable().getIgnoredThreats().isEmpty());
+        SignedAvApp.waitFor(() -> ignored.getDataNullable().getIgnoredThreats().isEmpty());
 
         // back to the results (past settings): the threat is listed again
         while (!(ScanStart.top(activity) instanceof ScanResultsController)) {
             ScanStart.idleAfterTap();
             activity.getOnBackPressedDispatcher().onBackPressed();
         }
-        ScanStart.waitFor(() -> threatsShown() == 1 && activity.findViewById(R.id.threatMenuCta) != null);
+        SignedAvApp.waitFor(() -> threatsShown() == 1 && activity.findViewById(R.id.threatMenuCta) != null);
     }
 }

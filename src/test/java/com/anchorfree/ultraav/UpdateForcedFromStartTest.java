@@ -44,6 +44,6 @@ public class UpdateForcedFromStartTest {
         UpdateFromStartTest.toTheDashboard();
 
         // (the store's offer alone may start the flexible flow first, while the config is on its way)
-        UpdateFromStartTest.waitFor(store::isImmediateFlowVisible);
+        SignedAvApp.waitFor(store::isImmediateFlowVisible);
     }
 }
