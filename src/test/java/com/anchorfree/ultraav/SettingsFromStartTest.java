@@ -35,8 +35,8 @@ public class SettingsFromStartTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    @Test
-    public void theDashboardGearOpensSettingsAndItsAppearanceRow() {
+    /** Starts the app on its dashboard (onboarding shown) and clicks the dashboard's gear. */
+    static AvActivity clickTheDashboardGear() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("com.anchorfree.prefs.CommonPreferences.onboarding", true).commit();
@@ -52,6 +52,13 @@ public class SettingsFromStartTest {
         }
         assertNotNull("gear on the dashboard", gear);
         gear.getView().findViewById(R.id.settingsCta).performClick();
+        return activity;
+    }
+
+    @Test
+    public void theDashboardGearOpensSettingsAndItsAppearanceRow() {
+        Application app = RuntimeEnvironment.getApplication();
+        AvActivity activity = clickTheDashboardGear();
         Controller settings = SignedAvApp.waitForTop(activity, top -> top instanceof SettingsScreenController
                 && withText(top.getView(), app.getString(R.string.settings_app_appearance_title)) != null);
         View row = withText(settings.getView(), app.getString(R.string.settings_app_appearance_title));

@@ -19,13 +19,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.Parcel;
-import app.antivirus.dashboard.DashboardScreen;
 import app.model2.SettingsScreenController;
 import app.events.EventBuilders;
-import app.model2.SettingsViewController;
 import com.anchorfree.ucrtracking.TrackerForwardingService;
 import com.anchorfree.ultraav.ui.AvActivity;
-import com.bluelinelabs.conductor.Router;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
@@ -47,20 +44,7 @@ public class TrackingFromStartTest {
     @Test
     public void aScreenViewAButtonClickAndAppStartReachMixpanel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("com.anchorfree.prefs.CommonPreferences.onboarding", true).commit();
-        AvActivity activity = SignedAvApp.launch(null);
-        DashboardScreen dashboard = (DashboardScreen) SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);
-        SettingsViewController gear = null;
-        for (Router child : dashboard.getChildRouters()) {
-            for (var transaction : child.getBackstack()) {
-                if (transaction.controller() instanceof SettingsViewController) {
-                    gear = (SettingsViewController) transaction.controller();
-                }
-            }
-        }
-        assertNotNull("gear on the dashboard", gear);
-        gear.getView().findViewById(R.id.settingsCta).performClick();
+        AvActivity activity = SettingsFromStartTest.clickTheDashboardGear();
         SignedAvApp.waitForTop(activity, top -> top instanceof SettingsScreenController);
 
         // Screens report their view once drawn and visible for 500 ms; Robolectric draws no frames,
