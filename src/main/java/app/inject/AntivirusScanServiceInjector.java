@@ -2,7 +2,6 @@ package app.inject;
 
 import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.work.WorkManager;
 import antivirus.scan.ScanNotificationController;
 import app.activity.ActivityTracker;
 import app.debugflags.ScanManager;
@@ -28,10 +27,10 @@ import dagger.android.AndroidInjector;
     antivirus.scan.AntivirusScanServiceInjector.injectAntivirusNotificationFactory(instance, this.component.createAvNotification());
     antivirus.scan.AntivirusScanServiceInjector.injectAppSchedulers(instance, (Schedulers2) this.component.appSchedulersProvider.get());
     antivirus.scan.AntivirusScanServiceInjector.injectDeeplinkProvider(instance, (ScanNavigator) this.component.notificationFactory.get());
-    // A new ReminderScheduler wraps the app's WorkManager on each injection (component.workManagerProvider,
+    // A new ReminderScheduler wraps the app's WorkManager (WorkManagerModule) on each injection (component.workManagerProvider,
     // despite its name, gives the native signature provider). Each cast throws ClassCastException
     // if its provider yields another type.
-    antivirus.scan.AntivirusScanServiceInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanUseCaseProvider.get(), new WorkManagerReminderScheduler(() -> WorkManager.getInstance((Context) this.component.contextFactory.get())), (NotificationManagerCompat) this.component.appUpdateProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
+    antivirus.scan.AntivirusScanServiceInjector.injectScanUseCase(instance, new ScanNotificationController((ScanManager) this.component.scanUseCaseProvider.get(), new WorkManagerReminderScheduler(() -> workmanager.WorkManagerModule.INSTANCE.provideWorkManager$ultraav((Context) this.component.contextFactory.get())), (NotificationManagerCompat) this.component.appUpdateProvider.get(), this.component.createAvNotification(), (ActivityTracker) this.component.activityCallbacksProvider.get(), (Schedulers2) this.component.appSchedulersProvider.get()));
     return instance;
   }
 
