@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,21 @@ import app.config2.ServiceAddresses;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static BackendStandIn backend;
+
+    /**
+     * The outside services, on this machine, up before the Application starts (as on a device):
+     * the config service and the IP location at the app's default addresses
+     * (app.config2.ServiceAddresses), the backend at app.api.url.
+     */
+    @BeforeClass
+    public static void startServices() throws Exception {
+        new ConfigServiceStandIn().start(18091);
+        new IpLocationStandIn().addRange("127.0.0.0/8", "Springfield", "US", 39.8, -89.6).start(18092);
+        backend = BackendStandIn.start();
+        System.setProperty(ServiceAddresses.API_PROPERTY, backend.address());
+    }
+
     @Test
     public void start() throws Exception {
         String missing = leftOutReason("src/main/java/com/anchorfree/ultraav/AvApp.kt");
@@ -47,12 +63,6 @@ public class AppStart {
             System.out.println("AvApp is left out of the build: " + missing);
             return;
         }
-        // The outside services, on this machine: the config service and the IP location at the
-        // app's default addresses (app.config2.ServiceAddresses), the backend at app.api.url.
-        new ConfigServiceStandIn().start(18091);
-        new IpLocationStandIn().addRange("127.0.0.0/8", "Springfield", "US", 39.8, -89.6).start(18092);
-        BackendStandIn backend = BackendStandIn.start();
-        System.setProperty(ServiceAddresses.API_PROPERTY, backend.address());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
