@@ -19,6 +19,8 @@ import androidx.work.WorkManager;
 import app.antivirus.dashboard.DashboardScreen;
 import app.scan.events.ScanReason;
 import app.scan.ui.ScanResultsController;
+import com.bluelinelabs.conductor.Controller;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.ultraav.ui.AvActivity;
@@ -26,6 +28,7 @@ import com.obvivik.scan.server.SignatureServer;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -73,11 +76,23 @@ public class ScanFromStartTest {
         ScanStart.forgetSingletons();
     }
 
-    /** The scan button's scan, run by the scan service to its end: the results open. */
+    /**
+     * The scan button's scan, run by the scan service to its end: the results open, and the
+     * dashboard's streams end with no error (one would crash the app on a device).
+     */
     private static ScanResultsController scanToTheResults(AvActivity activity) throws Exception {
-        ScanStart.click(activity, R.id.dashboardScanButtonText);
-        ScanStart.runRequestedScanService();
-        return (ScanResultsController) SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ScanStart.click(activity, R.id.dashboardScanButtonText);
+            ScanStart.runRequestedScanService();
+            Controller results = SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+            SignedAvApp.waitFor(() -> results.getView() != null && results.getView().isShown());
+            assertEquals(List.of(), crashes);
+            return (ScanResultsController) results;
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
