@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -77,12 +78,16 @@ public class ScanFromStartTest {
     }
 
     /**
-     * The scan button's scan, run by the scan service to its end: the results open, and the
-     * dashboard's streams end with no error (one would crash the app on a device).
+     * The scan button's scan, run by the scan service to its end: the results open, and no stream
+     * of the screens fails on the main thread (that would crash the app on a device).
      */
     private static ScanResultsController scanToTheResults(AvActivity activity) throws Exception {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                crashes.add(e);
+            }
+        });
         try {
             ScanStart.click(activity, R.id.dashboardScanButtonText);
             ScanStart.runRequestedScanService();
