@@ -221,6 +221,8 @@ public class ThreatScreensFromStartTest {
         ScanStart.click(activity, R.id.deleteThreatCta);
 
         SignedAvApp.waitFor(() -> !eicar.exists() && threatsShown() == 0);
+        // no threat is left to delete: the header's delete-all goes with its group
+        assertFalse(activity.findViewById(R.id.deleteAllThreatsCta).isShown());
     }
 
     /** Ignored from the sheet, the threat is listed under today in ignored threats; restored, it is back. */
