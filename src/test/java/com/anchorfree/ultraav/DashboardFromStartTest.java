@@ -81,9 +81,7 @@ public class DashboardFromStartTest {
         }
         AvActivity activity = ScanStart.signedInDashboard();
         assertEquals(app.getString(R.string.dashboard_run_first_scan), text(activity, R.id.dashboardScanButtonText));
-        ScanStart.click(activity, R.id.dashboardScanButtonText);
-        ScanStart.runRequestedScanService();
-        SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+        ScanStart.scanToTheResults(activity);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         SignedAvApp.waitForTop(activity, top -> top instanceof DashboardScreen);

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -20,8 +19,6 @@ import androidx.work.WorkManager;
 import app.antivirus.dashboard.DashboardScreen;
 import app.scan.events.ScanReason;
 import app.scan.ui.ScanResultsController;
-import com.bluelinelabs.conductor.Controller;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.anchorfree.ultraav.ui.AvActivity;
@@ -29,7 +26,6 @@ import com.obvivik.scan.server.SignatureServer;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -77,36 +73,13 @@ public class ScanFromStartTest {
         ScanStart.forgetSingletons();
     }
 
-    /**
-     * The scan button's scan, run by the scan service to its end: the results open, and no stream
-     * of the screens fails on the main thread (that would crash the app on a device).
-     */
-    private static ScanResultsController scanToTheResults(AvActivity activity) throws Exception {
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(e -> {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                crashes.add(e);
-            }
-        });
-        try {
-            ScanStart.click(activity, R.id.dashboardScanButtonText);
-            ScanStart.runRequestedScanService();
-            Controller results = SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
-            SignedAvApp.waitFor(() -> results.getView() != null && results.getView().isShown());
-            assertEquals(List.of(), crashes);
-            return (ScanResultsController) results;
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-    }
-
     @Test
     public void fullScanFindsTheEicarFileAndStoresTheResult() throws Exception {
         File eicar = ScanStart.writeFile("Download/eicar.com", ScanStart.EICAR);
         ScanStart.writeFile("Documents/notes.txt", "nothing to see");
         AvActivity activity = ScanStart.signedInDashboard();
 
-        ScanResultsController results = scanToTheResults(activity);
+        ScanResultsController results = ScanStart.scanToTheResults(activity);
 
         SignedAvApp.waitFor(() -> results.getDataNullable() != null);
         List<app.scan4.Threat> threats = results.getDataNullable().getLastScanResult().getDiscoveredThreats();
@@ -120,7 +93,7 @@ public class ScanFromStartTest {
         ScanStart.writeFile("Documents/notes.txt", "nothing to see");
         AvActivity activity = ScanStart.signedInDashboard();
 
-        ScanResultsController results = scanToTheResults(activity);
+        ScanResultsController results = ScanStart.scanToTheResults(activity);
 
         SignedAvApp.waitFor(() -> results.getDataNullable() != null);
         assertTrue(results.getDataNullable().getLastScanResult().getDiscoveredThreats().isEmpty());
@@ -192,7 +165,7 @@ public class ScanFromStartTest {
     public void afterAScanTheWeeklyReminderIsScheduled() throws Exception {
         AvActivity activity = ScanStart.signedInDashboard();
 
-        scanToTheResults(activity);
+        ScanStart.scanToTheResults(activity);
         SignedAvApp.waitFor(() -> {
             try {
                 List<WorkInfo> reminders = WorkManager.getInstance(activity).getWorkInfosByTag("reminder_weekly_scan").get();
@@ -210,7 +183,7 @@ public class ScanFromStartTest {
     @Test
     public void theSignatureDatabaseIsDownloadedOnceAndTheNextScanGoesOn() throws Exception {
         AvActivity activity = ScanStart.signedInDashboard();
-        scanToTheResults(activity);
+        ScanStart.scanToTheResults(activity);
         assertEquals(1, signatures.downloads.get());
         assertTrue(activity.getDatabasePath("virusdatabase").exists());
 
@@ -238,7 +211,7 @@ public class ScanFromStartTest {
     public void noFirstScanPromptOnceAScanIsStored() throws Exception {
         AvActivity activity = SignedAvApp.launch("http://app.vendor.example/antivirus/scan");
         ScanStart.signUp(activity);
-        scanToTheResults(activity);
+        ScanStart.scanToTheResults(activity);
         NotificationManagerCompat.from(activity).cancelAll();
 
         activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()

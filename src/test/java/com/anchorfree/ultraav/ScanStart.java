@@ -19,12 +19,14 @@ import android.view.View;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.antivirus.dashboard.DashboardScreen;
+import app.scan.ui.ScanResultsController;
 import app.features.UserAccountRepository;
 
 import com.anchorfree.ultraav.ui.AvActivity;
 import com.anchorfree.antivirusbackground.AntivirusScanService;
 import com.bluelinelabs.conductor.Controller;
 import com.jakewharton.rxrelay3.Relay;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import com.obvivik.scan.db.AppLocalDatabase;
 import com.obvivik.scan.db.VirusDatabase;
 import com.obvivik.scan.server.SignatureServer;
@@ -36,6 +38,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -69,6 +73,29 @@ final class ScanStart implements AutoCloseable {
         backend = BackendStandIn.start();
         System.setProperty("app.api.url", backend.address());
         forgetSingletons();
+    }
+
+    /**
+     * The scan button's scan, run by the scan service to its end: the results open, and no stream
+     * of the screens fails on the main thread (that would crash the app on a device).
+     */
+    static ScanResultsController scanToTheResults(AvActivity activity) throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                crashes.add(e);
+            }
+        });
+        try {
+            click(activity, R.id.dashboardScanButtonText);
+            runRequestedScanService();
+            Controller results = SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+            SignedAvApp.waitFor(() -> results.getView() != null && results.getView().isShown());
+            assertEquals(List.of(), crashes);
+            return (ScanResultsController) results;
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** The server the scan downloads its signature database from (fixed port: one at a time). */

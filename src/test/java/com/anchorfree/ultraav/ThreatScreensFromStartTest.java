@@ -75,9 +75,7 @@ public class ThreatScreensFromStartTest {
 
     private void scanToTheResults() throws Exception {
         activity = ScanStart.signedInDashboard();
-        ScanStart.click(activity, R.id.dashboardScanButtonText);
-        ScanStart.runRequestedScanService();
-        results = (ScanResultsController) SignedAvApp.waitForTop(activity, top -> top instanceof ScanResultsController);
+        results = ScanStart.scanToTheResults(activity);
         SignedAvApp.waitFor(() -> activity.findViewById(R.id.threatMenuCta) != null);
     }
 
