@@ -140,7 +140,7 @@ class AntivirusScannerImpl(
             .flatMap(ReleaseScannerThenEmit(this))
             .doOnSuccess(ScanFinishedConsumer(this))
             .doOnError(ScanErrorConsumer(this))
-            .doOnDispose { isScanDisposed = true }
+            .doOnDispose(ScanStateAction(this, 3))
             .subscribeOn(appSchedulers.io())
     }
 

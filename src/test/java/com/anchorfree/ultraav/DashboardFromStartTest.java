@@ -138,6 +138,7 @@ public class DashboardFromStartTest {
         // the system stops the service as asked
         service.destroy();
         SignedAvApp.waitFor(() -> scanner.ScanManager.scanStopped);
-        assertTrue(ScanStart.top(activity) instanceof DashboardScreen);
+        // the dashboard no longer shows the scan running
+        SignedAvApp.waitFor(() -> !dashboard.isInScanningMode());
     }
 }

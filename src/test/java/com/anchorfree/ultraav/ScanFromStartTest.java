@@ -146,6 +146,7 @@ public class ScanFromStartTest {
             ScanStart.writeFile("Pictures/file" + i + ".bin", "content of file " + i);
         }
         AvActivity activity = ScanStart.signedInDashboard();
+        DashboardScreen dashboard = (DashboardScreen) ScanStart.top(activity);
         ScanStart.click(activity, R.id.dashboardScanButtonText);
         ServiceController<AntivirusScanService> service = ScanStart.runRequestedScanService();
         SignedAvApp.waitFor(() -> {
@@ -158,7 +159,8 @@ public class ScanFromStartTest {
 
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         SignedAvApp.waitFor(() -> scanner.ScanManager.scanStopped);
-        assertTrue(ScanStart.top(activity) instanceof DashboardScreen);
+        // the dashboard no longer shows the scan running
+        SignedAvApp.waitFor(() -> !dashboard.isInScanningMode());
     }
 
     @Test
