@@ -2,12 +2,10 @@ package com.anchorfree.ultraav;
 
 import static com.anchorfree.ultraav.SignedAvApp.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import app.config2.LogFileLocations;
 import app.config2.ServiceAddresses;
@@ -15,8 +13,6 @@ import app.filelogger.ContentProviderLogTree;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

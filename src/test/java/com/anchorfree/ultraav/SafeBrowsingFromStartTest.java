@@ -48,7 +48,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import navargs.NavigationArgs;
 import org.junit.AfterClass;

@@ -2,7 +2,6 @@ package com.anchorfree.ultraav;
 
 import static com.anchorfree.ultraav.SignedAvApp.waitFor;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +13,6 @@ import app.config2.ServiceAddresses;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
