@@ -38,7 +38,7 @@ class ApiClient(
                     method,
                     message,
                     EmptyResponseConverter(defaultErrorChecker),
-                    reason
+                    reason = reason
             ).ignoreElement()
 
     /**
