@@ -24,6 +24,7 @@ internal class UniversalLinkCallback(
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
+            response.close()
             // response.request is the request after any followed redirects. If it equals the
             // input, the link redirected back to itself.
             val uri = Uri.parse(response.request.url.toString())
