@@ -101,7 +101,7 @@ class EncryptedConfigCache(
         Timber.d("store cdms config")
         val json = gson.toJson(config)
         val encryptedConfig = cryptographer.encrypt(keyAlias, json.toByteArray())
-        cacheFile().writeBytes(encryptedConfig)
+        synchronized(this) { cacheFile().writeBytes(encryptedConfig) }
         // Emits only after the file is written, so observers never see a config that was not
         // persisted.
         cdmsConfigFlow.tryEmit(config)
