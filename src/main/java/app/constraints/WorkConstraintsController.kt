@@ -24,8 +24,8 @@ class WorkConstraintsController(
 ) {
 
   constructor(trackers: Trackers) : this(listOf(
-    BatteryNotLowController(trackers.batteryChargingTracker),
-    BatteryChargingController(trackers.batteryNotLowTracker),
+    BatteryNotLowController(trackers.batteryNotLowTracker),
+    BatteryChargingController(trackers.batteryChargingTracker),
     StorageNotLowController(trackers.storageNotLowTracker),
     NetworkConnectedController(trackers.networkStateTracker),
     NetworkUnmeteredController(trackers.networkStateTracker),
