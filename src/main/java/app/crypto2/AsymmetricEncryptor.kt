@@ -32,7 +32,7 @@ class AsymmetricEncryptor(
         return bytes
     }
 
-    override fun encrypt(keyAlias: String, input: File, output: File) {
+    @Synchronized override fun encrypt(keyAlias: String, input: File, output: File) {
         val keyPair = findKeyPair(keyAlias) ?: keyGeneratorFactory.getAsymmetricKeyGenerator(asymmetricAlgorithmSpec, keyAlias).genKeyPair()
         cipher.encrypt(input, output, keyPair.public, 8096)
         Timber.v("data encrypted with the key alias = $keyAlias")
