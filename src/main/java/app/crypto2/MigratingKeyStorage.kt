@@ -14,7 +14,7 @@ internal class MigratingKeyStorage(
 
     /**
      * Every read copies any local key into the keystore, then answers from the keystore. The local
-     * copy is not removed here.
+     * copy is removed once it has been copied.
      */
     override fun getKey(keyAlias: String): SecretKey? {
         val localKey = localKeyStorage.getKey(keyAlias)
@@ -24,6 +24,7 @@ internal class MigratingKeyStorage(
                 localKey,
                 localKeyStorage.getSecretKeyStorageAlgorithm(keyAlias)
             )
+            localKeyStorage.removeKey(keyAlias)
         }
 
         return keystoreStorage.getKey(keyAlias)
@@ -40,6 +41,7 @@ internal class MigratingKeyStorage(
         val localKey = localKeyStorage.getKey(keyAlias)
         if (localKey != null) {
             keystoreStorage.storeKey(keyAlias, localKey, symmetricAlgorithmSpec)
+            localKeyStorage.removeKey(keyAlias)
         }
 
         return keystoreStorage.getOrGenerateKey(keyAlias, symmetricAlgorithmSpec)
@@ -58,5 +60,6 @@ internal class MigratingKeyStorage(
         symmetricAlgorithmSpec: EncryptionAlgorithmSpec
     ) {
         keystoreStorage.storeKey(keyAlias, key, symmetricAlgorithmSpec)
+        localKeyStorage.removeKey(keyAlias)
     }
 }
