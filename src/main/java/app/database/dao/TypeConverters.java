@@ -16,14 +16,14 @@ public final class TypeConverters {
     public final DateTimeFormatter formatter = DateTimeFormatter.ISO_DATE_TIME;
 
     /**
-     * String.valueOf turns null into the text "null", so these conversions do not give back null.
+     * String.valueOf turns null into the text "null", so uriToString does not give back null.
      */
     public final String bigDecimalToString(BigDecimal bigDecimal) {
-        return String.valueOf(bigDecimal);
+        return bigDecimal != null ? bigDecimal.toString() : null;
     }
 
     public final String charsequenceToString(CharSequence charSequence) {
-        return String.valueOf(charSequence);
+        return charSequence != null ? charSequence.toString() : null;
     }
 
     public final String dateTimeToString(LocalDateTime localDateTime) {
