@@ -35,6 +35,7 @@ class DebugLoginReceiver(
             .doOnNext(UserChangeLogger(this))
             .doOnError(ErrorLogger)
             .doOnError(ErrorToastConsumer(this))
+            .retry()
             .ignoreElements()
             .onErrorComplete()
             .subscribe()

@@ -16,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,10 @@ class DebugLoginTest {
 
     private val receiver = DebugLoginReceiver(app, api(), accounts, BroadcastObservable(app), (app as AvApp).appSchedulers)
 
+    /** The app's calls on start are answered before a test's own, so that they don't cross. */
+    @Before
+    fun settle() = AccountStart.settle()
+
     @Test
     fun signInBroadcastSignsInAtTheBackendAndTellsTheUser() {
         api().signUp(AuthMethod.email("ann@example.com", "Secret#12")).blockingGet()
@@ -74,18 +79,18 @@ class DebugLoginTest {
     }
 
     @Test
-    fun aFailedSignInShowsTheErrorAndEndsTheReceiver() {
+    fun aFailedSignInShowsTheErrorAndALaterSignInIsStillHandled() {
+        api().signUp(AuthMethod.email("bea@example.com", "Secret#12")).blockingGet()
+        api().signOut().blockingGet()
         receiver.register(app)
 
-        app.sendBroadcast(DebugLoginReceiver.getSignInIntent(app, "nobody@example.com", "Wrong#123"))
+        app.sendBroadcast(DebugLoginReceiver.getSignInIntent(app, "bea@example.com", "Wrong#123"))
         waitFor("the error shown") { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: "))
-
-        // the stream completed on the error: a later sign-out broadcast is not handled
-        app.sendBroadcast(DebugLoginReceiver.getSignOutIntent(app))
-        Thread.sleep(500)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(updatedUsers.isEmpty())
-        assertEquals(1, ShadowToast.shownToastCount())
+
+        app.sendBroadcast(DebugLoginReceiver.getSignInIntent(app, "bea@example.com", "Secret#12"))
+        waitFor("the user told") { updatedUsers.isNotEmpty() }
+        assertEquals("bea@example.com", updatedUsers.single().getUserLogin())
     }
 }
