@@ -24,7 +24,7 @@ abstract class DeeplinkSource {
     val deeplink = Uri.parse(requireNotNull(intent.data).toString().lowercase().removeSuffix("/"))
     val originalUri = requireNotNull(intent.data)
     val extras = intent.extras ?: Bundle.EMPTY
-    val castDeeplink = deeplink.buildUpon().clearQuery().build()
+    val castDeeplink = Uri.parse(deeplink.buildUpon().clearQuery().build().toString().removeSuffix("/"))
     // The "source" query parameter wins, then the "source" extra, then this placement. The query
     // is read before it is cleared.
     val source: String = deeplink.getQueryParameter("source")
