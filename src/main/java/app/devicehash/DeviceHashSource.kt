@@ -62,10 +62,10 @@ class DeviceHashSource (
                         prefix + UUID.randomUUID().toString().md5()
                 )
             }
-            // Only newly made hashes are truncated, with DEBUG_PREFIX added first. If hashLength
-            // exceeds the prefixed length, substring throws.
+            // Only newly made hashes are truncated, with DEBUG_PREFIX added first; the checksum is
+            // then recomputed, as for the debug seed.
             if (truncateHash) {
-                result = (DEBUG_PREFIX + result).substring(0, hashLength)
+                result = withCheckSum((DEBUG_PREFIX + result).take(hashLength))
             }
         }
 
