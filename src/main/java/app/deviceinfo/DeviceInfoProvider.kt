@@ -58,7 +58,7 @@ class DeviceInfoProvider(
         return experimentsRepository.get()
             .experiments
             .entries
-            .joinToString(", ", "[\"", "\"]") {
+            .joinToString("\", \"", "[\"", "\"]") {
                 "${it.key}_${it.value.name}"
             }
     }
