@@ -122,7 +122,7 @@ abstract class TrackingManager(
         // arrives.
         val endpoints = Single.merge(mainEndpoint, fallbackEndpoints)
             .subscribeOn(appSchedulers.io())
-            .subscribe()
+            .subscribe({ }, TrackerErrorLogger())
         disposables.add(endpoints)
 
         val userProperties = Observable.combineLatest(
@@ -142,7 +142,7 @@ abstract class TrackingManager(
         )
             .subscribeOn(appSchedulers.io())
             .doOnError(TrackerErrorLogger())
-            .subscribe { observableProperties = it }
+            .subscribe({ observableProperties = it }, { })
             .also { disposables.add(it) }
     }
 
