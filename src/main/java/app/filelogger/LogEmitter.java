@@ -25,7 +25,7 @@ public final class LogEmitter implements FlowCollector {
      */
     public final Object emit(@NotNull LogEvent value, @NotNull Continuation<? super Unit> continuation) {
         AsyncLogTree.getWrapped(owner).log(
-                value.priority,
+                value.getPriority(),
                 value.getT(),
                 value.getMessage()
         );
