@@ -9,6 +9,6 @@ public final class LogRegexHolder {
     @NotNull
     public final Regex getLOG_REGEXP() {
         // Delegates on every call, and this class holds no copy of the regex.
-        return FileLoggerFactory.getLogRegexp();
+        return FileLoggerFactory.Companion.getLogRegexp();
     }
 }
