@@ -190,8 +190,8 @@ class CommonPreferencesAppInfo(private val storage: UserPreferences, context: Co
         // overwritten.
         prefs.setValues(
             mapOf(
-                KEY_IS_AUTHORIZATION_SHOWN to firstOptinShown,
-                KEY_FIRST_OPTIN_SHOWN to shouldDisplayConnectOptin,
+                KEY_FIRST_OPTIN_SHOWN to firstOptinShown,
+                KEY_ON_CONNECT_REMINDER_OPTIN_SHOWN to shouldDisplayConnectOptin,
                 KEY_OPTIN_REMINDER_SHOWN to reminderShowTime
             ).filterNotNullValues()
         )
