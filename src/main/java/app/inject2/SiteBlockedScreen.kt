@@ -54,7 +54,9 @@ class SiteBlockedScreen : BaseAvActivity<LeaveEvent, ScreenData, SiteBlockedExtr
             avActivity.showMessage(R.string.site_blocked_add_to_whitelist_message, true, 50.0f, null)
             // The 700 ms delay keeps the whitelist message on screen briefly before the page is
             // left.
-            root.postDelayed({ redirectToSafePage() }, SHOW_MESSAGE_DELAY)
+            root.postDelayed({
+                if (root.isAttachedToWindow && !avActivity.isFinishing) redirectToSafePage()
+            }, SHOW_MESSAGE_DELAY)
         }.map(TrustClickMapper(this@SiteBlockedScreen))
 
         return Observable.merge(leaveSiteStream, whitelistEvents)
