@@ -61,8 +61,11 @@ public abstract class FileUtils {
     try {
       // MODE_PRIVATE replaces whatever the file held before.
       FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-      fos.write(bytes);
-      fos.close();
+      try {
+        fos.write(bytes);
+      } finally {
+        fos.close();
+      }
     } catch (Exception ignore) {
     }
   }
