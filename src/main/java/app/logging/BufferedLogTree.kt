@@ -18,7 +18,7 @@ open class BufferedLogTree constructor(
      * Must stay declared above the init block: initializers run in order, so the relay exists
      * before it is subscribed.
      */
-    private val messageRelay: Relay<LogMessage> = PublishRelay.create()
+    private val messageRelay: Relay<LogMessage> = PublishRelay.create<LogMessage>().toSerialized()
 
     init {
         initializeFilteredLogQueue()
