@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * "expirationMonth" for "expiration_month".
  */
 data class CreditCardInfo(
-    @SerializedName(alternate = ["card_holders_name"], value = "card_holders_name") val cardHoldersName : String,
+    @SerializedName(alternate = ["cardHoldersName"], value = "card_holders_name") val cardHoldersName : String,
     @SerializedName("number") val number : String,
     @SerializedName("cvv") val cvv: String,
     @SerializedName(alternate = ["billingAddress"], value = "billing_address") val billingAddress : BillingAddress?,
