@@ -7,5 +7,6 @@ import app.product.AppInfo
  */
 data class ExtendedDeviceInfo(val deviceInfo: DeviceInfo, val token: String, val signature: String) : AppInfo by deviceInfo {
     // Equality is decided by the wrapped device info alone.
-    override fun equals(other: Any?): Boolean = deviceInfo.equals(other)
+    override fun equals(other: Any?): Boolean = other is ExtendedDeviceInfo && deviceInfo == other.deviceInfo
+    override fun hashCode(): Int = deviceInfo.hashCode()
 }
