@@ -252,7 +252,7 @@ class SharedPrefsStorage(
       // One listener per subscription. It is held strongly in listeners until removed.
       val listener = PrefKeyEmitter(emitter)
       storage.prefs.registerOnSharedPreferenceChangeListener(listener)
-      storage.listeners.add(listener)
+      synchronized(storage.listeners) { storage.listeners.add(listener) }
       emitter.setCancellable { removeListener(storage, listener) }
     }
 
@@ -322,7 +322,7 @@ class SharedPrefsStorage(
       listener: SharedPreferences.OnSharedPreferenceChangeListener
     ) {
       storage.prefs.unregisterOnSharedPreferenceChangeListener(listener)
-      storage.listeners.remove(listener)
+      synchronized(storage.listeners) { storage.listeners.remove(listener) }
     }
 
     fun readInt(storage: SharedPrefsStorage, key: String, defaultValue: Int): Int {
