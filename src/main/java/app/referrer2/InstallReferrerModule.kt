@@ -3,8 +3,10 @@ package app.referrer2
 import android.content.Context
 import app.prefs.UserPreferences
 import com.android.installreferrer.api.InstallReferrerClient
+import dagger.Module
 import dagger.Provides
 
+@Module
 object InstallReferrerModule {
 
     @Provides
