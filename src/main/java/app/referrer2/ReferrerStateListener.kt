@@ -42,8 +42,8 @@ class ReferrerStateListener(
                 InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
                     emitter.onError(IllegalStateException("service not available"))
 
-                // Unlike the codes above, this one is retried. A code not listed here emits
-                // nothing and leaves the Maybe pending.
+                // Unlike the codes above, this one is retried. A code not listed here ends the
+                // attempt with no retry.
                 InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED ->
                     emitter.onError(
                         InstallReferrerClientRepository.MustRetryException(
@@ -53,6 +53,9 @@ class ReferrerStateListener(
 
                 InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR ->
                     emitter.onError(IllegalStateException("developer error"))
+
+                else ->
+                    emitter.onError(IllegalStateException("unexpected response code $responseCode"))
             }
         }.onFailure {
             emitter.onError(InstallReferrerClientRepository.MustRetryException("onInstallReferrerServiceDisconnected"))
