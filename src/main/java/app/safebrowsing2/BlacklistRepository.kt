@@ -23,10 +23,10 @@ class BlacklistRepository(
 ) : BlacklistStore {
 
     override fun blacklistEntryByUrl(url: String): Maybe<LinkGroup> {
-        // Uses the same single() scheduler as the update batches.
+        // Runs off the single() scheduler so it never shares the update transaction's thread.
         return dao.blackListEntryByUrl(url)
             .map(BlacklistEntityMapper)
-            .subscribeOn(schedulers.single())
+            .subscribeOn(schedulers.computation())
     }
 
     /**
@@ -48,9 +48,9 @@ class BlacklistRepository(
             }
             // the transaction belongs to the single() thread: commit or roll it back there
             .observeOn(schedulers.single())
-            .doOnComplete { setTransactionSuccessful() }
+            .doOnComplete { if (roomDatabase.inTransaction()) setTransactionSuccessful() }
             .doOnError { Timber.e(it) }
-            .doOnTerminate { endTransaction() }
+            .doOnTerminate { if (roomDatabase.inTransaction()) endTransaction() }
             .doOnSubscribe {
                 Timber.d("start blacklist update")
                 startTime = LocalDateTime.now()
