@@ -35,6 +35,7 @@ class ScanStateTransformer(
 
         val resetErrorAction = upstream.ofType(DisconnectedEvent::class.java)
             .flatMapCompletable(ResetScanMapper(this))
+            .onErrorComplete()
 
         // onErrorComplete keeps a stop failure from ending the merged dashboard stream.
         val stopScanActions = upstream.ofType(PausedEvent::class.java)
