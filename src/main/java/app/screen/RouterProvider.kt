@@ -83,7 +83,7 @@ fun Controller.areAllPermissionsGranted(vararg permissions: String): Boolean {
 }
 
 fun Controller.isAnyRequireShowRationalePermission(permissions: List<String>) =
-    permissions.all { shouldShowRequestPermissionRationale(it) }
+    permissions.any { shouldShowRequestPermissionRationale(it) }
 
 fun Controller.askForPermission(
     permission: String,
