@@ -21,6 +21,9 @@ class AdViewHolder(override val binding: ScanResultAdItemBinding) :
     override fun ScanResultAdItemBinding.bindItem(item: AdItem) {
         // A view has only one parent, so the ad root must be free of any previous container before
         // it is added here.
-        itemScanResultAdContainer.addView(item.nativeAdViewHolder.root)
+        val adRoot = item.nativeAdViewHolder.root
+        itemScanResultAdContainer.removeAllViews()
+        (adRoot.parent as? ViewGroup)?.removeView(adRoot)
+        itemScanResultAdContainer.addView(adRoot)
     }
 }
