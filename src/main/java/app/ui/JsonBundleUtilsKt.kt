@@ -74,9 +74,9 @@ fun Any.toJSONArray(): Any {
 fun Bundle.toJSONObject(): JSONObject {
     return JSONObject().apply {
         for (key in this@toJSONObject.keySet()) {
-            // getString returns null for non-String values, so they are stored as JSONObject.NULL;
+            // Each value is converted with wrap, and a null value is stored as JSONObject.NULL;
             // put failures are ignored.
-            runCatching { wrap(this@toJSONObject.getString(key))?.let { put(key, it) } }
+            runCatching { wrap(this@toJSONObject.get(key))?.let { put(key, it) } }
         }
     }
 }
