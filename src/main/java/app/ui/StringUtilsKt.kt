@@ -182,10 +182,11 @@ val EMAIL_PATTERN: Pattern
 
 fun String.extractHost(): String {
     var urlToParse = this
-    if (!urlToParse.startsWith("www")) {
+    val hasScheme = "^[a-zA-Z][a-zA-Z0-9+.\\-]*://".toRegex().containsMatchIn(this)
+    if (!hasScheme && !urlToParse.startsWith("www")) {
         urlToParse = "www.%s".format(this)
     }
-    if (!urlToParse.startsWith("http://")) {
+    if (!hasScheme && !urlToParse.startsWith("http://")) {
         urlToParse = "http://%s".format(urlToParse)
     }
     val uri = Uri.parse(urlToParse)
