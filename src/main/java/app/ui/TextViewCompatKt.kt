@@ -8,6 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import android.widget.TextView
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import androidx.core.widget.TextViewCompat
 
 fun TextView.getAutoSizeMaxTextSizeCompat(): Int =
@@ -29,7 +30,7 @@ fun TextView.isTextSizeSame(newTextSize: Float) = abs(textSize - newTextSize) <=
 
 @SuppressLint("ClickableViewAccessibility")
 fun TextView.makeUnderlinedLink() {
-    paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
     setOnTouchListener(ActionTouchListener(this, 0))
 }
@@ -108,10 +109,10 @@ fun TextView.setIsAutoSizeTextWithConfiguration(
     val autoSizeStepGranularity = this.getAutoSizeStepGranularityCompat().let { if (it <= 0) 1 else it }
     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
         this,
-        minTextSize ?: autoSizeMinTextSize,
-        maxTextSize ?: autoSizeMaxTextSize,
-        granularity ?: autoSizeStepGranularity,
-        unit
+        minTextSize?.let { TypedValue.applyDimension(unit, it.toFloat(), resources.displayMetrics).roundToInt() } ?: autoSizeMinTextSize,
+        maxTextSize?.let { TypedValue.applyDimension(unit, it.toFloat(), resources.displayMetrics).roundToInt() } ?: autoSizeMaxTextSize,
+        granularity?.let { TypedValue.applyDimension(unit, it.toFloat(), resources.displayMetrics).roundToInt() } ?: autoSizeStepGranularity,
+        TypedValue.COMPLEX_UNIT_PX
     )
 }
 
