@@ -42,7 +42,7 @@ fun Context.getThemeResourceReferenceOrThrow(themeAttr: Int) = theme.getThemeRes
 
 fun Resources.Theme.getThemeColorOrThrow(context: Context, themeAttr: Int): Int {
     val typedValue = TypedValue()
-    resolveAttribute(themeAttr, typedValue, true)
+    if (!resolveAttribute(themeAttr, typedValue, true)) throw IllegalStateException("can't find attribute $themeAttr in theme")
     // A reference, such as a color selector, resolves through its ColorStateList default color; an
     // inline color is read straight from data.
     return if (typedValue.resourceId > 0) {
