@@ -2,6 +2,7 @@ package app.ui
 
 import android.net.Uri
 import android.text.SpannableStringBuilder
+import android.text.style.CharacterStyle
 import android.text.style.TextAppearanceSpan
 import android.text.style.UnderlineSpan
 
@@ -35,7 +36,7 @@ fun CharSequence.makeUnderlinesClickable(
         )
         textAppearanceSpan?.let { span ->
             builder.setSpan(
-                span, start, end, 0
+                CharacterStyle.wrap(span), start, end, 0
             )
         }
     }
