@@ -536,7 +536,7 @@ fun View.setPaddingRelativeCompat(start: Int, top: Int, end: Int, bottom: Int) {
 
 fun View.setPaddingInDpCompat(relativeStartDp: Float, topDp: Float, relativeEndDp: Float, bottomDp: Float) {
     val resources = context
-    setPadding(
+    setPaddingRelative(
         dpToPx(resources, relativeStartDp),
         dpToPx(resources, topDp),
         dpToPx(resources, relativeEndDp),
