@@ -35,11 +35,11 @@ class AppUpdateStreamProvider(
             .startWithItem(false)
             .switchMap(HideAfterShown(onUpdateDialogShown))
 
-        // flatMapSingle resolves each dialog type concurrently, so results may arrive out of
-        // order.
+        // switchMapSingle drops a pending lookup when a newer dialog type arrives, so results
+        // stay in order.
         return Observable.combineLatest(updateRequiredStream, updateAvailableStream, DialogVisibilityCombiner)
             .doOnNext(DialogTypeLogger)
-            .flatMapSingle(DialogStateResolver(this@AppUpdateStreamProvider))
+            .switchMapSingle(DialogStateResolver(this@AppUpdateStreamProvider))
             .mergeWith(onUpdateDialogShownStream.map(NoneDialogStateMapper))
             .distinctUntilChanged()
     }
