@@ -200,17 +200,16 @@ public final class ZipUtils {
                      parentFile.mkdirs();
                   }
 
-                  FileOutputStream outputStream = new FileOutputStream(entryFile);
-                  while (true) {
-                     int read = zipStream.read(buffer);
-                     if (read <= 0) {
-                        break;
+                  try (FileOutputStream outputStream = new FileOutputStream(entryFile)) {
+                     while (true) {
+                        int read = zipStream.read(buffer);
+                        if (read <= 0) {
+                           break;
+                        }
+
+                        outputStream.write(buffer, 0, read);
                      }
-
-                     outputStream.write(buffer, 0, read);
                   }
-
-                  outputStream.close();
                } else {
                   entryFile.mkdirs();
                   result.setEntryFileName(entryFile);
