@@ -99,8 +99,8 @@ class AntivirusScanService : Service() {
         disposables.add(
             startCommandsRelay
                 .firstOrError()
+                .observeOn(appSchedulers.single())
                 .flatMapCompletable(ScanReasonMapper(this))
-                .subscribeOn(appSchedulers.single())
                 .doOnError { timber.log.Timber.Forest.e(it) }
                 .onErrorComplete()
                 .subscribe { stopSelf() }
