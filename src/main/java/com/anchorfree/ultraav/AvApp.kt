@@ -108,5 +108,6 @@ open class AvApp : Application(), HasAndroidInjector, Configuration.Provider {
         processInfo.runForMainProcess({
             debugLoginBroadcastReceiver.get()
         })
+        Trace.endSection()
     }
 }
