@@ -144,7 +144,7 @@ open class AvActivity(
      * failed attempts go, so that only the success message is left.
      */
     fun onAccountCreated() {
-        clearMessages()
+        hideMessages()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
