@@ -11,7 +11,7 @@ import app.scan.storage.ScanHistoryDao;
 import app.scan.storage.UniqueThreatDao;
 
 public abstract class AppLocalDatabase extends RoomDatabase {
-    public static AppLocalDatabase instance;
+    public static volatile AppLocalDatabase instance;
 
     /**
      * Lazily creates one shared database. It uses the application context so no shorter-lived
