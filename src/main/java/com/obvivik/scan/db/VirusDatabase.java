@@ -17,20 +17,23 @@ public abstract class VirusDatabase extends RoomDatabase {
     /**
      * Dropped (set to null) by the code that replaces the file, so the next call opens it anew.
      */
-    public static VirusDatabase instance;
+    public static volatile VirusDatabase instance;
 
     public static VirusDatabase getDatabase(Context context) {
-        if (instance == null) {
+        VirusDatabase db = instance;
+        if (db == null) {
             synchronized (VirusDatabase.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(),
+                db = instance;
+                if (db == null) {
+                    db = Room.databaseBuilder(context.getApplicationContext(),
                                     VirusDatabase.class, "virusdatabase")
                             .createFromAsset("virusdatabase")
                             .build();
+                    instance = db;
                 }
             }
         }
-        return instance;
+        return db;
     }
 
     public abstract DatabaseVersionDao getDatabaseVersionDao();
