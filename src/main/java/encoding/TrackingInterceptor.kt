@@ -93,7 +93,7 @@ class TrackingInterceptor(
 
                 // Each section is reduced to its "meta" value, or an empty object when that is
                 // absent.
-                this.add(key, value?.asJsonObject?.get(KEY_META) ?: JsonObject())
+                this.add(key, (value as? JsonObject)?.get(KEY_META) ?: JsonObject())
             }
         }
 
