@@ -32,8 +32,8 @@ class DayTimeFormatter(
         val formatter = when {
             // The day word is quoted so its letters are not read as pattern symbols;
             // Locale.ENGLISH fixes the month names and AM/PM.
-            localDateToday.isEqual(date) ->  DateTimeFormatter.ofPattern("'$todayStr,' $patternBuilder", Locale.ENGLISH)
-            yesterday.isEqual(date) ->  DateTimeFormatter.ofPattern("'$yesterdayStr,' $patternBuilder", Locale.ENGLISH)
+            localDateToday.isEqual(date) ->  DateTimeFormatter.ofPattern("'${todayStr.replace("'", "''")},' $patternBuilder", Locale.ENGLISH)
+            yesterday.isEqual(date) ->  DateTimeFormatter.ofPattern("'${yesterdayStr.replace("'", "''")},' $patternBuilder", Locale.ENGLISH)
             else -> DateTimeFormatter.ofPattern("MMM d, $patternBuilder", Locale.ENGLISH)
         }
 
