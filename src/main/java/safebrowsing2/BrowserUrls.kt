@@ -26,7 +26,7 @@ internal fun String.buildSearchableUrlMasks(): Set<String> {
     return masks
 }
 
-internal fun List<ResolveInfo>.extractBrowserPackages() = map { it.activityInfo.processName }
+internal fun List<ResolveInfo>.extractBrowserPackages() = map { it.activityInfo.packageName }
 
 internal fun Context.getBrowserApps(): List<ResolveInfo> {
     val pm = packageManager
