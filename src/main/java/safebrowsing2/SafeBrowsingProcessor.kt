@@ -41,7 +41,10 @@ class SafeBrowsingProcessor(
             }
             // repeated events of the same url are throttled
             .flatMap { group ->
-                group.throttleFirst(500, TimeUnit.MILLISECONDS, appSchedulers.computation())
+                group.publish { shared ->
+                    shared.throttleFirst(500, TimeUnit.MILLISECONDS, appSchedulers.computation())
+                        .takeUntil(shared.debounce(500, TimeUnit.MILLISECONDS, appSchedulers.computation()))
+                }
             }
             .onBackpressureLatest()
             .flatMapMaybe { event ->
