@@ -80,14 +80,16 @@ public final class FileScanThread extends Thread {
                 if (!FileTypeSets.safeExtensions.contains(MimeUtils.normalize(charSequence))) {
                     try {
                         if (StorageUtils.doesFileexist(file)) {
-                            // If the file is missing or hashing fails, workTag is not updated. The
-                            // lookup below then uses whatever value it already held.
+                            // If the file is missing or hashing fails, the app is skipped so
+                            // that no earlier hash is used for it.
                             this.scanner.workTag = VirusScanner.calculateMD5(file);
                         } else {
                             Log.e("MD5_Calculation", "File_notPresent");
+                            continue;
                         }
                     } catch (NoSuchAlgorithmException | IOException e2) {
                         Log.e("MD5Exception", "Err " + e2);
+                        continue;
                     }
                     if (!this.scanner.database.isPresentInLocaldb(this.scanner.workTag, file.getAbsolutePath())) {
                         ScanManager scanManager4 = this.scanner;
