@@ -11,11 +11,13 @@ public final class InsertFileTask implements Runnable {
     public final int action;
     public final FileScanThread scanThread;
     public final File file;
+    private final String hash;
 
     public InsertFileTask(FileScanThread fileScanThread, File file, int action) {
         this.action = action;
         this.scanThread = fileScanThread;
         this.file = file;
+        this.hash = action == 0 ? fileScanThread.scanner.workTag : fileScanThread.scanner.lastVersion;
     }
 
     @Override
@@ -23,11 +25,11 @@ public final class InsertFileTask implements Runnable {
         switch (action) {
             case 0:
                 ScanManager scanManager = this.scanThread.scanner;
-                scanManager.database.insertInToLocalDb(scanManager.workTag, file.getAbsolutePath());
+                scanManager.database.insertInToLocalDb(hash, file.getAbsolutePath());
                 break;
             default:
                 ScanManager scanManager2 = this.scanThread.scanner;
-                scanManager2.database.insertInToLocalDb(scanManager2.lastVersion, file.getAbsolutePath());
+                scanManager2.database.insertInToLocalDb(hash, file.getAbsolutePath());
                 break;
         }
     }
