@@ -423,6 +423,9 @@ public final class ScanManager {
     }
 
     public void removeThreatFromIgnoreList(ThreatInfo threatInfo) {
+        if (database == null) {
+            database = new ScanRepository(this.context);
+        }
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable task = () -> database.removeItemFromIgnoreList(threatInfo);
@@ -464,20 +467,27 @@ public final class ScanManager {
             Log.d("zipDownloadUpdate","URL_Decryption Completed");
             URL url = new URL(versionUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestMethod("GET");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String line;
-            StringBuilder jsonResponse= new StringBuilder();
-            while ((line = reader.readLine()) != null) {
-                jsonResponse.append(line);
+            BufferedReader reader = null;
+            try {
+                connection.setRequestMethod("GET");
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                String line;
+                StringBuilder jsonResponse= new StringBuilder();
+                while ((line = reader.readLine()) != null) {
+                    jsonResponse.append(line);
+                }
+                reader.close();
+                // Parse JSON response
+                JSONArray jsonArray = new JSONArray(jsonResponse.toString());
+                JSONObject jsonObject = jsonArray.getJSONObject(0);
+                JSONObject versionIdObject = jsonObject.getJSONObject("VersionID");
+                versionId = versionIdObject.getInt("N");
+            } finally {
+                if (reader != null) {
+                    reader.close();
+                }
+                connection.disconnect();
             }
-            reader.close();
-            // Parse JSON response
-            JSONArray jsonArray = new JSONArray(jsonResponse.toString());
-            JSONObject jsonObject = jsonArray.getJSONObject(0);
-            JSONObject versionIdObject = jsonObject.getJSONObject("VersionID");
-            versionId = versionIdObject.getInt("N");
-            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -502,6 +512,7 @@ public final class ScanManager {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable task = new ThreatListTask(this, handler);
         executor.schedule(task, 1, TimeUnit.SECONDS);
+        executor.shutdown();
     }
 
 
