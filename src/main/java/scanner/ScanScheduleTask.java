@@ -28,5 +28,6 @@ public final class ScanScheduleTask implements Runnable {
         ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
         Handler handler = new Handler(Looper.getMainLooper());
         service.schedule(new ScanTask(21, this, handler), 1L, TimeUnit.SECONDS);
+        service.shutdown();
     }
 }
