@@ -63,12 +63,12 @@ public final class SignatureUpdateObserver implements Observer {
                 scanner.lastDownloadedId += 1;
                 KeyValueEntry databaseVersionEntry = new KeyValueEntry();
                 databaseVersionEntry.setValue(this.databaseVersion.value);
-                databaseVersionEntry.setId(scanner.lastDownloadedId + "");
+                databaseVersionEntry.setId(scanner.lastUpdateTime + "");
                 long nextId = scanner.lastDownloadedId;
                 long target = this.targetVersion;
-                // With a target of 45, versions up to 44 are downloaded one at a time. When the
-                // counter reaches 45 the chain ends.
-                if (nextId < target) {
+                // With a target of 45, versions up to 45 are downloaded one at a time. When the
+                // counter passes 45 the chain ends.
+                if (nextId <= target) {
                     if (ScanManager.scanStopped) {
                         // Here all work is cancelled, not only work tagged dbUpdateWork.
                         WorkManager.getInstance(scanner.context).cancelAllWork();
