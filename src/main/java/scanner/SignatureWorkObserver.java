@@ -14,6 +14,7 @@ import app.scan.storage.DatabaseVersionDaoImpl;
 import androidx.work.WorkInfo.State;
 import androidx.work.WorkInfo;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -54,13 +55,15 @@ public final class SignatureWorkObserver implements Observer {
                     // The repository is reopened before the signature check is handed to its own
                     // single-thread executor.
                     scanManager.database = new ScanRepository(scanManager.context);
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                         // The downloaded file replaced the database, so it is opened anew to read
                         // its version; mode 1 clears downloadState before the update goes on.
                         VirusDatabase.instance = null;
                         KeyValueEntry version = ((DatabaseVersionDaoImpl) VirusDatabase.getDatabase(scanManager.context).getDatabaseVersionDao()).getDatabaseVersion();
                         handler.post(new SignatureUpdateTask(scanManager, scanMode, version, scanManager.fetchRemoteVersion(), 1));
                     });
+                    executor.shutdown();
                 }
                 // Both final states reset downloadState to 0. Running or queued states leave it
                 // unchanged.
