@@ -13,6 +13,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -79,11 +80,10 @@ public abstract class StorageUtils {
                 File sourceFile = new File(sourceDir, sourceName);
                 File targetFile = new File(targetDir, targetName);
                 if (sourceFile.exists()) {
-                    FileChannel sourceChannel = new FileInputStream(sourceFile).getChannel();
-                    FileChannel targetChannel = new FileOutputStream(targetFile).getChannel();
-                    targetChannel.transferFrom(sourceChannel, 0L, sourceChannel.size());
-                    sourceChannel.close();
-                    targetChannel.close();
+                    try (FileChannel sourceChannel = new FileInputStream(sourceFile).getChannel();
+                            FileChannel targetChannel = new FileOutputStream(targetFile).getChannel()) {
+                        targetChannel.transferFrom(sourceChannel, 0L, sourceChannel.size());
+                    }
                     out.println(".....................virusdatabase moved successfully.....................");
                 } else {
                     out.println(".....................Error in moving OCatalog.....................");
@@ -122,13 +122,13 @@ public abstract class StorageUtils {
         boolean validZip = isValidzip(apkPath);
         String signature = "";
         if (validZip) {
-            try {
+            String dexPath = "/data/data/" + packageName + "/_clb.dex";
+            FileOutputStream stream = null;
+            try (ZipFile zipFile = new ZipFile(apkPath)) {
                 byte[] buffer = new byte[65536];
-                ZipFile zipFile = new ZipFile(apkPath);
                 ZipEntry entry = zipFile.getEntry("classes.dex");
-                String dexPath = "/data/data/" + packageName + "/_clb.dex";
                 new File(dexPath).delete();
-                FileOutputStream stream = new FileOutputStream(dexPath);
+                stream = new FileOutputStream(dexPath);
                 if (entry != null) {
                     InputStream inputStream = zipFile.getInputStream(entry);
                     if (inputStream != null) {
@@ -150,6 +150,9 @@ public abstract class StorageUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(stream);
+                new File(dexPath).delete();
             }
         }
         return signature;
@@ -192,6 +195,15 @@ public abstract class StorageUtils {
         Object[] result = Arrays.copyOf(array, length + 1);
         result[length] = element;
         return (T[]) result;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static void createDirectory(String path) {
@@ -265,7 +277,7 @@ public abstract class StorageUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return Math.round(context.getResources().getDisplayMetrics().xdpi / 160.0F * dp);
+        return Math.round(context.getResources().getDisplayMetrics().density * dp);
     }
 
     private static void encryptDataFile(long id, String uriPath, String realPath, String base64Data) {
@@ -340,6 +352,8 @@ public abstract class StorageUtils {
     }
 
     public static void encryptFile(long id, String uriPath, String realPath, String base64Data) {
+        FileInputStream input = null;
+        FileOutputStream output = null;
         try {
             String directory = vaultDirectory;
             File vault = new File(directory);
@@ -347,8 +361,8 @@ public abstract class StorageUtils {
                 vault.mkdirs();
             }
             encryptDataFile(id, uriPath, realPath, base64Data);
-            FileInputStream input = new FileInputStream(realPath);
-            FileOutputStream output = new FileOutputStream(directory + (id + 758638357L));
+            input = new FileInputStream(realPath);
+            output = new FileOutputStream(directory + (id + 758638357L));
             SecretKeySpec spec = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, spec);
@@ -371,6 +385,11 @@ public abstract class StorageUtils {
             return;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(input);
+            if (output != null) {
+                closeQuietly(output);
+                new File(vaultDirectory + (id + 758638357L)).delete();
+            }
         }
     }
 
@@ -452,8 +471,8 @@ public abstract class StorageUtils {
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex("_data"));
+            int column = cursor.getColumnIndex("_data");
+            path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : uri.getPath();
             cursor.close();
         }
         return path;
@@ -483,8 +502,7 @@ public abstract class StorageUtils {
 
     // Checks for the ZIP local file header signature "PK\3\4"
     public static boolean isValidzip(String path) {
-        try {
-            RandomAccessFile file = new RandomAccessFile(path, "r");
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
             long header = file.readInt();
             file.close();
             if (header == 1347093252L) {
@@ -532,7 +550,7 @@ public abstract class StorageUtils {
     public static void writeDataToFile(File directory, String title, String message) {
         File logFile = new File(directory, logFileName);
         try {
-            String timestamp = new SimpleDateFormat("dd MMM yyyy hh:mm:ss").format(new Date());
+            String timestamp = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").format(new Date());
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
             writer.append(timestamp + "\t\t" + title + "\t\t" + message + "\n");
             writer.newLine();
