@@ -32,6 +32,7 @@ import java.util.Enumeration;
 import java.util.Formatter;
 import java.util.Random;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -194,13 +195,15 @@ public final class VirusScanner {
 
         fis = new FileInputStream(file);
 
-        byte[] byteArray = new byte[8192];
-        int bytesCount;
-        while ((bytesCount = fis.read(byteArray)) != -1) {
-            digest.update(byteArray, 0, bytesCount);
+        try {
+            byte[] byteArray = new byte[8192];
+            int bytesCount;
+            while ((bytesCount = fis.read(byteArray)) != -1) {
+                digest.update(byteArray, 0, bytesCount);
+            }
+        } finally {
+            fis.close();
         }
-
-        fis.close();
 
         byte[] bytes = digest.digest();
 
@@ -364,37 +367,40 @@ public final class VirusScanner {
                     } else {
                         int readByte;
                         byte[] buf = new byte[64 * 1024];
-                        ZipFile zipFile = new ZipFile(currentFile);
-                        ZipEntry zipEntry = zipFile.getEntry("classes.dex");
-                        // The copy is written to /data/data/<package>/<storageZipPath>. Any
-                        // earlier copy is deleted first, and the copy is deleted again after the
-                        // scan whatever the result.
-                        String strExtractedFile = "/data/data/" + packagename + "/" + storageZipPath;
-                        File tmp2file = new File(strExtractedFile);
-                        tmp2file.delete();
-                        FileOutputStream fos = new FileOutputStream(strExtractedFile);
-                        // With no classes.dex entry nothing is scanned and false is returned.
-                        if (zipEntry != null) {
-                            InputStream in = zipFile.getInputStream(zipEntry);
-                            if (in != null) {
-                                while ((readByte = in.read(buf)) > 0) {
-                                    fos.write(buf, 0, readByte);
-                                }
-                                in.close();
-                                fos.close();
-                                if (ScanFileForVirus(strExtractedFile, fullFilePath, source)) {
-                                    tmp2file = new File(strExtractedFile);
-                                    tmp2file.delete();
-                                    isMal = true;
-                                } else {
-                                    tmp2file = new File(strExtractedFile);
-                                    tmp2file.delete();
-                                    isMal = false;
-                                }
-                            }
+                        try (ZipFile zipFile = new ZipFile(currentFile)) {
+                            ZipEntry zipEntry = zipFile.getEntry("classes.dex");
+                            // The copy is written to /data/data/<package>/<storageZipPath>. Any
+                            // earlier copy is deleted first, and the copy is deleted again after the
+                            // scan whatever the result.
+                            String strExtractedFile = "/data/data/" + packagename + "/" + storageZipPath;
+                            File tmp2file = new File(strExtractedFile);
+                            tmp2file.delete();
+                            try (FileOutputStream fos = new FileOutputStream(strExtractedFile)) {
+                                // With no classes.dex entry nothing is scanned and false is returned.
+                                if (zipEntry != null) {
+                                    try (InputStream in = zipFile.getInputStream(zipEntry)) {
+                                        if (in != null) {
+                                            while ((readByte = in.read(buf)) > 0) {
+                                                fos.write(buf, 0, readByte);
+                                            }
+                                            in.close();
+                                            fos.close();
+                                            if (ScanFileForVirus(strExtractedFile, fullFilePath, source)) {
+                                                tmp2file = new File(strExtractedFile);
+                                                tmp2file.delete();
+                                                isMal = true;
+                                            } else {
+                                                tmp2file = new File(strExtractedFile);
+                                                tmp2file.delete();
+                                                isMal = false;
+                                            }
+                                        }
+                                    }
 
+                                }
+                                fos.close();
+                            }
                         }
-                        fos.close();
 
                         return isMal;
                     }
@@ -419,7 +425,7 @@ public final class VirusScanner {
 
         boolean result = false;
         File filez = new File(fullFilepath);
-        Executor executors = Executors.newSingleThreadExecutor();
+        ExecutorService executors = Executors.newSingleThreadExecutor();
         boolean isDataStored = scanDatabase.checkDataIgnoreOrNot(filez.getName(), fullFilepath);
 
         if (isDataStored) {
@@ -460,6 +466,7 @@ public final class VirusScanner {
                     // The records are saved on a new single-thread executor, so they may land
                     // after this method returns true.
                     executors.execute(() -> saveThreat(uniqueThreatItem, scanHistoryItem));
+                    executors.shutdown();
                 }
                 return true;
 
@@ -491,6 +498,7 @@ public final class VirusScanner {
                     scanHistoryItem.setDate(date);
                     try {
                         executors.execute(() -> saveThreat(uniqueThreatItem, scanHistoryItem));
+                        executors.shutdown();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -574,7 +582,7 @@ public final class VirusScanner {
         // Calendar.MONTH counts from 0, so 1 is added for formatDate.
         iMonth = calendar.get(Calendar.MONTH) + 1;
         iDate = calendar.get(Calendar.DATE);
-        iHours = calendar.get(Calendar.HOUR);
+        iHours = calendar.get(Calendar.HOUR_OF_DAY);
         iMinutes = calendar.get(Calendar.MINUTE);
         iSeconds = calendar.get(Calendar.SECOND);
         String dateTime = formatDate(iYear, iMonth, iDate, iHours, iMinutes, iSeconds);
