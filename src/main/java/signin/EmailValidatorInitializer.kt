@@ -7,7 +7,7 @@ class EmailValidatorInitializer(
 ) : () -> EmailInputValidator {
 
   override fun invoke(): EmailInputValidator {
-    // Runs once, on first lazy access, using the binding present then.
-    return EmailInputValidator(controller.binding::signInEmailLayout, EmailValueFactory)
+    // Runs once, on first lazy access; the layout is read from the current binding on each use.
+    return EmailInputValidator({ controller.binding.signInEmailLayout }, EmailValueFactory)
   }
 }
