@@ -1,8 +1,9 @@
 package tracking.source
 
 import app.events.UcrEvent
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -11,12 +12,12 @@ import kotlin.concurrent.withLock
 import timber.log.Timber
 
 public class UcrDispatcher {
+    @Volatile
     public var initialized: Boolean = false
 
-    private val trackers: MutableSet<Tracker> = mutableSetOf()
-    private val eventModifiers: MutableList<UcrEventModifier> = mutableListOf()
+    private val trackers: MutableSet<Tracker> = CopyOnWriteArraySet()
+    private val eventModifiers: MutableList<UcrEventModifier> = CopyOnWriteArrayList()
     private val listeners: MutableList<UcrEventListener> = mutableListOf()
-    private val trackCompositeDisposable = CompositeDisposable()
     private val sharedCounterLock = ReentrantLock()
 
     public fun stop() {
@@ -68,13 +69,12 @@ public class UcrDispatcher {
         trackers.forEach {
             // Each tracker's error is logged and completed, so one failing tracker leaves the
             // others unaffected. The logger gets the unmodified event.
-            trackCompositeDisposable.add(
-                it.trackEvent(event)
-                    .doOnError(TrackFailureLogger(ucrEvent))
-                    .onErrorComplete()
-                    .subscribeOn(Schedulers.from(ThreadPoolExecutor(0, 2, 60L, TimeUnit.SECONDS, SynchronousQueue())))
-                    .subscribe()
-            )
+            // Not kept after subscribing, so finished calls hold no memory.
+            it.trackEvent(event)
+                .doOnError(TrackFailureLogger(ucrEvent))
+                .onErrorComplete()
+                .subscribeOn(Schedulers.from(ThreadPoolExecutor(0, 2, 60L, TimeUnit.SECONDS, SynchronousQueue())))
+                .subscribe()
         }
 
         // Listeners receive the original event, not the modified one.
