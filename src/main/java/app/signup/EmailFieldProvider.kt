@@ -6,10 +6,9 @@ import app.events.fallback.EmailValidationUiEvent
 internal class EmailFieldProvider(private val fragment: SignUpController) :
     () -> EmailInputValidator {
     override fun invoke(): EmailInputValidator {
-        // fragment.binding is read now, while signUpEmailLayout is read only when the validator
-        // calls the reference.
+        // The layout is read from the current binding each time the validator calls for it.
         return EmailInputValidator(
-            fragment.binding::signUpEmailLayout,
+            { fragment.binding.signUpEmailLayout },
             ::EmailValidationUiEvent
         )
     }
