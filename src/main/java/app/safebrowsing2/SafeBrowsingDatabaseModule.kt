@@ -6,9 +6,11 @@ import androidx.room.RoomDatabase
 import app.filter.BlacklistStore
 import app.filter.WhitelistStore
 import com.anchorfree.safebrowsing.database.SafeBrowsingDb
+import dagger.Module
 import dagger.Provides
 import java.util.concurrent.Executors
 
+@Module
 object SafeBrowsingDatabaseModule {
 
     /**
