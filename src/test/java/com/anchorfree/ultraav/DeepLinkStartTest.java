@@ -73,7 +73,17 @@ public class DeepLinkStartTest {
     /** The scan waits for a signed-in user: the dashboard that starts it asks for sign-in over it. */
     @Test
     public void startScanLinkOpensTheDashboardThatStartsAScan() {
-        AvActivity activity = SignedAvApp.launch("http://app.vendor.example/antivirus/scan");
+        assertTheDashboardStartsAScan("http://app.vendor.example/antivirus/scan");
+    }
+
+    /** A slash before the query goes with the query, so the link still names the scan. */
+    @Test
+    public void startScanLinkWithASlashAndAQueryOpensTheDashboardThatStartsAScan() {
+        assertTheDashboardStartsAScan("http://app.vendor.example/antivirus/scan/?source=push");
+    }
+
+    private static void assertTheDashboardStartsAScan(String link) {
+        AvActivity activity = SignedAvApp.launch(link);
         SignedAvApp.waitForTop(activity, top -> top instanceof SignInController);
         List<RouterTransaction> backstack = activity.router.getBackstack();
         DashboardScreen dashboard = (DashboardScreen) backstack.get(backstack.size() - 2).controller();

@@ -3,8 +3,10 @@ package com.anchorfree.ultraav
 import android.view.View
 import android.widget.EditText
 import app.antivirus.dashboard.DashboardScreen
+import app.signup.SignUpController
 import com.anchorfree.ultraav.AccountStart.accounts
 import com.anchorfree.ultraav.AccountStart.click
+import com.anchorfree.ultraav.AccountStart.clickLink
 import com.anchorfree.ultraav.AccountStart.message
 import com.anchorfree.ultraav.AccountStart.top
 import com.anchorfree.ultraav.AccountStart.waitFor
@@ -12,6 +14,7 @@ import com.anchorfree.ultraav.ui.AvActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -92,6 +95,21 @@ class SignInFromStartTest {
         signIn(screen, "ann@", "Secret#12")
         waitFor("the email's message") { emailLayout.error?.toString() == "Enter a valid email address" }
         assertEquals(signIns, backend.calls().count { it == "signin" })
+    }
+
+    /** Back from the sign-up screen, the sign-in screen's new view shows the messages. */
+    @Test
+    fun aMalformedEmailShowsItsMessageOnTheViewMadeAgain() {
+        val (activity, first) = signInScreen()
+        clickLink(first.find(R.id.signInCreateAccountCta), 0)
+        top<SignUpController>(activity)
+        activity.router.handleBack()
+        val screen = top<SignInController>(activity).view!!
+        assertNotSame(first, screen)
+
+        signIn(screen, "ann@", "Secret#12")
+        val emailLayout = screen.find<TextInputLayout>(R.id.signInEmailLayout)
+        waitFor("the email's message") { emailLayout.error?.toString() == "Enter a valid email address" }
     }
 
     @Test
