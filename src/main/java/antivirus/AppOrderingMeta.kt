@@ -12,5 +12,6 @@ internal data class AppOrderingMeta(
 ) : AppItem by app {
 
     // Equality is that of the wrapped app.
-    override fun equals(other: Any?): Boolean = app.equals(other)
+    override fun equals(other: Any?): Boolean = other is AppOrderingMeta && app == other.app
+    override fun hashCode(): Int = app.hashCode()
 }
