@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
 /**
- * The check-inbox screen on the started app (issue 10), injected by the app's graph, against the
+ * The check-inbox screen on the started app, injected by the app's graph, against the
  * backend stand-in. Nothing in the app opens it yet, so the test pushes it as a caller would.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
 /**
- * The account jobs of the started app (issue 9) through its own graph's user repository, API
+ * The account jobs of the started app through its own graph's user repository, API
  * wrapper and API service, against the backend stand-in at the app's API address.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** The dashboard of the started app (issue 7): scan button, last scan, permission, cancel. */
+/** The dashboard of the started app: scan button, last scan, permission, cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedAvApp.class)
 public class DashboardFromStartTest {

@@ -29,7 +29,7 @@ import standin.backend.BackendStandIn
 
 /**
  * The profile menu (the dashboard's profile button opens it for a signed-in user), profile details with the sign-out dialog
- * and the about screen of the started app (issue 10), against the backend stand-in.
+ * and the about screen of the started app, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedAvApp::class)

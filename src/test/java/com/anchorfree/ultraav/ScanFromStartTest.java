@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * The scan jobs from the started app (issue 6): the dashboard's scan button (for a signed-in
+ * The scan jobs from the started app: the dashboard's scan button (for a signed-in
  * user) starts the real AntivirusScanService, which runs the graph's scan chain and notifies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import signin.SignInController
 import standin.backend.BackendStandIn
 
 /**
- * The sign-in screen of the started app (issue 10), asked for by the dashboard's profile button, against the
+ * The sign-in screen of the started app, asked for by the dashboard's profile button, against the
  * backend stand-in: it signs in and returns to the dashboard; fields and a wrong password show
  * their messages.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
 /**
- * The sign-up screen of the started app (issue 10), from the sign-in screen's "create account"
+ * The sign-up screen of the started app, from the sign-in screen's "create account"
  * link, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

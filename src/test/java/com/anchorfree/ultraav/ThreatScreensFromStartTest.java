@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The threat screens of the started app (issue 7), after a scan from the dashboard that found the
+ * The threat screens of the started app, after a scan from the dashboard that found the
  * EICAR test file: results, the resolve sheet, ignored threats.
  */
 @RunWith(RobolectricTestRunner.class)
