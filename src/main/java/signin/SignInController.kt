@@ -14,7 +14,7 @@ import com.anchorfree.architecture.usecase.DeviceLimitExceeded
 import com.anchorfree.architecture.usecase.InvalidCredentials
 import com.anchorfree.eliteapi.exceptions.LoginException
 import com.anchorfree.ultraav.R
-import app.ui.g_2
+import app.ui.MessageWrappers
 import app.ui.binding.SignInBinding
 import app.emailinput.EmailInputValidator
 import io.reactivex.rxjava3.core.Observable
@@ -166,7 +166,7 @@ class SignInController(bundle: Bundle) :
   }
 
   private fun SignInBinding.onError(errorText: String) {
-    g_2.o(avActivity, errorText, 0.0f, signInToolbar, 6)
+    MessageWrappers.showError(avActivity, errorText, 0.0f, signInToolbar, 6)
   }
 
   private fun onSuccess() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.injection.BaseAvActivity
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.ultraav.R
-import app.ui.g_2
+import app.ui.MessageWrappers
 import com.jakewharton.rxrelay3.Relay
 import app.dialog.ControllerCtaListener
 import com.jakewharton.rxrelay3.PublishRelay
@@ -126,7 +126,7 @@ class ProfileDetailsController(bundle: Bundle) : BaseAvActivity<TrackableEventBa
 
                     // A missing connection gets its own message. Every other error gets the
                     // generic text.
-                    g_2.n(
+                    MessageWrappers.showError(
                         avActivity,
                         when (t) {
                             is NoInternetConnectionException -> R.string.error_no_internet

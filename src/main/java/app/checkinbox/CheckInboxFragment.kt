@@ -19,7 +19,7 @@ import app.ui.smartClicks
 import timber.log.Timber
 import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.ultraav.R
-import app.ui.g_2.p as showMessageResource
+import app.ui.MessageWrappers.showMessage as showMessageResource
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable

@@ -17,7 +17,7 @@ import com.anchorfree.architecture.data.exception.NoInternetConnectionException
 import com.anchorfree.architecture.usecase.UserAlreadyExists
 import com.anchorfree.eliteapi.exceptions.LoginException
 import com.anchorfree.ultraav.R
-import app.ui.g_2
+import app.ui.MessageWrappers
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.jakewharton.rxrelay3.Relay
 import com.jakewharton.rxrelay3.PublishRelay
@@ -146,7 +146,7 @@ class SignUpController(bundle: Bundle) :
                 Timber.w(error, error?.message)
                 // Only no-connection and existing-account failures get their own message; any
                 // other error falls back to a generic one.
-                g_2.n(
+                MessageWrappers.showError(
                     avActivity,
                     when (error) {
                         is NoInternetConnectionException ->
@@ -169,7 +169,7 @@ class SignUpController(bundle: Bundle) :
                 avActivity.onAccountCreated()
                 // Returns to the screen tagged in the extras, or to the root if none matches.
                 router.popToTagOrRoot(extras.targetScreenTag)
-                g_2.p(avActivity, R.string.screen_sign_up_success_message, 0.0f, null, 14)
+                MessageWrappers.showMessage(avActivity, R.string.screen_sign_up_success_message, 0.0f, null, 14)
             }
             else -> Unit
         }

@@ -5,18 +5,17 @@ import androidx.appcompat.widget.Toolbar
 import com.anchorfree.ultraav.ui.AvActivity
 
 /**
- * Static-style message helpers as screens call them (g_2.n/o/p). They do what the functions of the
- * same letter in com/bumptech/glide/AppUtils.kt do (that file is still left out of the build).
+ * Static-style message helpers as screens call them. They do what the functions n, o and p in
+ * com/bumptech/glide/AppUtils.kt do (that file is still left out of the build).
  * Bit 4 of mask falls back to a zero top offset, bit 8 to no toolbar.
  */
-@Suppress("ClassName")
-object g_2 {
-    fun n(activity: AvActivity, @StringRes message: Int, tToolbar: Toolbar?) =
+object MessageWrappers {
+    fun showError(activity: AvActivity, @StringRes message: Int, tToolbar: Toolbar?) =
         activity.showError(message, true, 0f, tToolbar)
 
-    fun o(activity: AvActivity, message: String, top: Float, tToolbar: Toolbar?, mask: Int) =
+    fun showError(activity: AvActivity, message: String, top: Float, tToolbar: Toolbar?, mask: Int) =
         activity.showError(message, true, if (mask and 4 != 0) 0f else top, if (mask and 8 != 0) null else tToolbar)
 
-    fun p(activity: AvActivity, @StringRes message: Int, top: Float, tToolbar: Toolbar?, mask: Int) =
+    fun showMessage(activity: AvActivity, @StringRes message: Int, top: Float, tToolbar: Toolbar?, mask: Int) =
         activity.showMessage(message, true, if (mask and 4 != 0) 0f else top, if (mask and 8 != 0) null else tToolbar)
 }
