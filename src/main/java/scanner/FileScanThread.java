@@ -29,28 +29,26 @@ public final class FileScanThread extends Thread {
 
     @Override
     public final void run() {
-        ScanManager scanManager = this.scanner;
-        scanManager.scanState = 0;
-        scanManager.statusText = "";
-        scanManager.scannedCount = 0;
+        this.scanner.scanState = 0;
+        this.scanner.statusText = "";
+        this.scanner.scannedCount = 0;
         // The threat table is cleared on this thread before the scan begins, so no clearing can
         // remove a threat this scan records.
-        new ScanActionTask(scanManager, 4).run();
+        new ScanActionTask(this.scanner, 4).run();
         Calendar calendar = Calendar.getInstance();
         // databaseName tags this scan's results with its start time. Calendar field 2 is the
         // zero-based month, hence the + 1. Field 10 is the 12-hour hour, so 15:04 gives 3.
         this.scanner.databaseName = VirusScanner.formatDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(10), calendar.get(12), calendar.get(13));
         // Installed applications
         for (int i = 0; i < this.scanner.ignoredThreats.size(); i++) {
-            ScanManager scanManager2 = this.scanner;
             // A stop request ends the thread at once. It is checked before each item.
-            if (scanManager2.stopRequested) {
+            if (this.scanner.stopRequested) {
                 return;
             }
             // A cancel request parks the thread on its own monitor until something calls notify on
             // this thread object. An interrupt ends the scan. The flags are not checked again
             // after waking.
-            if (scanManager2.cancelRequested) {
+            if (this.scanner.cancelRequested) {
                 synchronized (this) {
                     try {
                         wait();
@@ -65,8 +63,7 @@ public final class FileScanThread extends Thread {
             this.scanner.scanState++;
             new Handler(Looper.getMainLooper()).post(new ScanProgressTask(this));
             if (!this.scanner.context.getPackageName().equalsIgnoreCase(((ApplicationInfo) this.scanner.ignoredThreats.get(i)).packageName)) {
-                ScanManager scanManager3 = this.scanner;
-                scanManager3.databaseId = ((ApplicationInfo) scanManager3.ignoredThreats.get(i)).publicSourceDir;
+                this.scanner.databaseId = ((ApplicationInfo) this.scanner.ignoredThreats.get(i)).publicSourceDir;
                 File file = new File(this.scanner.databaseId);
                 String charSequence = ((ApplicationInfo) this.scanner.ignoredThreats.get(i)).loadLabel(this.scanner.context.getPackageManager()).toString();
                 // Labels longer than 25 characters are cut to 24 characters plus "...". A label of
@@ -92,18 +89,15 @@ public final class FileScanThread extends Thread {
                         continue;
                     }
                     if (!this.scanner.database.isPresentInLocaldb(this.scanner.workTag, file.getAbsolutePath())) {
-                        ScanManager scanManager4 = this.scanner;
                         // Only non-system applications are checked
-                        if ((((ApplicationInfo) scanManager4.ignoredThreats.get(i)).flags & 1) == 0) {
-                            ScanManager scanManager5 = this.scanner;
+                        if ((((ApplicationInfo) this.scanner.ignoredThreats.get(i)).flags & 1) == 0) {
                             // A signature match counts a threat in scannedCount. A clean app that
                             // is not ignored is recorded in the local database on its own thread.
-                            if (scanManager5.quarantineManager.GetSignature(((ApplicationInfo) scanManager5.ignoredThreats.get(i)).publicSourceDir, true, ((ApplicationInfo) this.scanner.ignoredThreats.get(i)).packageName, "_clb.dex", "On Demand Scan", this.scanner.databaseName)) {
+                            if (this.scanner.quarantineManager.GetSignature(((ApplicationInfo) this.scanner.ignoredThreats.get(i)).publicSourceDir, true, ((ApplicationInfo) this.scanner.ignoredThreats.get(i)).packageName, "_clb.dex", "On Demand Scan", this.scanner.databaseName)) {
                                 this.scanner.scannedCount++;
                                 Log.e("Virus-1", "" + ((ApplicationInfo) this.scanner.ignoredThreats.get(i)).packageName);
                             } else {
-                                ScanManager scanManager6 = this.scanner;
-                                if (!scanManager6.database.checkDataIgnoreOrNot(((ApplicationInfo) scanManager6.ignoredThreats.get(i)).packageName, file.getAbsolutePath())) {
+                                if (!this.scanner.database.checkDataIgnoreOrNot(((ApplicationInfo) this.scanner.ignoredThreats.get(i)).packageName, file.getAbsolutePath())) {
                                     new Thread(new InsertFileTask(this, file, 0)).start();
                                 }
                             }
@@ -124,11 +118,10 @@ public final class FileScanThread extends Thread {
         }
         // Files
         for (int i2 = 0; i2 < this.scanner.recoverThreats.size(); i2++) {
-            ScanManager scanManager7 = this.scanner;
-            if (scanManager7.stopRequested) {
+            if (this.scanner.stopRequested) {
                 return;
             }
-            if (scanManager7.cancelRequested) {
+            if (this.scanner.cancelRequested) {
                 synchronized (this) {
                     try {
                         wait();
@@ -138,9 +131,8 @@ public final class FileScanThread extends Thread {
                     }
                 }
             }
-            ScanManager scanManager8 = this.scanner;
-            scanManager8.scanState++;
-            File file2 = new File(((File) scanManager8.recoverThreats.get(i2)).getAbsolutePath());
+            this.scanner.scanState++;
+            File file2 = new File(((File) this.scanner.recoverThreats.get(i2)).getAbsolutePath());
             this.scanner.statusText = file2.getName();
             new Handler(Looper.getMainLooper()).post(new ScanProgressTask(this));
             if (!FileTypeSets.safeExtensions.contains(MimeUtils.normalize(this.scanner.statusText))) {
@@ -157,8 +149,7 @@ public final class FileScanThread extends Thread {
                     if (((File) this.scanner.recoverThreats.get(i2)).getName().equalsIgnoreCase("0e29537e70350c56980d832f9ac3f0ec.dex")) {
                         Log.v("hello", "hello");
                     }
-                    ScanManager scanManager9 = this.scanner;
-                    if (scanManager9.quarantineManager.GetSignature(((File) scanManager9.recoverThreats.get(i2)).getAbsolutePath(), false, ((File) this.scanner.recoverThreats.get(i2)).getName(), "_clb.dex", "On Demand Scan", this.scanner.databaseName)) {
+                    if (this.scanner.quarantineManager.GetSignature(((File) this.scanner.recoverThreats.get(i2)).getAbsolutePath(), false, ((File) this.scanner.recoverThreats.get(i2)).getName(), "_clb.dex", "On Demand Scan", this.scanner.databaseName)) {
                         this.scanner.scannedCount++;
                     } else if (!this.scanner.database.checkDataIgnoreOrNot(file2.getName(), ((File) this.scanner.recoverThreats.get(i2)).getAbsolutePath())) {
                         new Thread(new InsertFileTask(this, file2, 1)).start();
@@ -172,12 +163,11 @@ public final class FileScanThread extends Thread {
                 }
             }
         }
-        ScanManager scanManager10 = this.scanner;
         // Completion is reported only when scanState matches pendingCount. A stop or an interrupt
         // returns earlier and never reaches this point.
-        if (scanManager10.scanState == scanManager10.pendingCount) {
-            scanManager10.scanRunning = false;
-            scanManager10.mainHandler.post(scanManager10.scheduleTask);
+        if (this.scanner.scanState == this.scanner.pendingCount) {
+            this.scanner.scanRunning = false;
+            this.scanner.mainHandler.post(this.scanner.scheduleTask);
         }
     }
 }

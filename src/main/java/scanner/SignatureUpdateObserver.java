@@ -50,10 +50,9 @@ public final class SignatureUpdateObserver implements Observer {
         }
         if (workStatus != null) {
             State state = workStatus.getState();
-            State succeeded = State.SUCCEEDED;
             ScanType scanType = this.scanMode;
             ScanManager scanner = this.scanner;
-            if (state == succeeded) {
+            if (state == State.SUCCEEDED) {
                 // The finished version is stored before the counter advances. For example,
                 // lastDownloadedId 41 stores "41" and then becomes 42.
                 scanner.updateDbVersion(scanner.lastDownloadedId + "", this.databaseVersion.value);
