@@ -8,8 +8,8 @@ class OnceFilter<T : Any>(
     private val pending: AtomicBoolean
 ) : Predicate<T> {
     override fun test(it: T): Boolean {
-        // Matching items pass only while pending is true, and the first one clears it. Other items
-        // always pass.
+        // While pending is true the first matching item is dropped and clears it; later matching
+        // items and all other items pass.
         return if (predicate(it)) !pending.getAndSet(false) else true
     }
 }
