@@ -13,7 +13,7 @@ class FlexibleRefreshCombiner(
     override fun apply(data: Optional<out Any>, unit: Unit): Observable<Any> {
         var refreshChain: Observable<Any>
 
-        // A forced refresh runs first only when g_2.l(data) is false and no refresh mark is
+        // A forced refresh runs first only when data is absent and no refresh mark is
         // stored.
         if (!data.isPresent && !(talnevan.refreshSchedule as DataTalnevan).hasRefreshMark) {
             Timber.Forest.d("#TALNEVAN [${talnevan.tag}] >> start refresh because data is empty")

@@ -127,7 +127,7 @@ public final class DependencyProvider implements javax.inject.Provider {
       case 16: {
          UserDataSource dataSource = (UserDataSource)this.factory.get();
          // Module branches (16, 19 to 22 and 26 to 28) delegate construction and pass the result
-         // to e_2.j before returning it.
+         // to Preconditions.checkNotNullFromProvides before returning it.
          UserStorage userStorage = UserStorageAccess.INSTANCE.userStorage$ultraav(dataSource);
          dagger.internal.Preconditions.checkNotNullFromProvides(userStorage);
          return userStorage;

@@ -194,7 +194,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                     EliteTrust eliteTrust = (EliteTrust) second.get();
                     DebugCookieJar cookieJar = (DebugCookieJar) third.get();
                     OkHttpClient eliteClient = EliteOkHttpModule.INSTANCE.eliteOkHttp$ultraav(client, eliteTrust, cookieJar);
-                    // The built client goes through e_2.j before it is returned. Cases 10, 11, 18,
+                    // The built client goes through Preconditions.checkNotNullFromProvides before it is returned. Cases 10, 11, 18,
                     // 19, 20 and 21 do the same with their results.
                     dagger.internal.Preconditions.checkNotNullFromProvides(eliteClient);
                     return eliteClient;
@@ -363,7 +363,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
             // stream provider instead of an error.
             default:
                 {
-                    // The first provider must yield the b_2 type from the Play app update package.
+                    // The first provider must yield the Play app update package's AppUpdateManager.
                     com.google.android.play.core.appupdate.AppUpdateManager updateManager = (com.google.android.play.core.appupdate.AppUpdateManager) first.get();
                     VersionEnforcer versionEnforcer = (VersionEnforcer) second.get();
                     ToggleSource updateRestrictions = (ToggleSource) third.get();

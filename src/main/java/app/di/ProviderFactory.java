@@ -125,7 +125,7 @@ public final class ProviderFactory implements Provider {
             default: {
                 SettingsScreenController controller = (SettingsScreenController)this.provider.get();
                 Router router = RouterHelper.INSTANCE.rootRouter$ultraav(controller);
-                // Every value produced by a module method goes through e_2.j before it is
+                // Every value produced by a module method goes through Preconditions.checkNotNullFromProvides before it is
                 // returned. Values built with new do not.
                 dagger.internal.Preconditions.checkNotNullFromProvides(router);
                 return router;

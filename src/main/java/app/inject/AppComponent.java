@@ -767,7 +767,7 @@ public final class AppComponent implements AvAppComponent {
         app.features.AppInfoRepository appVersionStorage = (app.features.AppInfoRepository) component.appVersionStorageProvider.get();
         app.features.UserAccountRepository protectionStatus = (app.features.UserAccountRepository) component.protectionStatusProvider.get();
         AppVersionUpgradeCheckUseCase upgradeCheckUseCase = AppModule.INSTANCE.appVersionUpgradeCheckUseCase();
-        // The same e_2.j call is made on every value taken from AppModule.INSTANCE or
+        // The same Preconditions.checkNotNullFromProvides call is made on every value taken from AppModule.INSTANCE or
         // AppsFlyerModule.INSTANCE in this class before that value is used.
         dagger.internal.Preconditions.checkNotNullFromProvides(upgradeCheckUseCase);
         return new app.auth.AuthorizationFlowUseCaseImpl(appVersionStorage, protectionStatus, upgradeCheckUseCase);
@@ -834,7 +834,7 @@ public final class AppComponent implements AvAppComponent {
         ProcessDispatcher appsFlyerProcessInfo = new ProcessDispatcher(appsFlyerProcessContext);
         Context appsFlyerContext = SystemServiceProvider.createContext(application);
         AppsFlyerLib appsFlyerLib = AppsFlyerModule.INSTANCE.provideAppsFlyer$ultraav();
-        // The AppsFlyer instance and config get the same e_2.j call as other module-supplied
+        // The AppsFlyer instance and config get the same Preconditions.checkNotNullFromProvides call as other module-supplied
         // values before the initializer is built.
         dagger.internal.Preconditions.checkNotNullFromProvides(appsFlyerLib);
         AppsFlyerConfig appsFlyerConfig = AppModule.INSTANCE.provideAppsFlyerConfig();
@@ -876,7 +876,7 @@ public final class AppComponent implements AvAppComponent {
                 new NotificationFactory(SystemServiceProvider.createContext(application), new RecommendationNotificationParser((DefaultParserConfig) notificationChannelsProvider.get()), new ServiceNotificationParser((DefaultParserConfig) notificationChannelsProvider.get())),
                 (ScanNavigator) notificationResourcesProvider.get());
         AntivirusNotificationFactory notificationFactory = AppModule.INSTANCE.avNotificationFactory$ultraav(notificationBuilder);
-        // The factory returned by AppModule gets the e_2.j call before it is returned.
+        // The factory returned by AppModule gets the Preconditions.checkNotNullFromProvides call before it is returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(notificationFactory);
         return notificationFactory;
     }

@@ -17,7 +17,7 @@ public final class SingletonProvider implements Provider {
    public final Object get() {
       Object value;
       switch (this.providerId) {
-         // Cases 0 to 7 pass the module's value to e_2.j before returning it.
+         // Cases 0 to 7 pass the module's value to Preconditions.checkNotNullFromProvides before returning it.
          case 0:
             value = AppModule.INSTANCE.provideGson();
             dagger.internal.Preconditions.checkNotNullFromProvides(value);

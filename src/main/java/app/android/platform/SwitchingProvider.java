@@ -64,7 +64,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
       case 1:
          return SystemClockTime.INSTANCE;
       case 2: {
-         // Values from module or factory methods go through e_2.j before being returned, and cases
+         // Values from module or factory methods go through Preconditions.checkNotNullFromProvides before being returned, and cases
          // built with new skip that call. Keep this pattern when adding a case.
          SdkVersionCheck sdkVersionCheck = AndroidCoreModule.INSTANCE.buildWrapper$ultraav();
          dagger.internal.Preconditions.checkNotNullFromProvides(sdkVersionCheck);

@@ -52,7 +52,7 @@ public final class SystemServiceProvider implements javax.inject.Provider {
     }
 
     /**
-     * Also backs id 1. The Context comes from AndroidCoreModule and passes through e_2.j before it
+     * Also backs id 1. The Context comes from AndroidCoreModule and passes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static Context createContext(Application application) {
