@@ -133,6 +133,8 @@ class PurchaseFromStartTest {
         val graph = AppGraph.of(app)
         val grace = graph.onboardingStateProvider.get() as GracePeriodStore
         val account = graph.protectionStatusProvider.get() as UserAccountRepository
+        // The start's own refresh ends first: a refresh asked for while it runs joins it.
+        complete(account.refreshUser())
 
         grace.gracePeriodExpiration = System.currentTimeMillis() + 60_000
         complete(account.refreshUser())

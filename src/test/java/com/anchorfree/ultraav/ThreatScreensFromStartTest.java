@@ -155,11 +155,19 @@ public class ThreatScreensFromStartTest {
         assertTrue(eicar.exists());
     }
 
-    /** The system's uninstall screen that the app started (it asked for the notification permission before). */
-    private Intent uninstallRequest() {
+    /**
+     * The system's uninstall screen that the app started (it asked for the notification permission
+     * before), once the app listens for its result: it starts the screen first and listens on its io
+     * thread, and a result that comes before is lost.
+     */
+    private Intent uninstallRequest() throws Exception {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         SignedAvApp.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
                 && Intent.ACTION_DELETE.equals(started[0].intent.getAction()));
+        java.lang.reflect.Field results = AvActivity.class.getDeclaredField("activityResults");
+        results.setAccessible(true);
+        com.jakewharton.rxrelay3.Relay<?> relay = (com.jakewharton.rxrelay3.Relay<?>) results.get(activity);
+        SignedAvApp.waitFor(relay::hasObservers);
         return started[0].intent;
     }
 
