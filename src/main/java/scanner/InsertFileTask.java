@@ -22,15 +22,7 @@ public final class InsertFileTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (action) {
-            case 0:
-                ScanManager scanManager = this.scanThread.scanner;
-                scanManager.database.insertInToLocalDb(hash, file.getAbsolutePath());
-                break;
-            default:
-                ScanManager scanManager2 = this.scanThread.scanner;
-                scanManager2.database.insertInToLocalDb(hash, file.getAbsolutePath());
-                break;
-        }
+        // The action chose the hash when the task was made.
+        this.scanThread.scanner.database.insertInToLocalDb(hash, file.getAbsolutePath());
     }
 }

@@ -476,7 +476,6 @@ public final class ScanManager {
                 while ((line = reader.readLine()) != null) {
                     jsonResponse.append(line);
                 }
-                reader.close();
                 // Parse JSON response
                 JSONArray jsonArray = new JSONArray(jsonResponse.toString());
                 JSONObject jsonObject = jsonArray.getJSONObject(0);

@@ -398,7 +398,6 @@ public final class VirusScanner {
                                     }
 
                                 }
-                                fos.close();
                             }
                         }
 

@@ -107,11 +107,13 @@ fun TextView.setIsAutoSizeTextWithConfiguration(
     val autoSizeMaxTextSize = this.getAutoSizeMaxTextSizeCompat()
     // Uniform configuration rejects a step of zero or below, so such a value is replaced with 1.
     val autoSizeStepGranularity = this.getAutoSizeStepGranularityCompat().let { if (it <= 0) 1 else it }
+    // The current values are in pixels, so the given ones are turned into pixels too.
+    fun Int.toPx() = TypedValue.applyDimension(unit, toFloat(), resources.displayMetrics).roundToInt()
     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
         this,
-        minTextSize?.let { TypedValue.applyDimension(unit, it.toFloat(), resources.displayMetrics).roundToInt() } ?: autoSizeMinTextSize,
-        maxTextSize?.let { TypedValue.applyDimension(unit, it.toFloat(), resources.displayMetrics).roundToInt() } ?: autoSizeMaxTextSize,
-        granularity?.let { TypedValue.applyDimension(unit, it.toFloat(), resources.displayMetrics).roundToInt() } ?: autoSizeStepGranularity,
+        minTextSize?.toPx() ?: autoSizeMinTextSize,
+        maxTextSize?.toPx() ?: autoSizeMaxTextSize,
+        granularity?.toPx() ?: autoSizeStepGranularity,
         TypedValue.COMPLEX_UNIT_PX
     )
 }
