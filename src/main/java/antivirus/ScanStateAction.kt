@@ -19,7 +19,7 @@ internal class ScanStateAction(
             1 -> owner.onNewScanState(app.debugflags.ScanProgressCompleted)
             2 -> owner.onInitialized()
             3 -> {
-                owner.onNewScanState(app.debugflags.ScanProgressCompleted)
+                owner.onNewScanState(app.debugflags.ScanProgressCancelled)
                 // NotScanningPredicate rejects later states until ScanStartConsumer clears this
                 // flag on the next subscription.
                 owner.isScanDisposed = true

@@ -140,5 +140,8 @@ public class DashboardFromStartTest {
         SignedAvApp.waitFor(() -> scanner.ScanManager.scanStopped);
         // the dashboard no longer shows the scan running
         SignedAvApp.waitFor(() -> !dashboard.isInScanningMode());
+        // a stopped scan is not a finished one: the dashboard stays, with no results opened
+        ScanStart.idleAfterTap();
+        assertEquals(dashboard, ScanStart.top(activity));
     }
 }
