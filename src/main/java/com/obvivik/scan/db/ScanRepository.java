@@ -113,9 +113,9 @@ public final class ScanRepository {
             return future.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
-            // Once shut down, this repository's executor rejects every later submit or execute
-            // with RejectedExecutionException. The caller still gets an empty list.
-            executor.shutdown();
+            // Only this query is given up; the executor goes on serving later calls. The caller
+            // still gets an empty list.
+            future.cancel(true);
             return result;
         }
     }
