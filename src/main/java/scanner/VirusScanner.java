@@ -176,11 +176,7 @@ public final class VirusScanner {
         final Formatter hexFormatter = new Formatter(hexString);
 
         for (final byte item : array) {
-            if (item == 0) {
-                continue;
-            }
-
-            // Each written byte becomes two lowercase hex digits, e.g. 0x0a gives "0a".
+            // Each byte becomes two lowercase hex digits, e.g. 0x0a gives "0a" and 0x00 gives "00".
             hexFormatter.format("%02x", item);
         }
         return hexString.toString();
