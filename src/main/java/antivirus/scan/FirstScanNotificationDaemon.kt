@@ -11,7 +11,7 @@ import notifications.AntivirusNotificationFactory
 import scanstore.ScanRepository
 
 internal class FirstScanNotificationDaemon(
-    private val scanRepository: ScanRepository,
+    val scanRepository: ScanRepository,
     private val appInfoRepository: AppInfoRepository,
     private val antivirusNotificationFactory: AntivirusNotificationFactory,
     internal val notificationManager: NotificationManagerCompat,

@@ -16,7 +16,7 @@ public final class LastScanAvailableMapper implements Function {
 
     @NotNull
     public final ObservableSource<? extends Boolean> apply(boolean value) {
-        return ((AntivirusScanRepository) FirstScanNotificationDaemon.getScanRepository(this.provider)).isLastScanAvailableStream();
+        return ((AntivirusScanRepository) this.provider.getScanRepository()).isLastScanAvailableStream();
     }
 
     @Override // io.reactivex.rxjava3.functions.Function

@@ -15,14 +15,14 @@ import java.util.concurrent.TimeUnit
 class CompositeExperimentSource(
     private val experimentSources: List<@JvmSuppressWildcards ExperimentSource>,
     private val appSchedulers: Schedulers2,
-    private val time: Clock,
+    internal val time: Clock,
 ) : ExperimentSource {
 
     private companion object {
         private val timeoutMillis = TimeUnit.SECONDS.toMillis(5)
     }
 
-    private val tag = "#EXPERIMENTS >> Composite >>"
+    internal val tag = "#EXPERIMENTS >> Composite >>"
 
     private val areExperimentsFetched: BehaviorRelay<Boolean> = BehaviorRelay.create()
 

@@ -17,7 +17,7 @@ class DeviceInfo(
      * Resolved on first use. The screen values below are fixed at their first read, so a later
      * rotation or resize is not reflected.
      */
-    private val displayMetrics: DisplayMetrics by lazy() {
+    internal val displayMetrics: DisplayMetrics by lazy() {
         context.resources.displayMetrics
     }
 

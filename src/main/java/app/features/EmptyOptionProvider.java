@@ -4,10 +4,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class EmptyOptionProvider {
     /**
-     * Delegates to AutoProtectState.empty() on every call instead of keeping a field.
+     * Delegates to AutoProtectState.EMPTY on every call instead of keeping a field.
      */
     @NotNull
     public final AutoProtectState getEMPTY() {
-        return AutoProtectState.empty();
+        return AutoProtectState.Companion.getEMPTY();
     }
 }

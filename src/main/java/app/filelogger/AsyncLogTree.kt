@@ -16,7 +16,7 @@ import timber.log.Timber
  * Formats on the caller's thread and writes to the wrapped tree on one background thread, in emit
  * order.
  */
-internal class AsyncLogTree(private val wrapped: Timber.Tree) : Timber.Tree() {
+internal class AsyncLogTree(val wrapped: Timber.Tree) : Timber.Tree() {
 
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 

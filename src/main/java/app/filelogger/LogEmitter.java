@@ -24,7 +24,7 @@ public final class LogEmitter implements FlowCollector {
      * Logs synchronously and returns Unit at once, so this emit never suspends.
      */
     public final Object emit(@NotNull LogEvent value, @NotNull Continuation<? super Unit> continuation) {
-        AsyncLogTree.getWrapped(owner).log(
+        owner.getWrapped().log(
                 value.getPriority(),
                 value.getT(),
                 value.getMessage()

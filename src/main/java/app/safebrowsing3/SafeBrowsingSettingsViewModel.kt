@@ -24,7 +24,7 @@ class SafeBrowsingSettingsViewModel(
     private val safeBrowsingPermissionsUseCase: PermissionsProvider,
     private val settingsStorage: SafeBrowsingSettings,
     private val safeBrowsingFeatureToggleUseCase: SafeBrowsingAvailability,
-    private val seenFeaturesRepository: SeenFeaturesRepository,
+    internal val seenFeaturesRepository: SeenFeaturesRepository,
     private val ignoredThreatsUseCase: IgnoredThreatsSource,
     private val featuresRepository: SafeBrowsingToggle,
     private val authRequiredStepsUseCase: RequiredStepRepository,
