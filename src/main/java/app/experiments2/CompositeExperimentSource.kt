@@ -14,17 +14,17 @@ import java.util.concurrent.TimeUnit
 
 class CompositeExperimentSource(
     private val experimentSources: List<@JvmSuppressWildcards ExperimentSource>,
-    private val appSchedulers: Schedulers2,
+    internal val appSchedulers: Schedulers2,
     internal val time: Clock,
 ) : ExperimentSource {
 
-    private companion object {
-        private val timeoutMillis = TimeUnit.SECONDS.toMillis(5)
+    internal companion object {
+        internal val timeoutMillis = TimeUnit.SECONDS.toMillis(5)
     }
 
     internal val tag = "#EXPERIMENTS >> Composite >>"
 
-    private val areExperimentsFetched: BehaviorRelay<Boolean> = BehaviorRelay.create()
+    internal val areExperimentsFetched: BehaviorRelay<Boolean> = BehaviorRelay.create()
 
     // Completes once fetching has finished, or after the time limit has passed
     private val experimentsLoadedCompletable: Completable by lazy {

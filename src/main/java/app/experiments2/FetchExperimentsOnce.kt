@@ -20,7 +20,7 @@ internal class FetchExperimentsOnce constructor(private val repository: Composit
                     TimeUnit.MILLISECONDS
                 )
                     .andThen(Completable.fromAction(PreloadAction(repository, 0))),
-                repository.areExperimentsFetchedOnce.take(1).ignoreElements(),
+                repository.areExperimentsFetched.take(1).ignoreElements(),
             )
         )
             .doOnSubscribe(PreloadAwaitConsumer.INSTANCE)

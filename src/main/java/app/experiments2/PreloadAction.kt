@@ -11,8 +11,8 @@ internal class PreloadAction(private val repository: CompositeExperimentSource, 
         if (type == 0) {
             // False is emitted only if no result arrived yet, so the timeout never overwrites a
             // real fetch result.
-            if (repository.areExperimentsFetchedOnce.value == null) {
-                repository.areExperimentsFetchedOnce.accept(false)
+            if (repository.areExperimentsFetched.value == null) {
+                repository.areExperimentsFetched.accept(false)
                 Timber.v("${repository.tag} *** FETCHING TIME LIMIT EXCEEDED ***")
             }
         } else {
