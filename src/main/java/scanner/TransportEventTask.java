@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -37,10 +36,10 @@ public final class TransportEventTask implements Runnable {
     /**
      * This constructor always selects mode 2.
      */
-    public TransportEventTask(EventStore eventStoreHolder, Uploader eventCallback, int attempt, Runnable runnable) {
+    public TransportEventTask(EventStore eventStoreHolder, EventInternal schedulableEvent, int attempt, Runnable runnable) {
         this.mode = 2;
         this.first = eventStoreHolder;
-        this.second = eventCallback;
+        this.second = schedulableEvent;
         this.attempt = attempt;
         this.third = runnable;
     }
